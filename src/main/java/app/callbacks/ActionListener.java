@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public interface ActionListener {
+
+    /**
+     * Single action with no arguments.
+     */
+    void onAction();
+}

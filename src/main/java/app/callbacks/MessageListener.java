@@ -1,0 +1,10 @@
+package app.callbacks;
+
+public interface MessageListener {
+
+    /**
+     * Receives one message string.
+     */
+    void onMessage(String message);
+
+}

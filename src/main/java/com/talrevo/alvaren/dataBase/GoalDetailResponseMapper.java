@@ -1,0 +1,26 @@
+package com.talrevo.alvaren.dataBase;
+
+import com.talrevo.alvaren.models.GoalDetailResponse;
+
+import entities.GoalDetailSource;
+
+/**
+ * Copies a GoalDetailSource into a GoalDetailResponse; the three fields it has no source for are
+ * passed as null.
+ */
+public final class GoalDetailResponseMapper {
+
+  public static final GoalDetailResponse toGoalDetailResponse(
+      GoalDetailSource $this$toGoalDetailResponse) {
+    return buildGoalDetailResponse($this$toGoalDetailResponse);
+  }
+
+  private static final GoalDetailResponse buildGoalDetailResponse(
+      GoalDetailSource $this$buildGoalDetailResponse) {
+    // Argument order follows the GoalDetailResponse constructor, with isGoalPageVisited coming
+    // after the three null fields.
+    return new GoalDetailResponse($this$buildGoalDetailResponse.getPersonGameId(), $this$buildGoalDetailResponse.getCommonData(),
+        $this$buildGoalDetailResponse.getDetailData(), null, null, null,
+        $this$buildGoalDetailResponse.getIsGoalPageVisited());
+  }
+}

@@ -1,0 +1,19 @@
+package com.talrevo.alvaren.fragments
+
+import com.talrevo.alvaren.models.ChallengeDetails.GetChallengeDetailsResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stores non-null challenge details and shows them from the stored copy; nulls are ignored.
+ */
+class ChallengeDetailsCollector(
+    private val fragment: ActiveChallengesFragment,
+) : FlowCollector<GetChallengeDetailsResponse?> {
+
+    override suspend fun emit(value: GetChallengeDetailsResponse?) {
+        if (value != null) {
+            fragment.setChallengeDetailsResponse(value)
+            fragment.showChallengeDetails(fragment.getChallengeDetailsResponse())
+        }
+    }
+}

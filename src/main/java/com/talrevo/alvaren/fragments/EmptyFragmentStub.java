@@ -1,0 +1,4 @@
+package com.talrevo.alvaren.fragments;
+
+public final class EmptyFragmentStub {
+}

@@ -1,0 +1,7 @@
+package com.talrevo.alvaren.fragments;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.talrevo.alvaren.fragments;
+
+/**
+ * Holds no members.
+ */
+public final class FragmentConstants
+{
+}

@@ -1,0 +1,7 @@
+package com.talrevo.alvaren.fragments;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class FragmentHolder {
+}

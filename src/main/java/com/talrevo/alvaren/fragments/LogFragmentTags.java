@@ -1,0 +1,13 @@
+package com.talrevo.alvaren.fragments;
+
+import annotations.NonNull;
+
+public final class LogFragmentTags {
+
+    /**
+     * Private and unreferenced in this class, so it is reachable only by reflection.
+     */
+    @NonNull
+    private static final String logActivityTag = "LogActivityFragment";
+
+}

@@ -1,0 +1,19 @@
+package com.talrevo.alvaren.fragments
+
+import com.talrevo.alvaren.models.GetMarathonList
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stores a non-null marathon list and opens a marathon from it; nulls are ignored.
+ */
+class MarathonListCollector(
+    private val fragment: ActiveChallengesFragment,
+) : FlowCollector<GetMarathonList?> {
+
+    override suspend fun emit(value: GetMarathonList?) {
+        if (value != null) {
+            fragment.setMarathonList(value)
+            fragment.openMarathonFromList(fragment.getMarathonList())
+        }
+    }
+}

@@ -1,0 +1,472 @@
+package com.talrevo.alvaren.models.socialnotifications;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import x1.h_2;
+
+/**
+ * Gson model for one social notification. Serializable, so every field type, including the nested
+ * Button, must stay serializable for it to pass through Java serialization.
+ */
+public class SocialNotification implements Serializable {
+
+    @SerializedName("Message")
+    @Expose
+    @h_2
+    public String Message;
+    @SerializedName("Icon")
+    @Expose
+    @h_2
+    public String Icon;
+    @SerializedName("NotificationByPhoto")
+    @Expose
+    @h_2
+    public String NotificationByPhoto;
+    @SerializedName("NotificationByName")
+    @Expose
+    @h_2
+    public String NotificationByName;
+    @SerializedName("NotificationBy")
+    @Expose
+    @h_2
+    public String NotificationBy;
+    @SerializedName("FeedId")
+    @Expose
+    @h_2
+    public String FeedId;
+    /**
+     * Boxed Long so that an absent JSON key stays null rather than becoming 0; callers must
+     * null-check before unboxing.
+     */
+    @SerializedName("PersonGameId")
+    @Expose
+    @h_2
+    public Long PersonGameId;
+    @SerializedName("ChallengeId")
+    @Expose
+    @h_2
+    public Long ChallengeId;
+    @SerializedName("TeamUserId")
+    @Expose
+    @h_2
+    public Long TeamUserId;
+    @SerializedName("TeamName")
+    @Expose
+    @h_2
+    public String TeamName;
+    @SerializedName("RedirectTo")
+    @Expose
+    @h_2
+    public String RedirectTo;
+    @SerializedName("Title")
+    @Expose
+    @h_2
+    public String Title;
+    @SerializedName("Label")
+    @Expose
+    @h_2
+    public String label;
+    @SerializedName("Subtitle")
+    @Expose
+    @h_2
+    public String Subtitle;
+    @SerializedName("Button")
+    @Expose
+    @h_2
+    public Button button;
+    @SerializedName("UserId")
+    @Expose
+    @h_2
+    public String UserId;
+
+    /**
+     * Primitive int, so a missing key deserializes to 0 and cannot be told apart from an explicit
+     * 0.
+     */
+    @SerializedName("NotificationId")
+    @Expose
+    @h_2
+    public int NotificationId;
+
+    @SerializedName("NotificationTypeId")
+    @Expose
+    @h_2
+    public String NotificationTypeId;
+
+    @SerializedName("UserNotificationId")
+    @Expose
+    @h_2
+    public String UserNotificationId;
+
+
+    /**
+     * Equality covers most fields but leaves out FeedId, PersonGameId, ChallengeId and TeamUserId.
+     * Two notifications that differ only in those fields compare equal. Keep this field list in
+     * step with hashCode.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SocialNotification)) return false;
+        SocialNotification that = (SocialNotification) o;
+        // NotificationId is compared with == because it is a primitive. The String and Button
+        // fields go through Objects.equals, so two nulls count as equal.
+        return NotificationId == that.NotificationId &&
+                Objects.equals(NotificationBy, that.NotificationBy) &&
+                Objects.equals(Title, that.Title) &&
+                Objects.equals(label, that.label) &&
+                Objects.equals(Subtitle, that.Subtitle) &&
+                Objects.equals(Message, that.Message) &&
+                Objects.equals(Icon, that.Icon) &&
+                Objects.equals(NotificationByPhoto, that.NotificationByPhoto) &&
+                Objects.equals(NotificationByName, that.NotificationByName) &&
+                Objects.equals(TeamName, that.TeamName) &&
+                Objects.equals(RedirectTo, that.RedirectTo) &&
+                Objects.equals(UserNotificationId, that.UserNotificationId) &&
+                Objects.equals(UserId, that.UserId) &&
+                Objects.equals(NotificationTypeId, that.NotificationTypeId) &&
+                Objects.equals(button, that.button);
+    }
+
+    @h_2
+    public Button getButton() {
+        return button;
+    }
+
+    @h_2
+    public Long getChallengeId() {
+        return ChallengeId;
+    }
+
+    @h_2
+    public String getFeedId() {
+        return FeedId;
+    }
+
+    public String getIcon() {
+        return Icon;
+    }
+
+    @h_2
+    public String getLabel() {
+        return label;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public String getNotificationBy() {
+        return NotificationBy;
+    }
+
+    public String getNotificationByName() {
+        return NotificationByName;
+    }
+
+    public String getNotificationByPhoto() {
+        return NotificationByPhoto;
+    }
+
+    public int getNotificationId() {
+        return NotificationId;
+    }
+
+    public String getNotificationTypeId() {
+        return NotificationTypeId;
+    }
+
+    @h_2
+    public Long getPersonGameId() {
+        return PersonGameId;
+    }
+
+    public String getRedirectTo() {
+        return RedirectTo;
+    }
+
+    public String getSubtitle() {
+        return Subtitle;
+    }
+
+    public String getTeamName() {
+        return TeamName;
+    }
+
+    @h_2
+    public Long getTeamUserId() {
+        return TeamUserId;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public String getUserNotificationId() {
+        return UserNotificationId;
+    }
+
+    /**
+     * Hashes exactly the fields that equals compares. Adding a field to one method without the
+     * other breaks HashSet and HashMap lookups.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(NotificationBy, Title, label, Subtitle, Message, Icon, NotificationByPhoto, NotificationByName, TeamName, RedirectTo, UserNotificationId, UserId, NotificationId, NotificationTypeId, button);
+    }
+
+    public void setButton(@h_2 Button button) {
+        this.button = button;
+    }
+
+    public void setChallengeId(@h_2 Long challengeId) {
+        ChallengeId = challengeId;
+    }
+
+    public void setFeedId(@h_2 String feedId) {
+        FeedId = feedId;
+    }
+
+    public void setIcon(String icon) {
+        Icon = icon;
+    }
+
+    public void setLabel(@h_2 String label) {
+        this.label = label;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+
+    public void setNotificationBy(String notificationBy) {
+        NotificationBy = notificationBy;
+    }
+
+    public void setNotificationByName(String notificationByName) {
+        NotificationByName = notificationByName;
+    }
+
+    public void setNotificationByPhoto(String notificationByPhoto) {
+        NotificationByPhoto = notificationByPhoto;
+    }
+
+    public void setNotificationId(int notificationId) {
+        NotificationId = notificationId;
+    }
+
+    public void setNotificationTypeId(String notificationTypeId) {
+        NotificationTypeId = notificationTypeId;
+    }
+
+    public void setPersonGameId(@h_2 Long personGameId) {
+        PersonGameId = personGameId;
+    }
+
+    public void setRedirectTo(String redirectTo) {
+        RedirectTo = redirectTo;
+    }
+
+    public void setSubtitle(String subtitle) {
+        Subtitle = subtitle;
+    }
+
+
+    public void setTeamName(String teamName) {
+        TeamName = teamName;
+    }
+
+    public void setTeamUserId(@h_2 Long teamUserId) {
+        TeamUserId = teamUserId;
+    }
+
+    public void setTitle(String title) {
+        Title = title;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+
+    public void setUserNotificationId(String userNotificationId) {
+        UserNotificationId = userNotificationId;
+    }
+
+    /**
+     * Inner (non-static) class, so each Button holds a reference to its enclosing
+     * SocialNotification. Every id here is a String, while the outer class uses Long for the same
+     * ids.
+     */
+    public class Button {
+        @SerializedName("Label")
+        @Expose
+        @h_2
+        public String label;
+        @SerializedName("URL")
+        @Expose
+        @h_2
+        public String URL;
+        @SerializedName("RedirectTo")
+        @Expose
+        @h_2
+        public String redirectTo;
+        @SerializedName("TeamId")
+        @Expose
+        @h_2
+        public String TeamId;
+        @SerializedName("TeamUserId")
+        @Expose
+        @h_2
+        public String TeamUserId;
+        @SerializedName("PersonGameId")
+        @Expose
+        @h_2
+        public String PersonGameId;
+        @SerializedName("ChallengeId")
+        @Expose
+        @h_2
+        public String ChallengeId;
+        @SerializedName("FeedId")
+        @Expose
+        @h_2
+        public String FeedId;
+        @SerializedName("DynamicLink")
+        @Expose
+        @h_2
+        public String DynamicLink;
+        @SerializedName("ParameterIds")
+        @Expose
+        @h_2
+        public String ParameterIds;
+        @SerializedName("CalendarChallengeRoute")
+        @Expose
+        @h_2
+        public String CalendarChallengeRoute;
+
+        /**
+         * All eleven fields take part in equality, and hashCode below hashes the same set.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Button)) return false;
+            Button button = (Button) o;
+            return Objects.equals(label, button.label) &&
+                    Objects.equals(redirectTo, button.redirectTo) && Objects.equals(TeamId, button.TeamId) &&
+                    Objects.equals(TeamUserId, button.TeamUserId) &&
+                    Objects.equals(PersonGameId, button.PersonGameId) &&
+                    Objects.equals(ChallengeId, button.ChallengeId) &&
+                    Objects.equals(FeedId, button.FeedId) &&
+                    Objects.equals(DynamicLink, button.DynamicLink) &&
+                    Objects.equals(URL, button.URL) &&
+                    Objects.equals(ParameterIds, button.ParameterIds) &&
+                    Objects.equals(CalendarChallengeRoute, button.CalendarChallengeRoute);
+        }
+
+        @h_2
+        public String getCalendarChallengeRoute() {
+            return CalendarChallengeRoute;
+        }
+
+        @h_2
+        public String getChallengeId() {
+            return ChallengeId;
+        }
+
+        @h_2
+        public String getDynamicLink() {
+            return DynamicLink;
+        }
+
+        @h_2
+        public String getFeedId() {
+            return FeedId;
+        }
+
+        @h_2
+        public String getLabel() {
+            return label;
+        }
+
+        @h_2
+        public String getParameterIds() {
+            return ParameterIds;
+        }
+
+        @h_2
+        public String getRedirectTo() {
+            return redirectTo;
+        }
+
+        @h_2
+        public String getTeamId() {
+            return TeamId;
+        }
+
+        @h_2
+        public String getTeamUserId() {
+            return TeamUserId;
+        }
+
+        @h_2
+        public String getURL() {
+            return URL;
+        }
+
+        /**
+         * Must list the same fields as equals above.
+         */
+        @Override
+        public int hashCode() {
+            return Objects.hash(label, redirectTo, TeamId, TeamUserId, PersonGameId, ChallengeId, FeedId, DynamicLink, URL, ParameterIds, CalendarChallengeRoute);
+        }
+
+        public void setCalendarChallengeRoute(@h_2 String calendarChallengeRoute) {
+            CalendarChallengeRoute = calendarChallengeRoute;
+        }
+
+        public void setChallengeId(@h_2 String challengeId) {
+            ChallengeId = challengeId;
+        }
+
+        public void setDynamicLink(@h_2 String dynamicLink) {
+            DynamicLink = dynamicLink;
+        }
+
+        public void setFeedId(@h_2 String feedId) {
+            FeedId = feedId;
+        }
+
+        public void setLabel(@h_2 String label) {
+            this.label = label;
+        }
+
+        public void setParameterIds(@h_2 String parameterIds) {
+            ParameterIds = parameterIds;
+        }
+
+        public void setRedirectTo(@h_2 String redirectTo) {
+            this.redirectTo = redirectTo;
+        }
+
+        public void setTeamId(@h_2 String teamId) {
+            TeamId = teamId;
+        }
+
+        public void setTeamUserId(@h_2 String teamUserId) {
+            TeamUserId = teamUserId;
+        }
+
+        public void setURL(@h_2 String URL) {
+            this.URL = URL;
+        }
+    }
+}

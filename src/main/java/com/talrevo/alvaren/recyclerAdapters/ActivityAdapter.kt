@@ -1,0 +1,56 @@
+package com.talrevo.alvaren.recyclerAdapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TitleRowBinding
+import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.models.AutoConvertedActivities
+import com.talrevo.alvaren.utils.setTextOrHide
+import com.squareup.picasso.Picasso
+
+class ActivityAdapter(
+    var activities: ArrayList<AutoConvertedActivities>,
+    var context: Context
+) :
+    RecyclerView.Adapter<ActivityAdapter.ActivityViewHolder>() {
+
+
+
+
+    inner class ActivityViewHolder(val binding: TitleRowBinding):
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return activities.size
+    }
+
+    override fun onBindViewHolder(holder: ActivityAdapter.ActivityViewHolder, position: Int) {
+        setTextOrHide(holder.binding.titel, activities[position].label1)
+        setTextOrHide(holder.binding.titelCount, activities[position].label2)
+        // The hyphen check reads titelCount's visibility, so these setTextOrHide calls must run
+        // before it.
+        setTextOrHide(holder.binding.subtitel, activities[position].label3)
+        // Show hyphen only when titelCount is shown
+        if (holder.binding.titelCount.visibility != View.GONE ) {
+            holder.binding.hyphen.visibility = View.VISIBLE
+        } else holder.binding.hyphen.visibility = View.GONE
+
+        // Load image in ImageView
+        activities[position].icon?.let {
+            // Only runs when icon is non-null; otherwise the image view is left as it was.
+            Picasso.get()
+                .load(it)
+                .placeholder(AppResources.DrawableIds.placeholder) // Optional placeholder image
+                .into(holder.binding.image)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = TitleRowBinding.inflate(inflater, parent, false)
+        return ActivityViewHolder(binding)
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrevo.alvaren.recyclerAdapters;
+
+import annotations.NonNull;
+
+/**
+ * Holds the log tag for the expandable goals adapter.
+ */
+public final class ExpandableGoalsAdapterTags {
+    @NonNull
+    private static final String logTag = "ExpandableGoalsRecycler";
+}

@@ -1,0 +1,99 @@
+package com.talrevo.alvaren.recyclerAdapters
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.models.AddGoal.Goals
+import com.talrevo.alvaren.utils.ValueUtils
+import com.talrevo.alvaren.utils.ViewBindingUtils
+
+import app.binding.MilesRunBinding
+
+class GoalsAdapter5(
+    private var goals: List<Goals>?
+) : RecyclerView.Adapter<GoalsAdapter5.GoalViewHolder>() {
+
+    inner class GoalViewHolder(val binding: MilesRunBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * There is one flag for the whole adapter, not one per row. Each bind resets it, and the click
+     * handler of every row reads and toggles it.
+     */
+    var checked = false
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalViewHolder {
+        val binding = MilesRunBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return GoalViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: GoalViewHolder, position: Int) {
+        val goal = goals?.get(position)
+        checked = false
+        // The !! requires a non-null goal with a non-null parameter list; otherwise this throws
+        // NullPointerException.
+        for (i in 0 until (goal?.parameter?.size!!)) {
+            val params = goal.parameter?.get(i)
+            // Every parameter writes into the same views, so the name, value and selection of the
+            // last parameter are what remain on screen.
+            ViewBindingUtils.setTextOrInvisibleWithDefaults(
+                holder.binding.tvMilesRun,
+                params?.name
+            )
+            ViewBindingUtils.setTextOrInvisibleWithDefaults(holder.binding.edMilesRun, params?.value)
+
+            if (!ValueUtils.isSelected(params?.selected)) {
+                holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconUnchecked)
+                checked = false
+            } else {
+                holder.binding.edMilesRun.setTypeface(
+                    holder.binding.edMilesRun.typeface,
+                    Typeface.BOLD
+                )
+                holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconChecked)
+                checked = true
+            }
+
+            // The second row is shown read-only
+            if (position == 1) {
+                holder.binding.milesImage.isEnabled = false
+                holder.binding.milesImage.isClickable = false
+
+                holder.binding.edMilesRun.isEnabled = false
+                holder.binding.edMilesRun.isClickable = false
+            }
+        }
+
+        // A click only swaps the icon and flips the shared flag. The selection in params is not
+        // changed.
+        holder.binding.milesImage.setOnClickListener {
+            if (!checked) {
+                holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconChecked)
+                checked = true
+            } else {
+                holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconUnchecked)
+                checked = false
+            }
+            // The position is captured at bind time. A click on row 0 re-enables the image and the
+            // value field.
+            if (position == 0) {
+                holder.binding.milesImage.isEnabled = true
+                holder.binding.edMilesRun.isEnabled = true
+                holder.binding.edMilesRun.isClickable = true
+            }
+
+        }
+    }
+
+    /**
+     * A null goals list gives zero rows.
+     */
+    override fun getItemCount(): Int = goals?.size ?: 0
+}

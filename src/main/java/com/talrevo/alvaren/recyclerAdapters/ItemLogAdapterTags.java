@@ -1,0 +1,11 @@
+package com.talrevo.alvaren.recyclerAdapters;
+
+import annotations.NonNull;
+
+/**
+ * Holds the log tag for the item log adapter.
+ */
+public final class ItemLogAdapterTags {
+    @NonNull
+    private static final String logTag = "ItemLogActivityAdapter";
+}

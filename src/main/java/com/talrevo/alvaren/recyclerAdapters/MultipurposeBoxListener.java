@@ -1,0 +1,12 @@
+package com.talrevo.alvaren.recyclerAdapters;
+
+import com.talrevo.alvaren.models.Challenges.MultipurposeBox;
+
+import annotations.NonNull;
+
+/**
+ * Callback for picking a multipurpose box.
+ */
+public interface MultipurposeBoxListener {
+    void onBoxSelected(@NonNull MultipurposeBox multipurposeBox);
+}

@@ -1,0 +1,17 @@
+package com.talrevo.alvaren.recyclerAdapters;
+
+import com.talrevo.alvaren.models.Challenges.PendingAction;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Handles approve, reject and cancel on a pending action; the id may be null, the action never.
+ */
+public interface PendingActionListener {
+    void onApprove(@Nullable String id, @NonNull PendingAction action);
+
+    void onReject(@Nullable String id, @NonNull PendingAction action);
+
+    void onCancel(@Nullable String id, @NonNull PendingAction action);
+}

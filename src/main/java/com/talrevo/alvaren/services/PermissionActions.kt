@@ -1,0 +1,20 @@
+package com.talrevo.alvaren.services
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Returns right away; the check runs in a new scope that nothing here keeps or cancels.
+ */
+fun launchPermissionCheck(upload: HealthPermissionManager2) {
+    CoroutineScope(Dispatchers.e()).launch {
+        upload.checkPermissions()
+    }
+}
+
+fun launchPermissionReset(upload: HealthPermissionManager2) {
+    CoroutineScope(Dispatchers.e()).launch {
+        upload.resetPermissions()
+    }
+}

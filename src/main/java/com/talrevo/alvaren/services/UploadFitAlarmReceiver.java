@@ -1,0 +1,34 @@
+package com.talrevo.alvaren.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.util.Log;
+
+import com.talrevo.alvaren.AlvaRenApp;
+import com.talrevo.alvaren.utils.AppUtils;
+
+/**
+ * Alarm callback that starts every sync path plus the version update while holding a partial wake
+ * lock.
+ */
+public class UploadFitAlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"");
+            wakeLock.acquire();
+            AppUtils.startGoogleFitInstantSync(context);
+            AppUtils.startHealthConnectOneTimeSync(context);
+            AppUtils.startSHealthInstantSync(context);
+            AppUtils.startDeviceVersionUpdate(context);
+            // If any start call throws, release() is skipped and the lock stays held.
+            wakeLock.release();
+            Log.v(AlvaRenApp.g, System.currentTimeMillis() + "AlarmHit");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

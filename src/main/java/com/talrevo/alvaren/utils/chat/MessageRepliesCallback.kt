@@ -1,0 +1,22 @@
+package com.talrevo.alvaren.utils.chat
+
+import android.util.Log
+import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.exceptions.BeldeTroException
+
+class MessageRepliesCallback(private val callback: ChatFeatureCallback) : BeldeTro.CallbackListener<Boolean?>() {
+    override fun onSuccess(repliesEnabled: Boolean?) {
+        Log.e("TAG", "onSuccess: isMessageRepliesEnabled $repliesEnabled")
+        // A null result leaves the stored flag as it was, and the listener still gets a result:
+        // the previously stored value.
+        if (repliesEnabled != null) {
+            ChatFeatures.setMessageRepliesEnabled(repliesEnabled)
+        }
+        // onError never calls the listener, so a failed lookup produces no result at all.
+        callback.onResult(ChatFeatures.isMessageRepliesEnabled())
+    }
+
+    override fun onError(e: BeldeTroException) {
+        Log.e("TAG", "onError: isMessageRepliesEnabled$e")
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrevo.alvaren.utils.chat
+
+import android.util.Log
+import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.exceptions.BeldeTroException
+
+class MessageSearchCallback(private val callback: ChatFeatureCallback) : BeldeTro.CallbackListener<Boolean?>() {
+    override fun onSuccess(searchEnabled: Boolean?) {
+        Log.e("TAG", "onSuccess: isMessageSearchEnabled $searchEnabled")
+        // A null result keeps the earlier stored flag, and the listener is still told that stored
+        // value.
+        if (searchEnabled != null) {
+            ChatFeatures.setMessageSearchEnabled(searchEnabled)
+        }
+        callback.onResult(ChatFeatures.isMessageSearchEnabled())
+    }
+
+    /**
+     * The listener is not called here, so anyone waiting on a result hears nothing after an error.
+     */
+    override fun onError(e: BeldeTroException) {
+        Log.e("TAG", "onError: isMessageSearchEnabled $e")
+    }
+}

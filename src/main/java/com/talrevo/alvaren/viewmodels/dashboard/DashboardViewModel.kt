@@ -1,0 +1,77 @@
+package com.talrevo.alvaren.viewmodels.dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.talrevo.alvaren.dataBase.GoalRepository
+import com.talrevo.alvaren.models.DashBoardResponse
+import com.talrevo.alvaren.models.achievementsModel.AchievementsResponse
+import com.talrevo.alvaren.models.db.DbEntryType
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class DashboardViewModel() :
+    ViewModel() {
+
+
+    /**
+     * Runs before the property initialisers below it; it only starts coroutines, which assign the
+     * fields later.
+     */
+    init {
+        loadDashboardGoalId()
+        loadTeamGoalFlag()
+    }
+
+    /**
+     * Re-emits whenever the stored achievements entry changes; a missing entry maps to null.
+     */
+    val achievements = GoalRepository.observeDbEntry(DbEntryType.ACHIEVEMENTS)
+        .map {
+            it?.let { dbEntry ->
+                Gson().fromJson(dbEntry.data, AchievementsResponse::class.java)
+            }
+        }
+        .asLiveData()
+
+    var dashboardGoalId: Int? = null
+    fun loadDashboardGoalId() {
+        viewModelScope.launch {
+            // Takes just the first emission, so it reads the stored dashboard once and does not
+            // follow later updates; stays null when nothing is stored.
+            dashboardGoalId = GoalRepository.observeDbEntry(DbEntryType.DASHBOARD)
+                .map {
+                    it?.let { dbEntry ->
+                        Gson().fromJson(dbEntry.data, DashBoardResponse::class.java)
+                            .dashboard.challengeDetails.tab1.goalId
+                    }
+                }
+                .firstOrNull()
+        }
+    }
+
+    var teamGoalFlag: Int? = null
+    fun loadTeamGoalFlag() {
+        // Only launching is inside the try; an exception thrown while parsing inside the coroutine
+        // is not caught here.
+        try {
+            viewModelScope.launch {
+                teamGoalFlag = GoalRepository.observeDbEntry(DbEntryType.DASHBOARD)
+                    .map {
+                        it?.let { dbEntry ->
+                            Gson().fromJson(dbEntry.data, DashBoardResponse::class.java)
+                                .dashboard.challengeDetails.tab1.goal?.isTeam
+                        }
+                    }
+                    .firstOrNull()
+            }
+        }
+        catch (e:Exception){
+            e.printStackTrace()
+        }
+    }
+
+
+}

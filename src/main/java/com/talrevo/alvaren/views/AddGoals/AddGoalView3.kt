@@ -1,0 +1,907 @@
+package com.talrevo.alvaren.views.AddGoals
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Window
+import android.view.WindowManager
+import android.widget.DatePicker
+import android.widget.FrameLayout
+import android.widget.NumberPicker
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import app.binding.WalkGoalBinding
+import com.talrevo.alvaren.AppResources.ColorRes
+import com.talrevo.alvaren.AppResources.DrawableIds
+import com.talrevo.alvaren.AppResources.LayoutIds
+import com.talrevo.alvaren.AppResources.StringIds
+import com.talrevo.alvaren.AppResources.Style
+import com.talrevo.alvaren.AppResources.ViewIds
+import com.talrevo.alvaren.dialogues.ErrorDialogue
+import com.talrevo.alvaren.dialogues.ScrollableMessageDialog
+import com.talrevo.alvaren.models.AddGoal.Definition
+import com.talrevo.alvaren.models.AddGoal.StartGoal
+import com.talrevo.alvaren.utils.formatDateDdMmmYyyy
+import com.talrevo.alvaren.utils.formatDateIso
+import com.talrevo.alvaren.utils.isTrueString
+import com.talrevo.alvaren.utils.setTextOrInvisible
+import com.google.gson.JsonObject
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * AddGoalView3 — Custom view for managing walking goals (steps, frequency, date range, etc.)
+ *
+ * Responsibilities:
+ * - Displays and updates walking goal UI (steps, reward, frequency, date range).
+ * - Supports date, day and step pickers.
+ * - Writes user input back to the [Definition] model.
+ */
+class AddGoalView3 @JvmOverloads constructor(
+    context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context!!, attrs, defStyleAttr) {
+
+    // --- Properties ---
+    var definition: Definition? = null
+        set(value) {
+            // Setting definition fills the whole form, so canEdit, startGoal, endGoal,
+            // teamChallenge, teamGoalAvg, challengeStartDate, challengeEndDate and fromGoalSetting
+            // must already be set before this property is assigned; values set afterwards are not
+            // picked up by this setter.
+            field= value
+            // When editing is not allowed, inputs are disabled first, and the rest of the setter
+            // still fills in their text for display.
+            if(!isTrueString(canEdit)){
+            disableInputs()
+        }
+        // An empty or null title falls back to the default name "Walk Regularly", so the name
+        // check in onSubmitClicked passes for a new goal.
+        if (definition?.title.isNullOrEmpty()) binding.goalNameInput.setText("Walk Regularly") else  binding.goalNameInput.setText(definition?.title)
+        binding.walkText.text = definition?.goals?.get(0)?.name
+        definition?.goals?.get(0)?.parameter?.get(0)?.metric?.let {
+            // The steps field always shows "<value> <label>", where the label is the metric or,
+            // without one, the name. showStepsPicker removes that label and the spaces to find the
+            // current value, so both places must use the same format.
+            binding.stepsInput.setTextOrInvisible("${definition?.goals?.get(0)?.parameter?.get(0)?.value} ${definition?.goals?.get(0)?.parameter?.get(0)?.metric}")
+        } ?: binding.stepsInput.setTextOrInvisible(
+            "${definition?.goals?.get(0)?.parameter?.get(0)?.value} ${definition?.goals?.get(0)?.parameter?.get(0)?.name}"
+        )
+
+            // The frequency string selects the radio; the index into rewardFrequency is fixed: 0
+            // is daily, 1 is weekly, 2 is monthly. Any other value leaves every radio unchanged.
+            when (definition?.reward?.rewardFrequency) {
+                "Daily" -> {
+                    if (!isTrueString(canEdit)) {
+                        radioText = definition?.reward?.rewardFrequency
+                    } else {
+                        radioText = "${definition?.rewardFrequency?.get(0)?.frequency}"
+                    }
+                    binding.dailyRadio.setChecked(true)
+                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.dailyRadio.text = "${definition?.rewardFrequency?.get(0)?.frequency}"
+                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.weeklyRadio.setChecked(false)
+                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.monthlyRadio.setChecked(false)
+                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.daysLayout.visibility = GONE
+                }
+
+                "Weekly" -> {
+                    // This branch checks for the literal "0", while the Daily and Monthly branches
+                    // use isTrueString.
+                    if (canEdit.equals("0")) {
+                        radioText = definition?.reward?.rewardFrequency
+                    } else {
+                        radioText = "${definition?.rewardFrequency?.get(1)?.frequency}"
+                    }
+                    binding.dailyRadio.setChecked(false)
+                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.weeklyRadio.setChecked(true)
+                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.daysLayout.visibility = VISIBLE
+                    when (definition?.rewardFrequency?.get(1)?.defaultNumberofDays) {
+                        null -> {
+                            when (definition?.reward?.numberofDays) {
+                                null -> {
+                                    binding.daysStepsInput.setText("Select days")
+                                }
+
+                                else -> {
+                                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                                }
+                            }
+                        }
+
+                        else -> {
+                            binding.daysStepsInput.setTextOrInvisible("${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}")
+                        }
+                    }
+                    // from tells showDaysPicker which range to offer: 1 means weekly with 1 to 7
+                    // days, and 2 means monthly with the min and max from rewardFrequency[2].
+                    from = 1
+                    binding.monthlyRadio.setChecked(false)
+                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                }
+
+                "Monthly" -> {
+                    if (!isTrueString(canEdit)) {
+                        radioText = definition?.reward?.rewardFrequency
+                    } else {
+                        radioText = "${definition?.rewardFrequency?.get(2)?.frequency}"
+                    }
+                    binding.dailyRadio.setChecked(false)
+                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.weeklyRadio.setChecked(false)
+                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.daysLayout.visibility = VISIBLE
+                    when (definition?.rewardFrequency?.get(2)?.defaultNumberofDays) {
+                        null -> {
+                            when (definition?.reward?.numberofDays) {
+                                null -> {
+                                    binding.daysStepsInput.setText("Select days")
+                                }
+
+                                else -> {
+                                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                                }
+                            }
+                        }
+
+                        else -> {
+                            binding.daysStepsInput.setTextOrInvisible("${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}")
+                        }
+                    }
+                    from = 2
+                    binding.monthlyRadio.setChecked(true)
+                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+                }
+            }
+
+            // This runs after the when block and overwrites whatever the branches wrote into
+            // daysStepsInput, including the default count and "Select days", with
+            // reward.numberofDays.
+            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+            // Radios are shown according to the list size. Size 1 shows daily only, 2 shows daily
+            // and weekly, and 3 shows all three. A null or empty list hides the whole frequency
+            // section.
+            val rewardFrequencySize = definition?.rewardFrequency?.size
+            if (rewardFrequencySize != null && rewardFrequencySize > 0) {
+                when (rewardFrequencySize) {
+                    1 -> {
+
+                        binding.dailyRadio.visibility = VISIBLE
+                        binding.dailyRadio.text =
+                            "${definition?.rewardFrequency?.get(0)?.frequency}"
+                        binding.monthlyRadio.visibility = GONE
+                        binding.weeklyRadio.visibility = GONE
+                    }
+
+                    2 -> {
+                        binding.dailyRadio.text =
+                            "${definition?.rewardFrequency?.get(0)?.frequency}"
+                        binding.monthlyRadio.visibility = GONE
+                        binding.weeklyRadio.text =
+                            "${definition?.rewardFrequency?.get(1)?.frequency}"
+                        binding.weeklyRadio.visibility = VISIBLE
+                    }
+
+                    3 -> {
+                        binding.dailyRadio.text =
+                            "${definition?.rewardFrequency?.get(0)?.frequency}"
+                        binding.weeklyRadio.visibility = VISIBLE
+                        binding.weeklyRadio.text =
+                            "${definition?.rewardFrequency?.get(1)?.frequency}"
+                        binding.monthlyRadio.visibility = VISIBLE
+                        binding.monthlyRadio.text =
+                            "${definition?.rewardFrequency?.get(2)?.frequency}"
+                    }
+                }
+            } else {
+
+                binding.frequencyText.visibility = GONE
+                binding.dailyWeeklyGroup.visibility = GONE
+                binding.daysLayout.visibility = GONE
+            }
+            // The date rows appear only when the server sent a start or end goal, and each row
+            // also needs display == 1.
+            if (startGoal == null && endGoal == null) {
+                binding.datesLayout.visibility = GONE
+            } else {
+                binding.datesLayout.visibility = VISIBLE
+                if (startGoal?.display == 1) {
+                    binding.startGoalDateText.setTextOrInvisible(startGoal?.label1)
+                    binding.startDateInput.setTextOrInvisible(startGoal?.label2)
+
+                } else {
+                    binding.startGoalDateText.visibility = GONE
+                    binding.startDateInput.visibility = GONE
+                }
+                if (endGoal != null) {
+                    if (endGoal?.display == 1) {
+                        binding.endGoalDateText.setTextOrInvisible(endGoal?.label1)
+                        binding.endDateInput.setTextOrInvisible(endGoal?.label2)
+
+                    } else {
+                        binding.endGoalDateText.visibility = GONE
+                        binding.endDateInput.visibility = GONE
+                    }
+                } else {
+                    binding.endGoalDateText.visibility = GONE
+                    binding.endDateInput.visibility = GONE
+                }
+            }
+            Log.e("TAG", "steps_debug: conditions = $teamChallenge $teamGoalAvg")
+            if (teamChallenge != 0) {
+                binding.averageTargetLayout.visibility = VISIBLE
+                // teamGoalAvg uses 0 for average on and 1 for average off, the reverse of
+                // averageGoalClicked; onAverageToggleClicked keeps both in step.
+                if (teamGoalAvg != 1) {
+                    binding.averageTargetText.setTextColor(resources.getColor(ColorRes.highlight))
+                    binding.achieveImage.setImageResource(DrawableIds.averageOn)
+                    averageGoalClicked = true
+                } else {
+                    binding.averageTargetText.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.achieveImage.setImageResource(DrawableIds.averageOff)
+                    averageGoalClicked = false
+                }
+                binding.achieveImage.setOnClickListener { onAverageToggleClicked() }
+                binding.infoImage.setOnClickListener { onInfoClicked() }
+            } else {
+                binding.averageTargetLayout.visibility = GONE
+            }
+            // These fields are compared with the text "null", not with a Kotlin null. The value is
+            // read as Unix seconds and multiplied by 1000 to get the milliseconds that Date
+            // expects; for example 86400 becomes 86400000.
+            if (challengeStartDate != "null") {
+                // A non-numeric string makes toLong throw NumberFormatException here.
+                val timestamp = (challengeStartDate?.toLong() ?: 0) * 1000
+                val dat = Date(timestamp)
+                val sdf = SimpleDateFormat("dd MMM yyyy")
+                val startDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                displayStartDate = sdf.format(dat)
+                startDate = startDateFormat.format(dat)
+            }
+            if (challengeEndDate != "null") {
+                val timestamp = (challengeEndDate?.toLong() ?: 0) * 1000
+                val dat = Date(timestamp)
+                val sdf = SimpleDateFormat("dd MMM yyyy")
+                val startDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                displayEndDate = sdf.format(dat)
+                endDate = startDateFormat.format(dat)
+            }
+            binding.startDateInput.setOnClickListener { onStartDateFieldClicked() }
+            binding.endDateInput.setOnClickListener { onEndDateFieldClicked() }
+            binding.daysStepsInput.setOnClickListener { onDaysFieldClicked() }
+            binding.stepsInput.setOnClickListener {
+                onStepsClicked()
+            }
+
+            binding.dailyWeeklyGroup.setOnCheckedChangeListener { group, checkedId ->
+                onRewardFrequencyChanged(group, checkedId)
+            }
+
+        // This runs last, so it replaces the start and end values derived from challengeStartDate
+        // and challengeEndDate above with today and today plus 3 days, unless startGoal or endGoal
+        // carry their own dates.
+        getCurrentDate()
+        }
+
+    /**
+     * Computes the end date as displayStartDate plus the given number of days; for example, a
+     * start of 10 Mar 2020 with days 3 gives 13 Mar 2020. When the goals carry explicit dates,
+     * those dates take priority.
+     */
+    fun setEndDateByDays(days: Int) {
+        val sdf = SimpleDateFormat("dd MMM yyyy")
+        val startDateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val cal = Calendar.getInstance()
+        try {
+            // If parsing fails, cal keeps the current time, so the end date is counted from now. A
+            // null displayStartDate throws instead.
+            cal.time = sdf.parse(displayStartDate!!)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        cal.add(Calendar.DATE, days)
+        displayEndDate = sdf.format(cal.time)
+        endDate = startDateFormat.format(cal.time)
+        if (startGoal?.date == null) {
+            binding.startDateInput.setText(displayStartDate)
+        } else {
+            // substring(0, 10) keeps the yyyy-MM-dd part of a longer timestamp; a date shorter
+            // than 10 characters throws StringIndexOutOfBoundsException.
+            displayStartDate = startGoal?.date?.substring(0, 10)
+            cal.time = startDateFormat.parse(displayStartDate!!)
+            displayStartDate = sdf.format(cal.time)
+            startDate = startDateFormat.format(cal.time)
+            binding.startDateInput.setText(displayStartDate)
+        }
+        if (endGoal?.date == null) {
+            binding.endDateInput.setText(displayEndDate)
+        } else {
+            displayEndDate = endGoal?.date?.substring(0, 10)
+            cal.time = startDateFormat.parse(displayEndDate!!)
+            displayEndDate = sdf.format(cal.time)
+            endDate = startDateFormat.format(cal.time)
+            binding.endDateInput.setText(displayEndDate)
+        }
+    }
+
+
+    /**
+     * Properties initialize in declaration order, so binding exists before init registers the
+     * submit listener. The definition setter above uses it only after construction has finished.
+     */
+    private val binding: WalkGoalBinding = WalkGoalBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var challengeStartDate: String? = null
+    var challengeEndDate: String? = null
+    private var displayStartDate: String? = null
+    private var startDate: String? = null
+    private var displayEndDate: String? = null
+    private var endDate: String? = null
+    var selectedNumberOfDays: String? = null
+    /**
+     * 0 means no days range is chosen yet; showDaysPicker then leaves the picker at its defaults.
+     */
+    var from = 0
+    var valueSet: IntArray = IntArray(0)
+    /**
+     * This holds the label of the selected frequency, which is written back to
+     * reward.rewardFrequency.
+     */
+    var radioText: String? = "Daily"
+    val today: Calendar = Calendar.getInstance()
+    val end: Calendar = Calendar.getInstance()
+    /**
+     * This is a string flag read through isTrueString, and in one place compared with "0".
+     */
+    var canEdit: String? = "1"
+    var teamChallenge: Int? = 0
+    var userCameForEdit: Boolean? = false
+
+    var startGoal: StartGoal? = null
+    var endGoal: StartGoal? = null
+
+    var teamGoalAvg: Int? = 0
+    /**
+     * true means "average" is on, which matches teamGoalAvg == 0.
+     */
+    var averageGoalClicked = true
+    var fromGoalSetting: Boolean? = false
+
+    // Event callback for parent integration
+    var onclickOnItem: ((JsonObject, Int) -> Unit)? = null
+    var teamUserId: String? = null
+
+    init {
+        binding.walkRegularlyButton.setOnClickListener { onSubmitClicked(context) }
+    }
+
+    private fun onStepsClicked(){
+        getDynamicInterval()
+    }
+
+    private fun onRewardFrequencyChanged(group: RadioGroup, checkedId: Int) {
+        // Reads the radio the group reports as checked and uses its label at the end. If nothing
+        // is checked, radioButton is null and the label read below throws.
+        val radioId = binding.dailyWeeklyGroup.checkedRadioButtonId
+        val radioButton = binding.dailyWeeklyGroup.findViewById<RadioButton>(radioId)
+
+        if (checkedId == ViewIds.dailyRadio) {
+            if (definition?.rewardFrequency != null) {
+                // get(1) and get(2) in the other branches assume the list has that many entries,
+                // but only get(0) is used here; an empty list throws IndexOutOfBoundsException.
+                binding.dailyRadio.setText(definition?.rewardFrequency?.get(0)?.frequency)
+            } else {
+                binding.dailyRadio.setText("Daily")
+            }
+            binding.dailyRadio.setChecked(true)
+            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.weeklyRadio.setChecked(false)
+            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.daysLayout.visibility = GONE
+            binding.monthlyRadio.setChecked(false)
+            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+        } else if (checkedId == ViewIds.weeklyRadio) {
+            binding.dailyRadio.setChecked(false)
+
+            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.weeklyRadio.setChecked(true)
+            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.daysLayout.visibility = VISIBLE
+            when (definition?.rewardFrequency?.get(1)?.defaultNumberofDays) {
+                null -> {
+                    when (definition?.reward?.numberofDays) {
+                        null -> {
+                            binding.daysStepsInput.setText("Select days")
+                        }
+
+                        else -> {
+                            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                        }
+                    }
+                }
+
+                else -> {
+                    binding.daysStepsInput.setTextOrInvisible(
+                        "${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}"
+                    )
+                }
+            }
+
+            from = 1
+            binding.monthlyRadio.setChecked(false)
+            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+        } else if (checkedId == ViewIds.monthlyRadio) {
+            binding.dailyRadio.setChecked(false)
+            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.weeklyRadio.setChecked(false)
+            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.daysLayout.visibility = VISIBLE
+            when (definition?.rewardFrequency?.get(2)?.defaultNumberofDays) {
+                null -> {
+                    when (definition?.reward?.numberofDays) {
+                        null -> {
+                            binding.daysStepsInput.setText("Select days")
+                        }
+
+                        else -> {
+                            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                        }
+                    }
+                }
+
+                else -> {
+                    binding.daysStepsInput.setTextOrInvisible(
+                        "${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}"
+                    )
+                }
+            }
+            from = 2
+            binding.monthlyRadio.setChecked(true)
+            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+        }
+        // The model stores the radio's visible label, so the server receives whatever frequency
+        // text was put on that radio.
+        radioText = radioButton.text.toString()
+        definition?.reward?.rewardFrequency = radioText
+    }
+
+    /**
+     * disableInputs both disables and marks inputs as non-clickable, because the click listeners
+     * are on views whose clicks would otherwise still fire. The submit button is dimmed only when
+     * the view was opened from goal settings.
+     */
+    private fun disableInputs() {
+        binding.goalNameInput.isEnabled = false
+        binding.stepsInput.isEnabled = false
+        binding.dailyWeeklyGroup.isEnabled = false
+        binding.daysStepsInput.isEnabled = false
+        binding.startDateInput.isEnabled = false
+        binding.endDateInput.isEnabled = false
+        binding.goalNameInput.setFocusable(false)
+        binding.stepsInput.isClickable = false
+        binding.dailyWeeklyGroup.isClickable = false
+        binding.daysStepsInput.isClickable = false
+        binding.daysStepsInput.setTextOrInvisible(
+            definition?.reward?.numberofDays
+        )
+        binding.dailyRadio.isClickable = false
+        binding.weeklyRadio.isClickable = false
+        binding.monthlyRadio.isClickable = false
+        binding.achieveImage.isClickable = false
+        binding.achieveImage.isEnabled = false
+        binding.startDateInput.isClickable = false
+        binding.endDateInput.isClickable = false
+        if (fromGoalSetting == true) {
+            binding.walkRegularlyButton.isClickable = false
+            binding.walkRegularlyButton.alpha = 0.5f
+        }
+        binding.walkLayout.alpha = 0.5f
+    }
+
+    private fun showStartDatePicker() {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(LayoutIds.datePickerDialog)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
+        val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
+        val done = dialog.findViewById<TextView>(ViewIds.doneText) as TextView
+        dialog.setCancelable(false)
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = Style.dialogAnimation
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // The picker cannot go before the current startDate. A null or malformed startDate throws
+        // here.
+        val date1 = (dateFormat.parse(startDate))!!.time
+        datePicker.minDate = date1
+        today.setTime(dateFormat.parse(startDate.toString()))
+        val days = Ref.IntRef()
+        days.element = today[Calendar.DATE]
+        val months = Ref.IntRef()
+        months.element = today[Calendar.MONTH] + 1
+        val years = Ref.IntRef()
+        years.element = today[Calendar.YEAR]
+        if (months.element < 10) {
+            // Prepending "0" and converting back to Int gives the same number (3 becomes "03" and
+            // then 3), so these values stay unpadded numbers.
+            months.element = ("0" + months.element).toInt()
+        }
+        if (days.element < 10) {
+            days.element = ("0" + days.element).toInt()
+        }
+        // Because the parts are unpadded, this string differs from startDate whenever the month or
+        // day has one digit, and the block below then parses startDate again.
+        val dateStart = (years.element).toString() + "-" + (months.element) + "-" + (days.element)
+        if (startDate != dateStart) {
+            val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            today.setTime(df.parse(startDate.toString()))
+            days.element = today[Calendar.DATE]
+            months.element = today[Calendar.MONTH] + 1
+            years.element = today[Calendar.YEAR]
+            if (months.element < 10) {
+                months.element = ("0" + months.element).toInt()
+            }
+            if (days.element < 10) {
+                days.element = ("0" + days.element).toInt()
+            }
+        }
+        // DatePicker months are zero-based, so 1 is added in the listener to store a calendar
+        // month.
+        datePicker!!.init(today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DATE]) {
+                view,
+                year,
+                monthOfYear,
+                dayOfMonth ->
+
+            days.element = dayOfMonth
+            months.element = monthOfYear + 1
+            years.element = year
+            if (months.element < 10) months.element = ("0" + months.element).toInt()
+            if (days.element < 10) days.element = ("0" + days.element).toInt()
+        }
+        cancel!!.setOnClickListener { dialog.dismiss() }
+        done!!.setOnClickListener {
+            var newDateFormat: String? = null
+            var newDateFormat2: String? = null
+            // The text is built as "M d yyyy", for example "3 7 2020". The "MM dd yyyy" pattern
+            // still parses one-digit fields, and both stored formats are derived from the result.
+            val displayDateDate = months.element.toString() + " " + days.element + " " + years.element
+            val formatter = SimpleDateFormat("MM dd yyyy", Locale.getDefault())
+            val date = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+            val endDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            try {
+                val displayDate = formatter.parse(displayDateDate)
+                newDateFormat = date.format(displayDate)
+                newDateFormat2 = endDateFormat.format(displayDate)
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+            displayStartDate = newDateFormat
+            startDate = newDateFormat2
+            // Choosing a start date also moves the end date to the same day, so the end date never
+            // lies before the start date and has to be picked again.
+            endDate = newDateFormat2
+            binding.startDateInput.setText(displayStartDate)
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun showEndDatePicker() {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(LayoutIds.datePickerDialog)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
+        val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
+        val done = dialog.findViewById<TextView>(ViewIds.doneText) as TextView
+        dialog.setCancelable(false)
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = Style.dialogAnimation
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val date1 = (dateFormat.parse(startDate))!!.time
+        // The end picker's minimum is the start date, not the current end date.
+        datePicker.minDate = date1
+        end.setTime(dateFormat.parse(endDate.toString()))
+        val days = Ref.IntRef()
+        days.element = end[Calendar.DATE]
+        val months = Ref.IntRef()
+        months.element = end[Calendar.MONTH] + 1
+        val years = Ref.IntRef()
+        years.element = end[Calendar.YEAR]
+        if (months.element < 10) {
+            months.element = ("0" + months.element).toInt()
+        }
+        if (days.element < 10) {
+            days.element = ("0" + days.element).toInt()
+        }
+        val dateEnd = (years.element).toString() + "-" + (months.element) + "-" + (days.element)
+        if (endDate != dateEnd) {
+            val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            end.setTime(df.parse(endDate.toString()))
+            days.element = end[Calendar.DATE]
+            months.element = end[Calendar.MONTH] + 1
+            years.element = end[Calendar.YEAR]
+            if (months.element < 10) {
+                months.element = ("0" + months.element).toInt()
+            }
+            if (days.element < 10) {
+                days.element = ("0" + days.element).toInt()
+            }
+        }
+        datePicker!!.init(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DATE]) {
+                view,
+                year,
+                monthOfYear,
+                dayOfMonth ->
+
+            days.element = dayOfMonth
+            months.element = monthOfYear + 1
+            years.element = year
+            if (months.element < 10) months.element = ("0" + months.element).toInt()
+            if (days.element < 10) days.element = ("0" + days.element).toInt()
+        }
+        cancel!!.setOnClickListener { dialog.dismiss() }
+        done!!.setOnClickListener {
+            var newDateFormat: String? = null
+            var newDateFormat2: String? = null
+            // This local variable hides the field, so the field is reached through
+            // this.displayEndDate below.
+            val displayEndDate = months.element.toString() + " " + days.element + " " + years.element
+            val formatter = SimpleDateFormat("MM dd yyyy", Locale.getDefault())
+            val date = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+            val endDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            try {
+                val displayDate = formatter.parse(displayEndDate)
+                newDateFormat = date.format(displayDate)
+                newDateFormat2 = endDateFormat.format(displayDate)
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+            this.displayEndDate = newDateFormat
+            endDate = newDateFormat2
+            binding.endDateInput.setText(this.displayEndDate)
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun showDaysPicker() {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(LayoutIds.numberPickerDialog)
+        val days = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)
+        val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
+        val done = dialog.findViewById<TextView>(ViewIds.doneText)
+        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)
+        dialog.setCancelable(false)
+        textPicker.text = "Days"
+        // Weekly allows 1 to 7 days. The current field text is used as the initial selection when
+        // it matches one of the values tried.
+        if (from == 1) {
+            days.minValue = 1
+            days.maxValue = 7
+            days.wrapSelectorWheel = true
+            selectedNumberOfDays = binding.daysStepsInput.text.toString()
+            for (i in 0..6) {
+                if (i.toString() == selectedNumberOfDays) {
+                    days.value = i
+                }
+            }
+        } else if (from == 2) {
+            // The monthly range comes from rewardFrequency[2]. The cast throws ClassCastException
+            // when min or max is not an Int, and with both missing the range is 0 to 0.
+            val maxValue = (definition?.rewardFrequency?.get(2)?.max ?: 0) as Int
+            val minValue = (definition?.rewardFrequency?.get(2)?.min ?: 0) as Int
+            days.minValue = minValue
+            days.maxValue = maxValue
+            days.wrapSelectorWheel = true
+            // This starts from the field's text, so pressing Done without turning the wheel writes
+            // that text back unchanged.
+            selectedNumberOfDays = binding.daysStepsInput.text.toString()
+
+            for (i in 0 until maxValue) {
+                if (i.toString() == selectedNumberOfDays) {
+                    days.value = i
+                }
+            }
+        }
+        days!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            selectedNumberOfDays = newVal.toString()
+        }
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = Style.dialogAnimation
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        cancel!!.setOnClickListener { dialog.dismiss() }
+        done.setOnClickListener {
+            dialog.dismiss()
+            // The chosen count is stored as a string on the reward and shown as-is, for example
+            // "5".
+            definition?.reward?.numberofDays = selectedNumberOfDays
+            binding.daysStepsInput.setText(selectedNumberOfDays)
+        }
+        dialog.show()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showStepsPicker() {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(LayoutIds.numberPickerDialog)
+        val steps = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)
+        val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
+        val done = dialog.findViewById<TextView>(ViewIds.doneText)
+        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)
+        val selected = Ref.ObjectRef<String>()
+        dialog.setCancelable(false)
+        textPicker.text = "walk"
+        // displayedValues maps wheel positions 0 to n-1 onto valueSet, so the wheel value is an
+        // index and not the step count. An empty valueSet gives a maxValue of -1.
+        val nums = arrayOfNulls<String>(valueSet.size)
+        for (i in nums.indices) nums[i] = valueSet[i].toString()
+        steps.minValue = 0
+        steps.maxValue = nums.size - 1
+        steps.displayedValues = nums
+        steps.wrapSelectorWheel = true
+        selected.element = ""
+        // The input shows "<value> <metric or name>"; strip the label to find the current value
+        if (definition?.goals?.get(0)?.parameter?.get(0)?.metric != null) {
+            selected.element = binding.stepsInput.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.metric.toString(), "")
+                .replace(" ", "")
+        } else {
+            selected.element = binding.stepsInput.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.name.toString(), "")
+                .replace(" ", "")
+        }
+        // Preselects the wheel entry whose text equals the value currently shown, for example
+        // "5000". If none matches, the wheel stays at index 0.
+        for (i in 0..<valueSet.size) {
+            if (nums[i] == selected.element) {
+                steps.value = i
+            }
+        }
+        steps.setOnValueChangedListener { picker: NumberPicker?, oldVal: Int, newVal: Int -> selected.element = nums[newVal].toString() }
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = Style.dialogAnimation
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        cancel!!.setOnClickListener { dialog.dismiss() }
+        done!!.setOnClickListener {
+            dialog.dismiss()
+            // Writes the chosen number as text into the parameter, then rebuilds the display in
+            // the "<value> <label>" form.
+            definition?.goals?.get(0)?.parameter?.get(0)?.value =selected.element
+            if (definition?.goals?.get(0)?.parameter?.get(0)?.metric != null) {
+                binding.stepsInput.setText(
+                    selected.element + " " + definition?.goals?.get(0)?.parameter?.get(0)?.metric)
+            } else {
+                binding.stepsInput.setText(
+                    selected.element + " " + definition?.goals?.get(0)?.parameter?.get(0)?.name)
+            }
+        }
+        dialog.show()
+    }
+
+    private fun getCurrentDate() {
+        // Truncates to whole seconds; for example, 1700000000123 becomes 1700000000000.
+        val currentTime = ((System.currentTimeMillis() / 1000) * 1000).toDouble()
+        displayStartDate = formatDateDdMmmYyyy(context, currentTime)
+        startDate = formatDateIso(context, currentTime)
+        setEndDateByDays(3)
+    }
+
+    // Builds the selectable step values from min to max in interval steps
+    private fun getDynamicInterval() {
+        val min = (definition?.goals?.get(0)?.parameter?.get(0)?.min ?: 0).toString()
+        val max = (definition?.goals?.get(0)?.parameter?.get(0)?.max ?: 0).toString()
+        val interval = definition?.goals?.get(0)?.parameter?.get(0)?.interval ?:"0"
+        // Builds min, min+interval, and so on up to max. For example, min 1000, max 5000 and
+        // interval 1000 give count 5 and the values 1000 to 5000. An interval of "0" throws
+        // ArithmeticException, and non-numeric text throws NumberFormatException.
+        val count = ((max.toInt() - min.toInt()) / interval.toInt()) + 1
+
+        val sequence = IntArray(count) { index ->
+            return@IntArray Integer.valueOf(min) + Integer.valueOf(interval) * index
+        }
+       valueSet = sequence
+        showStepsPicker()
+    }
+
+    private fun onSubmitClicked(context: Context?) {
+        // Submitting needs a non-empty name and a days field that no longer shows the "Select
+        // days" placeholder. A hidden days field still counts if it holds that text.
+        if (binding.goalNameInput.text.length > 0 && binding.daysStepsInput.text.toString() != "Select days") {
+            if (definition != null) {
+                val goalName = binding.goalNameInput.text.toString()
+                val goalResponse = definition?.goals
+
+               // The goal name from the input and the picked ISO start and end dates are sent, not
+               // the display forms.
+               val jsonObject = toSettingJson(definition!!,goalName, goalResponse,startGoal?.display,endGoal?.display, startDate,endDate)
+
+                if (jsonObject != null) {
+                    // Passes the averaging choice as 0 (on) or 1 (off), and 0 when it was never
+                    // set.
+                    onclickOnItem?.invoke(jsonObject, teamGoalAvg ?: 0)
+                }
+            }
+        }else{
+            if(binding.goalNameInput.text == null || binding.goalNameInput.text.length == 0){
+
+                val message = context?.getString(StringIds.goalNameRequired)
+                ErrorDialogue(context, context?.getString(StringIds.alertTitle), message, context?.getString(StringIds.alertButton)).show()
+            }else if( binding.daysStepsInput.text.toString() == "Select days"){
+
+                ErrorDialogue(context, context?.getString(StringIds.alertTitle), "Please select number of days", context?.getString(StringIds.alertButton)).show()
+
+            }
+        }
+    }
+
+    private fun onAverageToggleClicked() {
+        if (!averageGoalClicked) {
+            binding.averageTargetText.setTextColor(resources.getColor(ColorRes.highlight))
+            binding.achieveImage.setImageResource(DrawableIds.averageOn)
+            averageGoalClicked = true
+            // Setting teamGoalAvg to 0 means "average on"; it mirrors the convention in the
+            // definition setter.
+            teamGoalAvg = 0
+        } else {
+            binding.averageTargetText.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.achieveImage.setImageResource(DrawableIds.averageOff)
+            averageGoalClicked = false
+            teamGoalAvg = 1
+        }
+    }
+
+    private fun onInfoClicked() {
+        val scrollableMessageDialog = ScrollableMessageDialog(context, definition?.info?.title, definition?.info?.description)
+        scrollableMessageDialog.show()
+    }
+
+    private fun onStartDateFieldClicked() {
+        showStartDatePicker()
+    }
+
+    private fun onEndDateFieldClicked() {
+        showEndDatePicker()
+    }
+
+    private fun onDaysFieldClicked() {
+        showDaysPicker()
+    }
+}

@@ -1,0 +1,563 @@
+package com.talrevo.alvaren.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.callbacks.GameScreenView
+import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.activities.DashboardActivity
+import com.talrevo.alvaren.models.Challenges.Goal
+import com.talrevo.alvaren.models.Challenges.Tab1
+import com.talrevo.alvaren.models.DetailDataGoalDetails
+import com.talrevo.alvaren.models.Goal1
+import com.talrevo.alvaren.models.SubLabel
+import com.talrevo.alvaren.models.goal.GoalType
+import com.talrevo.alvaren.utils.DeepLinkRouter
+import com.talrevo.alvaren.utils.PreferenceUtils
+import com.talrevo.alvaren.utils.chat.BeldeTroIntegration
+import com.talrevo.alvaren.utils.hasValue
+import com.talrevo.alvaren.utils.isTrue
+import com.talrevo.alvaren.utils.setButtonText
+import com.talrevo.alvaren.utils.setProgressOrHide
+import com.talrevo.alvaren.utils.setTextOrHide
+import com.talrevo.alvaren.utils.setTextOrInvisible
+import com.talrevo.alvaren.utils.toLabel
+import com.talrevo.alvaren.views.Challenges.ChallengeGoalsView
+import com.talrevo.alvaren.views.Challenges.OverviewCumulativeChallengeView
+import com.talrevo.alvaren.views.Challenges.ProgressChartView
+import com.talrevo.alvaren.views.Challenges.WeightHistoryView
+import com.talrevo.alvaren.views.Challenges.WellbeingChallengesView
+import com.google.gson.Gson
+import app.binding.OverviewBinding
+
+class GoalDetailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val binding: OverviewBinding = OverviewBinding.inflate(
+        LayoutInflater.from(context), this, true
+    )
+
+    var dashBoardCommunicator: GameScreenView? = null
+    var dashBoardActivity: DashboardActivity? = null
+    var goalid: Int? = null
+    var personGameID: String? = null
+    /**
+     * Assigning detailData binds the header and rebuilds the dynamic overview on every set, so
+     * goalid must already hold its value before this property is assigned.
+     */
+    var detailData: DetailDataGoalDetails? = null
+        set(value) {
+            field = value
+            // bindDetails runs before showDynamicView, so the header and labels are in place
+            // before the overview child view is swapped in.
+            bindDetails(value)
+            showDynamicView()
+        }
+    var teamChallenge: String? = null
+    var teamUserId: Long? = null
+    var overViewTeamWellBeingChallenge: WellbeingChallengesView? = null
+    var selectedDate: String? = null
+
+    private fun bindDetails(details: DetailDataGoalDetails?) {
+
+        binding.viewArrow.visibility = View.GONE
+
+        // The stored flag is read on every bind, so a change to the preference takes effect the
+        // next time detailData is set. Any value other than 1, including the default 0, shows
+        // donations.
+        if (PreferenceUtils.getIntPreference(context, "IsHideDonations", 0)==1){
+            binding.donationView.visibility = View.GONE
+        } else{
+            binding.donationView.visibility = View.VISIBLE
+        }
+        details?.apply {
+            tab1?.apply {
+                binding.tvChallengeLabel.setTextOrInvisible(this.label1)
+                // The triangle follows label1 alone, so an empty label1 still shows the triangle
+                // while setTextOrInvisible decides what happens to the text.
+                if(this.label1 == null){
+                    binding.igvTriangle.visibility = View.INVISIBLE
+                }else{
+                    binding.igvTriangle.visibility = View.VISIBLE
+                }
+                binding.tvSponsordonationamt.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel1)
+                binding.tvSponsordonation.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel2)
+                binding.tvPersonaldonationamt.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel1)
+                binding.tvPersonaldonation.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel2)
+
+                binding.btnStepup1.setButtonText(this.goal?.buttons?.button1?.label)
+                binding.btnStepup2.setButtonText(this.goal?.buttons?.button2?.label)
+                // Listeners are set again on every bind, which replaces the earlier ones instead
+                // of stacking them.
+                binding.btnStepup1.setOnClickListener { onButton1Click(it) }
+                binding.btnStepup2.setOnClickListener { onButton2Click(it) }
+
+                when {
+                    goalid == GoalType.TOTAL_WELL_BEING.id -> {
+                        binding.tvLastSync.visibility = View.INVISIBLE
+                        binding.tvYourprogress.visibility = View.GONE
+                        binding.tvYourprogresscompleted.visibility = View.GONE
+                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBarBase.visibility = View.GONE
+                        if (isTrue(this.goal?.isTeam)) {
+                            binding.tvChallengeLabel.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    context, AppResources.ColorRes.teamChallengeLabel
+                                )
+                            )
+                            binding.igvTriangle.setImageResource(AppResources.DrawableIds.teamTriangle)
+                        } else {
+                            binding.tvChallengeLabel.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    context, AppResources.ColorRes.challengeLabel
+                                )
+                            )
+                            binding.igvTriangle.setImageResource(AppResources.DrawableIds.triangle)
+                        }
+                        binding.tvOverview1.visibility = View.VISIBLE
+                        binding.tvOverview2.visibility = View.VISIBLE
+                        binding.tvOverview3.visibility = View.VISIBLE
+
+                        // Object labels carry two parts that are shown joined
+                        if (this.goal?.goallabel1?.isJsonObject == true) {
+                            val subLabel = Gson().fromJson(this.goal?.goallabel1, SubLabel::class.java)
+                            val subLabel1 = subLabel.subLabel1
+                            val subLabel2 = subLabel.subLabel2
+                            // The row is hidden only when both parts are non-null and empty. If
+                            // one part is null, string concatenation writes "null" into the joined
+                            // text; for example, a null first part and "5 km" give "null5 km".
+                            if (subLabel1 != null && subLabel1.isEmpty() && subLabel2 != null && subLabel2.isEmpty()) {
+                                binding.tvOverview1.visibility = View.GONE
+                            } else {
+                                binding.tvOverview1.setTextOrHide(subLabel1 + subLabel2)
+                            }
+                        } else {
+                            val goalLabel = this.goal?.goallabel1.toLabel()
+                            // hasValue is false and the label is null, which covers only the null
+                            // label. Any non-null label goes to setTextOrHide, and that call
+                            // handles the blank case.
+                            if (!hasValue(goalLabel) && goalLabel == null) {
+                                binding.tvOverview1.visibility = View.GONE
+                            } else {
+                                binding.tvOverview1.setTextOrHide(goalLabel)
+                            }
+                        }
+                        if (this.goal?.goallabel2?.isJsonObject == true) {
+                            val subLabel = Gson().fromJson(this.goal?.goallabel2, SubLabel::class.java)
+                            val subLabel1 = subLabel.subLabel1
+                            val subLabel2 = subLabel.subLabel2
+                            if (subLabel1 != null && subLabel1.isEmpty() && subLabel2 != null && subLabel2.isEmpty()) {
+                                binding.tvOverview2.visibility = View.GONE
+                            } else {
+                                binding.tvOverview2.setTextOrHide(subLabel1 + subLabel2)
+                            }
+                        } else {
+                            val goalLabel = this.goal?.goallabel2.toLabel()
+                            if (!hasValue(goalLabel) && goalLabel == null) {
+                                binding.tvOverview2.visibility = View.GONE
+                            } else {
+                                binding.tvOverview2.setTextOrHide(goalLabel)
+                            }
+                        }
+                        // This follows the same rule as the goal labels: a non-null label2 always
+                        // reaches setTextOrHide.
+                        if (!hasValue(this.label2) && this.label2 == null) {
+                            binding.tvOverview3.visibility = View.GONE
+                        } else {
+                            binding.tvOverview3.setTextOrHide(this.label2)
+                        }
+                    }
+
+                    // In when, a branch is taken only by the first condition that matches.
+                    // TOTAL_WELL_BEING is tested first, so it never reaches the team or solo
+                    // branches below. BLOOD_PRESSURE, BLOOD_SUGAR and SLEEP_BETTER appear only in
+                    // this solo list, so their team variants match no branch and keep whatever
+                    // visibility they had before.
+                    goalid == GoalType.STEP_UP.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.INVINCIBLE.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.UNSTOPPABLE.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.RUN_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.BIKE_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.SWIM_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.RACE_VIEW.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.SLEEP_BETTER.id && !isTrue(this.goal?.isTeam) -> {
+                        binding.tvChallengeLabel.setBackgroundColor(
+                            ContextCompat.getColor(
+                                context, AppResources.ColorRes.challengeLabel
+                            )
+                        )
+                        binding.igvTriangle.setImageResource(AppResources.DrawableIds.triangle)
+                        binding.tvYourprogress.visibility = View.VISIBLE
+                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
+                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.progressBarBase.visibility = View.VISIBLE
+
+                        // Set End part UI
+                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        val goals = goal?.goals
+                        // Overview labels 1 and 2 appear only when the goal has more than one
+                        // sub-goal; tvOverview3 stays INVISIBLE in both cases so it keeps its
+                        // layout space.
+                        if (goals != null && goals.size > 1) {
+                            binding.tvOverview3.visibility = View.INVISIBLE
+                            binding.tvOverview1.setTextOrHide(goal?.goallabel1.toLabel())
+                            binding.tvOverview2.setTextOrHide(goal?.goallabel2.toLabel())
+                        } else {
+                            binding.tvOverview3.visibility = View.INVISIBLE
+                            binding.tvOverview1.visibility = View.GONE
+                            binding.tvOverview2.visibility = View.GONE
+                        }
+                        // Blood pressure and blood sugar always show their two goal labels, and
+                        // this overrides the GONE set just above when there is one sub-goal or
+                        // none.
+                        if (goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.isTeam)
+                        ) {
+                            binding.tvOverview1.setTextOrHide(goal?.goallabel1.toLabel())
+                            binding.tvOverview2.setTextOrHide(goal?.goallabel2.toLabel())
+                        }
+                        // A missing progress value hides both the bar and its base track. When
+                        // present, the value is truncated by toInt(), so 42.9 shows as 42.
+                        goal?.totalProgress?.progress?.let { progress ->
+                            binding.progressBar1.progress = progress.toInt()
+                        } ?: run {
+                            binding.progressBar1.visibility = View.GONE
+                            binding.progressBarBase.visibility = View.GONE
+                        }
+                    }
+
+                    goalid == GoalType.STEP_UP.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.INVINCIBLE.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.UNSTOPPABLE.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.BIKE_REGULARLY.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.SWIM_REGULARLY.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.RUN_REGULARLY.id && isTrue(this.goal?.isTeam) ||
+                            goalid == GoalType.RACE_VIEW.id && isTrue(this.goal?.isTeam) -> {
+                        binding.tvLastSync.visibility = View.INVISIBLE
+                        binding.tvChallengeLabel.setBackgroundColor(
+                            ContextCompat.getColor(
+                                context, AppResources.ColorRes.teamChallengeLabel
+                            )
+                        )
+                        binding.igvTriangle.setImageResource(AppResources.DrawableIds.teamTriangle)
+                        binding.tvOverview1.visibility = View.VISIBLE
+                        binding.tvOverview2.visibility = View.VISIBLE
+                        binding.tvOverview3.visibility = View.VISIBLE
+                        binding.tvYourprogress.visibility = View.VISIBLE
+                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
+                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.progressBarBase.visibility = View.VISIBLE
+
+                        // Set End part UI
+                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        val progress = goal?.totalProgress?.progress
+                        binding.progressBar1.setProgressOrHide(progress?.toInt())
+                        // setProgressOrHide handles the bar, but the base track has to be hidden
+                        // separately when progress is null.
+                        if (progress?.toInt() == null) {
+                            binding.progressBarBase.visibility = View.GONE
+                        }
+                        binding.tvOverview3.setTextOrInvisible(this.label2)
+                        binding.tvOverview1.setTextOrHide(this.label3)
+                        binding.tvOverview2.setTextOrHide(this.label4)
+                    }
+
+                    // Weight loss goals use this branch whether or not isTeam is set, and they
+                    // hide the challenge label and triangle entirely.
+                    goalid == GoalType.WEIGHT_LOSS.id -> {
+                        binding.tvLastSync.visibility = View.GONE
+                        binding.tvChallengeLabel.visibility = View.GONE
+                        binding.igvTriangle.visibility = View.GONE
+                        binding.tvOverview1.visibility = View.VISIBLE
+                        binding.tvOverview2.visibility = View.VISIBLE
+                        binding.tvOverview3.visibility = View.VISIBLE
+                        binding.tvYourprogress.visibility = View.VISIBLE
+                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
+                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.progressBarBase.visibility = View.VISIBLE
+
+                        // Set End part UI
+                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        goal?.totalProgress?.progress?.let { progress ->
+                            binding.progressBar1.progress = progress.toInt()
+                        } ?: run {
+                            binding.progressBar1.visibility = View.GONE
+                            binding.progressBarBase.visibility = View.GONE
+                        }
+                        binding.tvOverview3.setTextOrHide(goal?.goallabel3.toLabel())
+                        binding.tvOverview1.setTextOrHide(goal?.goallabel1.toLabel())
+                        binding.tvOverview2.setTextOrHide(goal?.goallabel2.toLabel())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onButton1Click(view: View) {
+        openChat()
+    }
+
+    private fun onButton2Click(view: View) {
+        openRedirect()
+    }
+
+    private fun openChat() {
+        try {
+            val serviceProvider =
+                detailData?.tab1?.goal?.buttons?.button1?.chatSettings?.chatServiceProvider
+            // equals on a nullable String is null-safe, so a missing provider counts as a
+            // non-match and opens no chat.
+            if (serviceProvider.equals("BeldeTro", ignoreCase = true)) {
+                val teamChallenge1 = teamChallenge == "1"
+                dashBoardActivity?.let {
+                    BeldeTroIntegration().initializeChat(
+                        it,
+                        dashBoardCommunicator!!,
+                        detailData?.tab1?.goal?.buttons?.button1?.userChatSettings,
+                        detailData?.challengeId.toString(),
+                        detailData?.tab1?.goal?.buttons?.button1?.chatSettings,
+                        null,
+                        detailData?.allowRewardData,
+                        teamChallenge,
+                        PreferenceUtils.getLongPreference(
+                            context, "TeamIdPro",
+                            (0).toLong()
+                        ),
+                        teamUserId, (if (teamChallenge1) 1 else 0)
+                    )
+                }
+            }
+        } catch (ex: Exception) {
+        }
+    }
+
+    private fun openRedirect() {
+        // Without a redirect target, nothing happens. Every click handler in this view except
+        // button 1 ends here.
+        val redirectTo = detailData?.tab1?.goal?.buttons?.button2?.redirectTo ?: return
+        dashBoardActivity?.let { activity ->
+            DeepLinkRouter.handleRedirect(
+                redirectTo = redirectTo,
+                activity = activity,
+                personGameID = personGameID,
+                livePlayClassName = null,
+                livePlayGroupName = null,
+                runFlowGroupName = null,
+                dynamicLink = detailData?.tab1?.goal?.buttons?.button2?.dynamicLink,
+                challengeId = detailData?.challengeId.toString(),
+                heroId = null,
+                parameterIds = detailData?.tab1?.goal?.buttons?.button2?.parameterIds,
+                eventTeam = detailData?.tab1?.goal?.buttons?.button2?.calendarChallengeRoute,
+                refreshSpecificChallenges = null,
+                challengeName = null,
+                challengeDesc = null,
+                selectedDate = selectedDate,
+            )
+        }
+    }
+
+    private fun showDynamicView() {
+        when {
+            // The overview child is chosen with the same goal and team tests as bindDetails.
+            // SLEEP_BETTER is charted here as well, while solo blood pressure, blood sugar and
+            // weight loss get the challenge goals view. Team goals of types not listed match no
+            // branch, and the frame keeps its previous child.
+            goalid == GoalType.STEP_UP.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.INVINCIBLE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.UNSTOPPABLE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.RUN_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.BIKE_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.SWIM_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.RACE_VIEW.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.SLEEP_BETTER.id && !isTrue(detailData?.tab1?.goal?.isTeam) -> {
+                showProgressChart()
+            }
+
+            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.BLOOD_SUGAR.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.WEIGHT_LOSS.id -> {
+                showChallengeView()
+            }
+
+            goalid == GoalType.TOTAL_WELL_BEING.id && !isTrue(detailData?.tab1?.goal?.isTeam) -> {
+                showTotalWellBeing()
+            }
+
+            goalid == GoalType.STEP_UP.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.INVINCIBLE.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.UNSTOPPABLE.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.BIKE_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.SWIM_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.RUN_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.RACE_VIEW.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
+                    goalid == GoalType.TOTAL_WELL_BEING.id && isTrue(detailData?.tab1?.goal?.isTeam) -> {
+                showCumulativeChallenge()
+            }
+        }
+    }
+
+    private fun showProgressChart() {
+        binding.frameOverview.removeAllViews()
+        val tab1 = detailData?.tab1
+        // goalid is force-unwrapped here, so reaching this path with a null goalid throws.
+        val freshChart = ProgressChartView(context, goalid!!)
+        binding.frameOverview.addView(freshChart)
+        // The child is added before tab1data is assigned, so its setter runs while the view is
+        // already attached. Each null label becomes the text "null" through toString().
+        freshChart.tab1data = Tab1(
+            goalid,
+            tab1?.label.toString(),
+            tab1?.label1.toString(),
+            tab1?.label2.toString(),
+            tab1?.label3.toString(),
+            tab1?.label4.toString(),
+            tab1?.label5.toString(),
+            buildGoal(tab1?.goal)
+        )
+        binding.frameOverview.visibility = View.VISIBLE
+    }
+
+    private fun showChallengeView() {
+        binding.frameOverview.removeAllViews()
+        val tab1 = detailData?.tab1
+
+        val cvView = ChallengeGoalsView(context)
+        binding.frameOverview.addView(cvView)
+        cvView.tab1data = Tab1(
+            goalid,
+            tab1?.label.toString(),
+            tab1?.label1.toString(),
+            tab1?.label2.toString(),
+            tab1?.label3.toString(),
+            tab1?.label4.toString(),
+            tab1?.label5.toString(),
+            buildGoal(tab1?.goal)
+        )
+        binding.frameOverview.visibility = View.VISIBLE
+        cvView.onClickKnowMore = { onKnowMoreClicked(it) }
+    }
+
+    private fun onKnowMoreClicked(goal: Int) {
+        openRedirect()
+    }
+
+    private fun showCumulativeChallenge() {
+        binding.frameOverview.removeAllViews()
+        val tab1 = detailData?.tab1
+
+        val cumulativeChallengeView = OverviewCumulativeChallengeView(context)
+        binding.frameOverview.visibility = View.VISIBLE
+        binding.frameOverview.addView(cumulativeChallengeView)
+        // As with the progress chart, null labels arrive as the string "null", and a null goalid
+        // throws at this point.
+        cumulativeChallengeView.tab1data = Tab1(
+            goalid!!,
+            tab1?.label.toString(),
+            tab1?.label1.toString(),
+            tab1?.label2.toString(),
+            tab1?.label3.toString(),
+            tab1?.label4.toString(),
+            tab1?.label5.toString(),
+            buildGoal(tab1?.goal)
+        )
+
+        // This uses a safe call, so no click callback is registered if the adapter is still null
+        // once tab1data has been set.
+        cumulativeChallengeView.teamChallengesListAdapter?.setClickCallback { onAdapterItemClicked(it) }
+        cumulativeChallengeView.onClickLogActivity = { onLogActivityClicked() }
+    }
+
+    private fun onAdapterItemClicked(position: Int) {
+        openRedirect()
+    }
+
+    private fun onLogActivityClicked() {
+        openRedirect()
+    }
+
+    /**
+     * Unlike the other show methods, this one does not clear frameOverview first, so setting
+     * detailData again adds another wellbeing view next to the existing one.
+     */
+    private fun showTotalWellBeing() {
+        binding.frameOverview.visibility = View.VISIBLE
+        overViewTeamWellBeingChallenge = WellbeingChallengesView(context)
+
+        binding.frameOverview.addView(overViewTeamWellBeingChallenge)
+        overViewTeamWellBeingChallenge?.goalGoals = detailData?.tab1?.goal?.goals
+        val goals = overViewTeamWellBeingChallenge?.goalGoals
+        // Exactly two goals use the two-item adapter, more than two use the team adapter, and
+        // zero, one or null goals leave no item click wired.
+        if (goals?.size == 2) {
+            val overViewTotalWellbeingChallenges2Adapter =
+                overViewTeamWellBeingChallenge?.overViewTotalWellbeingChallenges2Adapter
+            overViewTotalWellbeingChallenges2Adapter?.setOnItemClick { onWellBeingItemClicked(it) }
+
+        } else if (goals != null && goals.size > 2) {
+            overViewTeamWellBeingChallenge?.overViewTeamWellBeingAdapter?.setOnTeamItemClick {
+                onTeamWellBeingItemClicked(it)
+            }
+        }
+    }
+
+    private fun onWellBeingItemClicked(position: Int) {
+        openRedirect()
+    }
+
+    private fun onTeamWellBeingItemClicked(position: Int) {
+        openRedirect()
+    }
+
+    /**
+     * This builds a weight history child from weightDaysHistory in place of any existing overview
+     * child.
+     */
+    private fun showWeightHistory() {
+        binding.frameOverview.removeAllViews()
+
+        val weightHistoryView = WeightHistoryView(context)
+        binding.frameOverview.visibility = View.VISIBLE
+        binding.frameOverview.addView(weightHistoryView)
+
+        val history = detailData?.tab1?.goal?.weightDaysHistory
+        weightHistoryView.weightDaysHistorylist = history
+    }
+
+    // Converts the overview goal into the challenge model through a JSON round-trip
+    private fun buildGoal(goal: Goal1?): Goal {
+        // Every field is copied through safe calls, so a null goal still yields a Goal1 built from
+        // nulls and the round-trip still returns a Goal object rather than null.
+        val overviewGoal = Goal1(
+            goal?.goalIcon,
+            goal?.todayGoalProgress,
+            goal?.todayUserProgress,
+            goal?.buttons,
+            goal?.goallabel1,
+            goal?.progressData,
+            goal?.weightprogressData,
+            goal?.goallabel2,
+            goal?.goallabel3,
+            goal?.totalProgress,
+            goal?.isTeam,
+            goal?.donationsChallenge,
+            goal?.goals,
+            goal?.weightDaysHistory,
+            goal?.noDataMessage
+        )
+        // Gson serialises the Goal1 copy and reads it back as Goal, so only properties whose JSON
+        // names match between the two models carry over; any other Goal property keeps the value
+        // Gson gives a missing field.
+        return Gson().fromJson(Gson().toJson(overviewGoal), Goal::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrevo.alvaren.views;
+
+import annotations.NonNull;
+
+/**
+ * Callback reporting a changed string item and its position.
+ */
+public interface StringIntListener {
+    public void onItemChanged(@NonNull String item, int position);
+
+}

@@ -1,0 +1,7 @@
+package com.talrevo.alvaren.views;
+
+/**
+ * Holds no members.
+ */
+public final class ViewConstants {
+}

@@ -1,0 +1,8 @@
+package com.talrevo.alvaren.views;
+
+/**
+ * Holds no members.
+ */
+public final class ViewResourceIds
+{
+}
