@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import org.greenrobot.eventbus.g_2;
-import org.greenrobot.eventbus.h_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class AndroidComponents {
 	private static final AndroidComponents instance;
@@ -29,10 +29,10 @@ public abstract class AndroidComponents {
 		return instance;
 	}
 
-	public final g_2 eventBus;
-	public final h_2 components;
+	public final Logger eventBus;
+	public final MainThreadSupport components;
 
-	public AndroidComponents(g_2 eventBus, h_2 components) {
+	public AndroidComponents(Logger eventBus, MainThreadSupport components) {
 		super();
 		this.eventBus = eventBus;
 		this.components = components;

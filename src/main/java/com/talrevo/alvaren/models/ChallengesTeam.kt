@@ -24,5 +24,5 @@ data class ChallengesTeam (
     var goals: GoalsTeam?,
 
     @SerializedName("Buttons")
-    var buttons: Challenges.Buttons?
+    var buttons: com.talrevo.alvaren.models.Challenges.Buttons?
 ) : Serializable

@@ -9,5 +9,5 @@ import java.io.Serializable
 data class GoalsCreateTeam(
     @SerializedName("Icon") var icon: String?,
     @SerializedName("Label1") var label1: String?,
-    @SerializedName("Button") var button: LeaderBoardModel.Buttons?,
+    @SerializedName("Button") var button: com.talrevo.alvaren.models.LeaderBoardModel.Buttons?,
 ) : Serializable

@@ -46,6 +46,6 @@ data class ListDataTeam(@SerializedName("IsGoalOneTimeAndAchivedOrOver")
                                @SerializedName("Donations")
                                var donation: Donations?,
                                @SerializedName("Button")
-                               var button: LeaderBoardModel.Buttons?,
+                               var button: com.talrevo.alvaren.models.LeaderBoardModel.Buttons?,
                                @SerializedName("Team")
                                var team: TeamData?) : Serializable

@@ -20,5 +20,5 @@ data class NoActiveGoals(
     var noGoals: List<NoGoals>?,
 
     @SerializedName("Button")
-    var button: LeaderBoardModel.Buttons?,
+    var button: com.talrevo.alvaren.models.LeaderBoardModel.Buttons?,
 )

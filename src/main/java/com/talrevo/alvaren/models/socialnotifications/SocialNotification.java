@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-import x1.h_2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model for one social notification. Serializable, so every field type, including the nested
@@ -16,27 +16,27 @@ public class SocialNotification implements Serializable {
 
     @SerializedName("Message")
     @Expose
-    @h_2
+    @Nullable
     public String Message;
     @SerializedName("Icon")
     @Expose
-    @h_2
+    @Nullable
     public String Icon;
     @SerializedName("NotificationByPhoto")
     @Expose
-    @h_2
+    @Nullable
     public String NotificationByPhoto;
     @SerializedName("NotificationByName")
     @Expose
-    @h_2
+    @Nullable
     public String NotificationByName;
     @SerializedName("NotificationBy")
     @Expose
-    @h_2
+    @Nullable
     public String NotificationBy;
     @SerializedName("FeedId")
     @Expose
-    @h_2
+    @Nullable
     public String FeedId;
     /**
      * Boxed Long so that an absent JSON key stays null rather than becoming 0; callers must
@@ -44,43 +44,43 @@ public class SocialNotification implements Serializable {
      */
     @SerializedName("PersonGameId")
     @Expose
-    @h_2
+    @Nullable
     public Long PersonGameId;
     @SerializedName("ChallengeId")
     @Expose
-    @h_2
+    @Nullable
     public Long ChallengeId;
     @SerializedName("TeamUserId")
     @Expose
-    @h_2
+    @Nullable
     public Long TeamUserId;
     @SerializedName("TeamName")
     @Expose
-    @h_2
+    @Nullable
     public String TeamName;
     @SerializedName("RedirectTo")
     @Expose
-    @h_2
+    @Nullable
     public String RedirectTo;
     @SerializedName("Title")
     @Expose
-    @h_2
+    @Nullable
     public String Title;
     @SerializedName("Label")
     @Expose
-    @h_2
+    @Nullable
     public String label;
     @SerializedName("Subtitle")
     @Expose
-    @h_2
+    @Nullable
     public String Subtitle;
     @SerializedName("Button")
     @Expose
-    @h_2
+    @Nullable
     public Button button;
     @SerializedName("UserId")
     @Expose
-    @h_2
+    @Nullable
     public String UserId;
 
     /**
@@ -89,17 +89,17 @@ public class SocialNotification implements Serializable {
      */
     @SerializedName("NotificationId")
     @Expose
-    @h_2
+    @Nullable
     public int NotificationId;
 
     @SerializedName("NotificationTypeId")
     @Expose
-    @h_2
+    @Nullable
     public String NotificationTypeId;
 
     @SerializedName("UserNotificationId")
     @Expose
-    @h_2
+    @Nullable
     public String UserNotificationId;
 
 
@@ -132,17 +132,17 @@ public class SocialNotification implements Serializable {
                 Objects.equals(button, that.button);
     }
 
-    @h_2
+    @Nullable
     public Button getButton() {
         return button;
     }
 
-    @h_2
+    @Nullable
     public Long getChallengeId() {
         return ChallengeId;
     }
 
-    @h_2
+    @Nullable
     public String getFeedId() {
         return FeedId;
     }
@@ -151,7 +151,7 @@ public class SocialNotification implements Serializable {
         return Icon;
     }
 
-    @h_2
+    @Nullable
     public String getLabel() {
         return label;
     }
@@ -180,7 +180,7 @@ public class SocialNotification implements Serializable {
         return NotificationTypeId;
     }
 
-    @h_2
+    @Nullable
     public Long getPersonGameId() {
         return PersonGameId;
     }
@@ -197,7 +197,7 @@ public class SocialNotification implements Serializable {
         return TeamName;
     }
 
-    @h_2
+    @Nullable
     public Long getTeamUserId() {
         return TeamUserId;
     }
@@ -223,15 +223,15 @@ public class SocialNotification implements Serializable {
         return Objects.hash(NotificationBy, Title, label, Subtitle, Message, Icon, NotificationByPhoto, NotificationByName, TeamName, RedirectTo, UserNotificationId, UserId, NotificationId, NotificationTypeId, button);
     }
 
-    public void setButton(@h_2 Button button) {
+    public void setButton(@Nullable Button button) {
         this.button = button;
     }
 
-    public void setChallengeId(@h_2 Long challengeId) {
+    public void setChallengeId(@Nullable Long challengeId) {
         ChallengeId = challengeId;
     }
 
-    public void setFeedId(@h_2 String feedId) {
+    public void setFeedId(@Nullable String feedId) {
         FeedId = feedId;
     }
 
@@ -239,7 +239,7 @@ public class SocialNotification implements Serializable {
         Icon = icon;
     }
 
-    public void setLabel(@h_2 String label) {
+    public void setLabel(@Nullable String label) {
         this.label = label;
     }
 
@@ -267,7 +267,7 @@ public class SocialNotification implements Serializable {
         NotificationTypeId = notificationTypeId;
     }
 
-    public void setPersonGameId(@h_2 Long personGameId) {
+    public void setPersonGameId(@Nullable Long personGameId) {
         PersonGameId = personGameId;
     }
 
@@ -284,7 +284,7 @@ public class SocialNotification implements Serializable {
         TeamName = teamName;
     }
 
-    public void setTeamUserId(@h_2 Long teamUserId) {
+    public void setTeamUserId(@Nullable Long teamUserId) {
         TeamUserId = teamUserId;
     }
 
@@ -308,47 +308,47 @@ public class SocialNotification implements Serializable {
     public class Button {
         @SerializedName("Label")
         @Expose
-        @h_2
+        @Nullable
         public String label;
         @SerializedName("URL")
         @Expose
-        @h_2
+        @Nullable
         public String URL;
         @SerializedName("RedirectTo")
         @Expose
-        @h_2
+        @Nullable
         public String redirectTo;
         @SerializedName("TeamId")
         @Expose
-        @h_2
+        @Nullable
         public String TeamId;
         @SerializedName("TeamUserId")
         @Expose
-        @h_2
+        @Nullable
         public String TeamUserId;
         @SerializedName("PersonGameId")
         @Expose
-        @h_2
+        @Nullable
         public String PersonGameId;
         @SerializedName("ChallengeId")
         @Expose
-        @h_2
+        @Nullable
         public String ChallengeId;
         @SerializedName("FeedId")
         @Expose
-        @h_2
+        @Nullable
         public String FeedId;
         @SerializedName("DynamicLink")
         @Expose
-        @h_2
+        @Nullable
         public String DynamicLink;
         @SerializedName("ParameterIds")
         @Expose
-        @h_2
+        @Nullable
         public String ParameterIds;
         @SerializedName("CalendarChallengeRoute")
         @Expose
-        @h_2
+        @Nullable
         public String CalendarChallengeRoute;
 
         /**
@@ -371,52 +371,52 @@ public class SocialNotification implements Serializable {
                     Objects.equals(CalendarChallengeRoute, button.CalendarChallengeRoute);
         }
 
-        @h_2
+        @Nullable
         public String getCalendarChallengeRoute() {
             return CalendarChallengeRoute;
         }
 
-        @h_2
+        @Nullable
         public String getChallengeId() {
             return ChallengeId;
         }
 
-        @h_2
+        @Nullable
         public String getDynamicLink() {
             return DynamicLink;
         }
 
-        @h_2
+        @Nullable
         public String getFeedId() {
             return FeedId;
         }
 
-        @h_2
+        @Nullable
         public String getLabel() {
             return label;
         }
 
-        @h_2
+        @Nullable
         public String getParameterIds() {
             return ParameterIds;
         }
 
-        @h_2
+        @Nullable
         public String getRedirectTo() {
             return redirectTo;
         }
 
-        @h_2
+        @Nullable
         public String getTeamId() {
             return TeamId;
         }
 
-        @h_2
+        @Nullable
         public String getTeamUserId() {
             return TeamUserId;
         }
 
-        @h_2
+        @Nullable
         public String getURL() {
             return URL;
         }
@@ -429,43 +429,43 @@ public class SocialNotification implements Serializable {
             return Objects.hash(label, redirectTo, TeamId, TeamUserId, PersonGameId, ChallengeId, FeedId, DynamicLink, URL, ParameterIds, CalendarChallengeRoute);
         }
 
-        public void setCalendarChallengeRoute(@h_2 String calendarChallengeRoute) {
+        public void setCalendarChallengeRoute(@Nullable String calendarChallengeRoute) {
             CalendarChallengeRoute = calendarChallengeRoute;
         }
 
-        public void setChallengeId(@h_2 String challengeId) {
+        public void setChallengeId(@Nullable String challengeId) {
             ChallengeId = challengeId;
         }
 
-        public void setDynamicLink(@h_2 String dynamicLink) {
+        public void setDynamicLink(@Nullable String dynamicLink) {
             DynamicLink = dynamicLink;
         }
 
-        public void setFeedId(@h_2 String feedId) {
+        public void setFeedId(@Nullable String feedId) {
             FeedId = feedId;
         }
 
-        public void setLabel(@h_2 String label) {
+        public void setLabel(@Nullable String label) {
             this.label = label;
         }
 
-        public void setParameterIds(@h_2 String parameterIds) {
+        public void setParameterIds(@Nullable String parameterIds) {
             ParameterIds = parameterIds;
         }
 
-        public void setRedirectTo(@h_2 String redirectTo) {
+        public void setRedirectTo(@Nullable String redirectTo) {
             this.redirectTo = redirectTo;
         }
 
-        public void setTeamId(@h_2 String teamId) {
+        public void setTeamId(@Nullable String teamId) {
             TeamId = teamId;
         }
 
-        public void setTeamUserId(@h_2 String teamUserId) {
+        public void setTeamUserId(@Nullable String teamUserId) {
             TeamUserId = teamUserId;
         }
 
-        public void setURL(@h_2 String URL) {
+        public void setURL(@Nullable String URL) {
             this.URL = URL;
         }
     }
