@@ -50,6 +50,7 @@ public class RetrofitClient {
         } else {
             baseUrl = ApiEndpoints.baseUrl; //production
         }
+        if (AppBuildFlags.serverUrl != null) baseUrl = AppBuildFlags.serverUrl;
         if (apiRetrofit == null) {
 
             // The field is set at class load, so this branch only runs if it has since been set to
