@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the three views of the accountListItem layout. All are looked up in bind, and none may be
  * null.
  */
-public final class AccountListItemBinding implements BindingSupport.ViewBinding {
+public final class AccountListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,7 +67,7 @@ public final class AccountListItemBinding implements BindingSupport.ViewBinding 
     int id;
     missingId: {
       id = com.talrevo.alvaren.AppResources.ViewIds.listItemImage;
-      ImageView listItemImage = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView listItemImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listItemImage == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class AccountListItemBinding implements BindingSupport.ViewBinding 
       // The resource name smallcirle is used as it stands. Renaming it in the layout needs the
       // same change here.
       id = com.talrevo.alvaren.AppResources.ViewIds.smallcirle;
-      Button smallCircle = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      Button smallCircle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smallCircle == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.txtAccountName;
-      TextView accountName = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView accountName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }

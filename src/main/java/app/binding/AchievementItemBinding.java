@@ -17,7 +17,7 @@ import com.talrevo.alvaren.AppResources;
  * Binding for an achievement row: an inner layout, three icons, a day list, a 3x3 grid of text
  * views, a title and three dividers. All 19 views are required.
  */
-public final class AchievementItemBinding implements E0.b_2 {
+public final class AchievementItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView achievementText;
     @NonNull
@@ -92,66 +92,66 @@ public final class AchievementItemBinding implements E0.b_2 {
         // This lookup is separate from the root: achievementLayout is a child ConstraintLayout,
         // while rootView is the cast root.
         int i = AppResources.ViewIds.consSingleachievement1;
-        ConstraintLayout constraintlayout = (ConstraintLayout) E0.c_2.a(view, i);
+        ConstraintLayout constraintlayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (constraintlayout != null) {
             i = AppResources.ViewIds.igvSingleitem1;
-            ImageView imageview = (ImageView) E0.c_2.a(view, i);
+            ImageView imageview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageview != null) {
                 i = AppResources.ViewIds.igvSingleitem2;
-                ImageView imageview1 = (ImageView) E0.c_2.a(view, i);
+                ImageView imageview1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageview1 != null) {
                     i = AppResources.ViewIds.igvSingleitem3;
-                    ImageView imageview2 = (ImageView) E0.c_2.a(view, i);
+                    ImageView imageview2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (imageview2 != null) {
                         i = AppResources.ViewIds.rcvDays;
-                        RecyclerView recyclerview = (RecyclerView) E0.c_2.a(view, i);
+                        RecyclerView recyclerview = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (recyclerview != null) {
                             // The tvNSingleitemM ids map to itemNTextM. The first digit picks the
                             // item, the second picks the text slot.
                             i = AppResources.ViewIds.tv1Singleitem1;
-                            TextView textview = (TextView) E0.c_2.a(view, i);
+                            TextView textview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textview != null) {
                                 i = AppResources.ViewIds.tv1Singleitem2;
-                                TextView textview1 = (TextView) E0.c_2.a(view, i);
+                                TextView textview1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (textview1 != null) {
                                     i = AppResources.ViewIds.tv1Singleitem3;
-                                    TextView textview2 = (TextView) E0.c_2.a(view, i);
+                                    TextView textview2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (textview2 != null) {
                                         i = AppResources.ViewIds.tv2Singleitem1;
-                                        TextView textview3 = (TextView) E0.c_2.a(view, i);
+                                        TextView textview3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (textview3 != null) {
                                             i = AppResources.ViewIds.tv2Singleitem2;
-                                            TextView textview4 = (TextView) E0.c_2.a(view, i);
+                                            TextView textview4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (textview4 != null) {
                                                 i = AppResources.ViewIds.tv2Singleitem3;
-                                                TextView textview5 = (TextView) E0.c_2.a(view, i);
+                                                TextView textview5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (textview5 != null) {
                                                     i = AppResources.ViewIds.tv3Singleitem1;
-                                                    TextView textview6 = (TextView) E0.c_2.a(view, i);
+                                                    TextView textview6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (textview6 != null) {
                                                         i = AppResources.ViewIds.tv3Singleitem2;
-                                                        TextView textview7 = (TextView) E0.c_2.a(view, i);
+                                                        TextView textview7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (textview7 != null) {
                                                             i = AppResources.ViewIds.tv3Singleitem3;
-                                                            TextView textview8 = (TextView) E0.c_2.a(view, i);
+                                                            TextView textview8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (textview8 != null) {
                                                                 // The title is looked up after all nine grid texts,
                                                                 // so a missing title is only reported if the grid is
                                                                 // complete.
                                                                 i = AppResources.ViewIds.tvSingleachievement;
-                                                                TextView textview9 = (TextView) E0.c_2.a(view, i);
+                                                                TextView textview9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (textview9 != null) {
                                                                     // The three dividers are read as plain Views, with
                                                                     // no cast. v1, v1Singleachievement1 and v2 become
                                                                     // divider1, achievementDivider and divider2.
                                                                     i = AppResources.ViewIds.v1;
-                                                                    View viewH = E0.c_2.a(view, i);
+                                                                    View viewH = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (viewH != null) {
                                                                         i = AppResources.ViewIds.v1Singleachievement1;
-                                                                        View viewH2 = E0.c_2.a(view, i);
+                                                                        View viewH2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (viewH2 != null) {
                                                                             i = AppResources.ViewIds.v2;
-                                                                            View viewH3 = E0.c_2.a(view, i);
+                                                                            View viewH3 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (viewH3 != null) {
                                                                                 // The root is cast unchecked to ConstraintLayout.
                                                                                 // The argument order here must match the

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the thirteen views of the active challenges layout, with a NestedScrollView as its root.
  */
-public final class ActiveChallengesBinding implements E0.b_2 {
+public final class ActiveChallengesBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Returned by getRoot; it is the view to hand to a fragment or an activity.
@@ -125,42 +125,42 @@ public final class ActiveChallengesBinding implements E0.b_2 {
         int id = AppResources.ViewIds.banner;
         // Each cast assumes the layout declares that type under this ID; a different type throws a
         // ClassCastException here rather than the missing-view exception.
-        TextView banner = (TextView) E0.c_2.a(rootView, id);
+        TextView banner = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (banner != null) {
             id = AppResources.ViewIds.btnHerowall;
-            MaterialButton btnHerowall = (MaterialButton) E0.c_2.a(rootView, id);
+            MaterialButton btnHerowall = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnHerowall != null) {
                 id = AppResources.ViewIds.btnLeaderboard;
-                MaterialButton btnLeaderboard = (MaterialButton) E0.c_2.a(rootView, id);
+                MaterialButton btnLeaderboard = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (btnLeaderboard != null) {
                     id = AppResources.ViewIds.btnViewleaderboard;
-                    MaterialButton btnViewleaderboard = (MaterialButton) E0.c_2.a(rootView, id);
+                    MaterialButton btnViewleaderboard = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (btnViewleaderboard != null) {
                         id = AppResources.ViewIds.consButtons;
-                        ConstraintLayout consButtons = (ConstraintLayout) E0.c_2.a(rootView, id);
+                        ConstraintLayout consButtons = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (consButtons != null) {
                             id = AppResources.ViewIds.consDetails;
-                            ConstraintLayout consDetails = (ConstraintLayout) E0.c_2.a(rootView, id);
+                            ConstraintLayout consDetails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (consDetails != null) {
                                 id = AppResources.ViewIds.igvActivechallenges1;
-                                ShapeableImageView igvActivechallenges1 = (ShapeableImageView) E0.c_2.a(rootView, id);
+                                ShapeableImageView igvActivechallenges1 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (igvActivechallenges1 != null) {
                                     // Reassigning id before each lookup keeps the message pointing
                                     // at the first missing view, not the last one tried.
                                     id = AppResources.ViewIds.rcvData;
-                                    RecyclerView rcvData = (RecyclerView) E0.c_2.a(rootView, id);
+                                    RecyclerView rcvData = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (rcvData != null) {
                                         id = AppResources.ViewIds.tvActivechallenges1;
-                                        TextView tvActivechallenges1 = (TextView) E0.c_2.a(rootView, id);
+                                        TextView tvActivechallenges1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (tvActivechallenges1 != null) {
                                             id = AppResources.ViewIds.tvActivechallenges2;
-                                            TextView tvActivechallenges2 = (TextView) E0.c_2.a(rootView, id);
+                                            TextView tvActivechallenges2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (tvActivechallenges2 != null) {
                                                 id = AppResources.ViewIds.tvActivechallenges3;
-                                                TextView tvActivechallenges3 = (TextView) E0.c_2.a(rootView, id);
+                                                TextView tvActivechallenges3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (tvActivechallenges3 != null) {
                                                     id = AppResources.ViewIds.tvActivechallenges4;
-                                                    TextView tvActivechallenges4 = (TextView) E0.c_2.a(rootView, id);
+                                                    TextView tvActivechallenges4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (tvActivechallenges4 != null) {
                                                         // The root cast runs only after every child is
                                                         // found, so a wrong root type shows up only in a

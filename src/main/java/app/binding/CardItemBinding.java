@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binds a reusable card: an icon, a title and a subtitle, with the MaterialCardView as the root.
  */
-public final class CardItemBinding implements E0.b_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -65,13 +65,13 @@ public final class CardItemBinding implements E0.b_2 {
     int id;
     missingId: {
       // The icon must be a ShapeableImageView; a plain ImageView under this id fails the cast.
-      ShapeableImageView ivIcon = (ShapeableImageView) E0.c_2.a(rootView, R.id.icon);
+      ShapeableImageView ivIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon);
       if (ivIcon == null) {
         id = R.id.icon;
         break missingId;
       }
 
-      TextView tvSubTitle = (TextView) E0.c_2.a(rootView, R.id.subtitle);
+      TextView tvSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (tvSubTitle == null) {
         id = R.id.subtitle;
         break missingId;
@@ -79,7 +79,7 @@ public final class CardItemBinding implements E0.b_2 {
 
       // The title comes from tv_title while the subtitle uses subtitle; the ids follow different
       // naming.
-      TextView tvTitle = (TextView) E0.c_2.a(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         id = R.id.tv_title;
         break missingId;

@@ -17,7 +17,7 @@ import com.talrevo.alvaren.AppResources;
  * Binds the charities layout: a list, a filter field, a nested header binding and a
  * swipe-to-refresh container.
  */
-public final class CharitiesBinding implements E0.b_2 {
+public final class CharitiesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class CharitiesBinding implements E0.b_2 {
     missingId:
     {
       id = AppResources.ViewIds.deviceslist;
-      RecyclerView devicesList = (RecyclerView) E0.c_2.a(rootView, id);
+      RecyclerView devicesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (devicesList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.filterText;
-      EditText filterText = (EditText) E0.c_2.a(rootView, id);
+      EditText filterText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class CharitiesBinding implements E0.b_2 {
       id = AppResources.ViewIds.header;
       // The header is an included layout, found first as a plain view and then bound as its own
       // binding.
-      View header = E0.c_2.a(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class CharitiesBinding implements E0.b_2 {
       id = AppResources.ViewIds.swipeRefreshCharities;
       // The field name differs from its id name; renaming the id in the layout requires changing
       // this lookup to match.
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) E0.c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

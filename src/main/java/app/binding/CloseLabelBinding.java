@@ -15,7 +15,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the close label layout. Its only looked-up view is tv_close, under a ConstraintLayout
  * root.
  */
-public final class CloseLabelBinding implements E0.b_2 {
+public final class CloseLabelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -54,7 +54,7 @@ public final class CloseLabelBinding implements E0.b_2 {
     public static CloseLabelBinding bind(@NonNull View rootView) {
         int id;
         id =AppResources.ViewIds.tv_close;
-        TextView tvClose = (TextView) E0.c_2.a(rootView, id);
+        TextView tvClose = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tvClose != null) {
             return new CloseLabelBinding((ConstraintLayout) rootView, tvClose);
         }

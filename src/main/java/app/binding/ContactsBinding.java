@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrevo.alvaren.R;
 
-public final class ContactsBinding implements E0.b_2 {
+public final class ContactsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,19 +82,19 @@ public final class ContactsBinding implements E0.b_2 {
     // A missing view stores its id and breaks out to the error below.
     int id;
     missingId: {
-      RecyclerView contactsList = (RecyclerView) E0.c_2.a(rootView, R.id.contacts_list);
+      RecyclerView contactsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.contacts_list);
       if (contactsList == null) {
         id = R.id.contacts_list;
         break missingId;
       }
 
-      EditText filterTextStatus = (EditText) E0.c_2.a(rootView, R.id.filter_text);
+      EditText filterTextStatus = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.filter_text);
       if (filterTextStatus == null) {
         id = R.id.filter_text;
         break missingId;
       }
 
-      RelativeLayout headerRelativeStatus = (RelativeLayout) E0.c_2.a(rootView, R.id.header_layout);
+      RelativeLayout headerRelativeStatus = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (headerRelativeStatus == null) {
         id = R.id.header_layout;
         break missingId;
@@ -102,7 +102,7 @@ public final class ContactsBinding implements E0.b_2 {
 
       // The included header is fetched as a plain View and bound separately, so its own inner
       // views are checked too.
-      View header = E0.c_2.a(rootView, R.id.header_status);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header_status);
       if (header == null) {
         id = R.id.header_status;
         break missingId;
@@ -111,7 +111,7 @@ public final class ContactsBinding implements E0.b_2 {
       // from there, not from this method.
       TitleBarBinding headerStatus = TitleBarBinding.bind(header);
 
-      RelativeLayout noContactsLayout = (RelativeLayout) E0.c_2.a(rootView, R.id.no_contacts_layout);
+      RelativeLayout noContactsLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_contacts_layout);
       if (noContactsLayout == null) {
         id = R.id.no_contacts_layout;
         break missingId;
@@ -121,7 +121,7 @@ public final class ContactsBinding implements E0.b_2 {
       // missing id.
       RelativeLayout parentMainLyt = (RelativeLayout) rootView;
 
-      TextView txtNoContacts = (TextView) E0.c_2.a(rootView, R.id.no_contacts_text);
+      TextView txtNoContacts = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_contacts_text);
       if (txtNoContacts == null) {
         id = R.id.no_contacts_text;
         break missingId;

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the bottom sheet with the create-team and join-team buttons.
  */
-public final class CreateOrJoinTeamBinding implements E0.b_2 {
+public final class CreateOrJoinTeamBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class CreateOrJoinTeamBinding implements E0.b_2 {
     missingId: {
       // Each button is cast to MaterialButton, so swapping it for a plain Button in the layout
       // fails with ClassCastException.
-      MaterialButton btnCreateTeam = (MaterialButton) E0.c_2.a(rootView, R.id.btn_create_team);
+      MaterialButton btnCreateTeam = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_create_team);
       if (btnCreateTeam == null) {
         id = R.id.btn_create_team;
         break missingId;
       }
 
-      MaterialButton btnJoinTeam = (MaterialButton) E0.c_2.a(rootView, R.id.btn_join_team);
+      MaterialButton btnJoinTeam = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_join_team);
       if (btnJoinTeam == null) {
         id = R.id.btn_join_team;
         break missingId;
@@ -90,13 +90,13 @@ public final class CreateOrJoinTeamBinding implements E0.b_2 {
 
       // The close icon is required like the buttons; a missing one aborts binding with its
       // resource name.
-      ImageView igvClose = (ImageView) E0.c_2.a(rootView, R.id.igv_close);
+      ImageView igvClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.igv_close);
       if (igvClose == null) {
         id = R.id.igv_close;
         break missingId;
       }
 
-      TextView tvCreate = (TextView) E0.c_2.a(rootView, R.id.tv_create);
+      TextView tvCreate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_create);
       if (tvCreate == null) {
         id = R.id.tv_create;
         break missingId;

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the date item views. The root is a RelativeLayout, and itemLayout is the same object as
  * root.
  */
-public final class DateItemBinding implements E0.b_2 {
+public final class DateItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -60,7 +60,7 @@ public final class DateItemBinding implements E0.b_2 {
         id =AppResources.ViewIds.tv_date;
         // The view must be a TextViewVarelaRoundRegular. A plain TextView with this id fails the
         // cast.
-        TextViewVarelaRoundRegular tvDate = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+        TextViewVarelaRoundRegular tvDate = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tvDate != null) {
             return new DateItemBinding((RelativeLayout) rootView, itemRelative, tvDate);
         }

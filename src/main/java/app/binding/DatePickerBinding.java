@@ -16,7 +16,7 @@ import com.talrevo.alvaren.R;
  * Holds the date picker layout: a DatePicker with cancel and done labels under a ConstraintLayout
  * root.
  */
-public final class DatePickerBinding implements E0.b_2 {
+public final class DatePickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DatePickerBinding implements E0.b_2 {
     missingId: {
       // Views are looked up in field order; the first one missing decides which id the error
       // reports.
-      DatePicker datePicker = (DatePicker) E0.c_2.a(rootView, R.id.date_picker);
+      DatePicker datePicker = (DatePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.date_picker);
       if (datePicker == null) {
         id = R.id.date_picker;
         break missingId;
       }
 
-      TextView cancelText = (TextView) E0.c_2.a(rootView, R.id.cancel_text);
+      TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cancel_text);
       if (cancelText == null) {
         id = R.id.cancel_text;
         break missingId;
       }
 
-      TextView doneText = (TextView) E0.c_2.a(rootView, R.id.done_text);
+      TextView doneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.done_text);
       if (doneText == null) {
         id = R.id.done_text;
         break missingId;

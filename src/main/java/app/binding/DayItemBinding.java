@@ -15,7 +15,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Holds the day item views. dayContainer is found by id, so it is a child and not the root.
  */
-public final class DayItemBinding implements E0.b_2 {
+public final class DayItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -63,15 +63,15 @@ public final class DayItemBinding implements E0.b_2 {
         // id tracks the view being looked up so a missing one can be reported.
         int id;
         id =AppResources.ViewIds.cigv_items;
-        CircleImageView cigvItems = (CircleImageView) E0.c_2.a(rootView, id);
+        CircleImageView cigvItems = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cigvItems != null) {
             id =AppResources.ViewIds.cons_daysitem;
             // cons_daysitem is looked up under the root, unlike the root-based containers in other
             // bindings.
-            ConstraintLayout consDaysitem = (ConstraintLayout) E0.c_2.a(rootView, id);
+            ConstraintLayout consDaysitem = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (consDaysitem != null) {
                 id =AppResources.ViewIds.tv_days;
-                TextView tvDays = (TextView) E0.c_2.a(rootView, id);
+                TextView tvDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvDays != null) {
                     return new DayItemBinding((ConstraintLayout) rootView, cigvItems, consDaysitem, tvDays);
                 }

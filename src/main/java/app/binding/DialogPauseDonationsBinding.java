@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the pause-donations dialog layout. Every view field is non-null once built,
  * because bind() refuses to build unless every view was found.
  */
-public final class DialogPauseDonationsBinding implements E0.b_2 {
+public final class DialogPauseDonationsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialButton btnNotNow;
     @NonNull
@@ -53,22 +53,22 @@ public final class DialogPauseDonationsBinding implements E0.b_2 {
         // i always holds the id being looked up, so when the chain stops, the exception below
         // names the exact view that came back null.
         int i = AppResources.ViewIds.btnNotNow;
-        MaterialButton materialbutton = (MaterialButton) E0.c_2.a(view, i);
+        MaterialButton materialbutton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (materialbutton != null) {
             i = AppResources.ViewIds.btnOkay;
-            MaterialButton materialbutton1 = (MaterialButton) E0.c_2.a(view, i);
+            MaterialButton materialbutton1 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (materialbutton1 != null) {
                 i = AppResources.ViewIds.flex;
-                FlexboxLayout flexboxlayout = (FlexboxLayout) E0.c_2.a(view, i);
+                FlexboxLayout flexboxlayout = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (flexboxlayout != null) {
                     i = AppResources.ViewIds.labelPausedonations;
-                    TextView textview = (TextView) E0.c_2.a(view, i);
+                    TextView textview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textview != null) {
                         i = AppResources.ViewIds.pauseDescription;
-                        TextView textview1 = (TextView) E0.c_2.a(view, i);
+                        TextView textview1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textview1 != null) {
                             i = AppResources.ViewIds.spaceView;
-                            View viewH = E0.c_2.a(view, i);
+                            View viewH = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (viewH != null) {
                                 // The root is cast without a check, so a layout whose root is not
                                 // a ConstraintLayout fails here with ClassCastException rather

@@ -14,7 +14,7 @@ import com.talrevo.alvaren.R;
 /**
  * Binds a dot view next to a text label, used for the previous contribution item layout.
  */
-public final class DotTextBinding implements E0.b_2 {
+public final class DotTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,14 +57,14 @@ public final class DotTextBinding implements E0.b_2 {
     // A missing view stores its id and breaks out to the error below.
     int id;
     missingId: {
-      TextView tvDotandtext = (TextView) E0.c_2.a(rootView, R.id.dot_text);
+      TextView tvDotandtext = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dot_text);
       if (tvDotandtext == null) {
         id = R.id.dot_text;
         break missingId;
       }
 
       // The dot is kept as a plain View, so any view type under this id passes without a cast.
-      View viewDotandtext = E0.c_2.a(rootView, R.id.dot_view);
+      View viewDotandtext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dot_view);
       if (viewDotandtext == null) {
         id = R.id.dot_view;
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the views of the error layout: an okay button, a placeholder view and two text views.
  */
-public final class ErrorBinding implements E0.b_2 {
+public final class ErrorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,26 +72,26 @@ public final class ErrorBinding implements E0.b_2 {
       id = AppResources.ViewIds.btnOkay;
       // The button must be a MaterialButton; a plain Button under this id makes the cast fail with
       // ClassCastException.
-      MaterialButton btnOkay = (MaterialButton) E0.c_2.a(rootView, id);
+      MaterialButton btnOkay = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.nullView;
       // Kept as a plain View, so any view type under this id is accepted as long as it exists.
-      View nullView = E0.c_2.a(rootView, id);
+      View nullView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nullView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtError;
-      TextView txtError = (TextView) E0.c_2.a(rootView, id);
+      TextView txtError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtErrorMsg;
-      TextView txtErrorMsg = (TextView) E0.c_2.a(rootView, id);
+      TextView txtErrorMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtErrorMsg == null) {
         break missingId;
       }

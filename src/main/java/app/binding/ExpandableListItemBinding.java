@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds an expandable list item: a card with header labels and a child RecyclerView.
  */
-public final class ExpandableListItemBinding implements E0.b_2 {
+public final class ExpandableListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,13 +96,13 @@ public final class ExpandableListItemBinding implements E0.b_2 {
     missingId: {
       // The child RecyclerView is looked up first, so when several views are missing the error
       // names this one.
-      RecyclerView childRecyclerView = (RecyclerView) E0.c_2.a(rootView, R.id.child_recycler);
+      RecyclerView childRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.child_recycler);
       if (childRecyclerView == null) {
         id = R.id.child_recycler;
         break missingId;
       }
 
-      TextView dateTv = (TextView) E0.c_2.a(rootView, R.id.date_tv);
+      TextView dateTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.date_tv);
       if (dateTv == null) {
         id = R.id.date_tv;
         break missingId;
@@ -111,7 +111,7 @@ public final class ExpandableListItemBinding implements E0.b_2 {
       // Must be a MaterialCardView in the layout; another card type throws on the cast instead of
       // being reported missing.
       MaterialCardView expandableCardView =
-          (MaterialCardView) E0.c_2.a(rootView, R.id.expandable_card);
+          (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.expandable_card);
       if (expandableCardView == null) {
         id = R.id.expandable_card;
         break missingId;
@@ -119,32 +119,32 @@ public final class ExpandableListItemBinding implements E0.b_2 {
 
       // The header must be a LinearLayoutCompat while topheader below is a plain LinearLayout; the
       // casts enforce each type.
-      LinearLayoutCompat headerView = (LinearLayoutCompat) E0.c_2.a(rootView, R.id.header);
+      LinearLayoutCompat headerView = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header);
       if (headerView == null) {
         id = R.id.header;
         break missingId;
       }
 
-      TextView labelOneTv = (TextView) E0.c_2.a(rootView, R.id.label_one_tv);
+      TextView labelOneTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_one_tv);
       if (labelOneTv == null) {
         id = R.id.label_one_tv;
         break missingId;
       }
 
-      TextView labelTwoTv = (TextView) E0.c_2.a(rootView, R.id.label_two_tv);
+      TextView labelTwoTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_two_tv);
       if (labelTwoTv == null) {
         id = R.id.label_two_tv;
         break missingId;
       }
 
-      LinearLayout topheader = (LinearLayout) E0.c_2.a(rootView, R.id.topheader);
+      LinearLayout topheader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.topheader);
       if (topheader == null) {
         id = R.id.topheader;
         break missingId;
       }
 
       // The local named title is the view under tv_header_1 and ends up in the headerText field.
-      TextView title = (TextView) E0.c_2.a(rootView, R.id.tv_header_1);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_header_1);
       if (title == null) {
         id = R.id.tv_header_1;
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the views of the feet picker layout; bind sets every field once through the constructor.
  */
-public final class FeetPickerBinding implements E0.b_2 {
+public final class FeetPickerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -38,13 +38,13 @@ public final class FeetPickerBinding implements E0.b_2 {
         // id is reassigned before each lookup so that, when one comes back null, the message below
         // names the first missing view.
         int id = AppResources.ViewIds.btnNotNow;
-        MaterialButton btnNotNow = (MaterialButton) E0.c_2.a(rootView, id);
+        MaterialButton btnNotNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnNotNow != null) {
             id = AppResources.ViewIds.btnOkay;
-            MaterialButton btnOkay = (MaterialButton) E0.c_2.a(rootView, id);
+            MaterialButton btnOkay = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOkay != null) {
                 id = AppResources.ViewIds.feetPickers;
-                NumberPicker feetPickers = (NumberPicker) E0.c_2.a(rootView, id);
+                NumberPicker feetPickers = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (feetPickers != null) {
                     // The root must be a ConstraintLayout; any other root type fails here with
                     // ClassCastException.

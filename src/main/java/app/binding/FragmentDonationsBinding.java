@@ -21,7 +21,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegularSingle;
  * Holds the views of the donations fragment layout, including a nested header binding. All fields
  * are non-null after a successful bind().
  */
-public final class FragmentDonationsBinding implements E0.b_2 {
+public final class FragmentDonationsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ButtonVarelaRoundRegular actionButton;
     @NonNull
@@ -65,37 +65,37 @@ public final class FragmentDonationsBinding implements E0.b_2 {
         // Lookups run in a fixed chain, and the first null stops it. i keeps the id of the current
         // lookup so the thrown message names the missing view.
         int i = AppResources.ViewIds.actionBtn;
-        ButtonVarelaRoundRegular buttonvarelaroundregular = (ButtonVarelaRoundRegular) E0.c_2.a(view, i);
+        ButtonVarelaRoundRegular buttonvarelaroundregular = (ButtonVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (buttonvarelaroundregular != null) {
             i = AppResources.ViewIds.deviceslist;
-            RecyclerView recyclerview = (RecyclerView) E0.c_2.a(view, i);
+            RecyclerView recyclerview = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (recyclerview != null) {
                 i = AppResources.ViewIds.filterText;
-                TextViewVarelaRoundRegular textviewvarelarounduregular = (TextViewVarelaRoundRegular) E0.c_2.a(view, i);
+                TextViewVarelaRoundRegular textviewvarelarounduregular = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textviewvarelarounduregular != null) {
                     i = AppResources.ViewIds.header;
                     // The header is fetched as a plain View and handed to HeaderBinding4.bind, so
                     // the included layout's own children are resolved there, before the remaining
                     // views here are checked.
-                    View viewH = E0.c_2.a(view, i);
+                    View viewH = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (viewH != null) {
                         // The header's own binding is built before noDonationsLayout is looked up,
                         // so a problem inside the header surfaces first even if later views are
                         // also absent.
                         HeaderBinding4 headerBinding4Bind = HeaderBinding4.bind(viewH);
                         i = AppResources.ViewIds.noDonationsLayout;
-                        RelativeLayout nodonationslayout = (RelativeLayout) E0.c_2.a(view, i);
+                        RelativeLayout nodonationslayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (nodonationslayout != null) {
                             i = AppResources.ViewIds.refreshDonations;
-                            SwipeRefreshLayout swiperefreshlayout = (SwipeRefreshLayout) E0.c_2.a(view, i);
+                            SwipeRefreshLayout swiperefreshlayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (swiperefreshlayout != null) {
                                 i = AppResources.ViewIds.spinner;
-                                ImageView imageview = (ImageView) E0.c_2.a(view, i);
+                                ImageView imageview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (imageview != null) {
                                     // The last required view. Only after it is found does bind()
                                     // construct the object.
                                     i = AppResources.ViewIds.txtNodonations;
-                                    TextViewVarelaRoundRegularSingle textviewvarelaroundregularsingle = (TextViewVarelaRoundRegularSingle) E0.c_2.a(view, i);
+                                    TextViewVarelaRoundRegularSingle textviewvarelaroundregularsingle = (TextViewVarelaRoundRegularSingle) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (textviewvarelaroundregularsingle != null) {
                                         // The root is cast to ConstraintLayout without a check, so
                                         // a different root type throws ClassCastException.

@@ -17,7 +17,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegularSingle;
 /**
  * Holds the views of one goal item, whose root is a CardView.
  */
-public final class GoalItemBinding3 implements E0.b_2 {
+public final class GoalItemBinding3 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CardView root;
@@ -97,22 +97,22 @@ public final class GoalItemBinding3 implements E0.b_2 {
         // Views are looked up in this order, and the first one missing stops the search; id then
         // still holds that view's ID for the message.
         int id = AppResources.ViewIds.goalArrow;
-        ImageView goalArrow = (ImageView) E0.c_2.a(rootView, id);
+        ImageView goalArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (goalArrow != null) {
             id = AppResources.ViewIds.goalListLayout;
-            ConstraintLayout goalListLayout = (ConstraintLayout) E0.c_2.a(rootView, id);
+            ConstraintLayout goalListLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (goalListLayout != null) {
                 id = AppResources.ViewIds.imageGoalIcon;
-                ImageView imageGoalIcon = (ImageView) E0.c_2.a(rootView, id);
+                ImageView imageGoalIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (imageGoalIcon != null) {
                     id = AppResources.ViewIds.subTxt1;
-                    TextViewVarelaRoundRegular subTxt1 = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                    TextViewVarelaRoundRegular subTxt1 = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (subTxt1 != null) {
                         id = AppResources.ViewIds.subTxt2;
-                        TextViewVarelaRoundRegular subTxt2 = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                        TextViewVarelaRoundRegular subTxt2 = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (subTxt2 != null) {
                             id = AppResources.ViewIds.txtGoalName;
-                            TextViewVarelaRoundRegularSingle txtGoalName = (TextViewVarelaRoundRegularSingle) E0.c_2.a(rootView, id);
+                            TextViewVarelaRoundRegularSingle txtGoalName = (TextViewVarelaRoundRegularSingle) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (txtGoalName != null) {
                                 // The same CardView is passed twice, once as root and once as
                                 // feedRelative.

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Binding for a goal list row: two icons and three text fields, all required.
  */
-public final class GoalItemBinding4 implements E0.b_2 {
+public final class GoalItemBinding4 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView forwardIcon;
     @NonNull
@@ -49,19 +49,19 @@ public final class GoalItemBinding4 implements E0.b_2 {
         // Each lookup updates i before running, so the error message always names the lookup that
         // failed.
         int i = AppResources.ViewIds.forwardSmall;
-        ImageView imageview = (ImageView) E0.c_2.a(view, i);
+        ImageView imageview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageview != null) {
             i = AppResources.ViewIds.goalIcon;
-            ImageView imageview1 = (ImageView) E0.c_2.a(view, i);
+            ImageView imageview1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageview1 != null) {
                 i = AppResources.ViewIds.txtGoalLabel;
-                TextView textview = (TextView) E0.c_2.a(view, i);
+                TextView textview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textview != null) {
                     i = AppResources.ViewIds.txtGoalname;
-                    TextView textview1 = (TextView) E0.c_2.a(view, i);
+                    TextView textview1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textview1 != null) {
                         i = AppResources.ViewIds.txtGoaltype;
-                        TextView textview2 = (TextView) E0.c_2.a(view, i);
+                        TextView textview2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textview2 != null) {
                             // Only reached when all five views exist. The root cast is unchecked.
                             return new GoalItemBinding4((ConstraintLayout) view, imageview, imageview1, textview, textview1, textview2);

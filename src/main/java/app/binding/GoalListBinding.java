@@ -17,7 +17,7 @@ import com.talrevo.alvaren.R;
  * Binds R.layout.goal_list, including a nested HeaderLayoutBinding for the included header, so
  * callers reach header views through headerLayoutNew.
  */
-public final class GoalListBinding implements E0.b_2 {
+public final class GoalListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -75,14 +75,14 @@ public final class GoalListBinding implements E0.b_2 {
         // of that view when the exception is built.
         id = R.id.consMain;
         ConstraintLayout consMain = (ConstraintLayout)
-        E0.c_2.a(rootView, id);
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (consMain != null) {
             id = R.id.frameLayoutGetGoal;
             FrameLayout frameLayoutGetGoal = (FrameLayout)
-            E0.c_2.a(rootView, id);
+            androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayoutGetGoal != null) {
                 id = R.id.headerLayoutNew;
-                View headerLayoutNew = E0.c_2.a(rootView, id);
+                View headerLayoutNew = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (headerLayoutNew != null) {
                     // The header is bound as soon as its view is found, so a view missing inside
                     // the header throws from HeaderLayoutBinding.bind with that layout's id,
@@ -90,11 +90,11 @@ public final class GoalListBinding implements E0.b_2 {
                     HeaderLayoutBinding binding_headerLayoutNew = HeaderLayoutBinding.bind(headerLayoutNew);
                     id = R.id.nestedTeamlist;
                     NestedScrollView nestedTeamlist = (NestedScrollView)
-                    E0.c_2.a(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (nestedTeamlist != null) {
                         id = R.id.swipeGoalList;
                         SwipeRefreshLayout swipeGoalList = (SwipeRefreshLayout)
-                        E0.c_2.a(rootView, id);
+                        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (swipeGoalList != null) {
                             // The root is cast to ConstraintLayout; changing the root type of
                             // goal_list requires changing this class and its root field.

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the sixteen views of the goalOverview layout. Each one is required, and bind fails on the
  * first that is absent.
  */
-public final class GoalOverviewBinding implements BindingSupport.ViewBinding {
+public final class GoalOverviewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -131,25 +131,25 @@ public final class GoalOverviewBinding implements BindingSupport.ViewBinding {
     // this order is reported.
     missingId: {
       id = com.talrevo.alvaren.AppResources.ViewIds.consItem3;
-      ConstraintLayout itemContainer = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.consMultiple;
-      ConstraintLayout multipleContainer = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout multipleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (multipleContainer == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.consSingle;
-      ConstraintLayout singleContainer = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout singleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (singleContainer == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.cv1;
-      MaterialCardView cardView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -157,67 +157,67 @@ public final class GoalOverviewBinding implements BindingSupport.ViewBinding {
       id = com.talrevo.alvaren.AppResources.ViewIds.igvGoalPersonalanimation;
       // The generic finder returns the declared type. A view of another class under this ID fails
       // with ClassCastException, not the missing-view error.
-      CustomeCircularDotProgressBar dotProgressBar = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      CustomeCircularDotProgressBar dotProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotProgressBar == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.igvGoalprogress;
-      CircleProgressBar goalProgressBar = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      CircleProgressBar goalProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalProgressBar == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.igvMore;
-      ImageView moreIcon = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView moreIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.insideProgress;
-      ImageView insideProgressImage = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView insideProgressImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insideProgressImage == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.rcvGridOverview;
-      RecyclerView gridOverview = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView gridOverview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gridOverview == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvLastsync;
-      TextView lastSyncText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView lastSyncText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastSyncText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvMore;
-      TextView moreText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView moreText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvText1;
-      TextView textOne = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView textOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvText2;
-      TextView textTwo = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView textTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvText3;
-      TextView textThree = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView textThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvText4;
-      TextView textFour = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView textFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }

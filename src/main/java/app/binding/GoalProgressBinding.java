@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds typed references to the views of the goal_progress layout. Every field is looked up once
  * in bind() and is never null afterwards.
  */
-public final class GoalProgressBinding implements BindingSupport.ViewBinding {
+public final class GoalProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -191,73 +191,73 @@ public final class GoalProgressBinding implements BindingSupport.ViewBinding {
     // views are missing.
     missingId: {
       id = AppResources.ViewIds.badge_img;
-      ImageView badgeImg = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImg == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_applaus;
-      AutoFitTextViewSingle flexApplaus = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle flexApplaus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexApplaus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_applaus_lyt;
-      LinearLayout flexApplausLyt = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flexApplausLyt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexApplausLyt == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_badge_lyt;
-      LinearLayout flexBadgeLyt = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flexBadgeLyt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexBadgeLyt == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_badge_text;
-      TextViewVarelaRoundRegularSingle flexBadgeText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSingle flexBadgeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexBadgeText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_donated_amount;
-      TextViewVarelaRoundRegularSingle flexDonatedAmount = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSingle flexDonatedAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexDonatedAmount == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_donation;
-      FlexboxLayout flexDonation = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout flexDonation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexDonation == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_motivate;
-      AutoFitTextViewSingle flexMotivate = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle flexMotivate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexMotivate == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_motivate_lyt;
-      LinearLayout flexMotivateLyt = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flexMotivateLyt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexMotivateLyt == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_raised_amount;
-      TextViewVarelaRoundRegularSingle flexRaisedAmount = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSingle flexRaisedAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexRaisedAmount == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.flex_text1;
-      TextViewVarelaRoundRegularSingle flexText1 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSingle flexText1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flexText1 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.goal_arrow;
-      ImageView goalArrow = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView goalArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalArrow == null) {
         break missingId;
       }
@@ -267,73 +267,73 @@ public final class GoalProgressBinding implements BindingSupport.ViewBinding {
       ConstraintLayout goalListLayout = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.image_challenge_progress;
-      CircleProgressBar imageChallengeProgress = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      CircleProgressBar imageChallengeProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageChallengeProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.image_full_control;
-      ImageView imageFullControl = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFullControl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFullControl == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.image_goal_icon;
-      ImageView imageGoalIcon = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView imageGoalIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageGoalIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_applaus;
-      ImageView imgApplaus = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView imgApplaus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgApplaus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_motivate;
-      ImageView imgMotivate = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView imgMotivate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgMotivate == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.progress_lyt;
-      ConstraintLayout progressLyt = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout progressLyt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressLyt == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.text2;
-      AutoFitTextViewSingle text2 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle text2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.text3;
-      AutoFitTextViewSingle text3 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle text3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_goal_activity_type;
-      AutoFitTextViewSingle txtGoalActivityType = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle txtGoalActivityType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtGoalActivityType == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_goal_count;
-      AutoFitTextViewSingle txtGoalCount = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle txtGoalCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtGoalCount == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_user_name;
-      TextViewVarelaRoundRegularSingle txtUserName = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSingle txtUserName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.view_goal_details;
-      AutoFitTextViewSingle viewGoalDetails = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextViewSingle viewGoalDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewGoalDetails == null) {
         break missingId;
       }

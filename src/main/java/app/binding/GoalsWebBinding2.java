@@ -13,8 +13,8 @@ import com.talrevo.alvaren.AppResources.LayoutIds;
 import com.talrevo.alvaren.AppResources.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for goalsWeb2; all three children must exist or bind throws.

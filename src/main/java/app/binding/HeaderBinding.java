@@ -16,7 +16,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegular;
  * Binds the title bar layout: a back button, an info button and a title,
  * with the RelativeLayout root also serving as the header layout.
  */
-public final class HeaderBinding implements E0.b_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class HeaderBinding implements E0.b_2 {
     // A missing view stores its id and breaks out to the error below.
     int id;
     missingId: {
-      ImageButton backButton = (ImageButton) E0.c_2.a(rootView, R.id.back_button);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         id = R.id.back_button;
         break missingId;
@@ -84,7 +84,7 @@ public final class HeaderBinding implements E0.b_2 {
       // missing.
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
-      ImageButton infoButton = (ImageButton) E0.c_2.a(rootView, R.id.info_button);
+      ImageButton infoButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.info_button);
       if (infoButton == null) {
         id = R.id.info_button;
         break missingId;
@@ -92,7 +92,7 @@ public final class HeaderBinding implements E0.b_2 {
 
       // Requires the custom Varela Round text view under this id; another view type throws on the
       // cast.
-      TextViewVarelaRoundRegular title = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, R.id.title);
+      TextViewVarelaRoundRegular title = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;

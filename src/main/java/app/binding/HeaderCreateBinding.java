@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the create-screen header. headerLayout and rootView are the same object.
  */
-public final class HeaderCreateBinding implements E0.b_2 {
+public final class HeaderCreateBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView backArrow;
     @NonNull
@@ -43,17 +43,17 @@ public final class HeaderCreateBinding implements E0.b_2 {
     @NonNull
     public static HeaderCreateBinding bind(@NonNull View view) {
         int i = AppResources.ViewIds.btnCreate;
-        MaterialButton materialbutton = (MaterialButton) E0.c_2.a(view, i);
+        MaterialButton materialbutton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         // The button is looked up first, so if it is missing, the exception names btnCreate even
         // when the other views are absent too.
         if (materialbutton != null) {
             // The root view itself serves as the header layout
             ConstraintLayout constraintlayout = (ConstraintLayout) view;
             i = AppResources.ViewIds.igvBackArrow;
-            ImageView imageview = (ImageView) E0.c_2.a(view, i);
+            ImageView imageview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageview != null) {
                 i = AppResources.ViewIds.tvHeader;
-                TextView textview = (TextView) E0.c_2.a(view, i);
+                TextView textview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textview != null) {
                     // Passes the same root for both ConstraintLayout parameters.
                     return new HeaderCreateBinding(constraintlayout, materialbutton, constraintlayout, imageview, textview);

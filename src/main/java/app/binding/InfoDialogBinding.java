@@ -13,8 +13,8 @@ import com.talrevo.alvaren.AppResources.LayoutIds;
 import com.talrevo.alvaren.AppResources.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for infoDialog with three required children: description, okButton and titel.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View holder for one leaderboard row: bind resolves the six child views once, and every field is
  * non-null once an instance exists.
  */
-public final class LeaderboardItemBinding implements E0.b_2 {
+public final class LeaderboardItemBinding implements androidx.viewbinding.ViewBinding {
     /**
      * bind casts the inflated root to ConstraintLayout, so the row layout must keep one as its
      * top-level view.
@@ -92,22 +92,22 @@ public final class LeaderboardItemBinding implements E0.b_2 {
     @NonNull
     public static LeaderboardItemBinding bind(@NonNull View rootView) {
         int id = com.talrevo.alvaren.AppResources.ViewIds.cons;
-        final ConstraintLayout cons = (ConstraintLayout) E0.c_2.a(rootView, id);
+        final ConstraintLayout cons = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cons != null) {
             id = com.talrevo.alvaren.AppResources.ViewIds.goaliconIgvLeaderboarditem;
-            final ImageView goaliconIgvLeaderboarditem = (ImageView) E0.c_2.a(rootView, id);
+            final ImageView goaliconIgvLeaderboarditem = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (goaliconIgvLeaderboarditem != null) {
                 id = com.talrevo.alvaren.AppResources.ViewIds.igvGridCircleprogress;
-                final ProgressBar igvGridCircleprogress = (ProgressBar) E0.c_2.a(rootView, id);
+                final ProgressBar igvGridCircleprogress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (igvGridCircleprogress != null) {
                     id = com.talrevo.alvaren.AppResources.ViewIds.igvRecycler2Grid;
-                    final ImageView igvRecycler2Grid = (ImageView) E0.c_2.a(rootView, id);
+                    final ImageView igvRecycler2Grid = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (igvRecycler2Grid != null) {
                         id = com.talrevo.alvaren.AppResources.ViewIds.tvsubtitleLeaderboarditem;
-                        final TextView tvsubtitleLeaderboarditem = (TextView) E0.c_2.a(rootView, id);
+                        final TextView tvsubtitleLeaderboarditem = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvsubtitleLeaderboarditem != null) {
                             id = com.talrevo.alvaren.AppResources.ViewIds.tvtitleLeaderboarditem;
-                            final TextView tvtitleLeaderboarditem = (TextView) E0.c_2.a(rootView, id);
+                            final TextView tvtitleLeaderboarditem = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvtitleLeaderboarditem != null) {
                                 return new LeaderboardItemBinding((ConstraintLayout) rootView, cons, goaliconIgvLeaderboarditem, igvGridCircleprogress, igvRecycler2Grid, tvsubtitleLeaderboarditem, tvtitleLeaderboarditem);
                             }

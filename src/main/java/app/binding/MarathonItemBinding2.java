@@ -18,7 +18,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegularSmall;
  * Holds typed references to the views of the marathon_item2 layout. Every field is non-null after
  * a successful bind().
  */
-public final class MarathonItemBinding2 implements BindingSupport.ViewBinding {
+public final class MarathonItemBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -119,38 +119,38 @@ public final class MarathonItemBinding2 implements BindingSupport.ViewBinding {
     // message below.
     missingId: {
       id = AppResources.ViewIds.btn_marathon;
-      AutoFitTextView btnMarathon = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextView btnMarathon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMarathon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.fade_view;
       // This lookup is typed as a plain View, so any view type with this id satisfies it.
-      View fadeView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View fadeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fadeView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.label_want_to_finish;
-      TextViewVarelaRoundRegular labelWantToFinish = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegular labelWantToFinish = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelWantToFinish == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.marathon_address;
-      TextViewVarelaRoundRegular marathonAddress = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegular marathonAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonAddress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.marathon_date;
-      TextViewVarelaRoundRegularSmall marathonDate = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSmall marathonDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonDate == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.marathon_icon;
-      ImageView marathonIcon = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView marathonIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonIcon == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class MarathonItemBinding2 implements BindingSupport.ViewBinding {
       RelativeLayout marathonLayout = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.marathon_separator;
-      View marathonSeparator = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View marathonSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonSeparator == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.marathon_title;
-      TextViewVarelaRoundRegularSmall marathonTitle = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSmall marathonTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.marathon_weeks;
-      TextViewVarelaRoundRegularSmall marathonWeeks = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextViewVarelaRoundRegularSmall marathonWeeks = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marathonWeeks == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.relative_marathon_add;
-      RelativeLayout relativeMarathonAdd = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeMarathonAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeMarathonAdd == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Holds the views of the marathon search layout, including a nested header binding.
  */
-public final class MarathonSearchBinding implements E0.b_2 {
+public final class MarathonSearchBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -86,27 +86,27 @@ public final class MarathonSearchBinding implements E0.b_2 {
         ConstraintLayout chooseMarathonLayout = (ConstraintLayout) rootView;
 
         int id = AppResources.ViewIds.closeSearch;
-        ImageView closeSearchIcon = (ImageView) E0.c_2.a(rootView, id);
+        ImageView closeSearchIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (closeSearchIcon != null) {
             id = AppResources.ViewIds.deviceslist;
-            RecyclerView devicesList = (RecyclerView) E0.c_2.a(rootView, id);
+            RecyclerView devicesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (devicesList != null) {
                 id = AppResources.ViewIds.filterTextMarathon;
-                EditText filterText = (EditText) E0.c_2.a(rootView, id);
+                EditText filterText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (filterText != null) {
                     // The header is an included layout: only its top view is found here, and its
                     // children are then bound through HeaderBinding.
                     id = AppResources.ViewIds.headerlayout;
-                    View headerView = E0.c_2.a(rootView, id);
+                    View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (headerView != null) {
                         // If the header is missing a child of its own, that bind throws its own
                         // exception and this method's message is never built.
                         HeaderBinding header = HeaderBinding.bind(headerView);
                         id = AppResources.ViewIds.searchIcon;
-                        ImageView searchIcon = (ImageView) E0.c_2.a(rootView, id);
+                        ImageView searchIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (searchIcon != null) {
                             id = AppResources.ViewIds.txtClickbelow;
-                            TextView clickBelowText = (TextView) E0.c_2.a(rootView, id);
+                            TextView clickBelowText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (clickBelowText != null) {
                                 return new MarathonSearchBinding(
                                         chooseMarathonLayout,

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binds the meal progress layout: before-meal, after-meal and weekly sections, each with
  * containers, images, labels, progress texts and separators.
  */
-public final class MealProgressBinding implements E0.b_2 {
+public final class MealProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -158,31 +158,31 @@ public final class MealProgressBinding implements E0.b_2 {
       id = AppResources.ViewIds.afterMealRealtive;
       // Twenty-one lookups run in a fixed order; the first one that fails stops binding, and later
       // views are never checked, so only that one id is reported.
-      RelativeLayout afterMealRelative = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout afterMealRelative = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterMealRelative == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.beforeMealLayout;
-      RelativeLayout beforeMealLayout = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout beforeMealLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeMealLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.imageAftermeal;
-      ImageView imageAfterMeal = (ImageView) E0.c_2.a(rootView, id);
+      ImageView imageAfterMeal = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageAfterMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.imageBeforeMeal;
-      ImageView imageBeforeMeal = (ImageView) E0.c_2.a(rootView, id);
+      ImageView imageBeforeMeal = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBeforeMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.imageWeekly;
-      ImageView imageWeekly = (ImageView) E0.c_2.a(rootView, id);
+      ImageView imageWeekly = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageWeekly == null) {
         break missingId;
       }
@@ -190,56 +190,56 @@ public final class MealProgressBinding implements E0.b_2 {
       id = AppResources.ViewIds.labelAfterMeal;
       // The label views must be of the custom text view type; a plain TextView under these ids
       // fails the cast with ClassCastException rather than the missing-view error.
-      TextViewVarelaRoundRegular labelAfterMeal = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+      TextViewVarelaRoundRegular labelAfterMeal = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelAfterMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.labelBeforeMeal;
-      TextViewVarelaRoundRegular labelBeforeMeal = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+      TextViewVarelaRoundRegular labelBeforeMeal = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelBeforeMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.labelUnitsMeal;
-      TextViewVarelaRoundRegular labelUnitsMeal = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+      TextViewVarelaRoundRegular labelUnitsMeal = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelUnitsMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.labelWeeklyAvg;
-      TextViewVarelaRoundRegular labelWeeklyAvg = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+      TextViewVarelaRoundRegular labelWeeklyAvg = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelWeeklyAvg == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.layoutAfterMeal;
-      RelativeLayout layoutAfterMeal = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout layoutAfterMeal = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAfterMeal == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.layoutWeeklyAvg;
-      RelativeLayout layoutWeeklyAvg = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout layoutWeeklyAvg = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutWeeklyAvg == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.mealSeperator;
       // Separators are kept as plain View, so any view type is accepted for them.
-      View mealSeparator = E0.c_2.a(rootView, id);
+      View mealSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mealSeparator == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.relativeBefore;
-      RelativeLayout relativeBefore = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout relativeBefore = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeBefore == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sectionSeparator;
-      View sectionSeparator = E0.c_2.a(rootView, id);
+      View sectionSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionSeparator == null) {
         break missingId;
       }
@@ -247,43 +247,43 @@ public final class MealProgressBinding implements E0.b_2 {
       id = AppResources.ViewIds.txtAfterMealProgress;
       // The progress texts must be AutoFitTextView instances; another type under these ids throws
       // ClassCastException here.
-      AutoFitTextView txtAfterMealProgress = (AutoFitTextView) E0.c_2.a(rootView, id);
+      AutoFitTextView txtAfterMealProgress = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAfterMealProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtAfterWeeklyProgress;
-      AutoFitTextView txtAfterWeeklyProgress = (AutoFitTextView) E0.c_2.a(rootView, id);
+      AutoFitTextView txtAfterWeeklyProgress = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAfterWeeklyProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtBeforeCirleProgress;
-      AutoFitTextView txtBeforeCircleProgress = (AutoFitTextView) E0.c_2.a(rootView, id);
+      AutoFitTextView txtBeforeCircleProgress = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtBeforeCircleProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtBeforeMealProgress;
-      AutoFitTextView txtBeforeMealProgress = (AutoFitTextView) E0.c_2.a(rootView, id);
+      AutoFitTextView txtBeforeMealProgress = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtBeforeMealProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txtBelowcirleProgress;
-      AutoFitTextView txtBelowCircleProgress = (AutoFitTextView) E0.c_2.a(rootView, id);
+      AutoFitTextView txtBelowCircleProgress = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtBelowCircleProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.weeklyRelative;
-      RelativeLayout weeklyRelative = (RelativeLayout) E0.c_2.a(rootView, id);
+      RelativeLayout weeklyRelative = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weeklyRelative == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.weeklySeperator;
-      View weeklySeparator = E0.c_2.a(rootView, id);
+      View weeklySeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weeklySeparator == null) {
         break missingId;
       }

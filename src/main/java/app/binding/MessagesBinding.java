@@ -14,7 +14,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Wraps a layout whose root doubles as the main container around a chat messages view.
  */
-public final class MessagesBinding implements E0.b_2 {
+public final class MessagesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class MessagesBinding implements E0.b_2 {
       id = AppResources.ViewIds.messages;
       // The messages view is the only required child; its absence ends in the NullPointerException
       // below naming this id.
-      BeldeTroMessages messages = (BeldeTroMessages) E0.c_2.a(rootView, id);
+      BeldeTroMessages messages = (BeldeTroMessages) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the navigation menu views. rootContainer is the root ConstraintLayout itself, exposed
  * under a second name.
  */
-public final class NavigationMenuBinding implements E0.b_2 {
+public final class NavigationMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -84,25 +84,25 @@ public final class NavigationMenuBinding implements E0.b_2 {
         // id tracks the view being looked up so a missing one can be reported.
         int id;
         id =AppResources.ViewIds.close_team_add;
-        ImageView closeTeamAdd = (ImageView) E0.c_2.a(rootView, id);
+        ImageView closeTeamAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (closeTeamAdd != null) {
             // The root is cast only after close_team_add is found. A wrong root type therefore
             // surfaces only when that view exists.
             ConstraintLayout parent = (ConstraintLayout) rootView;
             id =AppResources.ViewIds.txtfaq;
-            TextView txtfaq = (TextView) E0.c_2.a(rootView, id);
+            TextView txtfaq = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtfaq != null) {
                 id =AppResources.ViewIds.txtfeedback;
-                TextView txtfeedback = (TextView) E0.c_2.a(rootView, id);
+                TextView txtfeedback = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (txtfeedback != null) {
                     id =AppResources.ViewIds.txtlogactivity;
-                    TextView txtlogactivity = (TextView) E0.c_2.a(rootView, id);
+                    TextView txtlogactivity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (txtlogactivity != null) {
                         id =AppResources.ViewIds.txtnotifications;
-                        TextView txtnotifications = (TextView) E0.c_2.a(rootView, id);
+                        TextView txtnotifications = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (txtnotifications != null) {
                             id =AppResources.ViewIds.txtprofile;
-                            TextView txtprofile = (TextView) E0.c_2.a(rootView, id);
+                            TextView txtprofile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (txtprofile != null) {
                                 return new NavigationMenuBinding((ConstraintLayout) rootView, closeTeamAdd, parent, txtfaq, txtfeedback, txtlogactivity, txtnotifications, txtprofile);
                             }

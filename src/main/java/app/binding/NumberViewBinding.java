@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingSupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.talrevo.alvaren.AppResources;
 
 /**
  * Binds the number_view layout, whose root is a ConstraintLayout holding one required TextView.
  */
-public final class NumberViewBinding implements BindingSupport.ViewBinding {
+public final class NumberViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class NumberViewBinding implements BindingSupport.ViewBinding {
       // id is assigned before the lookup so that, if it fails, the code after the block can name
       // the missing view.
       id = AppResources.ViewIds.tvNumber;
-      TextView tvNumber = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber != null) {
         // The cast requires the inflated root to be a ConstraintLayout, or a ClassCastException is
         // thrown.

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Binding for one overview row, with an image and a name. Both fields are non-null after bind().
  */
-public final class OverviewItemBinding implements E0.b_2 {
+public final class OverviewItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -34,10 +34,10 @@ public final class OverviewItemBinding implements E0.b_2 {
         // The image is checked before the name, so the exception reports the first missing one in
         // that order.
         int i = AppResources.ViewIds.igvOverview;
-        ImageView imageview = (ImageView) E0.c_2.a(view, i);
+        ImageView imageview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageview != null) {
             i = AppResources.ViewIds.tvName;
-            TextView textview = (TextView) E0.c_2.a(view, i);
+            TextView textview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textview != null) {
                 // An unchecked cast of the root, which throws ClassCastException if the row root
                 // is another layout type.

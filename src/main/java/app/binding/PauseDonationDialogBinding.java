@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the views of R.layout.pause_donation_dialog; every field is looked up once in bind and is
  * never null afterwards.
  */
-public final class PauseDonationDialogBinding implements E0.b_2 {
+public final class PauseDonationDialogBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -72,18 +72,18 @@ public final class PauseDonationDialogBinding implements E0.b_2 {
         // was not found; lookups stop at the first miss.
         id = R.id.btnOkay;
         MaterialButton btnOkay = (MaterialButton)
-        E0.c_2.a(rootView, id);
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnOkay != null) {
             id = R.id.labelPauseDonations;
             TextView labelPauseDonations = (TextView)
-            E0.c_2.a(rootView, id);
+            androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelPauseDonations != null) {
                 id = R.id.pauseDescription;
                 TextView pauseDescription = (TextView)
-                E0.c_2.a(rootView, id);
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (pauseDescription != null) {
                     id = R.id.spaceView;
-                    View spaceView = E0.c_2.a(rootView, id);
+                    View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (spaceView != null) {
                         // The cast assumes the layout's root is a ConstraintLayout; any other root
                         // type fails with ClassCastException.

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the pause donations layout: daily, weekly, monthly and yearly amount fields,
  * each with a currency text and a label.
  */
-public final class PauseDonationsBinding4 implements E0.b_2 {
+public final class PauseDonationsBinding4 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -145,59 +145,59 @@ public final class PauseDonationsBinding4 implements E0.b_2 {
         int id = AppResources.ViewIds.btnNotNow;
         // A view present under this ID but of another type throws a ClassCastException instead of
         // the missing-view exception.
-        MaterialButton btnNotNow = (MaterialButton) E0.c_2.a(rootView, id);
+        MaterialButton btnNotNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnNotNow != null) {
             id = AppResources.ViewIds.btnOkay;
-            MaterialButton btnOkay = (MaterialButton) E0.c_2.a(rootView, id);
+            MaterialButton btnOkay = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOkay != null) {
                 id = AppResources.ViewIds.currencyDailyLimit;
-                TextView currencyDailyLimit = (TextView) E0.c_2.a(rootView, id);
+                TextView currencyDailyLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (currencyDailyLimit != null) {
                     id = AppResources.ViewIds.currencyMonthlyLimit;
-                    TextView currencyMonthlyLimit = (TextView) E0.c_2.a(rootView, id);
+                    TextView currencyMonthlyLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (currencyMonthlyLimit != null) {
                         id = AppResources.ViewIds.currencyWeeklyLimit;
-                        TextView currencyWeeklyLimit = (TextView) E0.c_2.a(rootView, id);
+                        TextView currencyWeeklyLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (currencyWeeklyLimit != null) {
                             id = AppResources.ViewIds.currencyYearlyLimit;
-                            TextView currencyYearlyLimit = (TextView) E0.c_2.a(rootView, id);
+                            TextView currencyYearlyLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (currencyYearlyLimit != null) {
                                 // The amount fields are cast to EditText; a plain TextView under
                                 // one of these IDs fails here.
                                 id = AppResources.ViewIds.etDailyAmount;
-                                EditText etDailyAmount = (EditText) E0.c_2.a(rootView, id);
+                                EditText etDailyAmount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (etDailyAmount != null) {
                                     id = AppResources.ViewIds.etMonthlyAmount;
-                                    EditText etMonthlyAmount = (EditText) E0.c_2.a(rootView, id);
+                                    EditText etMonthlyAmount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (etMonthlyAmount != null) {
                                         id = AppResources.ViewIds.etWeeklyAmount;
-                                        EditText etWeeklyAmount = (EditText) E0.c_2.a(rootView, id);
+                                        EditText etWeeklyAmount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (etWeeklyAmount != null) {
                                             id = AppResources.ViewIds.etYearlyAmount;
-                                            EditText etYearlyAmount = (EditText) E0.c_2.a(rootView, id);
+                                            EditText etYearlyAmount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (etYearlyAmount != null) {
                                                 id = AppResources.ViewIds.labelDaily;
-                                                TextView labelDaily = (TextView) E0.c_2.a(rootView, id);
+                                                TextView labelDaily = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (labelDaily != null) {
                                                     id = AppResources.ViewIds.labelMonthly;
-                                                    TextView labelMonthly = (TextView) E0.c_2.a(rootView, id);
+                                                    TextView labelMonthly = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (labelMonthly != null) {
                                                         id = AppResources.ViewIds.labelPausedonations;
-                                                        TextView labelPausedonations = (TextView) E0.c_2.a(rootView, id);
+                                                        TextView labelPausedonations = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (labelPausedonations != null) {
                                                             id = AppResources.ViewIds.labelWeekly;
-                                                            TextView labelWeekly = (TextView) E0.c_2.a(rootView, id);
+                                                            TextView labelWeekly = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (labelWeekly != null) {
                                                                 id = AppResources.ViewIds.labelYearly;
-                                                                TextView labelYearly = (TextView) E0.c_2.a(rootView, id);
+                                                                TextView labelYearly = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (labelYearly != null) {
                                                                     id = AppResources.ViewIds.pauseDescription;
-                                                                    TextView pauseDescription = (TextView) E0.c_2.a(rootView, id);
+                                                                    TextView pauseDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (pauseDescription != null) {
                                                                         // The last lookup skips the cast, so this view's
                                                                         // type is never checked.
                                                                         id = AppResources.ViewIds.spaceView;
-                                                                        View spaceView = E0.c_2.a(rootView, id);
+                                                                        View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (spaceView != null) {
                                                                             // The root cast runs only once every child is found,
                                                                             // so a non-ConstraintLayout root is reported last,

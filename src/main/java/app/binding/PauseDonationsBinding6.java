@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the views of the pauseDonations6 layout. All six children are required.
  */
-public final class PauseDonationsBinding6 implements BindingSupport.ViewBinding {
+public final class PauseDonationsBinding6 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -82,38 +82,38 @@ public final class PauseDonationsBinding6 implements BindingSupport.ViewBinding 
     int id;
     missingId: {
       id = com.talrevo.alvaren.AppResources.ViewIds.btnNotNow;
-      MaterialButton notNowButton = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton notNowButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notNowButton == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.btnOkay;
-      MaterialButton okayButton = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton okayButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (okayButton == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.currencyDailyLimit;
-      TextView currencyDailyLimitText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView currencyDailyLimitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currencyDailyLimitText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.labelPausedonations;
-      TextView pauseLabelText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView pauseLabelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pauseLabelText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.pauseDescription;
-      TextView pauseDescriptionText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView pauseDescriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pauseDescriptionText == null) {
         break missingId;
       }
 
       // spaceView is typed as a plain View, so any view class with this ID passes.
       id = com.talrevo.alvaren.AppResources.ViewIds.spaceView;
-      View spaceView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }

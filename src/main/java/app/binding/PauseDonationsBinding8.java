@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingSupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.talrevo.alvaren.AppResources;
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the pause-donations layout, which has two buttons, three text views and a spacer. The
  * spacer is typed as a plain View, so any view class in the layout satisfies it.
  */
-public final class PauseDonationsBinding8 implements BindingSupport.ViewBinding {
+public final class PauseDonationsBinding8 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -80,31 +80,31 @@ public final class PauseDonationsBinding8 implements BindingSupport.ViewBinding 
     int id;
     missingId: {
       id = AppResources.ViewIds.btnNotNow;
-      MaterialButton btnNotNow = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnNotNow = ViewBindings.findChildViewById(rootView, id);
       if (btnNotNow == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btnOkay;
-      MaterialButton btnOkay = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.currencyDailyLimit;
-      TextView currencyDailyLimit = ViewFinder.findChildViewById(rootView, id);
+      TextView currencyDailyLimit = ViewBindings.findChildViewById(rootView, id);
       if (currencyDailyLimit == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.labelPausedonations;
-      TextView labelPausedonations = ViewFinder.findChildViewById(rootView, id);
+      TextView labelPausedonations = ViewBindings.findChildViewById(rootView, id);
       if (labelPausedonations == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pauseDescription;
-      TextView pauseDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView pauseDescription = ViewBindings.findChildViewById(rootView, id);
       if (pauseDescription == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class PauseDonationsBinding8 implements BindingSupport.ViewBinding 
       id = AppResources.ViewIds.spaceView;
       // spaceView is looked up as a generic View, so this step fails only when the ID is absent,
       // never because of the view's type.
-      View spaceView = ViewFinder.findChildViewById(rootView, id);
+      View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }

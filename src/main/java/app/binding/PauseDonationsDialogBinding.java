@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the pause donations dialog views. spaceView is kept as a plain View, so any view type with
  * that id is accepted.
  */
-public final class PauseDonationsDialogBinding implements E0.b_2 {
+public final class PauseDonationsDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -75,20 +75,20 @@ public final class PauseDonationsDialogBinding implements E0.b_2 {
         // id tracks the view being looked up so a missing one can be reported.
         int id;
         id =AppResources.ViewIds.btn_not_now;
-        MaterialButton notNow = (MaterialButton) E0.c_2.a(rootView, id);
+        MaterialButton notNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (notNow != null) {
             id =AppResources.ViewIds.btn_okay;
-            MaterialButton okay = (MaterialButton) E0.c_2.a(rootView, id);
+            MaterialButton okay = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (okay != null) {
                 id =AppResources.ViewIds.label_pausedonations;
-                TextView pauseLabel = (TextView) E0.c_2.a(rootView, id);
+                TextView pauseLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (pauseLabel != null) {
                     id =AppResources.ViewIds.pause_description;
-                    TextView pauseDescription = (TextView) E0.c_2.a(rootView, id);
+                    TextView pauseDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (pauseDescription != null) {
                         id =AppResources.ViewIds.space_view;
                         // No cast is done, so this lookup fails only when the view is absent.
-                        View spaceView = E0.c_2.a(rootView, id);
+                        View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (spaceView != null) {
                             return new PauseDonationsDialogBinding((ConstraintLayout) rootView, notNow, okay, pauseLabel, pauseDescription, spaceView);
                         }

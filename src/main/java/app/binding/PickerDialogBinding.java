@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the views of the picker dialog layout, each looked up once so callers need no further
  * searches by ID.
  */
-public final class PickerDialogBinding implements E0.b_2 {
+public final class PickerDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -73,16 +73,16 @@ public final class PickerDialogBinding implements E0.b_2 {
         // Each lookup sets id before searching, so when a view is missing, id names that view in
         // the thrown message.
         int id = AppResources.ViewIds.numberPicker;
-        NumberPicker picker = (NumberPicker) E0.c_2.a(rootView, id);
+        NumberPicker picker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (picker != null) {
             id = AppResources.ViewIds.tvCancel;
-            TextView cancelText = (TextView) E0.c_2.a(rootView, id);
+            TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText != null) {
                 id = AppResources.ViewIds.tvDone;
-                TextView doneText = (TextView) E0.c_2.a(rootView, id);
+                TextView doneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (doneText != null) {
                     id = AppResources.ViewIds.tvName;
-                    TextView nameText = (TextView) E0.c_2.a(rootView, id);
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         return new PickerDialogBinding((ConstraintLayout) rootView, picker, cancelText, doneText, nameText);
                     }

@@ -17,7 +17,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegularSmall;
  * Binding for a post list row with delete, share and list icons plus message, operations and
  * time-ago text.
  */
-public final class PostItemBinding implements E0.b_2 {
+public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class PostItemBinding implements E0.b_2 {
     // A missing view stores its id and breaks out to the error below.
     int id;
     missingId: {
-      ImageView delete = (ImageView) E0.c_2.a(rootView, R.id.delete);
+      ImageView delete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         id = R.id.delete;
         break missingId;
@@ -89,13 +89,13 @@ public final class PostItemBinding implements E0.b_2 {
 
       // The share icon is found under the facebook id, so renaming that id in the layout breaks
       // this lookup.
-      ImageView facebook = (ImageView) E0.c_2.a(rootView, R.id.facebook);
+      ImageView facebook = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.facebook);
       if (facebook == null) {
         id = R.id.facebook;
         break missingId;
       }
 
-      ImageView imgList = (ImageView) E0.c_2.a(rootView, R.id.img_list);
+      ImageView imgList = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_list);
       if (imgList == null) {
         id = R.id.img_list;
         break missingId;
@@ -104,21 +104,21 @@ public final class PostItemBinding implements E0.b_2 {
       // These casts require the custom Varela Round text classes in the layout; a plain TextView
       // would fail the cast rather than return null.
       TextViewVarelaRoundRegularSmall message =
-          (TextViewVarelaRoundRegularSmall) E0.c_2.a(rootView, R.id.message);
+          (TextViewVarelaRoundRegularSmall) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
         id = R.id.message;
         break missingId;
       }
 
       TextViewVarelaRoundRegularSmall operations =
-          (TextViewVarelaRoundRegularSmall) E0.c_2.a(rootView, R.id.operations);
+          (TextViewVarelaRoundRegularSmall) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.operations);
       if (operations == null) {
         id = R.id.operations;
         break missingId;
       }
 
       TextViewVarelaRoundRegular timeago =
-          (TextViewVarelaRoundRegular) E0.c_2.a(rootView, R.id.timeago);
+          (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.timeago);
       if (timeago == null) {
         id = R.id.timeago;
         break missingId;

@@ -17,7 +17,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds typed references to the views of the seek_bar_footer layout. All fields are non-null once
  * bind() returns.
  */
-public final class SeekBarFooterBinding implements BindingSupport.ViewBinding {
+public final class SeekBarFooterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -104,55 +104,55 @@ public final class SeekBarFooterBinding implements BindingSupport.ViewBinding {
     // lookup failed.
     missingId: {
       id = AppResources.ViewIds.footer_layout;
-      RelativeLayout footerLayout = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.main_view;
-      LinearLayout mainView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mainView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.percentage_layout;
-      RelativeLayout percentageLayout = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout percentageLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (percentageLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sample_footer_text_view;
-      TextView sampleFooterTextView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView sampleFooterTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sampleFooterTextView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.seek1_text;
-      TextView seek1Text = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView seek1Text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seek1Text == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.seek_bar;
-      ImageView seekBar = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView seekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.seek_layout;
-      RelativeLayout seekLayout = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout seekLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seekLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.view1;
-      ImageView view1 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView view1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.view2;
-      ImageView view2 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the signUpEmail layout. Its root is a ScrollView, unlike the ConstraintLayout
  * roots of the other bindings.
  */
-public final class SignUpEmailBinding implements BindingSupport.ViewBinding {
+public final class SignUpEmailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -92,44 +92,44 @@ public final class SignUpEmailBinding implements BindingSupport.ViewBinding {
     int id;
     missingId: {
       id = com.talrevo.alvaren.AppResources.ViewIds.back;
-      ImageButton backButton = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageButton backButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.emailEditText;
-      EditText emailEditText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      EditText emailEditText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       // nameDivider is a plain View, so any view class under this ID satisfies the lookup.
       id = com.talrevo.alvaren.AppResources.ViewIds.nameDivider;
-      View nameDivider = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View nameDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameDivider == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.regEmail;
-      TextView regEmailText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView regEmailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regEmailText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.resendButton;
-      MaterialButton resendButton = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton resendButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.signUpMessage;
-      TextView signUpMessageText = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView signUpMessageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpMessageText == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.warning;
-      ImageView warningIcon = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView warningIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

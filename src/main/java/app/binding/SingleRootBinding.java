@@ -13,7 +13,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Binding for a layout with no looked-up children. It exposes only the root ConstraintLayout.
  */
-public final class SingleRootBinding implements E0.b_2 {
+public final class SingleRootBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.R;
  * Binds R.layout.splash_animation, which holds two Lottie views in a FrameLayout root; both must
  * exist even if only one is shown at a time.
  */
-public final class SplashAnimationBinding implements E0.b_2 {
+public final class SplashAnimationBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final FrameLayout root;
@@ -59,11 +59,11 @@ public final class SplashAnimationBinding implements E0.b_2 {
         // Lookups stop at the first missing view; id then names that view in the thrown exception.
         id = R.id.brandedAnimationView;
         LottieAnimationView brandedAnimationView = (LottieAnimationView)
-        E0.c_2.a(rootView, id);
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (brandedAnimationView != null) {
             id = R.id.normalAnimationView;
             LottieAnimationView normalAnimationView = (LottieAnimationView)
-            E0.c_2.a(rootView, id);
+            androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (normalAnimationView != null) {
                 // The root cast requires splash_animation to keep a FrameLayout root.
                 return new SplashAnimationBinding(

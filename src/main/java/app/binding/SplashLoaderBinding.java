@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the splash loader views. It mirrors the splash screen binding but inflates splash_loader.
  * mainLayout is the root itself.
  */
-public final class SplashLoaderBinding implements E0.b_2 {
+public final class SplashLoaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -67,10 +67,10 @@ public final class SplashLoaderBinding implements E0.b_2 {
         // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
         ConstraintLayout mainLayout = (ConstraintLayout) rootView;
         id =AppResources.ViewIds.icon;
-        ImageView iconImage = (ImageView) E0.c_2.a(rootView, id);
+        ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id =AppResources.ViewIds.progress;
-            ProgressBar progressBar = (ProgressBar) E0.c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 return new SplashLoaderBinding((ConstraintLayout) rootView, mainLayout, iconImage, progressBar);
             }

@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the splash screen views. mainLayout and root are the same object, the inflated
  * ConstraintLayout itself.
  */
-public final class SplashScreenBinding implements E0.b_2 {
+public final class SplashScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -67,10 +67,10 @@ public final class SplashScreenBinding implements E0.b_2 {
         // The cast throws ClassCastException if the root is not a ConstraintLayout.
         ConstraintLayout mainLayout = (ConstraintLayout) rootView;
         id = AppResources.ViewIds.icon;
-        ImageView iconImage = (ImageView) E0.c_2.a(rootView, id);
+        ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = AppResources.ViewIds.progress;
-            ProgressBar progressBar = (ProgressBar) E0.c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 return new SplashScreenBinding((ConstraintLayout) rootView, mainLayout, iconImage, progressBar);
             }

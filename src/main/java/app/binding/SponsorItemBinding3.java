@@ -16,7 +16,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the views of one sponsor row, looked up once in bind() so callers reach them as fields
  * instead of repeated lookups.
  */
-public final class SponsorItemBinding3 implements E0.b_2 {
+public final class SponsorItemBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,37 +90,37 @@ public final class SponsorItemBinding3 implements E0.b_2 {
       id = AppResources.ViewIds.arrow;
       // A view that exists under this id but has another type makes the cast throw
       // ClassCastException instead of reaching the missing-view error.
-      ImageView arrow = (ImageView) E0.c_2.a(rootView, id);
+      ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.fadeView;
-      View fadeView = E0.c_2.a(rootView, id);
+      View fadeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fadeView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sponserImage;
-      ImageView sponsorImage = (ImageView) E0.c_2.a(rootView, id);
+      ImageView sponsorImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsorImage == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sponseringDate;
-      TextView sponsoringDate = (TextView) E0.c_2.a(rootView, id);
+      TextView sponsoringDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsoringDate == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sponsersAmount;
-      TextView sponsorsAmount = (TextView) E0.c_2.a(rootView, id);
+      TextView sponsorsAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsorsAmount == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.sponsersName;
-      TextView sponsorsName = (TextView) E0.c_2.a(rootView, id);
+      TextView sponsorsName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsorsName == null) {
         break missingId;
       }

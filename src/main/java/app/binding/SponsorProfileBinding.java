@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * included header layout through its own binding. Every field is final and set only by the
  * constructor, so the views are fixed for the life of the binding.
  */
-public final class SponsorProfileBinding implements E0.b_2 {
+public final class SponsorProfileBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -165,113 +165,113 @@ public final class SponsorProfileBinding implements E0.b_2 {
         int id = AppResources.ViewIds.charitiesRecycler;
         // A view of another type under this ID fails the cast with ClassCastException, not with
         // the missing-view message. The same holds for every cast lookup below.
-        RecyclerView charitiesRecycler = (RecyclerView) E0.c_2.a(rootView, id);
+        RecyclerView charitiesRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (charitiesRecycler != null) {
             // This ID is stored in the charitiesSponsersLayout field. The pairing comes only from
             // the argument position in the constructor call.
             id = AppResources.ViewIds.charitiesSponsorsLayout;
-            RelativeLayout charitiesSponsorsLayout = (RelativeLayout) E0.c_2.a(rootView, id);
+            RelativeLayout charitiesSponsorsLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (charitiesSponsorsLayout != null) {
                 id = AppResources.ViewIds.charitiesSupported;
-                TextView charitiesSupported = (TextView) E0.c_2.a(rootView, id);
+                TextView charitiesSupported = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (charitiesSupported != null) {
                     // The three sectionLayout IDs end up in cons1 to cons3, in this order.
                     id = AppResources.ViewIds.sectionLayout1;
-                    ConstraintLayout sectionLayout1 = (ConstraintLayout) E0.c_2.a(rootView, id);
+                    ConstraintLayout sectionLayout1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (sectionLayout1 != null) {
                         id = AppResources.ViewIds.sectionLayout2;
-                        ConstraintLayout sectionLayout2 = (ConstraintLayout) E0.c_2.a(rootView, id);
+                        ConstraintLayout sectionLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (sectionLayout2 != null) {
                             id = AppResources.ViewIds.sectionLayout3;
-                            ConstraintLayout sectionLayout3 = (ConstraintLayout) E0.c_2.a(rootView, id);
+                            ConstraintLayout sectionLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (sectionLayout3 != null) {
                                 // The three cardView IDs end up in cv1 to cv3, in this order.
                                 id = AppResources.ViewIds.cardView1;
-                                MaterialCardView cardView1 = (MaterialCardView) E0.c_2.a(rootView, id);
+                                MaterialCardView cardView1 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (cardView1 != null) {
                                     id = AppResources.ViewIds.cardView2;
-                                    MaterialCardView cardView2 = (MaterialCardView) E0.c_2.a(rootView, id);
+                                    MaterialCardView cardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (cardView2 != null) {
                                         id = AppResources.ViewIds.cardView3;
-                                        MaterialCardView cardView3 = (MaterialCardView) E0.c_2.a(rootView, id);
+                                        MaterialCardView cardView3 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (cardView3 != null) {
                                             id = AppResources.ViewIds.dummyView;
                                             // Plain View lookups take no cast, so any view type is
                                             // accepted under this ID and the ones like it below.
-                                            View dummyView = E0.c_2.a(rootView, id);
+                                            View dummyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (dummyView != null) {
                                                 id = AppResources.ViewIds.fadeView;
-                                                View fadeView = E0.c_2.a(rootView, id);
+                                                View fadeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (fadeView != null) {
                                                     id = AppResources.ViewIds.header;
                                                     // The header is found as a plain View and handed to
                                                     // HeaderBinding4.bind before the checks that follow.
                                                     // If that call throws, none of the lookups below
                                                     // run, and the message at the end is never built.
-                                                    View headerView = E0.c_2.a(rootView, id);
+                                                    View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (headerView != null) {
                                                         HeaderBinding4 header = HeaderBinding4.bind(headerView);
                                                         id = AppResources.ViewIds.imageDonations;
-                                                        ImageView imageDonations = (ImageView) E0.c_2.a(rootView, id);
+                                                        ImageView imageDonations = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (imageDonations != null) {
                                                             id = AppResources.ViewIds.imageGoals;
-                                                            ImageView imageGoals = (ImageView) E0.c_2.a(rootView, id);
+                                                            ImageView imageGoals = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (imageGoals != null) {
                                                                 id = AppResources.ViewIds.imagePending;
-                                                                ImageView imagePending = (ImageView) E0.c_2.a(rootView, id);
+                                                                ImageView imagePending = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (imagePending != null) {
                                                                     id = AppResources.ViewIds.labelAchievedGoals;
-                                                                    TextView labelAchievedGoals = (TextView) E0.c_2.a(rootView, id);
+                                                                    TextView labelAchievedGoals = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (labelAchievedGoals != null) {
                                                                         id = AppResources.ViewIds.labelDonations;
-                                                                        TextView labelDonations = (TextView) E0.c_2.a(rootView, id);
+                                                                        TextView labelDonations = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (labelDonations != null) {
                                                                             id = AppResources.ViewIds.labelGoals;
-                                                                            TextView labelGoals = (TextView) E0.c_2.a(rootView, id);
+                                                                            TextView labelGoals = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (labelGoals != null) {
                                                                                 id = AppResources.ViewIds.labelPending;
-                                                                                TextView labelPending = (TextView) E0.c_2.a(rootView, id);
+                                                                                TextView labelPending = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (labelPending != null) {
                                                                                     id = AppResources.ViewIds.labelTotalTilldate;
-                                                                                    TextView labelTotalTilldate = (TextView) E0.c_2.a(rootView, id);
+                                                                                    TextView labelTotalTilldate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (labelTotalTilldate != null) {
                                                                                         id = AppResources.ViewIds.labelTotalTilldatePending;
-                                                                                        TextView labelTotalTilldatePending = (TextView) E0.c_2.a(rootView, id);
+                                                                                        TextView labelTotalTilldatePending = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (labelTotalTilldatePending != null) {
                                                                                             id = AppResources.ViewIds.profileImage;
-                                                                                            CircleImageView profileImage = (CircleImageView) E0.c_2.a(rootView, id);
+                                                                                            CircleImageView profileImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (profileImage != null) {
                                                                                                 id = AppResources.ViewIds.profileName;
-                                                                                                TextView profileName = (TextView) E0.c_2.a(rootView, id);
+                                                                                                TextView profileName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (profileName != null) {
                                                                                                     id = AppResources.ViewIds.scrollProfile;
-                                                                                                    ScrollView scrollProfile = (ScrollView) E0.c_2.a(rootView, id);
+                                                                                                    ScrollView scrollProfile = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (scrollProfile != null) {
                                                                                                         // This ID is stored in the separatorlineState field,
                                                                                                         // by argument position.
                                                                                                         id = AppResources.ViewIds.separatorLine;
-                                                                                                        View separatorLine = E0.c_2.a(rootView, id);
+                                                                                                        View separatorLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (separatorLine != null) {
                                                                                                             id = AppResources.ViewIds.spacingView;
-                                                                                                            View spacingView = E0.c_2.a(rootView, id);
+                                                                                                            View spacingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (spacingView != null) {
                                                                                                                 id = AppResources.ViewIds.sponsorState;
-                                                                                                                TextView sponsorState = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                TextView sponsorState = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (sponsorState != null) {
                                                                                                                     id = AppResources.ViewIds.supportingDate;
-                                                                                                                    TextView supportingDate = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                    TextView supportingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (supportingDate != null) {
                                                                                                                         id = AppResources.ViewIds.txtGoalsAchieved;
-                                                                                                                        TextView txtGoalsAchieved = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                        TextView txtGoalsAchieved = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (txtGoalsAchieved != null) {
                                                                                                                             id = AppResources.ViewIds.txtLocation;
-                                                                                                                            TextView txtLocation = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                            TextView txtLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (txtLocation != null) {
                                                                                                                                 id = AppResources.ViewIds.txtTotalDonations;
-                                                                                                                                TextView txtTotalDonations = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                                TextView txtTotalDonations = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (txtTotalDonations != null) {
                                                                                                                                     id = AppResources.ViewIds.txtTotalPending;
-                                                                                                                                    TextView txtTotalPending = (TextView) E0.c_2.a(rootView, id);
+                                                                                                                                    TextView txtTotalPending = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (txtTotalPending != null) {
                                                                                                                                         // The root must be a LinearLayout. Any other root
                                                                                                                                         // type fails with ClassCastException here, and only

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the stepsUpdate2 layout. Every field is resolved once in bind, so a held
  * binding never has a null view.
  */
-public final class StepsUpdateBinding2 implements BindingSupport.ViewBinding {
+public final class StepsUpdateBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -142,43 +142,43 @@ public final class StepsUpdateBinding2 implements BindingSupport.ViewBinding {
     // lookups succeeded.
     missingId: {
       id = com.talrevo.alvaren.AppResources.ViewIds.btnUpdate;
-      MaterialButton updateButton = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton updateButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.consImages;
-      ConstraintLayout imagesContainer = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout imagesContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagesContainer == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.consSteps;
-      ConstraintLayout stepsContainer = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout stepsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepsContainer == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.edSteps;
-      EditText stepsEditFirst = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      EditText stepsEditFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepsEditFirst == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.edSteps1;
-      EditText stepsEditSecond = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      EditText stepsEditSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepsEditSecond == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.edSteps2;
-      EditText stepsEditThird = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      EditText stepsEditThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepsEditThird == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.imageArrow;
-      ImageView arrowImage = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
@@ -188,61 +188,61 @@ public final class StepsUpdateBinding2 implements BindingSupport.ViewBinding {
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading1;
-      TextView heading1 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading1 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading2Sleep;
-      TextView heading2Sleep = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading2Sleep = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading2Sleep == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading3;
-      TextView heading3 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading3 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading4;
-      TextView heading4 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading4 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading5;
-      TextView heading5 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading5 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading6;
-      TextView heading6 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading6 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading7;
-      TextView heading7 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading7 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeading8;
-      TextView heading8 = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView heading8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading8 == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.tvHeadingSleep;
-      TextView headingSleep = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView headingSleep = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headingSleep == null) {
         break missingId;
       }
 
       id = com.talrevo.alvaren.AppResources.ViewIds.viewDisabled;
-      View disabledView = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View disabledView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disabledView == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.talrevo.alvaren.views.AutoResizeTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewsupport.BoundView;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the team_member_detail layout. Each one is resolved once in bind,
  * and a binding is only built after every lookup has succeeded, so no field is ever null.
  */
-public final class TeamMemberDetailBinding implements BoundView {
+public final class TeamMemberDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -183,7 +183,7 @@ public final class TeamMemberDetailBinding implements BoundView {
         id = AppResources.ViewIds.civ_challengeparticipants;
         // A child found under the expected id but of another type fails here with
         // ClassCastException, not with the missing-view message.
-        CircleImageView civChallengeparticipants = (CircleImageView) ViewLookup.findChild(rootView, id);
+        CircleImageView civChallengeparticipants = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (civChallengeparticipants == null) {
             // nullField builds the exception and the caller throws it. This keeps the throw
             // visible in this method, so the compiler treats each local as assigned on the path
@@ -191,50 +191,50 @@ public final class TeamMemberDetailBinding implements BoundView {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_badge1;
-        ConstraintLayout consBadge1 = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consBadge1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consBadge1 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_badge2;
-        ConstraintLayout consBadge2 = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consBadge2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consBadge2 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_badge3;
-        ConstraintLayout consBadge3 = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consBadge3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consBadge3 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_badges;
-        ConstraintLayout consBadges = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consBadges = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consBadges == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_donations;
-        ConstraintLayout consDonations = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consDonations = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consDonations == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.cons_main_team_members;
-        ConstraintLayout consMainTeamMembers = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+        ConstraintLayout consMainTeamMembers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (consMainTeamMembers == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.divider;
         // Kept as a plain View with no cast, so any view type is accepted under this id.
-        View divider = ViewLookup.findChild(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.frame;
-        FrameLayout frame = (FrameLayout) ViewLookup.findChild(rootView, id);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frame == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.header_layout_team_member_detail;
         // The included header is looked up as a plain View and then handed to its own binding. Its
         // inner views are validated there, and a failure inside surfaces from that call.
-        View headerLayoutTeamMemberDetail = ViewLookup.findChild(rootView, id);
+        View headerLayoutTeamMemberDetail = ViewBindings.findChildViewById(rootView, id);
         if (headerLayoutTeamMemberDetail == null) {
             throw nullField(rootView, id);
         }
@@ -242,102 +242,102 @@ public final class TeamMemberDetailBinding implements BoundView {
         // non-null view.
         HeaderLayoutBinding headerLayoutTeamMemberDetailBinding = HeaderLayoutBinding.bind(headerLayoutTeamMemberDetail);
         id = AppResources.ViewIds.igv_badge1;
-        ImageView igvBadge1 = (ImageView) ViewLookup.findChild(rootView, id);
+        ImageView igvBadge1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (igvBadge1 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.igv_badge2;
-        ImageView igvBadge2 = (ImageView) ViewLookup.findChild(rootView, id);
+        ImageView igvBadge2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (igvBadge2 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.igv_badge3;
-        ImageView igvBadge3 = (ImageView) ViewLookup.findChild(rootView, id);
+        ImageView igvBadge3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (igvBadge3 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.iv_personal;
-        ImageView ivPersonal = (ImageView) ViewLookup.findChild(rootView, id);
+        ImageView ivPersonal = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivPersonal == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.iv_sponsor;
-        ImageView ivSponsor = (ImageView) ViewLookup.findChild(rootView, id);
+        ImageView ivSponsor = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSponsor == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.rcv_tab;
-        RecyclerView rcvTab = (RecyclerView) ViewLookup.findChild(rootView, id);
+        RecyclerView rcvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rcvTab == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.swipe_challengeparticipantsdetails;
-        SwipeRefreshLayout swipeChallengeparticipantsdetails = (SwipeRefreshLayout) ViewLookup.findChild(rootView, id);
+        SwipeRefreshLayout swipeChallengeparticipantsdetails = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (swipeChallengeparticipantsdetails == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.team_details_admin_control_buttons;
-        RecyclerView teamDetailsAdminControlButtons = (RecyclerView) ViewLookup.findChild(rootView, id);
+        RecyclerView teamDetailsAdminControlButtons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (teamDetailsAdminControlButtons == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_amount_personal;
-        AutoResizeTextView tvAmountPersonal = (AutoResizeTextView) ViewLookup.findChild(rootView, id);
+        AutoResizeTextView tvAmountPersonal = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmountPersonal == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_amount_personal_label1;
-        AutoResizeTextView tvAmountPersonalLabel1 = (AutoResizeTextView) ViewLookup.findChild(rootView, id);
+        AutoResizeTextView tvAmountPersonalLabel1 = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmountPersonalLabel1 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_amount_sponsor;
-        AutoResizeTextView tvAmountSponsor = (AutoResizeTextView) ViewLookup.findChild(rootView, id);
+        AutoResizeTextView tvAmountSponsor = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmountSponsor == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_amount_sponsor_label1;
-        AutoResizeTextView tvAmountSponsorLabel1 = (AutoResizeTextView) ViewLookup.findChild(rootView, id);
+        AutoResizeTextView tvAmountSponsorLabel1 = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmountSponsorLabel1 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_badge1;
-        TextView tvBadge1 = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvBadge1 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBadge1 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_badge2;
-        TextView tvBadge2 = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvBadge2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBadge2 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_badge3;
-        TextView tvBadge3 = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvBadge3 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBadge3 == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_challengesheader;
-        TextView tvChallengesheader = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvChallengesheader = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvChallengesheader == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_membersince;
-        TextView tvMembersince = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvMembersince = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvMembersince == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_name_challenge_participants;
-        TextView tvNameChallengeParticipants = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvNameChallengeParticipants = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvNameChallengeParticipants == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_name_personal;
-        TextView tvNamePersonal = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvNamePersonal = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvNamePersonal == null) {
             throw nullField(rootView, id);
         }
         id = AppResources.ViewIds.tv_name_sponsor;
-        TextView tvNameSponsor = (TextView) ViewLookup.findChild(rootView, id);
+        TextView tvNameSponsor = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvNameSponsor == null) {
             throw nullField(rootView, id);
         }

@@ -25,7 +25,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegularSmall;
  * once an instance exists, because bind throws rather than construct a binding with a view
  * missing.
  */
-public final class TeamProfileBinding implements E0.b_2 {
+public final class TeamProfileBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The layout's outermost view; bind casts the inflated root to LinearLayout, so the layout
      * must keep a LinearLayout at the top or bind fails with a ClassCastException.
@@ -252,126 +252,126 @@ public final class TeamProfileBinding implements E0.b_2 {
     @NonNull
     public static TeamProfileBinding bind(@NonNull View rootView) {
         int id = com.talrevo.alvaren.AppResources.ViewIds.amountDonatedTxt;
-        final AutoFitTextView amountDonated = (AutoFitTextView) E0.c_2.a(rootView, id);
+        final AutoFitTextView amountDonated = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (amountDonated != null) {
             id = com.talrevo.alvaren.AppResources.ViewIds.amountRaisedTxt;
-            final AutoFitTextView amountRaised = (AutoFitTextView) E0.c_2.a(rootView, id);
+            final AutoFitTextView amountRaised = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (amountRaised != null) {
                 id = com.talrevo.alvaren.AppResources.ViewIds.arrowDonation;
-                final ImageView arrowDonation = (ImageView) E0.c_2.a(rootView, id);
+                final ImageView arrowDonation = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (arrowDonation != null) {
                     id = com.talrevo.alvaren.AppResources.ViewIds.bottomDividerView;
-                    final View bottomDivider = E0.c_2.a(rootView, id);
+                    final View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (bottomDivider != null) {
                         id = com.talrevo.alvaren.AppResources.ViewIds.btnJoinTeam;
-                        final ButtonVarelaRoundRegular btnJoinTeam = (ButtonVarelaRoundRegular) E0.c_2.a(rootView, id);
+                        final ButtonVarelaRoundRegular btnJoinTeam = (ButtonVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (btnJoinTeam != null) {
                             id = com.talrevo.alvaren.AppResources.ViewIds.btnLinearlayout;
-                            final LinearLayout btnLinearLayout = (LinearLayout) E0.c_2.a(rootView, id);
+                            final LinearLayout btnLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (btnLinearLayout != null) {
                                 id = com.talrevo.alvaren.AppResources.ViewIds.btnViewGoals;
-                                final ButtonVarelaRoundRegular btnViewGoals = (ButtonVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                final ButtonVarelaRoundRegular btnViewGoals = (ButtonVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (btnViewGoals != null) {
                                     id = com.talrevo.alvaren.AppResources.ViewIds.dummyView;
-                                    final View dummyView = E0.c_2.a(rootView, id);
+                                    final View dummyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (dummyView != null) {
                                         id = com.talrevo.alvaren.AppResources.ViewIds.goalsView;
-                                        final View goalsView = E0.c_2.a(rootView, id);
+                                        final View goalsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (goalsView != null) {
                                             id = com.talrevo.alvaren.AppResources.ViewIds.header;
                                             // The header view is only checked for presence here;
                                             // any missing child inside it is reported by
                                             // ToolbarBinding2.bind, which runs before the
                                             // remaining lookups.
-                                            final View header = E0.c_2.a(rootView, id);
+                                            final View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (header != null) {
                                                 // Binding the nested toolbar inside the chain means
                                                 // a failure there aborts before the views below are
                                                 // looked up.
                                                 final ToolbarBinding2 headerBinding = ToolbarBinding2.bind(header);
                                                 id = com.talrevo.alvaren.AppResources.ViewIds.imageGoals;
-                                                final ImageView imageGoals = (ImageView) E0.c_2.a(rootView, id);
+                                                final ImageView imageGoals = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (imageGoals != null) {
                                                     id = com.talrevo.alvaren.AppResources.ViewIds.imgDeleteTeam;
-                                                    final ImageView imgDeleteTeam = (ImageView) E0.c_2.a(rootView, id);
+                                                    final ImageView imgDeleteTeam = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (imgDeleteTeam != null) {
                                                         id = com.talrevo.alvaren.AppResources.ViewIds.imgNavDonations;
-                                                        final ImageView imgNavDonations = (ImageView) E0.c_2.a(rootView, id);
+                                                        final ImageView imgNavDonations = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (imgNavDonations != null) {
                                                             id = com.talrevo.alvaren.AppResources.ViewIds.labelAchievedGoals;
-                                                            final TextViewVarelaRoundRegular labelAchievedGoals = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                            final TextViewVarelaRoundRegular labelAchievedGoals = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (labelAchievedGoals != null) {
                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.labelGoals;
-                                                                final TextViewVarelaRoundRegular labelGoals = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                final TextViewVarelaRoundRegular labelGoals = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (labelGoals != null) {
                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.layoutAmount;
-                                                                    final RelativeLayout layoutAmount = (RelativeLayout) E0.c_2.a(rootView, id);
+                                                                    final RelativeLayout layoutAmount = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (layoutAmount != null) {
                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.linearDonation;
-                                                                        final LinearLayout linearDonation = (LinearLayout) E0.c_2.a(rootView, id);
+                                                                        final LinearLayout linearDonation = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (linearDonation != null) {
                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.membersList;
-                                                                            final RecyclerView membersList = (RecyclerView) E0.c_2.a(rootView, id);
+                                                                            final RecyclerView membersList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (membersList != null) {
                                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.membersRelative;
-                                                                                final RelativeLayout membersRelative = (RelativeLayout) E0.c_2.a(rootView, id);
+                                                                                final RelativeLayout membersRelative = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (membersRelative != null) {
                                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.profileImage;
-                                                                                    final ImageView profileImage = (ImageView) E0.c_2.a(rootView, id);
+                                                                                    final ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (profileImage != null) {
                                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.profileImgwarning;
-                                                                                        final ImageView profileImgWarning = (ImageView) E0.c_2.a(rootView, id);
+                                                                                        final ImageView profileImgWarning = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (profileImgWarning != null) {
                                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.profileName;
-                                                                                            final AutoFitTextViewSingle profileName = (AutoFitTextViewSingle) E0.c_2.a(rootView, id);
+                                                                                            final AutoFitTextViewSingle profileName = (AutoFitTextViewSingle) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (profileName != null) {
                                                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.refreshProfile;
-                                                                                                final SwipeRefreshLayout refreshProfile = (SwipeRefreshLayout) E0.c_2.a(rootView, id);
+                                                                                                final SwipeRefreshLayout refreshProfile = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (refreshProfile != null) {
                                                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.rlDeleteTeam;
-                                                                                                    final RelativeLayout rlDeleteTeam = (RelativeLayout) E0.c_2.a(rootView, id);
+                                                                                                    final RelativeLayout rlDeleteTeam = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (rlDeleteTeam != null) {
                                                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.rlLeaveTeam;
-                                                                                                        final RelativeLayout rlLeaveTeam = (RelativeLayout) E0.c_2.a(rootView, id);
+                                                                                                        final RelativeLayout rlLeaveTeam = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (rlLeaveTeam != null) {
                                                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.rlTeamMembers;
-                                                                                                            final RelativeLayout rlTeamMembers = (RelativeLayout) E0.c_2.a(rootView, id);
+                                                                                                            final RelativeLayout rlTeamMembers = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (rlTeamMembers != null) {
                                                                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.scrollProfile;
-                                                                                                                final ScrollView scrollProfile = (ScrollView) E0.c_2.a(rootView, id);
+                                                                                                                final ScrollView scrollProfile = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (scrollProfile != null) {
                                                                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.separatorlineGoals;
-                                                                                                                    final View separatorLineGoals = E0.c_2.a(rootView, id);
+                                                                                                                    final View separatorLineGoals = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (separatorLineGoals != null) {
                                                                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.spacingView;
-                                                                                                                        final View spacingView = E0.c_2.a(rootView, id);
+                                                                                                                        final View spacingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (spacingView != null) {
                                                                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.tvDeleteTeam;
-                                                                                                                            final TextViewVarelaRoundRegular tvDeleteTeam = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                                                                            final TextViewVarelaRoundRegular tvDeleteTeam = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tvDeleteTeam != null) {
                                                                                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.txtDonated;
-                                                                                                                                final TextViewVarelaRoundRegular txtDonated = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                                                                                final TextViewVarelaRoundRegular txtDonated = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (txtDonated != null) {
                                                                                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.txtGoalsAchieved;
-                                                                                                                                    final AutoFitTextView txtGoalsAchieved = (AutoFitTextView) E0.c_2.a(rootView, id);
+                                                                                                                                    final AutoFitTextView txtGoalsAchieved = (AutoFitTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (txtGoalsAchieved != null) {
                                                                                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.txtLabelMembers;
-                                                                                                                                        final TextViewVarelaRoundRegular txtLabelMembers = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                                                                                        final TextViewVarelaRoundRegular txtLabelMembers = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (txtLabelMembers != null) {
                                                                                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.txtLocation;
-                                                                                                                                            final TextViewVarelaRoundRegularSmall txtLocation = (TextViewVarelaRoundRegularSmall) E0.c_2.a(rootView, id);
+                                                                                                                                            final TextViewVarelaRoundRegularSmall txtLocation = (TextViewVarelaRoundRegularSmall) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (txtLocation != null) {
                                                                                                                                                 id = com.talrevo.alvaren.AppResources.ViewIds.txtNoInternet;
-                                                                                                                                                final TextViewVarelaRoundRegular txtNoInternet = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                                                                                                final TextViewVarelaRoundRegular txtNoInternet = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (txtNoInternet != null) {
                                                                                                                                                     id = com.talrevo.alvaren.AppResources.ViewIds.txtPledeged;
-                                                                                                                                                    final TextViewVarelaRoundRegular txtPledeged = (TextViewVarelaRoundRegular) E0.c_2.a(rootView, id);
+                                                                                                                                                    final TextViewVarelaRoundRegular txtPledeged = (TextViewVarelaRoundRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (txtPledeged != null) {
                                                                                                                                                         id = com.talrevo.alvaren.AppResources.ViewIds.viewSeparator;
-                                                                                                                                                        final View viewSeparator = E0.c_2.a(rootView, id);
+                                                                                                                                                        final View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (viewSeparator != null) {
                                                                                                                                                             id = com.talrevo.alvaren.AppResources.ViewIds.viewSponsor;
-                                                                                                                                                            final View viewSponsor = E0.c_2.a(rootView, id);
+                                                                                                                                                            final View viewSponsor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (viewSponsor != null) {
                                                                                                                                                                 // Reached only when every lookup above returned
                                                                                                                                                                 // non-null. The root is cast to LinearLayout here,

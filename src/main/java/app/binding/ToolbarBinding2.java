@@ -17,7 +17,7 @@ import com.talrevo.alvaren.views.TextViewVarelaRoundRegular;
  * Binds R.layout.toolbar. The title field uses the custom TextViewVarelaRoundRegular type, so the
  * view with that id must be that class or a subclass.
  */
-public final class ToolbarBinding2 implements E0.b_2 {
+public final class ToolbarBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -71,21 +71,21 @@ public final class ToolbarBinding2 implements E0.b_2 {
         // view by resource name.
         id = R.id.back;
         ImageButton back = (ImageButton)
-        E0.c_2.a(rootView, id);
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (back != null) {
             id = R.id.imageSettings;
             ImageView imageSettings = (ImageView)
-            E0.c_2.a(rootView, id);
+            androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageSettings != null) {
                 id = R.id.information;
                 ImageButton information = (ImageButton)
-                E0.c_2.a(rootView, id);
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (information != null) {
                     id = R.id.title;
                     // A view of another class under R.id.title fails here with ClassCastException,
                     // not with the missing-view exception.
                     TextViewVarelaRoundRegular title = (TextViewVarelaRoundRegular)
-                    E0.c_2.a(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new ToolbarBinding2(
                                 (RelativeLayout) rootView,

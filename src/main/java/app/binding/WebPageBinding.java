@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import BindingSupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.talrevo.alvaren.AppResources;
 
 /**
  * Binds the web_page layout, with a RelativeLayout root, a header with back and information
  * buttons, a progress bar and a WebView.
  */
-public final class WebPageBinding implements BindingSupport.ViewBinding {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -78,7 +78,7 @@ public final class WebPageBinding implements BindingSupport.ViewBinding {
     // one is the one reported.
     missingId: {
       id = AppResources.ViewIds.back;
-      ImageButton back = ViewFinder.findChildViewById(rootView, id);
+      ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class WebPageBinding implements BindingSupport.ViewBinding {
       // The field is named headerLayout but the resource ID is headerlayout. Renaming either side
       // must keep this lookup pointing at the layout's ID.
       id = AppResources.ViewIds.headerlayout;
-      RelativeLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.information;
-      ImageButton information = ViewFinder.findChildViewById(rootView, id);
+      ImageButton information = ViewBindings.findChildViewById(rootView, id);
       if (information == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.progressLoading;
-      ProgressBar progressLoading = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.webView;
-      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingSupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.talrevo.alvaren.AppResources;
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the weight-goal layout, exposing each required child view as a final field. Any absent
  * view aborts binding with a NullPointerException naming it.
  */
-public final class WeightGoalBinding implements BindingSupport.ViewBinding {
+public final class WeightGoalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -216,37 +216,37 @@ public final class WeightGoalBinding implements BindingSupport.ViewBinding {
       id = AppResources.ViewIds.btnWeightLoss;
       // findChildViewById returns null for a missing view instead of throwing, which is what lets
       // each null check break out to the shared error path.
-      MaterialButton btnWeightLoss = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnWeightLoss = ViewBindings.findChildViewById(rootView, id);
       if (btnWeightLoss == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.consAveragetarget;
-      ConstraintLayout consAveragetarget = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout consAveragetarget = ViewBindings.findChildViewById(rootView, id);
       if (consAveragetarget == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.consCurrentWeight;
-      ConstraintLayout consCurrentWeight = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout consCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (consCurrentWeight == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.consDatesRun;
-      ConstraintLayout consDatesRun = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout consDatesRun = ViewBindings.findChildViewById(rootView, id);
       if (consDatesRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.consDays;
-      ConstraintLayout consDays = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout consDays = ViewBindings.findChildViewById(rootView, id);
       if (consDays == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.consWeight;
-      ConstraintLayout consWeight = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout consWeight = ViewBindings.findChildViewById(rootView, id);
       if (consWeight == null) {
         break missingId;
       }
@@ -255,163 +255,163 @@ public final class WeightGoalBinding implements BindingSupport.ViewBinding {
       ConstraintLayout consWeightLoss = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.edDaysSteps;
-      EditText edDaysSteps = ViewFinder.findChildViewById(rootView, id);
+      EditText edDaysSteps = ViewBindings.findChildViewById(rootView, id);
       if (edDaysSteps == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edEnddatevalueRun;
-      EditText edEnddatevalueRun = ViewFinder.findChildViewById(rootView, id);
+      EditText edEnddatevalueRun = ViewBindings.findChildViewById(rootView, id);
       if (edEnddatevalueRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edGoalnameWeight;
-      EditText edGoalnameWeight = ViewFinder.findChildViewById(rootView, id);
+      EditText edGoalnameWeight = ViewBindings.findChildViewById(rootView, id);
       if (edGoalnameWeight == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edMilesRun;
-      EditText edMilesRun = ViewFinder.findChildViewById(rootView, id);
+      EditText edMilesRun = ViewBindings.findChildViewById(rootView, id);
       if (edMilesRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edMinutesRun;
-      EditText edMinutesRun = ViewFinder.findChildViewById(rootView, id);
+      EditText edMinutesRun = ViewBindings.findChildViewById(rootView, id);
       if (edMinutesRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edStartdatevalueRun;
-      EditText edStartdatevalueRun = ViewFinder.findChildViewById(rootView, id);
+      EditText edStartdatevalueRun = ViewBindings.findChildViewById(rootView, id);
       if (edStartdatevalueRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edWeightNumber;
-      EditText edWeightNumber = ViewFinder.findChildViewById(rootView, id);
+      EditText edWeightNumber = ViewBindings.findChildViewById(rootView, id);
       if (edWeightNumber == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edWeightType;
-      EditText edWeightType = ViewFinder.findChildViewById(rootView, id);
+      EditText edWeightType = ViewBindings.findChildViewById(rootView, id);
       if (edWeightType == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.edWeightValue;
-      EditText edWeightValue = ViewFinder.findChildViewById(rootView, id);
+      EditText edWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (edWeightValue == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.igvAchieve;
-      ImageView igvAchieve = ViewFinder.findChildViewById(rootView, id);
+      ImageView igvAchieve = ViewBindings.findChildViewById(rootView, id);
       if (igvAchieve == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.igvInfo;
-      ImageView igvInfo = ViewFinder.findChildViewById(rootView, id);
+      ImageView igvInfo = ViewBindings.findChildViewById(rootView, id);
       if (igvInfo == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rbDaily;
-      RadioButton rbDaily = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbDaily = ViewBindings.findChildViewById(rootView, id);
       if (rbDaily == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rbMiles;
-      RadioButton rbMiles = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbMiles = ViewBindings.findChildViewById(rootView, id);
       if (rbMiles == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rbMinutes;
-      RadioButton rbMinutes = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbMinutes = ViewBindings.findChildViewById(rootView, id);
       if (rbMinutes == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rbMonthly;
-      RadioButton rbMonthly = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbMonthly = ViewBindings.findChildViewById(rootView, id);
       if (rbMonthly == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rbWeekly;
-      RadioButton rbWeekly = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbWeekly = ViewBindings.findChildViewById(rootView, id);
       if (rbWeekly == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rgDailyweekly;
-      RadioGroup rgDailyweekly = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup rgDailyweekly = ViewBindings.findChildViewById(rootView, id);
       if (rgDailyweekly == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvAveragetarget;
-      TextView tvAveragetarget = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAveragetarget = ViewBindings.findChildViewById(rootView, id);
       if (tvAveragetarget == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvCurrentweight;
-      TextView tvCurrentweight = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCurrentweight = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentweight == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvDays;
-      TextView tvDays = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvEndgoaldateRun;
-      TextView tvEndgoaldateRun = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEndgoaldateRun = ViewBindings.findChildViewById(rootView, id);
       if (tvEndgoaldateRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvFrequency;
-      TextView tvFrequency = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvGoalWeight;
-      TextView tvGoalWeight = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoalWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvGoalWeight == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvMilesRun;
-      TextView tvMilesRun = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMilesRun = ViewBindings.findChildViewById(rootView, id);
       if (tvMilesRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvMinutesRun;
-      TextView tvMinutesRun = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMinutesRun = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvStartgoaldateRun;
-      TextView tvStartgoaldateRun = ViewFinder.findChildViewById(rootView, id);
+      TextView tvStartgoaldateRun = ViewBindings.findChildViewById(rootView, id);
       if (tvStartgoaldateRun == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvWantToLooseWeight;
-      TextView tvWantToLooseWeight = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWantToLooseWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWantToLooseWeight == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.R;
  * Binds R.layout.weight_loss. Both value text views and both spacer views are required; the
  * spacers are held as plain View because only their presence and position are needed.
  */
-public final class WeightLossBinding implements E0.b_2 {
+public final class WeightLossBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -77,21 +77,21 @@ public final class WeightLossBinding implements E0.b_2 {
         // error message.
         id = R.id.consWeightloss;
         ConstraintLayout consWeightloss = (ConstraintLayout)
-        E0.c_2.a(rootView, id);
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (consWeightloss != null) {
             id = R.id.tvValueWeightLoss;
             TextView tvValueWeightLoss = (TextView)
-            E0.c_2.a(rootView, id);
+            androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvValueWeightLoss != null) {
                 id = R.id.tvValueWeightLossTwo;
                 TextView tvValueWeightLossTwo = (TextView)
-                E0.c_2.a(rootView, id);
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvValueWeightLossTwo != null) {
                     id = R.id.spaceViewOne;
-                    View spaceViewOne = E0.c_2.a(rootView, id);
+                    View spaceViewOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (spaceViewOne != null) {
                         id = R.id.spaceViewTwo;
-                        View spaceViewTwo = E0.c_2.a(rootView, id);
+                        View spaceViewTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (spaceViewTwo != null) {
                             // The root is cast to ConstraintLayout, so the layout root must stay
                             // of that type.

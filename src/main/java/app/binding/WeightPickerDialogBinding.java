@@ -17,7 +17,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the views of the weight picker dialog layout, each looked up once so callers need no
  * repeated searches. Instances come only from inflate or bind.
  */
-public final class WeightPickerDialogBinding implements E0.b_2 {
+public final class WeightPickerDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -89,25 +89,25 @@ public final class WeightPickerDialogBinding implements E0.b_2 {
         id = AppResources.ViewIds.btn_not_now;
         // The cast assumes the view with this id is a MaterialButton. A view of another type
         // throws ClassCastException, not the missing-view error.
-        MaterialButton notNow = (MaterialButton) E0.c_2.a(rootView, id);
+        MaterialButton notNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (notNow != null) {
             id = AppResources.ViewIds.btn_okay;
-            MaterialButton okay = (MaterialButton) E0.c_2.a(rootView, id);
+            MaterialButton okay = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (okay != null) {
                 id = AppResources.ViewIds.label_lbs;
-                TextView lbsLabel = (TextView) E0.c_2.a(rootView, id);
+                TextView lbsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (lbsLabel != null) {
                     id = AppResources.ViewIds.label_ounces;
-                    TextView ouncesLabel = (TextView) E0.c_2.a(rootView, id);
+                    TextView ouncesLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ouncesLabel != null) {
                         id = AppResources.ViewIds.label_weight;
-                        TextView weightLabel = (TextView) E0.c_2.a(rootView, id);
+                        TextView weightLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (weightLabel != null) {
                             id = AppResources.ViewIds.picker_lbs;
-                            NumberPicker lbsPicker = (NumberPicker) E0.c_2.a(rootView, id);
+                            NumberPicker lbsPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (lbsPicker != null) {
                                 id = AppResources.ViewIds.picker_ounces;
-                                NumberPicker ouncesPicker = (NumberPicker) E0.c_2.a(rootView, id);
+                                NumberPicker ouncesPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (ouncesPicker != null) {
                                     return new WeightPickerDialogBinding((ConstraintLayout) rootView,notNow, okay, lbsLabel, ouncesLabel, weightLabel, lbsPicker, ouncesPicker);
                                 }

@@ -14,7 +14,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Holds the title and write-here text views of one layout, checked for presence when bound.
  */
-public final class WriteHereBinding implements E0.b_2 {
+public final class WriteHereBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class WriteHereBinding implements E0.b_2 {
       id = AppResources.ViewIds.btnWriteHere;
       // Lookups run in a fixed order, so when several views are missing the error reports only the
       // first one checked.
-      TextView btnWriteHere = (TextView) E0.c_2.a(rootView, id);
+      TextView btnWriteHere = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnWriteHere == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) E0.c_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
