@@ -24,7 +24,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val shaderMatrix = Matrix()
     private val rect = RectF()
-    private val radius = 8.dpToPx(context)
+    private val radius = 8 * resources.displayMetrics.density
     private var shift = 0f
     // Nullable because View's constructor may report a visibility change before this is set.
     private val animator: ValueAnimator? = ValueAnimator.ofFloat(-1f, 1f).apply {

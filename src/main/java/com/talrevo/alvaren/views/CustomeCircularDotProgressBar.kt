@@ -135,7 +135,7 @@ class CustomeCircularDotProgressBar : View {
     }
 
     @SuppressLint("ObjectAnimatorBinding")
-    fun animateProgress(newProgress: Float, listiner: OnAnimationEndListener) {
+    fun animateProgress(newProgress: Float, listiner: AnimationEndListener) {
 
        targetProgress = newProgress
         // Maps a percentage to a dot index: 60 / 3 - 1 gives 19, and the drawing loop then covers

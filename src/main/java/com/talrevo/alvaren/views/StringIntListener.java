@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.views;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback reporting a changed string item and its position.

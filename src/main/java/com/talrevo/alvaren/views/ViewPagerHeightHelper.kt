@@ -89,7 +89,7 @@ class ViewPagerHeightHelper {
         return findLinearLayoutManager()?.also { linearLayoutManager ->
             linearLayoutManager.findViewByPosition(position)?.let { left ->
                 val right = linearLayoutManager.findViewByPosition(position + 1)
-                val function = { updateViewPagerHeight(left, right, offset) }
+                val function: () -> Unit = { updateViewPagerHeight(left, right, offset) }
                 val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     runMeasure(function)
                 }
