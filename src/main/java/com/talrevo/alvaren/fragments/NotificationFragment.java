@@ -406,7 +406,7 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
      */
     private void openLastActivityNotifications() {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment newFragment = new NotificationsFragment();
         Bundle arguments = new Bundle();
 
@@ -415,8 +415,8 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
 
         newFragment.setArguments(arguments);
 
-        transaction.g(AppResources.ViewIds.questProfile, newFragment, "LastActivityNotifications");
-        transaction.o("LastActivityNotifications").q();
+        transaction.add(AppResources.ViewIds.questProfile, newFragment, "LastActivityNotifications");
+        transaction.addToBackStack("LastActivityNotifications").commit();
 
     }
 
@@ -972,7 +972,7 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
         if (view == backButton) {
             AppUtils.handleViewClick(view);
             // Pops the back stack through the fragment manager.
-            requireActivity().getSupportFragmentManager().l1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         } else if (view == infoButton) {
             try {
                 AppUtils.handleViewClick(view);
@@ -1117,12 +1117,12 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                Log.e("DEBUG", "handleOnBackPressed: called on notifications " + requireActivity().getSupportFragmentManager().G0().size());
+                Log.e("DEBUG", "handleOnBackPressed: called on notifications " + requireActivity().getSupportFragmentManager().getFragments().size());
 
-                requireActivity().getSupportFragmentManager().G0().remove(requireActivity().getSupportFragmentManager().G0().size() - 1);
-                Log.w("DEBUG", "handleOnBackPressed: called on notifications " + requireActivity().getSupportFragmentManager().G0().size());
+                requireActivity().getSupportFragmentManager().getFragments().remove(requireActivity().getSupportFragmentManager().getFragments().size() - 1);
+                Log.w("DEBUG", "handleOnBackPressed: called on notifications " + requireActivity().getSupportFragmentManager().getFragments().size());
 
-                requireActivity().getSupportFragmentManager().l1();
+                requireActivity().getSupportFragmentManager().popBackStack();
 
             }
         });

@@ -113,8 +113,8 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
             public void handleOnBackPressed() {
 
                 try {
-                    if (requireActivity().getSupportFragmentManager().z0() != 0) {
-                        requireActivity().getSupportFragmentManager().l1();
+                    if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() != 0) {
+                        requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -529,13 +529,13 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                     try {
                         // Failures inside the image loader are ignored, so the row still binds
                         // without its image.
-                        Picasso.k().u(holder.notification.getPhoto()).o(holder.photo);
+                        Picasso.get().load(holder.notification.getPhoto()).into(holder.photo);
                     } catch (Exception ignored) {
                     }
                     holder.photo.setBackgroundDrawable(null);
                 } else {
                     try {
-                        Picasso.k().u(holder.notification.getPhoto()).M(new CircleTransformation()).o(holder.photo);
+                        Picasso.get().load(holder.notification.getPhoto()).transform(new CircleTransformation()).into(holder.photo);
                     } catch (Exception ignored) {
                     }
                     holder.photo.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), AppResources.DrawableIds.photoBackground));
@@ -637,7 +637,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
             AppUtils.disableClickFor500Ms(v);
             // The back button goes through the dispatcher, so it runs the same callback as the
             // system back action registered in onCreateView.
-            requireActivity().getOnBackPressedDispatcher().p();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (v == infoButton2) {
             AppUtils.disableClickFor500Ms(v);
             AppUtils.enableViewFor1Second(infoButton2);

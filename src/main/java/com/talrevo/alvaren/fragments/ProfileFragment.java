@@ -1779,7 +1779,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
         // populateProfile writes into the bound views.
         View view = inflater.inflate(AppResources.LayoutIds.fragment_profile, container, false);
         bindViews(view);
-        profileViewModel = androidx.lifecycle.p0_2.c(this).a(
+        profileViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(
                 GoalsViewModel.class);
         host.showProgress();
         loadingDialog = new ProgressOverlayDialog(getActivity(), true);

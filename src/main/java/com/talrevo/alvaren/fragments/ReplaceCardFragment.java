@@ -278,7 +278,7 @@ public class ReplaceCardFragment extends ViewModelFragment2 implements View.OnCl
             new ScrollableMessageDialog(getActivity(), getString(AppResources.StringIds.cardInfoTitle), getString(AppResources.StringIds.cardInfoMessage)).show();
         } else if (v == backButton) {
             AppUtils.disableClickFor500Ms(v);
-            requireActivity().getSupportFragmentManager().l1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -349,7 +349,7 @@ public class ReplaceCardFragment extends ViewModelFragment2 implements View.OnCl
     }
 
     private void showAddCardFragment() {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment newFragment = new AddCardFragment();
 
         Bundle bundle = new Bundle();
@@ -357,10 +357,10 @@ public class ReplaceCardFragment extends ViewModelFragment2 implements View.OnCl
         bundle.putInt("fromReplaceCard", 1);
         newFragment.setArguments(bundle);
 
-        ft.D(AppResources.ViewIds.fragmentContainer, newFragment, "AddCardFragment");
+        ft.replace(AppResources.ViewIds.fragmentContainer, newFragment, "AddCardFragment");
         // Added to the back stack so back returns here from the add-card screen.
-        ft.o("GoalDetailsNewFragment");
+        ft.addToBackStack("GoalDetailsNewFragment");
 
-        ft.q();
+        ft.commit();
     }
 }

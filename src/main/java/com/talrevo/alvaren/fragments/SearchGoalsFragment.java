@@ -282,7 +282,7 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
 
                             if (unsupportedIds.contains(displayedGoals.get(position).getId())) {
                                 try {
-                                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
+                                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                     AddNewGoalFragment addNewGoalFragment = new AddNewGoalFragment();
                                     Bundle addNewGoalbundle = new Bundle();
                                     // Goal ids are strings; parseInt throws on a non-numeric id,
@@ -292,9 +292,9 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                     if (getArguments() != null && getArguments().containsKey("TeamUserId"))
                                         addNewGoalbundle.putLong("TeamUserId", getArguments().getLong("TeamUserId", 0));
                                     addNewGoalFragment.setArguments(addNewGoalbundle);
-                                    transaction.k(addNewGoalFragment, "addnewgoal");
-                                    transaction.o("addnewgoal");
-                                    transaction.q();
+                                    transaction.add(addNewGoalFragment, "addnewgoal");
+                                    transaction.addToBackStack("addnewgoal");
+                                    transaction.commit();
                                 } catch (Exception e) {
 
                                 }
@@ -316,7 +316,7 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
 
                                 } else if (displayedGoals.get(position).getId().equalsIgnoreCase("8")) {
                                     try {
-                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
+                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                         AddNewGoalFragment addNewGoalFragment = new AddNewGoalFragment();
                                         Bundle addNewGoalbundle = new Bundle();
                                         addNewGoalbundle.putInt("GameId", Integer.parseInt(displayedGoals.get(position).getId()));
@@ -325,16 +325,16 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                             addNewGoalbundle.putString("TeamUserId", getArguments().getString("TeamUserId"));
                                         }
                                         addNewGoalFragment.setArguments(addNewGoalbundle);
-                                        transaction.k(addNewGoalFragment, "addnewgoal");
-                                        transaction.o("addnewgoal");
-                                        transaction.q();
+                                        transaction.add(addNewGoalFragment, "addnewgoal");
+                                        transaction.addToBackStack("addnewgoal");
+                                        transaction.commit();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                 } else if (displayedGoals.get(position).getId().equalsIgnoreCase("7")) {
                                     try {
-                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
+                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                         AddNewGoalFragment addNewGoalFragment = new AddNewGoalFragment();
                                         Bundle addNewGoalbundle = new Bundle();
                                         addNewGoalbundle.putInt("GameId", Integer.parseInt(displayedGoals.get(position).getId()));
@@ -343,9 +343,9 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                             addNewGoalbundle.putString("TeamUserId", getArguments().getString("TeamUserId"));
                                         }
                                         addNewGoalFragment.setArguments(addNewGoalbundle);
-                                        transaction.k(addNewGoalFragment, "addnewgoal");
-                                        transaction.o("addnewgoal");
-                                        transaction.q();
+                                        transaction.add(addNewGoalFragment, "addnewgoal");
+                                        transaction.addToBackStack("addnewgoal");
+                                        transaction.commit();
                                     } catch (Exception e) {
 
                                     }
@@ -535,8 +535,8 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
         super.onDestroy();
         // Checks registration first, since unregistering an unregistered subscriber is avoided
         // here.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -558,7 +558,7 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
         super.onStart();
         // Registration happens in onStart and removal only in onDestroy, so sticky back events are
         // received while the fragment is stopped.
-        if (!EventBus.f().o(this))
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 }

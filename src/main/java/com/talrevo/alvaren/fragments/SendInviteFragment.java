@@ -979,7 +979,7 @@ public class SendInviteFragment extends ViewModelFragment2 implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.getSuccess().o(Boolean.TRUE);
+        viewModel.getSuccess().setValue(Boolean.TRUE);
     }
 
     @Override

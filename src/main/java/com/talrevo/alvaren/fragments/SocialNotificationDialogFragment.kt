@@ -98,7 +98,7 @@ class SocialNotificationDialogFragment(
      */
     override fun onDismiss(dialog: DialogInterface) {
 
-        binding.animationView.w()
+        binding.animationView.pauseAnimation()
         super.onDismiss(dialog)
     }
 
@@ -123,7 +123,7 @@ class SocialNotificationDialogFragment(
             AppResources.Style.dialogAnimation
 
 
-        binding.animationView.x()
+        binding.animationView.playAnimation()
 
         // A progress indicator is shown on the host before the request; no branch below hides it
         // again.

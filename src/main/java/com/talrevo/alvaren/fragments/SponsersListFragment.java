@@ -217,9 +217,9 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
                 sendInviteBundle.putSerializable("Goal", goalDetail);
             }
             fragment.setArguments(sendInviteBundle);
-            ft.g(AppResources.ViewIds.fragmentContainer, fragment, "SendInvite");
-            ft.o(null);
-            ft.q();
+            ft.add(AppResources.ViewIds.fragmentContainer, fragment, "SendInvite");
+            ft.addToBackStack(null);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,9 +392,9 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             bundle.putSerializable(AppConstants.InviteStatus, inviteStatus);
             bundle.putSerializable("data", sponsorContactModelList);
             sponsorInviteFragment.setArguments(bundle);
-            ft.g(AppResources.ViewIds.fragmentContainer, sponsorInviteFragment, "SponsorStatus");
-            ft.o(null);
-            ft.q();
+            ft.add(AppResources.ViewIds.fragmentContainer, sponsorInviteFragment, "SponsorStatus");
+            ft.addToBackStack(null);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -513,7 +513,7 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             AppUtils.disableClickFor500Ms(v);
             // Back goes through the dispatcher so the callback registered in onCreateView handles
             // it.
-            requireActivity().getOnBackPressedDispatcher().p();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (v == filterText) {
             AppUtils.disableClickFor500Ms(v);
             Intent intent = new Intent(getActivity(), FilterActivity.class);
@@ -589,7 +589,7 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             public void handleOnBackPressed() {
                 try {
                     if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() != 0) {
-                        requireActivity().getSupportFragmentManager().l1();
+                        requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

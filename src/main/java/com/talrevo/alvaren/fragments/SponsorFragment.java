@@ -116,15 +116,15 @@ public class SponsorFragment
      */
     private void openWebPage(String weburl, String title, String fragmentName)
     {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("weburl", Uri.parse(weburl).toString());
         bundle.putString("Name", title);
         fragment.setArguments(bundle);
-        fragmentTransaction.g(AppResources.ViewIds.fragment_container, fragment, fragmentName);
-        fragmentTransaction.o(null);
-        fragmentTransaction.q();
+        fragmentTransaction.add(AppResources.ViewIds.fragment_container, fragment, fragmentName);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -239,7 +239,7 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
             // Any exception while building or committing the transaction is swallowed, and
             // invitesSent then stays false.
             try {
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
 
                 Fragment sendInviteFragment = new SendInviteFragment();                                   //Create Fragment
@@ -275,9 +275,9 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
                 }
 
                 sendInviteFragment.setArguments(data);                                                  //Set bundle to fragment
-                transaction.g(AppResources.ViewIds.fragment_container, sendInviteFragment, "SendInvite").o(null);
+                transaction.add(AppResources.ViewIds.fragment_container, sendInviteFragment, "SendInvite").addToBackStack(null);
 
-                transaction.q();
+                transaction.commit();
                 // Set only after the transaction commit call returns without throwing.
                 invitesSent = true;
             } catch (Exception ignored) {
@@ -289,7 +289,7 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
             // reopening during back navigation.
             searchField.setFocusable(false);
             AppUtils.hideKeyboard(v, getActivity());
-            requireActivity().getOnBackPressedDispatcher().p();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -394,8 +394,8 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
                 @Override
                 public void handleOnBackPressed() {
                     try {
-                        if(requireActivity().getSupportFragmentManager().z0()!=0){
-                            requireActivity().getSupportFragmentManager().o1();
+                        if(requireActivity().getSupportFragmentManager().getBackStackEntryCount()!=0){
+                            requireActivity().getSupportFragmentManager().popBackStackImmediate();
                         }
                     }catch (Exception e){
                         e.printStackTrace();

@@ -1100,7 +1100,7 @@ class TeamDetailsFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.responses.collect(ResponseCollector(this@TeamDetailsFragment))
+            joinTeamViewModel.responses.collect(TeamDetailsResponseCollector(this@TeamDetailsFragment))
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.H_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProviders
 import com.talrevo.alvaren.R
 import com.talrevo.alvaren.activities.BaseActivity
 import com.talrevo.alvaren.activities.DashboardActivity
@@ -27,7 +27,7 @@ import com.talrevo.alvaren.utils.loadImageOrInvisible
 import com.talrevo.alvaren.utils.setTextOrHide
 import com.talrevo.alvaren.viewmodels.JoinTeamViewModel
 import com.google.gson.Gson
-import databinding.FragmentTeamInvitationBinding
+import app.binding.FragmentTeamInvitationBinding
 import app.callbacks.GameScreenView
 
 /**
@@ -167,8 +167,8 @@ class TeamInvitationFragment : DialogFragment() {
 
         val fm = getFragmentManager()
         // Pops only when something is on the back stack, so back on an empty stack does nothing.
-        if (fm != null && fm.z0() != 0) {
-            fm.l1()
+        if (fm != null && fm.backStackEntryCount != 0) {
+            fm.popBackStack()
         }
     }
 
@@ -202,10 +202,10 @@ class TeamInvitationFragment : DialogFragment() {
         joinTeamResponse?.team?.teamId?.let { bundle.putLong("TeamId", it) }
         // Marks where TeamDetailsFragment was opened from.
         bundle.putInt("From", 3)
-        transaction.g(R.id.fragmentContainer, fragment, "teamDetails")
+        transaction.add(R.id.fragmentContainer, fragment, "teamDetails")
         fragment.setArguments(bundle)
-        transaction.o("teamDetails")
-        transaction.q()
+        transaction.addToBackStack("teamDetails")
+        transaction.commit()
 
     }
 
@@ -270,7 +270,7 @@ class TeamInvitationFragment : DialogFragment() {
     ): View? {
         binding = FragmentTeamInvitationBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so the join state is dropped with it.
-        teamInvitationAcceptViewModel = p0_2.c(this).a(JoinTeamViewModel::class.java)
+        teamInvitationAcceptViewModel = ViewModelProviders.of(this).get(JoinTeamViewModel::class.java)
         teamInvitationAcceptViewModel.authToken =
             "Bearer " + PreferenceUtils.getString(context, "token", "")
         // Parse errors are only printed; invitationResponse then stays null and bindViews hides or
@@ -292,21 +292,21 @@ class TeamInvitationFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each flow is collected in its own coroutine tied to this fragment's lifecycle scope.
-        H_2.a(this).e() {
+        lifecycleScope.launchWhenStarted {
 
             teamInvitationAcceptViewModel.joinTeamLiveData.collect(JoinTeamResponseCollector(this@TeamInvitationFragment))
 
         }
 
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.loading.collect(LoadingStateCollector(this@TeamInvitationFragment))
         }
 
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.errors.collect(ErrorCollector(this@TeamInvitationFragment))
         }
 
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.responses.collect(InvitationResponseCollector(this@TeamInvitationFragment))
         }
     }

@@ -108,12 +108,12 @@ class TeamInviteDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.joinTeamLiveData.collect {
                 // Records that an invitation response arrived even when the emitted value is null.
                 PreferenceUtils.putBoolean(context, "teamInvitationResponse", true)
                 it?.let { response ->
-                    EventBus.getDefault().q(PendingActionEvent(true))
+                    EventBus.getDefault().post(PendingActionEvent(true))
                     MessageDialog2(
                         requireContext(),
                         "Joined!",
@@ -131,19 +131,19 @@ class TeamInviteDialogFragment : DialogFragment() {
                 }
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.loading.collect {
                 (context as? BaseActivity)?.showProgress(it)
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.errors.collect {
                 it?.let { AppUtils.showNetworkError(requireContext(), it) }
                 // Any error emission closes the dialog, even a null one that shows no message.
                 dismiss()
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.responses.collect {
                 it?.let {
                     AppUtils.handleApiError(requireContext(), it)
@@ -282,12 +282,12 @@ class TeamInviteDialogFragment : DialogFragment() {
         }
         // The value 3 tells TeamDetailsFragment where it was opened from.
         bundle.putInt("From", 3)
-        transaction.g(AppResources.ViewIds.FragmentContainer, fragment, "teamDetails")
+        transaction.add(AppResources.ViewIds.FragmentContainer, fragment, "teamDetails")
         // Arguments are set before the transaction commits, so the fragment sees them when it is
         // created.
         fragment.arguments = bundle
         transaction.addToBackStack("teamDetails")
-        transaction.q()
+        transaction.commit()
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrevo.alvaren.AppResources
@@ -250,7 +250,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         // Arguments are set after the replace but before commit, which is enough because the
         // transaction only runs on commit.
         bundle.putInt("from", 1)
-        child?.g(AppResources.ViewIds.fragmentContainer, goalDetailsFragment, "GoalDetails")
+        child?.add(AppResources.ViewIds.fragmentContainer, goalDetailsFragment, "GoalDetails")
         goalDetailsFragment.arguments = bundle
         child?.addToBackStack("GoalDetails")
         child?.commit()
@@ -294,22 +294,22 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         val data = teamMemberDetailViewModel.teamMemberDetailLiveData.value
         binding.layoutHeader.tvHeader.setTextOrHide(data?.userDetails?.label1)
 
-        binding.civChallengeparticipants.loadImageOrInvisible(data?.userDetails?.photo)
-        binding.tvNameChallengeParticipants.setTextOrHide(data?.userDetails?.label1)
-        binding.tvMembersince.setTextOrHide(data?.userDetails?.label2)
+        binding.challengeParticipantsAvatar.loadImageOrInvisible(data?.userDetails?.photo)
+        binding.challengeParticipantsName.setTextOrHide(data?.userDetails?.label1)
+        binding.memberSinceText.setTextOrHide(data?.userDetails?.label2)
         // label1 is raw JSON; a JsonNull hides badge 1, and a primitive or array leaves it visible
         // with its old content.
         if (data?.socialData?.label1?.isJsonNull == false) {
             if (data.socialData?.label1?.isJsonObject == true) {
                 val instaData =
                     Gson().fromJson(data.socialData?.label1, DonationSubLabel::class.java)
-                binding.igvBadge1.loadImage(instaData?.icon)
+                binding.badge1Icon.loadImage(instaData?.icon)
                 val subLabel1 = instaData?.subLabel1 ?: ""
                 val subLabel2 = instaData.subLabel2 ?: ""
                 // The two sub labels go on separate lines, with the second coloured and the first
                 // styled within the same text.
                 val text = "$subLabel1\n$subLabel2"
-                binding.tvBadge1.text =
+                binding.badge1Text.text =
                     SpanUtils.styleSubstring(
                         SpanUtils.colorSubstring(text, requireContext(), instaData.subLabel2 ?: "", AppResources.ColorRes.highlight),
                         instaData.subLabel1 ?: ""
@@ -323,11 +323,11 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         // enough.
         if (data?.socialData?.label2 != null) {
             val marketData = data.socialData?.label2
-            binding.igvBadge2.loadImage(marketData?.icon)
+            binding.badge2Icon.loadImage(marketData?.icon)
             val subLabel1 = marketData?.subLabel1 ?: ""
             val subLabel2 = marketData?.subLabel2 ?: ""
             val text = "$subLabel1\n$subLabel2"
-            binding.tvBadge2.text =
+            binding.badge2Text.text =
                 SpanUtils.styleSubstring(
                     SpanUtils.colorSubstring(text, requireContext(), marketData?.subLabel2 ?: "", AppResources.ColorRes.highlight),
                     marketData?.subLabel1 ?: ""
@@ -337,11 +337,11 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         }
         if (data?.socialData?.label3 != null) {
             val marketData = data.socialData?.label3
-            binding.igvBadge3.loadImage(marketData?.icon)
+            binding.badge3Icon.loadImage(marketData?.icon)
             val subLabel1 = marketData?.subLabel1 ?: ""
             val subLabel2 = marketData?.subLabel2 ?: ""
             val text = "$subLabel1\n$subLabel2"
-            binding.tvBadge3.text =
+            binding.badge3Text.text =
                 SpanUtils.styleSubstring(
                     SpanUtils.colorSubstring(text, requireContext(), marketData?.subLabel2 ?: "", AppResources.ColorRes.highlight),
                     marketData?.subLabel1 ?: ""
@@ -353,52 +353,52 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         // Only an explicit JSON null hides the sponsor row; a Kotlin null label1 leaves it
         // visible.
         if (data?.donations?.label1?.isJsonNull == true) {
-            binding.ivSponsor.visibility = View.GONE
-            binding.tvAmountSponsorLabel1.visibility = View.GONE
-            binding.tvAmountSponsor.visibility = View.GONE
-            binding.tvNameSponsor.visibility = View.GONE
+            binding.sponsorIcon.visibility = View.GONE
+            binding.sponsorAmountLabel.visibility = View.GONE
+            binding.sponsorAmount.visibility = View.GONE
+            binding.sponsorName.visibility = View.GONE
             binding.donationDivider.visibility = View.GONE
         }else{
-            binding.ivSponsor.visibility = View.VISIBLE
-            binding.tvAmountSponsorLabel1.visibility = View.VISIBLE
-            binding.tvAmountSponsor.visibility = View.VISIBLE
-            binding.tvNameSponsor.visibility = View.VISIBLE
+            binding.sponsorIcon.visibility = View.VISIBLE
+            binding.sponsorAmountLabel.visibility = View.VISIBLE
+            binding.sponsorAmount.visibility = View.VISIBLE
+            binding.sponsorName.visibility = View.VISIBLE
         }
 
         if (data?.donations?.label2 == null) {
-            binding.ivPersonal.visibility = View.GONE
-            binding.tvAmountPersonalLabel1.visibility = View.GONE
-            binding.tvAmountPersonal.visibility = View.GONE
-            binding.tvNamePersonal.visibility = View.GONE
+            binding.personalIcon.visibility = View.GONE
+            binding.personalAmountLabel.visibility = View.GONE
+            binding.personalAmount.visibility = View.GONE
+            binding.personalName.visibility = View.GONE
             // The divider is hidden when either donation row is missing and never made visible
             // again here, so it stays gone after a later refresh that has both.
             binding.donationDivider.visibility = View.GONE
         }else{
-            binding.ivPersonal.visibility = View.VISIBLE
-            binding.tvAmountPersonalLabel1.visibility = View.VISIBLE
-            binding.tvAmountPersonal.visibility = View.VISIBLE
-            binding.tvNamePersonal.visibility = View.VISIBLE
+            binding.personalIcon.visibility = View.VISIBLE
+            binding.personalAmountLabel.visibility = View.VISIBLE
+            binding.personalAmount.visibility = View.VISIBLE
+            binding.personalName.visibility = View.VISIBLE
         }
 
         if (data?.donations?.label1?.isJsonObject == true) {
             val donation = Gson().fromJson(data.donations?.label1, DonationSubLabel::class.java)
-            binding.ivSponsor.loadImage(donation?.icon)
-            binding.tvAmountSponsorLabel1.setTextOrHide(donation?.subLabel1)
-            binding.tvAmountSponsor.setTextOrHide(donation?.subLabel2)
-            binding.tvNameSponsor.setTextOrHide(donation?.subLabel3)
+            binding.sponsorIcon.loadImage(donation?.icon)
+            binding.sponsorAmountLabel.setTextOrHide(donation?.subLabel1)
+            binding.sponsorAmount.setTextOrHide(donation?.subLabel2)
+            binding.sponsorName.setTextOrHide(donation?.subLabel3)
         }
 
-        binding.ivPersonal.loadImage(data?.donations?.label2?.icon)
-        binding.tvAmountPersonalLabel1.setTextOrHide(data?.donations?.label2?.subLabel1)
-        binding.tvAmountPersonal.setTextOrHide(data?.donations?.label2?.subLabel2)
-        binding.tvNamePersonal.setTextOrHide(data?.donations?.label2?.subLabel3)
+        binding.personalIcon.loadImage(data?.donations?.label2?.icon)
+        binding.personalAmountLabel.setTextOrHide(data?.donations?.label2?.subLabel1)
+        binding.personalAmount.setTextOrHide(data?.donations?.label2?.subLabel2)
+        binding.personalName.setTextOrHide(data?.donations?.label2?.subLabel3)
         if (data?.challenges != null) {
             // A non-null but empty list still goes to setupChallengesList, where bindChallenge(0)
             // throws.
-            binding.tvChallengesheader.setTextOrHide("Challenges")
+            binding.challengesHeader.setTextOrHide("Challenges")
             setupChallengesList()
         } else {
-            binding.tvChallengesheader.visibility = View.GONE
+            binding.challengesHeader.visibility = View.GONE
             binding.rvChallenges.visibility = View.GONE
             binding.layoutChallengeContainer.visibility = View.GONE
         }
@@ -469,7 +469,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         userId = arguments?.getLong("userid")
         teamUserId = arguments?.getLong("TeamUserId")
 
-        teamMemberDetailViewModel = p0_2.c(this).a(TeamMemberViewModel::class.java)
+        teamMemberDetailViewModel = ViewModelProviders.of(this).get(TeamMemberViewModel::class.java)
         // The stored token is sent as a Bearer header; a missing token gives "Bearer " with
         // nothing after it.
         teamMemberDetailViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
@@ -499,7 +499,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Every new non-null response rebinds the whole screen, including new adapters for
             // both lists.
             teamMemberDetailViewModel.teamMemberDetailLiveData.collect { teamMemberDetailResponse ->
@@ -512,7 +512,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The progress indicator only shows when the context is a BaseActivity.
             teamMemberDetailViewModel.loading.collect { isLoading ->
                 if (context is BaseActivity) {
@@ -521,7 +521,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamMemberDetailViewModel.errors.collect { error ->
                 if (error != null) {
                     AppUtils.showNetworkError(requireContext(), error)
@@ -529,7 +529,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamMemberDetailViewModel.responses.collect { response ->
                 response?.let {
                     AppUtils.handleApiError(requireContext(), it)

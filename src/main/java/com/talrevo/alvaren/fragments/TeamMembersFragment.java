@@ -64,11 +64,11 @@ public class TeamMembersFragment extends ViewModelFragment2 implements View.OnCl
     }
 
     public void inviteMember() {
-        teamController.showInviteTeamMember(team, getFragmentManager().r(), getActivity());
+        teamController.showInviteTeamMember(team, getFragmentManager().beginTransaction(), getActivity());
     }
 
     public void showMemberOptions(TeamMemberDetails teamMemberDetails) {
-        teamController.showTeamMemberDetails(team, teamMemberDetails, getFragmentManager().r(), getActivity());
+        teamController.showTeamMemberDetails(team, teamMemberDetails, getFragmentManager().beginTransaction(), getActivity());
     }
 
     public void showTeamOptions() {

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * Dialog that lists the user's teams and either opens team search, joins a challenge with the
  * chosen team, or hands off to goal or team creation, depending on fromChallengeList.
  */
-class TeamSelectionDialogFragment : DialogFragment() {
+open class TeamSelectionDialogFragment : DialogFragment() {
     lateinit var binding: TeamListBinding
     private val requestCode = 3
 

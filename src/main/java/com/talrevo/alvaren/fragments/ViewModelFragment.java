@@ -2,12 +2,12 @@ package com.talrevo.alvaren.fragments;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.talrevo.alvaren.viewmodels.GoalDetailsViewModel;
 
-public class ViewModelFragment extends d_2 {
+public class ViewModelFragment extends Fragment {
     public GoalDetailsViewModel viewModel;
 
     @Override
@@ -15,7 +15,7 @@ public class ViewModelFragment extends d_2 {
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so fragments of the same activity share one
         // GoalDetailsViewModel.
-        viewModel = p0_2.e(getActivity()).a(GoalDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(GoalDetailsViewModel.class);
     }
 
 }

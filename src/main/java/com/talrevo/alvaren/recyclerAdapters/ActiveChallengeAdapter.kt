@@ -39,7 +39,7 @@ class ActiveChallengeAdapter(
     interface ChallengeActionCallback {
         fun onChallengeAction(challenge: ActiveListChallenges?)
     }
-    lateinit var itemActiveChallengeListAdapter: ActiveChallengeListAdapter
+    lateinit var itemActiveChallengeListAdapter: ActiveChallengesAdapter
     inner class ActiveChallengeViewHolder(val binding: ActiveChallengesBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun handleSendAction(activeChallenge: ActiveListChallenges?) {
@@ -130,7 +130,7 @@ class ActiveChallengeAdapter(
         }
         // A new grid adapter is built on every bind, so this field always holds the adapter of the
         // most recently bound row.
-        itemActiveChallengeListAdapter = ActiveChallengeListAdapter(list, context)
+        itemActiveChallengeListAdapter = ActiveChallengesAdapter(list, context)
         val layoutManager = GridLayoutManager(context, 2)
         holder.binding.dataList.layoutManager = layoutManager
         holder.binding.dataList.adapter = itemActiveChallengeListAdapter
@@ -164,12 +164,12 @@ class ActiveChallengeAdapter(
     override fun onBindViewHolder(holder: ActiveChallengeViewHolder, position: Int) {
         val challenge = challengeList?.get(position)
 
-        holder.binding.igvActivechallenges1.loadImage(
+        holder.binding.challengeImage.loadImage(
             imageUrl = challenge?.activeGoalChallenge?.banner
         )
         holder.binding.banner.setTextOrInvisible( challenge?.activeGoalChallenge?.bannerLabel )
-        holder.binding.tvActivechallenges1.setTextOrInvisible( challenge?.activeGoalChallenge?.label1 )
-        holder.binding.tvActivechallenges2.setTextOrInvisible( challenge?.activeGoalChallenge?.label2 )
+        holder.binding.challengeText1.setTextOrInvisible( challenge?.activeGoalChallenge?.label1 )
+        holder.binding.challengeText2.setTextOrInvisible( challenge?.activeGoalChallenge?.label2 )
 
         if (challenge?.activeGoalChallenge?.label3 != null) {
             val label3Element: JsonElement? = challenge?.activeGoalChallenge?.label3
@@ -214,35 +214,35 @@ class ActiveChallengeAdapter(
 
         // If either button1 or button2 is null, hide the button layout
         if (button1Data == null || button2Data == null) {
-            holder.binding.btnViewleaderboard.visibility = View.VISIBLE
+            holder.binding.viewLeaderboardButton.visibility = View.VISIBLE
             holder.binding.buttonsLayout.visibility = View.GONE
-            holder.binding.btnHerowall.visibility = View.GONE
-            holder.binding.btnLeaderboard.visibility = View.GONE
+            holder.binding.herowallButton.visibility = View.GONE
+            holder.binding.leaderboardButton.visibility = View.GONE
 
-            holder.binding.btnViewleaderboard.setTextOrInvisible( button2Data?.label )
+            holder.binding.viewLeaderboardButton.setTextOrInvisible( button2Data?.label )
         } else {
-            holder.binding.btnViewleaderboard.visibility = View.GONE
+            holder.binding.viewLeaderboardButton.visibility = View.GONE
             holder.binding.buttonsLayout.visibility = View.VISIBLE
-            holder.binding.btnHerowall.visibility = View.VISIBLE
-            holder.binding.btnLeaderboard.visibility = View.VISIBLE
+            holder.binding.herowallButton.visibility = View.VISIBLE
+            holder.binding.leaderboardButton.visibility = View.VISIBLE
 
-            holder.binding.btnHerowall.setTextOrInvisible( button1Data.label )
-            holder.binding.btnLeaderboard.setTextOrInvisible( button2Data.label )
+            holder.binding.herowallButton.setTextOrInvisible( button1Data.label )
+            holder.binding.leaderboardButton.setTextOrInvisible( button2Data.label )
         }
 
         // Listeners are reassigned on every bind because holders are recycled. Otherwise a reused
         // row would act on an earlier challenge.
-        holder.binding.btnViewleaderboard.setOnClickListener {
+        holder.binding.viewLeaderboardButton.setOnClickListener {
             // The single button and the leaderboard button share the button2 redirect, so both do
             // nothing when redirectTo is null.
             openButton2Redirect(challenge)
         }
 
-        holder.binding.btnLeaderboard.setOnClickListener {
+        holder.binding.leaderboardButton.setOnClickListener {
             openButton2Redirect(challenge)
         }
 
-        holder.binding.btnHerowall.setOnClickListener {
+        holder.binding.herowallButton.setOnClickListener {
             handleSendAction(challenge)
         }
     }

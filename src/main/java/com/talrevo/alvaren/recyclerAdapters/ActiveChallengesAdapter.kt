@@ -25,7 +25,7 @@ class ActiveChallengesAdapter(private var challenges: List<ActivedataList>?, pri
     override fun onBindViewHolder(holder: ActiveChallengesViewHolder, position: Int) {
         val activeChallenge = challenges?.get(position)
 
-        holder.binding.tvItemactivechallenges1.setTextOrInvisibleWithDefaults(activeChallenge?.label1)
+        holder.binding.firstText.setTextOrInvisibleWithDefaults(activeChallenge?.label1)
         // label2 and Label3 are joined into one string, and the Label3 part is styled below. For
         // example, "Raised " and "$50" give "Raised $50".
         val totalAmount = ((activeChallenge?.label2?: "") + (activeChallenge?.Label3 ?: "") )

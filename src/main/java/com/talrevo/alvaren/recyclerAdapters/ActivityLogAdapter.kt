@@ -237,13 +237,13 @@ class ActivityLogAdapter(
             view: View?
         ) {
             // Empty and "0" are rejected; "00" or " 0" pass this check.
-            if (holder.binding.edSteps.text.toString() != "0" && holder.binding.edSteps.text.toString() != "") {
+            if (holder.binding.stepsEdit.text.toString() != "0" && holder.binding.stepsEdit.text.toString() != "") {
                 // The second value is the unit label shown in tvHeading4; the last argument is
                 // always 0 from this path.
                 adapter.onLogValueChanged?.invoke(
                     position,
-                    holder.binding.edSteps.text.toString().toString(),
-                    holder.binding.tvHeading4.text.toString(),
+                    holder.binding.stepsEdit.text.toString().toString(),
+                    holder.binding.headingText4.text.toString(),
                     0
                 )
             } else {
@@ -428,53 +428,53 @@ class ActivityLogAdapter(
         val isShowImage = Ref.BooleanRef().apply { element = false }
         val status = Ref.IntRef()
 
-        holder.binding.viewDisabled.setOnClickListener { view -> onNoOpClick(view) }
+        holder.binding.disabledView.setOnClickListener { view -> onNoOpClick(view) }
 
 
         // editMode sets a first lock state; allowLogActivity further down, when present, overrides
         // it.
         if (editMode == 1) {
-            holder.binding.edSteps.isFocusable = true
-            holder.binding.edSteps.isEnabled = true
+            holder.binding.stepsEdit.isFocusable = true
+            holder.binding.stepsEdit.isEnabled = true
             holder.binding.roundImage.isClickable = true
             holder.binding.arrowImage.isClickable = true
-            holder.binding.btnUpdate.isClickable = true
-            holder.binding.viewDisabled.visibility = View.GONE
+            holder.binding.updateButton.isClickable = true
+            holder.binding.disabledView.visibility = View.GONE
 
         } else {
-            holder.binding.viewDisabled.visibility = View.VISIBLE
-            holder.binding.edSteps.isFocusable = false
-            holder.binding.edSteps.isEnabled = false
-            holder.binding.edSteps.isCursorVisible = false
+            holder.binding.disabledView.visibility = View.VISIBLE
+            holder.binding.stepsEdit.isFocusable = false
+            holder.binding.stepsEdit.isEnabled = false
+            holder.binding.stepsEdit.isCursorVisible = false
             holder.binding.roundImage.isClickable = false
             holder.binding.arrowImage.isClickable = false
-            holder.binding.btnUpdate.isClickable = false
+            holder.binding.updateButton.isClickable = false
             // Alpha is dimmed here but never restored in the edit branch, so a recycled holder
             // keeps 0.4 unless set elsewhere.
-            holder.binding.btnUpdate.alpha = 0.4f
+            holder.binding.updateButton.alpha = 0.4f
 
         }
 
-        holder.binding.tvHeading.setTextOrHide(data?.activity?.label1);
-        holder.binding.tvHeading1.setTextOrHide(data?.activity?.label2);
-        holder.binding.tvHeading2.setTextOrInvisible(data?.activity?.label3)
+        holder.binding.headingText.setTextOrHide(data?.activity?.label1);
+        holder.binding.headingText1.setTextOrHide(data?.activity?.label2);
+        holder.binding.headingText2.setTextOrInvisible(data?.activity?.label3)
         // Rows without progress, or with a status of their own, are laid out from the activity's
         // inputType; "Text" shows the input field, anything else shows the status icon.
         if (data?.activity?.progress == null || data.activity?.status != null) {
             if (data?.activity?.inputType.equals("Text")) {
                 holder.binding.arrowImage.visibility = View.VISIBLE
                 holder.binding.roundImage.visibility = View.INVISIBLE
-                holder.binding.tvHeading3.visibility = View.VISIBLE
-                holder.binding.tvHeading4.visibility = View.VISIBLE
-                holder.binding.edSteps.visibility = View.VISIBLE
-                holder.binding.btnUpdate.visibility = View.VISIBLE
+                holder.binding.headingText3.visibility = View.VISIBLE
+                holder.binding.headingText4.visibility = View.VISIBLE
+                holder.binding.stepsEdit.visibility = View.VISIBLE
+                holder.binding.updateButton.visibility = View.VISIBLE
             } else {
                 holder.binding.arrowImage.visibility = View.INVISIBLE
                 holder.binding.roundImage.visibility = View.VISIBLE
-                holder.binding.tvHeading3.visibility = View.GONE
-                holder.binding.tvHeading4.visibility = View.GONE
-                holder.binding.edSteps.visibility = View.GONE
-                holder.binding.btnUpdate.visibility = View.GONE
+                holder.binding.headingText3.visibility = View.GONE
+                holder.binding.headingText4.visibility = View.GONE
+                holder.binding.stepsEdit.visibility = View.GONE
+                holder.binding.updateButton.visibility = View.GONE
             }
         } else {
             // Every progress entry writes the same views, so the last entry's labels, value and
@@ -484,28 +484,28 @@ class ActivityLogAdapter(
                     // Any unit other than "lbs" forces whole-number input; "lbs" keeps the
                     // layout's input type.
                     if (data.activity?.progress?.get(i)?.label3 != "lbs") {
-                        holder.binding.edSteps.inputType = InputType.TYPE_CLASS_NUMBER
+                        holder.binding.stepsEdit.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
-                    holder.binding.tvHeading3.setTextOrHide(data.activity?.progress?.get(i)?.label1)
-                    holder.binding.tvHeading4.setTextOrHide(data.activity?.progress?.get(i)?.label3)
+                    holder.binding.headingText3.setTextOrHide(data.activity?.progress?.get(i)?.label1)
+                    holder.binding.headingText4.setTextOrHide(data.activity?.progress?.get(i)?.label3)
                     val EditText = data.activity?.progress?.get(i)?.label2 ?: ""
                     println("edtext dfdf: $EditText")
                     // A stored zero shows as an empty field so the "0" hint appears instead.
                     if (EditText.trim() == "0") {
-                        holder.binding.edSteps.setText("")
+                        holder.binding.stepsEdit.setText("")
                     } else {
-                        holder.binding.edSteps.setTextOrHide(EditText)
+                        holder.binding.stepsEdit.setTextOrHide(EditText)
                     }
 
                     // The hint is cleared while typing and set back to "0" when focus leaves.
-                    holder.binding.edSteps.onFocusChangeListener =
+                    holder.binding.stepsEdit.onFocusChangeListener =
                         View.OnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) {
-                                holder.binding.edSteps.hint = ""
+                                holder.binding.stepsEdit.hint = ""
                             } else {
                                 // Restore hint when focus is lost
-                                holder.binding.edSteps.hint = "0"
+                                holder.binding.stepsEdit.hint = "0"
                             }
                         }
 
@@ -573,7 +573,7 @@ class ActivityLogAdapter(
 
         // Position is captured at bind time, so callbacks use it as it was when this row was
         // bound.
-        holder.binding.tvHeading1.setOnClickListener { view ->
+        holder.binding.headingText1.setOnClickListener { view ->
             onItemClick(this, position, holder, data, isShowImage, isShow, status, view)
         }
 
@@ -585,37 +585,37 @@ class ActivityLogAdapter(
             onStatusImageClick(this, holder, data, isShowImage, status, position, view)
         }
 
-        holder.binding.btnUpdate.setOnClickListener { view ->
+        holder.binding.updateButton.setOnClickListener { view ->
             onUpdateClick(holder, this, position, view)
         }
 
-        holder.binding.btnUpdate.setButtonText(data?.activity?.button?.label)
+        holder.binding.updateButton.setButtonText(data?.activity?.button?.label)
 
                  // When allowLogActivity is null, the editMode state set above stays in effect.
                  if (data?.activity?.allowLogActivity != null) {
                      if(data?.activity?.allowLogActivity == 1){
-                         holder.binding.edSteps.isFocusable = true
-                         holder.binding.edSteps.isEnabled = true
+                         holder.binding.stepsEdit.isFocusable = true
+                         holder.binding.stepsEdit.isEnabled = true
                          holder.binding.roundImage.isClickable = true
                          holder.binding.arrowImage.isClickable = true
-                         holder.binding.btnUpdate.isClickable = true
-                         holder.binding.tvHeading1.isClickable = true
-                         holder.binding.viewDisabled.visibility = View.GONE
+                         holder.binding.updateButton.isClickable = true
+                         holder.binding.headingText1.isClickable = true
+                         holder.binding.disabledView.visibility = View.GONE
                      }else{
-                         holder.binding.viewDisabled.visibility = View.VISIBLE
-                         holder.binding.edSteps.isFocusable = false
-                         holder.binding.edSteps.isEnabled = false
-                         holder.binding.edSteps.isCursorVisible = false
+                         holder.binding.disabledView.visibility = View.VISIBLE
+                         holder.binding.stepsEdit.isFocusable = false
+                         holder.binding.stepsEdit.isEnabled = false
+                         holder.binding.stepsEdit.isCursorVisible = false
                          holder.binding.roundImage.isClickable = false
                          holder.binding.arrowImage.isClickable = false
-                         holder.binding.tvHeading1.isClickable = false
-                         holder.binding.btnUpdate.isClickable = false
+                         holder.binding.headingText1.isClickable = false
+                         holder.binding.updateButton.isClickable = false
                          // A pending item that cannot be logged keeps the overlay blocking touches
                          // but makes it fully transparent.
                          if(data?.activity?.status == 1){
-                             holder.binding.viewDisabled.alpha = 0f
+                             holder.binding.disabledView.alpha = 0f
                          }
-                         holder.binding.btnUpdate.alpha = 0.4f
+                         holder.binding.updateButton.alpha = 0.4f
 
                      }
                  }

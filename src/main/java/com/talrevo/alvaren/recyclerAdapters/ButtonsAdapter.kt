@@ -28,11 +28,11 @@ class ButtonsAdapter(
 
     override fun onBindViewHolder(holder: SingleActionButtonViewHolder, position: Int) {
         val button = buttons?.get(position)
-        setTextOrInvisible(holder.binding.btnSave, button?.label)
+        setTextOrInvisible(holder.binding.saveButton, button?.label)
 
-        holder.binding.btnSave.setOnClickListener {
+        holder.binding.saveButton.setOnClickListener {
             // Passes the text shown on the button, which came from the bound label.
-            onButtonClick?.invoke(position, holder.binding.btnSave.text.toString())
+            onButtonClick?.invoke(position, holder.binding.saveButton.text.toString())
         }
     }
 

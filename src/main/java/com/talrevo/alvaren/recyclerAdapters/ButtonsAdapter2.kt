@@ -27,9 +27,9 @@ class ButtonsAdapter2(
 
     override fun onBindViewHolder(holder: ActionButtonViewHolder, position: Int) {
         val button = buttons?.get(position)
-        setTextOrInvisible(holder.binding.btnSave, button?.label)
+        setTextOrInvisible(holder.binding.saveButton, button?.label)
         // The action falls back to "default" when the button or its action is null.
-        holder.binding.btnSave.setOnClickListener { onButtonClick?.invoke(position, holder.binding.btnSave.text.toString(), button?.action ?: "default") }
+        holder.binding.saveButton.setOnClickListener { onButtonClick?.invoke(position, holder.binding.saveButton.text.toString(), button?.action ?: "default") }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionButtonViewHolder {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ChallengeStatsBinding
+import app.binding.ChallengeStatsBinding
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.LeaderBoardModel.ChallengeStats
 import com.talrevo.alvaren.utils.SpanUtils

@@ -29,10 +29,10 @@ class CharityItemsAdapter(
     override fun onBindViewHolder(holder: CharityViewHolder, position: Int) {
         val charity = charities?.get(position)
         holder.binding.charitiesButton.text = context?.getText(AppResources.StringIds.charityButtonText)
-        holder.binding.igvCharitiesyousupport.apply {
+        holder.binding.charitiesIcon.apply {
             loadImageWithDefaults(charity?.logo)
         }
-        holder.binding.tvCharitiesyousupport.apply {
+        holder.binding.charitiesText.apply {
             setTextOrInvisibleWithDefaults(charity?.name)
         }
         // Reads adapterPosition at click time rather than the bound position, so the index follows

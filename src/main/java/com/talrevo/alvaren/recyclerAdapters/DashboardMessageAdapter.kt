@@ -10,38 +10,48 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrevo.alvaren.models.dashboard.DashboardMessage
 import com.talrevo.alvaren.utils.ViewBindingUtils
 
-import app.binding.MessageItemBinding2
+import app.binding.MessageItemBinding
 
 class DashboardMessageAdapter :
-    ListAdapter<DashboardMessage, DashboardMessageAdapter.DashboardMessageViewHolder>(DashboardDiffCallback) {
+    ListAdapter<DashboardMessage, DashboardMessageAdapter.MessageViewHolder>(MessageDiffCallback) {
 
-    class DashboardMessageViewHolder(val binding: MessageItemBinding2) :
+    /**
+     * Assigned by the caller. While it is null, row clicks are ignored.
+     */
+    var onMessageClickListener: ((DashboardMessage) -> Unit)? = null
+
+    class MessageViewHolder(val binding: MessageItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DashboardMessageViewHolder {
-        val binding = MessageItemBinding2.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        val binding = MessageItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return DashboardMessageViewHolder(binding)
+        return MessageViewHolder(binding)
     }
 
-    /**
-     * Only the image is bound, so the row shows whatever the image loader produces for
-     * message.image.
-     */
-    override fun onBindViewHolder(holder: DashboardMessageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         val message = getItem(position)
-        ViewBindingUtils.loadImage(holder.binding.igvMessageitems, message.image)
+        ViewBindingUtils.setTextOrHideWithDefaults(holder.binding.tvMessage, message.lable)
+        ViewBindingUtils.loadImage(holder.binding.ivMessage, message.image)
+        holder.binding.root.setOnClickListener {
+            // getItem uses the position captured at bind time, not the holder's current position,
+            // so that index must still exist when the click happens.
+            onMessageClickListener?.invoke(getItem(position))
+        }
     }
 
     /**
-     * Both checks use equals, so an item with a changed field counts as a different item and is
-     * removed and inserted rather than rebound in place.
+     * Both identity and content use equals, so any field change makes DiffUtil remove and insert
+     * the row.
      */
-    object DashboardDiffCallback : DiffUtil.ItemCallback<DashboardMessage>() {
-        override fun areItemsTheSame(oldItem: DashboardMessage, newItem: DashboardMessage) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: DashboardMessage, newItem: DashboardMessage) = oldItem == newItem
+    object MessageDiffCallback : DiffUtil.ItemCallback<DashboardMessage>() {
+        override fun areItemsTheSame(oldItem: DashboardMessage, newItem: DashboardMessage): Boolean =
+            oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: DashboardMessage, newItem: DashboardMessage): Boolean =
+            oldItem == newItem
     }
 }

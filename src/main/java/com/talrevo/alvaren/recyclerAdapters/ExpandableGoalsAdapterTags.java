@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.recyclerAdapters;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the log tag for the expandable goals adapter.

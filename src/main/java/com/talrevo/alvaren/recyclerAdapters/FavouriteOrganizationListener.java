@@ -2,7 +2,7 @@ package com.talrevo.alvaren.recyclerAdapters;
 
 import com.talrevo.alvaren.models.FavouriteOrganizationObject;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks from the favourite organizations list back to its host.

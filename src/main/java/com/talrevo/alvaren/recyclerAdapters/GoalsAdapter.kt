@@ -63,7 +63,7 @@ class GoalsAdapter(
             holder.binding.personalProgress.setProgressFormatter(null)
             holder.binding.overallProgress.setProgressFormatter(null)
             //common data
-            holder.binding.tvHeading.setTextOrHide(data.label)
+            holder.binding.heading.setTextOrHide(data.label)
             // The progress bar stays hidden until the animation view ends, then it is shown and
             // filled from 0 to the same value.
             holder.binding.personalProgress.visibility = View.INVISIBLE
@@ -101,7 +101,7 @@ class GoalsAdapter(
                 }
             })
 
-            holder.binding.igvCumulativeOverview.loadImage(data.icon)
+            holder.binding.overviewImage.loadImage(data.icon)
             // label1 is parsed only when it is a JSON object; otherwise the three labels below are
             // not set and keep whatever text the recycled holder had.
             if (data.label1 != null && data.label1!!.isJsonObject) {
@@ -112,9 +112,9 @@ class GoalsAdapter(
                 val label2 = goalData.subLabel2
                 val label3 = goalData.subLabel3
 
-                holder.binding.tvCumulativeOverview4.setTextOrInvisible(label1)
-                holder.binding.tvCumulativeOverview5.setTextOrInvisible(label2)
-                holder.binding.tvCumulativeOverview6.setTextOrInvisible(label3)
+                holder.binding.overviewText4.setTextOrInvisible(label1)
+                holder.binding.overviewText5.setTextOrInvisible(label2)
+                holder.binding.overviewText6.setTextOrInvisible(label3)
             }
             // Same rule as label1, filling the second row of three labels.
             if (data.label2 != null && data.label2!!.isJsonObject) {
@@ -125,9 +125,9 @@ class GoalsAdapter(
                 val label2 = goalData2.subLabel2
                 val label3 = goalData2.subLabel3
 
-                holder.binding.tvCumulativeOverview7.setTextOrInvisible(label1)
-                holder.binding.tvCumulativeOverview8.setTextOrInvisible(label2)
-                holder.binding.tvCumulativeOverview9.setTextOrInvisible(label3)
+                holder.binding.overviewText7.setTextOrInvisible(label1)
+                holder.binding.overviewText8.setTextOrInvisible(label2)
+                holder.binding.overviewText9.setTextOrInvisible(label3)
             }
             // Every status other than 1, including null, uses the progress colour; status 1 uses
             // the accent colour. Both team and personal bars are tinted here even though the team
@@ -201,22 +201,22 @@ class GoalsAdapter(
             // Missing progress values fall back to 0.
             holder.binding.teamPersonalProgress.setProgress(data?.activityUserProgress?.toInt() ?: 0)
             holder.binding.teamOverallProgress.setProgress(data?.activityProgress?.toInt() ?: 0)
-            holder.binding.igvTaptolog.loadImage(data?.icon)
-            holder.binding.tvHeaderTaptolog.setTextOrInvisible(data?.label)
-            holder.binding.tvHeader1Taptolog.setTextOrInvisible(LabelUtils.extractLabel(data?.label1))
-            holder.binding.tvHeader2Taptolog.setTextOrInvisible(LabelUtils.extractLabel(data?.label2))
+            holder.binding.taptologImage.loadImage(data?.icon)
+            holder.binding.taptologHeader.setTextOrInvisible(data?.label)
+            holder.binding.taptologHeader1.setTextOrInvisible(LabelUtils.extractLabel(data?.label1))
+            holder.binding.taptologHeader2.setTextOrInvisible(LabelUtils.extractLabel(data?.label2))
 
             // Statuses 1 to 3 map to fixed icons, and status 4 loads the item icon. Any other
             // status leaves the previous icon in place.
             if (data?.status == 1) {
-                holder.binding.igvTaptologStatus.setImageResource(AppResources.DrawableIds.goalStatusOneIcon)
+                holder.binding.taptologStatusImage.setImageResource(AppResources.DrawableIds.goalStatusOneIcon)
             } else if (data?.status == 2) {
-                holder.binding.igvTaptologStatus.setImageResource(AppResources.DrawableIds.goalStatusTwoIcon)
+                holder.binding.taptologStatusImage.setImageResource(AppResources.DrawableIds.goalStatusTwoIcon)
             } else if (data?.status == 3) {
-                holder.binding.igvTaptologStatus.setImageResource(AppResources.DrawableIds.goalStatusThreeIcon)
+                holder.binding.taptologStatusImage.setImageResource(AppResources.DrawableIds.goalStatusThreeIcon)
             } else {
                 if (data?.status == 4) {
-                    holder.binding.igvTaptologStatus.loadImageOrInvisible(data.icon)
+                    holder.binding.taptologStatusImage.loadImageOrInvisible(data.icon)
                 }
             }
         }

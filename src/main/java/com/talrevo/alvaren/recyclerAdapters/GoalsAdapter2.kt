@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.GoalItemBinding
+import app.binding.GoalTextBinding
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.ChallengeParticipants.GoalsData
 import com.talrevo.alvaren.utils.SpanUtils
 
 class GoalsAdapter2(private var goals: List<GoalsData>?,private var context: Context?): RecyclerView.Adapter<GoalsAdapter2.GoalsViewHolder>(){
-    inner class GoalsViewHolder(val binding: GoalItemBinding): RecyclerView.ViewHolder(binding.root)
+    inner class GoalsViewHolder(val binding: GoalTextBinding): RecyclerView.ViewHolder(binding.root)
 
     /**
      * A null list shows no rows.
@@ -47,7 +47,7 @@ class GoalsAdapter2(private var goals: List<GoalsData>?,private var context: Con
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalsViewHolder {
-        val binding = GoalItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        val binding = GoalTextBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return GoalsViewHolder(binding)
     }
 

@@ -56,8 +56,8 @@ class GoalsAdapter4(
             }
         }
 
-        holder.binding.tvtitleLeaderboarditem.setTextOrInvisible(currentItem?.label2)
-        holder.binding.tvsubtitleLeaderboarditem.setTextOrInvisible(currentItem?.label3)
+        holder.binding.tvTitleLeaderboardItem.setTextOrInvisible(currentItem?.label2)
+        holder.binding.tvSubtitleLeaderboardItem.setTextOrInvisible(currentItem?.label3)
         // Flagged rows are oldGrey and others light_blue. A null context sets the tint to null.
         if(isFlagged(highlightFlag)){
             holder.binding.container.backgroundTintList = context?.getColorStateList(R.color.oldGrey)

@@ -44,17 +44,17 @@ class GoalsAdapter5(
             // Every parameter writes into the same views, so the name, value and selection of the
             // last parameter are what remain on screen.
             ViewBindingUtils.setTextOrInvisibleWithDefaults(
-                holder.binding.tvMilesRun,
+                holder.binding.milesRunLabel,
                 params?.name
             )
-            ViewBindingUtils.setTextOrInvisibleWithDefaults(holder.binding.edMilesRun, params?.value)
+            ViewBindingUtils.setTextOrInvisibleWithDefaults(holder.binding.milesRunEdit, params?.value)
 
             if (!ValueUtils.isSelected(params?.selected)) {
                 holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconUnchecked)
                 checked = false
             } else {
-                holder.binding.edMilesRun.setTypeface(
-                    holder.binding.edMilesRun.typeface,
+                holder.binding.milesRunEdit.setTypeface(
+                    holder.binding.milesRunEdit.typeface,
                     Typeface.BOLD
                 )
                 holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconChecked)
@@ -66,8 +66,8 @@ class GoalsAdapter5(
                 holder.binding.milesImage.isEnabled = false
                 holder.binding.milesImage.isClickable = false
 
-                holder.binding.edMilesRun.isEnabled = false
-                holder.binding.edMilesRun.isClickable = false
+                holder.binding.milesRunEdit.isEnabled = false
+                holder.binding.milesRunEdit.isClickable = false
             }
         }
 
@@ -85,8 +85,8 @@ class GoalsAdapter5(
             // value field.
             if (position == 0) {
                 holder.binding.milesImage.isEnabled = true
-                holder.binding.edMilesRun.isEnabled = true
-                holder.binding.edMilesRun.isClickable = true
+                holder.binding.milesRunEdit.isEnabled = true
+                holder.binding.milesRunEdit.isClickable = true
             }
 
         }

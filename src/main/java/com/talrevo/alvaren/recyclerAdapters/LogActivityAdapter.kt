@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StepsUpdateBinding
+import app.binding.StepsUpdateBinding2
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.dialogues.ErrorDialogue
 import com.talrevo.alvaren.models.Activity
@@ -73,11 +73,11 @@ class LogActivityAdapter(
         }
     }
 
-    inner class LogViewHolder(val binding: StepsUpdateBinding) : RecyclerView.ViewHolder(binding.root) {}
+    inner class LogViewHolder(val binding: StepsUpdateBinding2) : RecyclerView.ViewHolder(binding.root) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
         val binding =
-            StepsUpdateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            StepsUpdateBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return LogViewHolder(binding)
     }
 
@@ -91,12 +91,12 @@ class LogActivityAdapter(
 
         var progressDataItem: Activity? = currentItem?.activity
         var progressData: List<Progress?>? = progressDataItem?.progress
-        holder.binding.tvHeadingSleep.setTextOrHide(progressDataItem?.label1)
-        holder.binding.tvHeading1.setTextOrHide(progressDataItem?.label2)
+        holder.binding.headingSleep.setTextOrHide(progressDataItem?.label1)
+        holder.binding.heading1.setTextOrHide(progressDataItem?.label2)
 
         // The empty listener makes the overlay consume taps, so when it is visible (non-edit mode)
         // the row's inputs cannot be reached.
-        holder.binding.viewDisabled.setOnClickListener {}
+        holder.binding.disabledView.setOnClickListener {}
         // An activity-level status takes precedence; the first progress entry's status is used
         // only when the activity has none, and that entry must then carry a status.
         if (progressDataItem?.status != null) {
@@ -135,8 +135,8 @@ class LogActivityAdapter(
 
             // The bind below reads entries 0 and 1 unconditionally, so the progress list needs at
             // least two entries. Only entry 2 is optional.
-            holder.binding.tvHeading3.setTextOrHide(progressData[0]?.label1)
-            holder.binding.tvHeading4.setTextOrHide(progressData[0]?.label3)
+            holder.binding.heading3.setTextOrHide(progressData[0]?.label1)
+            holder.binding.heading4.setTextOrHide(progressData[0]?.label3)
             // A missing value shows as "0" for Text input. For other input types it shows as
             // empty, and the field is made non-focusable so it can only be filled through the
             // picker.
@@ -144,8 +144,8 @@ class LogActivityAdapter(
                 if (progressData[0]?.inputType == "Text") {
                     "0"
                 } else {
-                    holder.binding.edSteps.setFocusable(false)
-                    holder.binding.edSteps.setCursorVisible(false)
+                    holder.binding.stepsEditFirst.setFocusable(false)
+                    holder.binding.stepsEditFirst.setCursorVisible(false)
                     ""
                 }
             } else {
@@ -157,8 +157,8 @@ class LogActivityAdapter(
                     else {
                         ""
                     }
-                    holder.binding.edSteps.setFocusable(false)
-                    holder.binding.edSteps.setCursorVisible(false)
+                    holder.binding.stepsEditFirst.setFocusable(false)
+                    holder.binding.stepsEditFirst.setCursorVisible(false)
                     progressValue
                 }
             }
@@ -167,24 +167,24 @@ class LogActivityAdapter(
                 if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
                     // toInt throws on non-numeric text. The catch then leaves the field with
                     // whatever text it already had, which may come from a recycled row.
-                    holder.binding.edSteps.setTextOrHide(formatEpochDate(if (progress1.isNotEmpty()) progress1.toInt() else 0))
+                    holder.binding.stepsEditFirst.setTextOrHide(formatEpochDate(if (progress1.isNotEmpty()) progress1.toInt() else 0))
                 }else{
                     // An empty value is displayed as "0" here, so the update button's empty-field
                     // check only trips once the user clears the field.
-                    holder.binding.edSteps.setTextOrHide((if (progress1.isNotEmpty()) progress1.toInt() else 0).toString())
+                    holder.binding.stepsEditFirst.setTextOrHide((if (progress1.isNotEmpty()) progress1.toInt() else 0).toString())
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
 
-            holder.binding.tvHeading5.setTextOrHide(progressData[1]?.label1)
-            holder.binding.tvHeading6.setTextOrHide(progressData[1]?.label3)
+            holder.binding.heading5.setTextOrHide(progressData[1]?.label1)
+            holder.binding.heading6.setTextOrHide(progressData[1]?.label3)
             var progress2 = if (progressData[1]?.label2 == null) {
                 if (progressData[1]?.inputType == "Text") {
                     "0"
                 } else {
-                    holder.binding.edSteps1.setFocusable(false)
-                    holder.binding.edSteps1.setCursorVisible(false)
+                    holder.binding.stepsEditSecond.setFocusable(false)
+                    holder.binding.stepsEditSecond.setCursorVisible(false)
                     ""
                 }
             } else {
@@ -195,16 +195,16 @@ class LogActivityAdapter(
                     else {
                         ""
                     }
-                    holder.binding.edSteps1.setFocusable(false)
-                    holder.binding.edSteps1.setCursorVisible(false)
+                    holder.binding.stepsEditSecond.setFocusable(false)
+                    holder.binding.stepsEditSecond.setCursorVisible(false)
                     progressValue
                 }
             }
             try {
                 if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
-                    holder.binding.edSteps1.setTextOrHide(formatEpochDate(if (progress2.isNotEmpty()) progress2.toInt() else 0))
+                    holder.binding.stepsEditSecond.setTextOrHide(formatEpochDate(if (progress2.isNotEmpty()) progress2.toInt() else 0))
                 }else{
-                    holder.binding.edSteps1.setTextOrHide((if (progress2.isNotEmpty()) progress2.toInt() else 0).toString())
+                    holder.binding.stepsEditSecond.setTextOrHide((if (progress2.isNotEmpty()) progress2.toInt() else 0).toString())
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -214,34 +214,34 @@ class LogActivityAdapter(
             // its space); when absent its views are removed from the layout.
             if (progressData?.size!! > 2) {
 
-                holder.binding.tvHeading7.setTextOrInvisible(progressData[2]?.label1)
-                holder.binding.tvHeading8.setTextOrInvisible(progressData[2]?.label3)
+                holder.binding.heading7.setTextOrInvisible(progressData[2]?.label1)
+                holder.binding.heading8.setTextOrInvisible(progressData[2]?.label3)
                 // Unlike the first two fields, the third is shown as raw text and is never
                 // date-formatted.
                 var progress3 = "0"
                 if (progressData[2]?.label2 != null) {
                     progress3 = progressData[2]?.label2.toString()
                 }
-                holder.binding.edSteps2.setTextOrInvisible(progress3)
+                holder.binding.stepsEditThird.setTextOrInvisible(progress3)
              }
             else {
-                holder.binding.tvHeading7.visibility = View.GONE
-                holder.binding.tvHeading8.visibility = View.GONE
-                holder.binding.edSteps2.visibility = View.GONE
+                holder.binding.heading7.visibility = View.GONE
+                holder.binding.heading8.visibility = View.GONE
+                holder.binding.stepsEditThird.visibility = View.GONE
             }
             if (editMode == 1) {
                 // The watchers are attached after the texts above are set, so this bind's own
                 // setText calls do not write back into the model through them. Each watcher writes
                 // the edited text into label2 of its progress entry.
-                holder.binding.edSteps2.addTextChangedListener(ThirdProgressWatcher(currentItem))
-                holder.binding.edSteps.addTextChangedListener(FirstProgressWatcher(currentItem,adapter =  this))
+                holder.binding.stepsEditThird.addTextChangedListener(ThirdProgressWatcher(currentItem))
+                holder.binding.stepsEditFirst.addTextChangedListener(FirstProgressWatcher(currentItem,adapter =  this))
 
-                holder.binding.edSteps1.addTextChangedListener(SecondProgressWatcher(currentItem,adapter =  this))
-                holder.binding.viewDisabled.visibility = View.GONE
+                holder.binding.stepsEditSecond.addTextChangedListener(SecondProgressWatcher(currentItem,adapter =  this))
+                holder.binding.disabledView.visibility = View.GONE
             }else{
-                holder.binding.edSteps2.setFocusable(false)
-                holder.binding.edSteps2.isEnabled = false
-                holder.binding.viewDisabled.visibility = View.VISIBLE
+                holder.binding.stepsEditThird.setFocusable(false)
+                holder.binding.stepsEditThird.isEnabled = false
+                holder.binding.disabledView.visibility = View.VISIBLE
             }
             // A lone row starts expanded and any other row starts collapsed. This local is
             // captured by both click listeners below, so the header and the arrow toggle the same
@@ -254,7 +254,7 @@ class LogActivityAdapter(
                 holder.binding.arrowImage.setImageResource(AppResources.DrawableIds.arrowCollapsed)
                 holder.binding.stepsContainer.visibility = View.GONE
             }
-            holder.binding.tvHeading1.setOnClickListener {
+            holder.binding.heading1.setOnClickListener {
                 if (!isShow) {
                     holder.binding.arrowImage.setImageResource(AppResources.DrawableIds.arrowExpanded)
                     holder.binding.stepsContainer.visibility = View.VISIBLE
@@ -279,48 +279,48 @@ class LogActivityAdapter(
             // This runs after the non-Text branches disabled focus. In edit mode it re-enables
             // both fields regardless of input type, so the order of these blocks matters.
             if (editMode == 1) {
-                holder.binding.edSteps.setFocusable(
+                holder.binding.stepsEditFirst.setFocusable(
                     true
                 )
-                holder.binding.edSteps.setClickable(
+                holder.binding.stepsEditFirst.setClickable(
                     true
                 )
-                holder.binding.edSteps.isEnabled = true
+                holder.binding.stepsEditFirst.isEnabled = true
 
-                holder.binding.edSteps1.setFocusable(
+                holder.binding.stepsEditSecond.setFocusable(
                     true
                 )
-                holder.binding.edSteps1.setClickable(
+                holder.binding.stepsEditSecond.setClickable(
                     true
                 )
-                holder.binding.edSteps1.isEnabled = true
-                holder.binding.btnUpdate.isClickable = true
+                holder.binding.stepsEditSecond.isEnabled = true
+                holder.binding.updateButton.isClickable = true
             }else{
-                holder.binding.edSteps.setFocusable(false)
-                holder.binding.edSteps.setClickable(false)
-                holder.binding.edSteps.isEnabled = false
+                holder.binding.stepsEditFirst.setFocusable(false)
+                holder.binding.stepsEditFirst.setClickable(false)
+                holder.binding.stepsEditFirst.isEnabled = false
 
-                holder.binding.edSteps1.setFocusable(false)
-                holder.binding.edSteps1.setClickable(false)
-                holder.binding.edSteps1.isEnabled = false
-                holder.binding.btnUpdate.isClickable = false
+                holder.binding.stepsEditSecond.setFocusable(false)
+                holder.binding.stepsEditSecond.setClickable(false)
+                holder.binding.stepsEditSecond.isEnabled = false
+                holder.binding.updateButton.isClickable = false
                 // Only the dimming is set here. Edit mode never restores alpha, so a recycled row
                 // keeps this value.
-                holder.binding.btnUpdate.alpha = 0.4f
+                holder.binding.updateButton.alpha = 0.4f
             }
 
             // Blood pressure values are typed directly. Other goals hand the entry's label and
             // index 0 to progressListener, which supplies the value instead of the keyboard.
-            holder.binding.edSteps.setOnClickListener {
+            holder.binding.stepsEditFirst.setOnClickListener {
                 if (logActivityResponse?.logActivity?.gameId == GoalType.BLOOD_PRESSURE.id)
                     return@setOnClickListener
                 progressListener?.let { it(currentItem.activity?.progress?.get(0)?.label1.toString(), 0) }
             }
-            holder.binding.btnUpdate.setOnClickListener {
+            holder.binding.updateButton.setOnClickListener {
 
                 // Both of the first two fields must be non-empty before any update is sent; the
                 // third is not checked.
-                if (holder.binding.edSteps.text?.toString().isNullOrEmpty() || holder.binding.edSteps1.text?.toString().isNullOrEmpty()) {
+                if (holder.binding.stepsEditFirst.text?.toString().isNullOrEmpty() || holder.binding.stepsEditSecond.text?.toString().isNullOrEmpty()) {
                     ErrorDialogue(
                         context,
                         context?.getString(AppResources.StringIds.alertTitle),
@@ -329,7 +329,7 @@ class LogActivityAdapter(
                     ).show()
                     return@setOnClickListener
                 }
-                Log.e("ROFL", "updateEditValueOfLogActivity: "+holder.binding.edSteps1.text+" "+holder.binding.tvHeading6.text)
+                Log.e("ROFL", "updateEditValueOfLogActivity: "+holder.binding.stepsEditSecond.text+" "+holder.binding.heading6.text)
 
                 // For sleep and blood pressure the callback gets a fixed key and an empty value,
                 // since the watchers have already written the edits into the model. Other goals
@@ -347,21 +347,21 @@ class LogActivityAdapter(
                     updateListener?.let {
                         it(
                             position,
-                            holder.binding.edSteps1.text.toString(),
-                            holder.binding.tvHeading6.text.toString(),
+                            holder.binding.stepsEditSecond.text.toString(),
+                            holder.binding.heading6.text.toString(),
                             1
                         )
                     }
                 }
 
             }
-            holder.binding.edSteps1.setOnClickListener {
+            holder.binding.stepsEditSecond.setOnClickListener {
                 if (logActivityResponse?.logActivity?.gameId == GoalType.BLOOD_PRESSURE.id)
                     return@setOnClickListener
                 // Same rule as the first field, using progress entry 1 and index 1.
                 progressListener?.let { it(currentItem.activity?.progress?.get(1)?.label1.toString(), 1) }
             }
-            holder.binding.btnUpdate.setTextOrHide(progressDataItem?.button?.label)
+            holder.binding.updateButton.setTextOrHide(progressDataItem?.button?.label)
         }
     }
 

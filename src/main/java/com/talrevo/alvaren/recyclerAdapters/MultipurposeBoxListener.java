@@ -2,7 +2,7 @@ package com.talrevo.alvaren.recyclerAdapters;
 
 import com.talrevo.alvaren.models.Challenges.MultipurposeBox;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback for picking a multipurpose box.

@@ -48,7 +48,7 @@ class NotificationAdapter(
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         val datum = notifications?.get(position)
         holder.binding.civImage.loadImageOrInvisible(datum?.photo)
-        holder.binding.tvName.setTextOrInvisible(datum?.label1)
+        holder.binding.name.setTextOrInvisible(datum?.label1)
         // Without a second label the amount view is hidden but keeps its space (INVISIBLE rather
         // than GONE).
         if (datum?.label2 != null)
@@ -69,10 +69,10 @@ class NotificationAdapter(
             holder.binding.contentView.visibility = View.VISIBLE
             holder.binding.consDonation.visibility = View.VISIBLE
 
-            holder.binding.tvSponsoramount.setTextOrInvisible(datum.donations?.label1?.subLabel1)
-            holder.binding.tvSponsoramountname.setTextOrInvisible(datum.donations?.label1?.subLabel2)
-            holder.binding.tvPersonalamount.setTextOrInvisible(datum.donations?.label2?.subLabel1)
-            holder.binding.tvPersonalamountname.setTextOrInvisible(datum.donations?.label2?.subLabel2)
+            holder.binding.sponsorAmount.setTextOrInvisible(datum.donations?.label1?.subLabel1)
+            holder.binding.sponsorAmountName.setTextOrInvisible(datum.donations?.label1?.subLabel2)
+            holder.binding.personalAmount.setTextOrInvisible(datum.donations?.label2?.subLabel1)
+            holder.binding.personalAmountName.setTextOrInvisible(datum.donations?.label2?.subLabel2)
         } else {
             holder.binding.contentView.visibility = View.GONE
             holder.binding.consDonation.visibility = View.GONE

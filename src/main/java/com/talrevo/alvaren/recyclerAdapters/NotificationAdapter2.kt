@@ -37,18 +37,18 @@ class NotificationAdapter2(
         // icon1 takes priority over icon, and label1 over label. The fallback is used only when
         // the preferred field is null.
         if (notification?.icon1 != null) {
-            holder.binding.ivNotification.loadImageWithDefaults(notification.icon1)
+            holder.binding.notificationImage.loadImageWithDefaults(notification.icon1)
         } else {
-            holder.binding.ivNotification.loadImageWithDefaults(notification?.icon)
+            holder.binding.notificationImage.loadImageWithDefaults(notification?.icon)
         }
         if (notification?.label1!=null){
-            holder.binding.tvTitle.setTextOrInvisibleWithDefaults(notification?.label1)
+            holder.binding.titleText.setTextOrInvisibleWithDefaults(notification?.label1)
         }
         else{
-            holder.binding.tvTitle.setTextOrInvisibleWithDefaults(notification?.label)
+            holder.binding.titleText.setTextOrInvisibleWithDefaults(notification?.label)
         }
 
-        holder.binding.btnNotification.setButtonTextWithDefaults(notification?.button?.label)
+        holder.binding.notificationButton.setButtonTextWithDefaults(notification?.button?.label)
 
         // Only the first notification uses the primary style
         if (position > 0) {
@@ -58,7 +58,7 @@ class NotificationAdapter2(
                     AppResources.ColorRes.secondary
                 )
             )
-            holder.binding.tvTitle.setTextColor(
+            holder.binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     holder.binding.root.context,
                     AppResources.ColorRes.notificationTitle
@@ -66,11 +66,11 @@ class NotificationAdapter2(
             )
 
             holder.binding.closeImage.setImageResource(AppResources.DrawableIds.closeIconSecondary)
-            holder.binding.btnNotification.setStrokeColorResource(AppResources.ColorRes.accent)
-            holder.binding.btnNotification.backgroundTintList = ColorStateList.valueOf(
+            holder.binding.notificationButton.setStrokeColorResource(AppResources.ColorRes.accent)
+            holder.binding.notificationButton.backgroundTintList = ColorStateList.valueOf(
                 holder.binding.root.context.resources.getColor(AppResources.ColorRes.secondary)
             )
-            holder.binding.btnNotification.setTextColor(
+            holder.binding.notificationButton.setTextColor(
                 holder.binding.root.context.resources.getColor(AppResources.ColorRes.accent)
             )
 
@@ -83,7 +83,7 @@ class NotificationAdapter2(
                     AppResources.ColorRes.primary
                 )
             )
-            holder.binding.tvTitle.setTextColor(
+            holder.binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     holder.binding.root.context,
                     AppResources.ColorRes.secondary
@@ -91,11 +91,11 @@ class NotificationAdapter2(
             )
 
             holder.binding.closeImage.setImageResource(AppResources.DrawableIds.closeIconPrimary)
-            holder.binding.btnNotification.setStrokeColorResource(AppResources.ColorRes.secondary)
-            holder.binding.btnNotification.backgroundTintList = ColorStateList.valueOf(
+            holder.binding.notificationButton.setStrokeColorResource(AppResources.ColorRes.secondary)
+            holder.binding.notificationButton.backgroundTintList = ColorStateList.valueOf(
                 holder.binding.root.context.resources.getColor(AppResources.ColorRes.primary)
             )
-            holder.binding.btnNotification.setTextColor(
+            holder.binding.notificationButton.setTextColor(
                 holder.binding.root.context.resources.getColor(AppResources.ColorRes.secondary)
             )
         }
@@ -105,7 +105,7 @@ class NotificationAdapter2(
             iconClickListener?.invoke(position)
 
         }
-       holder.binding.btnNotification.setOnClickListener {
+       holder.binding.notificationButton.setOnClickListener {
            buttonClickListener?.invoke(position)
 
        }

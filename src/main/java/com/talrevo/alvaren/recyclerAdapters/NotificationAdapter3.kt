@@ -28,7 +28,7 @@ class NotificationAdapter3(
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         val activity = activities?.get(position)
 
-        holder.binding.tvTitle.setTextOrInvisibleWithDefaults( activity?.message)
+        holder.binding.titleText.setTextOrInvisibleWithDefaults( activity?.message)
 
         Log.d(
             "TAG",

@@ -323,7 +323,7 @@ class ParticipantsAdapter(
             LinearLayoutManager(context)
         else GridLayoutManager(context, 2)
         // With no context the adapter is null, so the stats list shows nothing.
-        val adapter = if (context != null) StatsAdapter(list, context!!) else null
+        val adapter = if (context != null) ChallengeStatsAdapter(list, context!!) else null
         holder.binding.rvChallengeStats.layoutManager = layoutManager
         holder.binding.rvChallengeStats.adapter = adapter
     }

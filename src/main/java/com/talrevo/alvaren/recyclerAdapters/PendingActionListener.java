@@ -2,8 +2,8 @@ package com.talrevo.alvaren.recyclerAdapters;
 
 import com.talrevo.alvaren.models.Challenges.PendingAction;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Handles approve, reject and cancel on a pending action; the id may be null, the action never.

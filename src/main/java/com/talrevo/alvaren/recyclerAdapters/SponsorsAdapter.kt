@@ -33,9 +33,9 @@ class SponsorsAdapter(
 
     override fun onBindViewHolder(holder: SponsorViewHolder, position: Int) {
         val sponsor = sponsors?.get(position)
-        holder.binding.igvSponsor.loadImageOrInvisibleWithDefaults(sponsor?.photo)
+        holder.binding.sponsorImage.loadImageOrInvisibleWithDefaults(sponsor?.photo)
 
-        holder.binding.tvCompanyname.setTextOrInvisibleWithDefaults(sponsor?.label1)
+        holder.binding.companyNameText.setTextOrInvisibleWithDefaults(sponsor?.label1)
         // Sub labels 1 to 3 are joined into one line, and sub label 1 is then recolored and
         // resized inside it.
         val s = sponsor?.label2?.subLabel1
@@ -51,7 +51,7 @@ class SponsorsAdapter(
         holder.binding.sponsorNameText.text =
             SpanUtils.applyTextSize(supText1,sponsor?.label2?.subLabel1 ?:"",
                 AppUtils.dpToPx(12f).roundToInt())
-        holder.binding.tvSponsor2.setTextOrInvisibleWithDefaults(sponsor?.label2?.subLabel4)
+        holder.binding.sponsorSubtitleText.setTextOrInvisibleWithDefaults(sponsor?.label2?.subLabel4)
 
 
         if (!selectedId.isPresent()) {

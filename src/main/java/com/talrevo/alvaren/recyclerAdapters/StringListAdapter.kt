@@ -16,7 +16,7 @@ class StringListAdapter(private var items: List<String>?) :
 
     override fun onBindViewHolder(holder: StringViewHolder, position: Int) {
         // Each row shows one string; a null entry hides the text view.
-        holder.binding.tvDotandtext.setTextOrInvisible(items?.get(position))
+        holder.binding.dotText.setTextOrInvisible(items?.get(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StringViewHolder {

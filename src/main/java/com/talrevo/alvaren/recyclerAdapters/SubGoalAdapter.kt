@@ -77,10 +77,10 @@ class SubGoalAdapter(
             val subLabel1 = jsonObject.subLabel1
             val subLabel2 = jsonObject.subLabel2
             val subLabel3 = jsonObject.subLabel3
-            holder.binding.tvRecyclerGrid1.setTextOrInvisibleWithDefaults("$subLabel1 $subLabel2")
+            holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults("$subLabel1 $subLabel2")
         } else {
             // Non-object labels are turned into text by LabelUtils.toLabel.
-            holder.binding.tvRecyclerGrid1.setTextOrInvisibleWithDefaults(LabelUtils.toLabel(subGoalData?.label1))
+            holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(LabelUtils.toLabel(subGoalData?.label1))
         }
         if (subGoalData?.label2 !=null && subGoalData.label2!!.isJsonObject) {
             val gson= Gson()
@@ -88,11 +88,11 @@ class SubGoalAdapter(
             val subLabel1 = jsonObject.subLabel1
             val subLabel2 = jsonObject.subLabel2
             val subLabel3 = jsonObject.subLabel3
-            holder.binding.tvRecyclerGrid2.setTextOrInvisibleWithDefaults("$subLabel1 $subLabel2")
+            holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults("$subLabel1 $subLabel2")
         } else {
             // Without an object, label2 and label3 are joined with a space; in the object case
             // label3 is not used.
-            holder.binding.tvRecyclerGrid2.setTextOrInvisibleWithDefaults(LabelUtils.toLabel(subGoalData?.label2)+" "+ LabelUtils.toLabel(subGoalData?.label3))
+            holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(LabelUtils.toLabel(subGoalData?.label2)+" "+ LabelUtils.toLabel(subGoalData?.label3))
         }
 
         // Only status 1 gets the completed tint; every other status, null included, gets the

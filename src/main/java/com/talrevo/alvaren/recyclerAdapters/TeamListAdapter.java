@@ -73,7 +73,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamLi
                 try {
                     Picasso.get()
                             .load(team.getCommonData().getPhoto())
-                            .C(AppResources.DrawableIds.teamPlaceholder)
+                            .placeholder(AppResources.DrawableIds.teamPlaceholder)
                             .transform(new CircleTransformation())
                             .into(holder.photo);
                 } catch (Exception e) {

@@ -92,12 +92,12 @@ class TeamMembersAdapter(
                 // Uses the mutated list, so position 5 now reads the "See All" entry. Its photo is
                 // a Bitmap's toString(), not an image source.
                 val memberLastEntry = teamMembers?.get(position)
-                holder.binding.igvHerospic.loadImage(memberLastEntry?.photo, true)
-                holder.binding.tvHerosname.setTextOrInvisible(memberLastEntry?.label1)
+                holder.binding.heroPic.loadImage(memberLastEntry?.photo, true)
+                holder.binding.heroName.setTextOrInvisible(memberLastEntry?.label1)
                 // Only the last list row gets the counter bitmap. With extraCount = 12 it reads
                 // "7+"; a null extraCount gives "-5+".
                 if (holder.layoutPosition == (teamMembers?.size ?: 0) - 1) {
-                    holder.binding.igvHerospic.setImageBitmap(
+                    holder.binding.heroPic.setImageBitmap(
                         createCircleBitmap(
                             100,
                             100,
@@ -105,7 +105,7 @@ class TeamMembersAdapter(
                             "${(extraCount ?: 0) - 5}+"
                         )
                     )
-                    holder.binding.tvHerosname.setTextColor(
+                    holder.binding.heroName.setTextColor(
                         ContextCompat.getColor(
                             context!!,
                             AppResources.ColorRes.seeAllTextColor
@@ -113,8 +113,8 @@ class TeamMembersAdapter(
                     )
                 }
             } else {
-                holder.binding.tvHerosname.setTextOrInvisible(member?.label1)
-                holder.binding.igvHerospic.loadImage(member?.photo)
+                holder.binding.heroName.setTextOrInvisible(member?.label1)
+                holder.binding.heroPic.loadImage(member?.photo)
             }
         } else {
             holder.binding.membersLayout.visibility = View.GONE

@@ -102,7 +102,7 @@ public class TeamMembersAvatarAdapter extends RecyclerView.Adapter<TeamMembersAv
 
             @Override
             public void onClick(View view) {
-                controller.showMembers(teamDetail, fragmentManager.r(), context);
+                controller.showMembers(teamDetail, fragmentManager.beginTransaction(), context);
 
             }
         });

@@ -88,7 +88,7 @@ public class TeamsFragmentAdapter extends RecyclerView.Adapter<TeamsFragmentAdap
                 try {
                     Picasso.get()
                             .load(team.getCommonData().getPhoto())
-                            .C(AppResources.DrawableIds.teamPlaceholder)
+                            .placeholder(AppResources.DrawableIds.teamPlaceholder)
                             .transform(new CircleTransformation())
                             .into(holder.photo);
                 } catch (Exception e) {
@@ -114,14 +114,14 @@ public class TeamsFragmentAdapter extends RecyclerView.Adapter<TeamsFragmentAdap
                         b.putString("TeamId", team.getTeamId());
                         b.putBoolean("fromTeamsJoin", true);
 
-                        FragmentTransaction transaction = fragmentManager.r();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                         Fragment teamDetailsFragment = new TeamDetailsFragment();
                         teamDetailsFragment.setArguments(b);
                         // The tag lets the details fragment be found again by name.
-                        transaction.g(AppResources.ViewIds.fragmentContainer, teamDetailsFragment, "teamDetailsFragment");
+                        transaction.add(AppResources.ViewIds.fragmentContainer, teamDetailsFragment, "teamDetailsFragment");
                         // Added to the back stack so Back returns to the join list.
-                        transaction.o(null).q();
+                        transaction.addToBackStack(null).commit();
 
                     }
                 }

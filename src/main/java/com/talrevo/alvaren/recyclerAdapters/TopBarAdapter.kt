@@ -24,8 +24,8 @@ class TopBarAdapter(
 
     override fun onBindViewHolder(holder: TopBarViewHolder, position: Int) {
         val topBar = topBars?.get(position)
-        holder.binding.tv1.setTextOrInvisibleWithDefaults(topBar?.label1)
-        holder.binding.tv2.setTextOrInvisibleWithDefaults(topBar?.label2)
+        holder.binding.firstText.setTextOrInvisibleWithDefaults(topBar?.label1)
+        holder.binding.secondText.setTextOrInvisibleWithDefaults(topBar?.label2)
         // The divider is hidden under the last row and under rows with both labels null. It is
         // never made visible again, so a recycled holder can lose it.
         if (holder.layoutPosition == (topBars?.size ?: 0) - 1 || ((topBar?.label1 == null) && (topBar?.label2 == null)))

@@ -194,13 +194,13 @@ class DashboardAchievementsFragment : Fragment() {
                         Gson().fromJson(achievementsData.label3, SubGoalLabels::class.java)
 
                     subGoalLabel3.subLabel1.let {
-                        binding.tvCumulativeAchievements3.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative3.setTextOrInvisibleWithDefaults(it)
                     }
                     subGoalLabel3.subLabel2.let {
-                        binding.tvCumulativeAchievements4.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative4.setTextOrInvisibleWithDefaults(it)
                     }
                     subGoalLabel3.subLabel3.let {
-                        binding.tvCumulativeAchievements5.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative5.setTextOrInvisibleWithDefaults(it)
                     }
                 }
                 // label4 follows the same rule as label3, filling cumulative fields 6 to 8.
@@ -208,13 +208,13 @@ class DashboardAchievementsFragment : Fragment() {
                     val subGoalLabel4 =
                         Gson().fromJson(achievementsData.label4, SubGoalLabels::class.java)
                     subGoalLabel4.subLabel1.let {
-                        binding.tvCumulativeAchievements6.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative6.setTextOrInvisibleWithDefaults(it)
                     }
                     subGoalLabel4.subLabel2.let {
-                        binding.tvCumulativeAchievements7.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative7.setTextOrInvisibleWithDefaults(it)
                     }
                     subGoalLabel4.subLabel3.let {
-                        binding.tvCumulativeAchievements8.setTextOrInvisibleWithDefaults(it)
+                        binding.tvCumulative8.setTextOrInvisibleWithDefaults(it)
                     }
                 }
                 binding.consSecondary.visibility = View.VISIBLE

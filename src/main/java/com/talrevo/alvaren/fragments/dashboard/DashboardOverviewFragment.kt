@@ -30,7 +30,7 @@ import com.talrevo.alvaren.views.Challenges.ProgressChartView
 import com.talrevo.alvaren.views.Challenges.WeightHistoryView
 import com.talrevo.alvaren.views.Challenges.WellbeingChallengesView
 
-class DashboardOverviewFragment : Fragment() {
+open class DashboardOverviewFragment : Fragment() {
 
     var goalsView: WellbeingChallengesView? = null
     lateinit var binding: OverviewBinding
@@ -172,10 +172,10 @@ class DashboardOverviewFragment : Fragment() {
     private fun populateOverview(challengeDetails: ChallengeDetails?) {
 
         binding.tvChallengeLabel.setTextOrHide(challengeDetails?.tab1?.label1)
-        binding.tvSponsordonationamt.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel1)
-        binding.tvSponsordonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel2)
-        binding.tvPersonaldonationamt.setTextOrInvisible(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel1)
-        binding.tvPersonaldonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel2)
+        binding.tvSponsorDonationAmt.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel1)
+        binding.tvSponsorDonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel2)
+        binding.tvPersonalDonationAmt.setTextOrInvisible(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel1)
+        binding.tvPersonalDonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel2)
 
         binding.btnStepup1.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button1?.label)
         binding.btnStepup2.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button2?.label)
@@ -207,9 +207,9 @@ class DashboardOverviewFragment : Fragment() {
                 // INVISIBLE keeps the space that the last-sync text would take, whereas GONE
                 // collapses it.
                 binding.tvLastSync.visibility = View.INVISIBLE
-                binding.tvYourprogress.visibility = View.GONE
-                binding.tvYourprogresscompleted.visibility = View.GONE
-                binding.progressBar1.visibility = View.GONE
+                binding.tvYourProgress.visibility = View.GONE
+                binding.tvYourProgressCompleted.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.progressBarBase.visibility = View.GONE
 
 
@@ -262,19 +262,19 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
                     // The base bar follows the progress bar's visibility, so both are hidden
                     // together when progress is null.
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
 
                     // Team mode fills the overview lines from the tab1 labels, while individual
@@ -292,13 +292,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     // The individual goal labels are shown only when there is more than one goal.
                     // With one goal or none, both lines collapse and the third line still keeps
@@ -318,9 +318,9 @@ class DashboardOverviewFragment : Fragment() {
 
                     if (progress != null) {
                         // The progress value is truncated to Int; for example, 72.9 shows as 72.
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -343,17 +343,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -368,13 +368,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -390,9 +390,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -415,17 +415,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -440,13 +440,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -462,9 +462,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -486,17 +486,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -511,13 +511,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -533,9 +533,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -557,17 +557,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -582,13 +582,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -604,9 +604,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -628,17 +628,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -653,13 +653,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -675,9 +675,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -700,17 +700,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
 
@@ -727,13 +727,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -749,9 +749,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -772,13 +772,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -799,9 +799,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
 
@@ -822,13 +822,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -849,9 +849,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
 
@@ -871,13 +871,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -893,9 +893,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -913,21 +913,21 @@ class DashboardOverviewFragment : Fragment() {
                 binding.tvOverview2.visibility = View.VISIBLE
                 binding.tvOverview3.visibility = View.VISIBLE
 
-                binding.tvYourprogress.visibility = View.VISIBLE
-                binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                binding.progressBar1.visibility = View.VISIBLE
+                binding.tvYourProgress.visibility = View.VISIBLE
+                binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 binding.progressBarBase.visibility = View.VISIBLE
 
-                binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                 val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                 if (progress != null) {
-                    binding.progressBar1.progress = progress.toInt()
+                    binding.progressBar.progress = progress.toInt()
 
                 } else {
-                    binding.progressBar1.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.progressBarBase.visibility = View.GONE
                 }
 

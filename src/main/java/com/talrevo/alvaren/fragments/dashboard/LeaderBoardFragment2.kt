@@ -21,7 +21,7 @@ import com.talrevo.alvaren.viewmodels.DashboardHomeViewModel
 import com.talrevo.alvaren.viewmodels.dashboard.LeaderBoardViewModel
 import app.binding.LeadershipListBinding
 
-class LeaderBoardFragment2 : Fragment() {
+open class LeaderBoardFragment2 : Fragment() {
 
     private var teamStatus: Int? = 0
     private lateinit var viewModel: LeaderBoardViewModel

@@ -1,7 +1,7 @@
 package com.talrevo.alvaren.fragments.dashboard;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value type whose equality and hash depend only on isRefresh, so two events with the

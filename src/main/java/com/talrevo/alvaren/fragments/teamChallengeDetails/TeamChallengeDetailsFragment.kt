@@ -125,7 +125,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             // flow instead.
             binding.swipeRefresh.isRefreshing = false
         }
-        binding.btnMotivatenow.setOnClickListener { view: View ->
+        binding.motivateNowButton.setOnClickListener { view: View ->
             val personGameId = teamResponse?.teamDetails?.personGameId
             val teamUserId = teamResponse?.teamDetails?.teamUserId
             val buttonId = teamResponse?.teamDetails?.tab1?.buttons?.button1?.id
@@ -133,7 +133,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             // and 1 is a row on the leaderboard.
             fetchLeaderboard(personGameId, teamUserId, buttonId, 0)
         }
-        binding.btnApplause.setOnClickListener { view: View ->
+        binding.applauseButton.setOnClickListener { view: View ->
             val personGameId = teamResponse?.teamDetails?.personGameId
             val teamUserId = teamResponse?.teamDetails?.teamUserId
             val buttonId = teamResponse?.teamDetails?.tab1?.buttons?.button2?.id
@@ -303,13 +303,13 @@ class TeamChallengeDetailsFragment : Fragment() {
         // When MyRecord is "1", the team buttons are hidden on every redraw. Otherwise they are
         // shown with the labels from tab1.
         if (myRecord=="1"){
-            binding.btnMotivatenow.visibility=View.GONE
-            binding.btnApplause.visibility=View.GONE
+            binding.motivateNowButton.visibility=View.GONE
+            binding.applauseButton.visibility=View.GONE
         }else{
-            binding.btnMotivatenow.visibility=View.VISIBLE
-            binding.btnApplause.visibility=View.VISIBLE
-            binding.btnMotivatenow.setTextOrInvisible(teamResponse?.teamDetails?.tab1?.buttons?.button1?.label)
-            binding.btnApplause.setTextOrInvisible(teamResponse?.teamDetails?.tab1?.buttons?.button2?.label)
+            binding.motivateNowButton.visibility=View.VISIBLE
+            binding.applauseButton.visibility=View.VISIBLE
+            binding.motivateNowButton.setTextOrInvisible(teamResponse?.teamDetails?.tab1?.buttons?.button1?.label)
+            binding.applauseButton.setTextOrInvisible(teamResponse?.teamDetails?.tab1?.buttons?.button2?.label)
         }
 
         Log.e("TAG", "displayView: ${position}")
@@ -353,8 +353,8 @@ class TeamChallengeDetailsFragment : Fragment() {
                 // The leaderboard tab always hides donations and the team buttons, whatever the
                 // visibility rule above.
                 binding.layoutDonations.visibility = View.GONE
-                binding.btnMotivatenow.visibility = View.GONE
-                binding.btnApplause.visibility = View.GONE
+                binding.motivateNowButton.visibility = View.GONE
+                binding.applauseButton.visibility = View.GONE
                 binding.tabContentContainer.removeAllViews()
                 binding.tabContentContainer.addView(leaderBoardView)
                 leaderBoardView?.team = team
@@ -443,9 +443,9 @@ class TeamChallengeDetailsFragment : Fragment() {
             }
         }
         binding.header.tvHeader.setTextOrInvisible(response?.teamDetails?.label1)
-        binding.civChallengeteamparticipants.loadImage(response?.teamDetails?.photo)
-        binding.tvNameChallengeTeamparticipants.setTextOrInvisible(response?.teamDetails?.label2)
-        binding.tvRankTeamparticipants.setTextOrInvisible(response?.teamDetails?.label3)
+        binding.challengeParticipantsImage.loadImage(response?.teamDetails?.photo)
+        binding.nameTeamParticipantsText.setTextOrInvisible(response?.teamDetails?.label2)
+        binding.rankTeamParticipantsText.setTextOrInvisible(response?.teamDetails?.label3)
 
         // Social Data Section
         val socialData = response?.teamDetails?.socialData
@@ -455,37 +455,37 @@ class TeamChallengeDetailsFragment : Fragment() {
             if (socialData.label1?.isJsonObject == true) {
                 val donationSubLabel: DonationSubLabel? =
                     Gson().fromJson(socialData.label1, DonationSubLabel::class.java)
-                binding.igvBadge1.loadImage(donationSubLabel?.icon)
+                binding.badge1Image.loadImage(donationSubLabel?.icon)
                 val subLabel1 = donationSubLabel?.subLabel1.orEmpty()
                 val subLabel2 = donationSubLabel?.subLabel2.orEmpty()
                 val full = "$subLabel1\n$subLabel2"
                 // subLabel2 is coloured and subLabel1 is bolded inside the two-line text
                 // "subLabel1\nsubLabel2".
                 val spanned = SpanUtils.colorize(full, requireContext(), subLabel2, AppResources.ColorRes.highlight)
-                binding.tvBadge1.text = SpanUtils.makeBold(spanned, subLabel1)
+                binding.badge1Text.text = SpanUtils.makeBold(spanned, subLabel1)
                 }
             } else {
                 binding.layoutBadge1.visibility = View.GONE
                 }
         if (socialData?.label2 != null) {
             val label2 = socialData.label2
-            binding.igvBadge2.loadImage(label2?.icon)
+            binding.badge2Image.loadImage(label2?.icon)
             val subLabel1 = label2?.subLabel1.orEmpty()
             val subLabel2 = label2?.subLabel2.orEmpty()
             val full = "$subLabel1\n$subLabel2"
             val spanned = SpanUtils.colorize(full, requireContext(), subLabel2, AppResources.ColorRes.highlight)
-            binding.tvBadge2.text = SpanUtils.makeBold(spanned, label2?.subLabel1 ?: "")
+            binding.badge2Text.text = SpanUtils.makeBold(spanned, label2?.subLabel1 ?: "")
         } else {
             binding.layoutBadge2.visibility = View.GONE
         }
         if (socialData?.label3 != null) {
             val label3 = socialData.label3
-            binding.igvBadge3.loadImage(label3?.icon)
+            binding.badge3Image.loadImage(label3?.icon)
             val subLabel1 = label3?.subLabel1.orEmpty()
             val subLabel2 = label3?.subLabel2.orEmpty()
             val full = "$subLabel1\n$subLabel2"
             val spanned = SpanUtils.colorize(full, requireContext(), subLabel2, AppResources.ColorRes.highlight)
-            binding.tvBadge3.text = SpanUtils.makeBold(spanned, label3?.subLabel1 ?: "")
+            binding.badge3Text.text = SpanUtils.makeBold(spanned, label3?.subLabel1 ?: "")
         } else {
             binding.layoutBadge3.visibility = View.GONE
         }
@@ -508,28 +508,28 @@ class TeamChallengeDetailsFragment : Fragment() {
         // A JSON-null label1 hides the sponsor column, and an absent label2 hides the personal
         // column. Either one also hides the divider.
         if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true) {
-            binding.ivSponsor.visibility = View.GONE
-            binding.tvAmountSponsorLabel1.visibility = View.GONE
-            binding.tvAmountSponsor.visibility = View.GONE
-            binding.tvNameSponsor.visibility = View.GONE
+            binding.sponsorImage.visibility = View.GONE
+            binding.amountSponsorLabelText.visibility = View.GONE
+            binding.amountSponsorText.visibility = View.GONE
+            binding.nameSponsorText.visibility = View.GONE
             binding.donationDivider.visibility = View.GONE
         } else {
-            binding.ivSponsor.visibility = View.VISIBLE
-            binding.tvAmountSponsorLabel1.visibility = View.VISIBLE
-            binding.tvAmountSponsor.visibility = View.VISIBLE
-            binding.tvNameSponsor.visibility = View.VISIBLE
+            binding.sponsorImage.visibility = View.VISIBLE
+            binding.amountSponsorLabelText.visibility = View.VISIBLE
+            binding.amountSponsorText.visibility = View.VISIBLE
+            binding.nameSponsorText.visibility = View.VISIBLE
         }
         if (response?.teamDetails?.tab1?.donations?.label2 == null) {
-            binding.ivPersonal.visibility = View.GONE
-            binding.tvAmountPersonalLabel1.visibility = View.GONE
-            binding.tvAmountPersonal.visibility = View.GONE
-            binding.tvNamePersonal.visibility = View.GONE
+            binding.personalImage.visibility = View.GONE
+            binding.amountPersonalLabelText.visibility = View.GONE
+            binding.amountPersonalText.visibility = View.GONE
+            binding.namePersonalText.visibility = View.GONE
             binding.donationDivider.visibility = View.GONE
         } else {
-            binding.ivPersonal.visibility = View.VISIBLE
-            binding.tvAmountPersonalLabel1.visibility = View.VISIBLE
-            binding.tvAmountPersonal.visibility = View.VISIBLE
-            binding.tvNamePersonal.visibility = View.VISIBLE
+            binding.personalImage.visibility = View.VISIBLE
+            binding.amountPersonalLabelText.visibility = View.VISIBLE
+            binding.amountPersonalText.visibility = View.VISIBLE
+            binding.namePersonalText.visibility = View.VISIBLE
         }
 
         val donationSubLabel1 =
@@ -539,46 +539,46 @@ class TeamChallengeDetailsFragment : Fragment() {
                 null
             }
         donationSubLabel1?.let {
-            binding.ivSponsor.loadImage(it.icon)
-            binding.tvAmountSponsorLabel1.setTextOrInvisible(it.subLabel1)
-            binding.tvAmountSponsor.setTextOrInvisible(it.subLabel2)
-            binding.tvNameSponsor.setTextOrInvisible(it.subLabel3)
+            binding.sponsorImage.loadImage(it.icon)
+            binding.amountSponsorLabelText.setTextOrInvisible(it.subLabel1)
+            binding.amountSponsorText.setTextOrInvisible(it.subLabel2)
+            binding.nameSponsorText.setTextOrInvisible(it.subLabel3)
         }
         val donationSubLabel2 = response?.teamDetails?.tab1?.donations?.label2
-        binding.ivPersonal.loadImage(donationSubLabel2?.icon)
-        binding.tvAmountPersonalLabel1.setTextOrInvisible(donationSubLabel2?.subLabel1)
-        binding.tvAmountPersonal.setTextOrInvisible(donationSubLabel2?.subLabel2)
-        binding.tvNamePersonal.setTextOrInvisible(donationSubLabel2?.subLabel3)
+        binding.personalImage.loadImage(donationSubLabel2?.icon)
+        binding.amountPersonalLabelText.setTextOrInvisible(donationSubLabel2?.subLabel1)
+        binding.amountPersonalText.setTextOrInvisible(donationSubLabel2?.subLabel2)
+        binding.namePersonalText.setTextOrInvisible(donationSubLabel2?.subLabel3)
 
         // Buttons
         if (myRecord=="1"){
-            binding.btnMotivatenow.visibility=View.GONE
-            binding.btnApplause.visibility=View.GONE
+            binding.motivateNowButton.visibility=View.GONE
+            binding.applauseButton.visibility=View.GONE
         }else{
-            binding.btnMotivatenow.visibility=View.VISIBLE
-            binding.btnApplause.visibility=View.VISIBLE
-            binding.btnMotivatenow.setTextOrInvisible(response?.teamDetails?.tab1?.buttons?.button1?.label)
-            binding.btnApplause.setTextOrInvisible(response?.teamDetails?.tab1?.buttons?.button2?.label)
+            binding.motivateNowButton.visibility=View.VISIBLE
+            binding.applauseButton.visibility=View.VISIBLE
+            binding.motivateNowButton.setTextOrInvisible(response?.teamDetails?.tab1?.buttons?.button1?.label)
+            binding.applauseButton.setTextOrInvisible(response?.teamDetails?.tab1?.buttons?.button2?.label)
         }
         // A button whose action is not an enabled value is dimmed to 0.4 alpha and cannot be
         // tapped.
         if (ValueUtils.isEnabledValue(response?.teamDetails?.tab1?.buttons?.button1?.action)) {
-            binding.btnMotivatenow.isEnabled = true
-            binding.btnMotivatenow.isClickable = true
+            binding.motivateNowButton.isEnabled = true
+            binding.motivateNowButton.isClickable = true
         } else {
-            binding.btnMotivatenow.isEnabled = false
-            binding.btnMotivatenow.isClickable = false
-            binding.btnMotivatenow.alpha = 0.4f
+            binding.motivateNowButton.isEnabled = false
+            binding.motivateNowButton.isClickable = false
+            binding.motivateNowButton.alpha = 0.4f
         }
 
         // Button 2
         if (ValueUtils.isEnabledValue(response?.teamDetails?.tab1?.buttons?.button2?.action)) {
-            binding.btnApplause.isEnabled = true
-            binding.btnApplause.isClickable = true
+            binding.applauseButton.isEnabled = true
+            binding.applauseButton.isClickable = true
         } else {
-            binding.btnApplause.isEnabled = false
-            binding.btnApplause.isClickable = false
-            binding.btnApplause.alpha = 0.4f
+            binding.applauseButton.isEnabled = false
+            binding.applauseButton.isClickable = false
+            binding.applauseButton.alpha = 0.4f
         }
     }
 

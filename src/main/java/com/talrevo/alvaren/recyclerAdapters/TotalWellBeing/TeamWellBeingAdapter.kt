@@ -54,20 +54,20 @@ class TeamWellBeingAdapter(
             if (item?.status == 1) {
                 holder.binding.recyclerGridImage.visibility = View.VISIBLE
                 holder.binding.recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus1Icon)
-                holder.binding.igvRecyclerGrid1.visibility = View.GONE
+                holder.binding.recyclerGridCircleImage.visibility = View.GONE
             } else if (item?.status == 4) {
-                holder.binding.tvRecyclerGrid2.visibility = View.GONE
+                holder.binding.recyclerGrid2Text.visibility = View.GONE
                 holder.binding.recyclerGridImage.visibility = View.GONE
 
-                holder.binding.igvRecyclerGrid1.loadImageOrInvisibleWithDefaults(item?.icon)
+                holder.binding.recyclerGridCircleImage.loadImageOrInvisibleWithDefaults(item?.icon)
             } else if (item?.status == 2) {
                 holder.binding.recyclerGridImage.visibility = View.VISIBLE
                 holder.binding.recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus2Icon)
-                holder.binding.igvRecyclerGrid1.visibility = View.GONE
+                holder.binding.recyclerGridCircleImage.visibility = View.GONE
             } else if (item?.status == 3) {
                 holder.binding.recyclerGridImage.visibility = View.VISIBLE
                 holder.binding.recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus3Icon)
-                holder.binding.igvRecyclerGrid1.visibility = View.GONE
+                holder.binding.recyclerGridCircleImage.visibility = View.GONE
             }
 
             // A JSON object label holds two sub-labels shown side by side
@@ -80,9 +80,9 @@ class TeamWellBeingAdapter(
                         json.toString().replace(" ", ""),
                         SubGoalLabels::class.java
                     )
-                holder.binding.tvRecyclerGrid1.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
+                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
             } else
-                holder.binding.tvRecyclerGrid1.setTextOrInvisibleWithDefaults(item?.label1?.toLabelText())
+                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(item?.label1?.toLabelText())
 
             // label2 counts as missing when it is null or when its string form is "null", as a
             // JSON null element prints.
@@ -94,16 +94,16 @@ class TeamWellBeingAdapter(
                         json.toString().replace(" ", ""),
                         SubGoalLabels::class.java
                     )
-                    holder.binding.tvRecyclerGrid2.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
+                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
                 } else {
                     // A plain label2 gets label3 appended after a space. A null label3 adds
                     // nothing but the space.
-                    holder.binding.tvRecyclerGrid2.setTextOrInvisibleWithDefaults(
+                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(
                         item.label2.toLabelText() + " " + item.label3.orEmpty()
                     )
                 }
             } else {
-                holder.binding.tvRecyclerGrid2.visibility = View.GONE
+                holder.binding.recyclerGrid2Text.visibility = View.GONE
             }
         } else {
             holder.binding.container1.visibility = View.GONE
@@ -111,14 +111,14 @@ class TeamWellBeingAdapter(
 
             // A status-2 goal fills none of container2's views here.
             if (item?.status != 2) {
-                holder.binding.tvRecycler2Grid1.setTextOrInvisibleWithDefaults(item?.label1.toLabelText())
-                holder.binding.igvGridCircleprogress.visibility = View.VISIBLE
+                holder.binding.recycler2Grid1Text.setTextOrInvisibleWithDefaults(item?.label1.toLabelText())
+                holder.binding.gridProgress.visibility = View.VISIBLE
                 holder.binding.recycler1Grid2Text.visibility = View.VISIBLE
-                holder.binding.igvRecycler2Grid.visibility = View.VISIBLE
+                holder.binding.recycler2GridImage.visibility = View.VISIBLE
                 holder.binding.recyclerGridImage.visibility = View.GONE
-                holder.binding.igvRecycler2Grid.loadImageWithDefaults(item?.icon)
+                holder.binding.recycler2GridImage.loadImageWithDefaults(item?.icon)
                 // Progress is truncated to an Int, and null becomes 0.
-                holder.binding.igvGridCircleprogress.setProgressOrInvisibleWithDefaults(
+                holder.binding.gridProgress.setProgressOrInvisibleWithDefaults(
                     item?.todayGoalProgress?.toInt() ?: 0
                 )
 

@@ -51,7 +51,7 @@ class TotalWellBeingAdapter(
             }!!
         }
         bindAchievements(holder, achievements)
-        holder.binding.tvitemWellbeingAchievements.apply {
+        holder.binding.achievementsTitle.apply {
             setTextOrInvisibleWithDefaults(item?.label1)
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LeaderboardItemBinding
+import app.binding.LeaderboardItemBinding2
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.LeaderBoardModel.ChallengeParticipants
 import com.talrevo.alvaren.utils.SpanUtils
@@ -33,7 +33,7 @@ class LeaderBoardStepUpAdapter(
     private var participants: List<ChallengeParticipants> = mList
 
     // ViewHolder class
-    inner class LeaderboardViewHolder(val binding: LeaderboardItemBinding) :
+    inner class LeaderboardViewHolder(val binding: LeaderboardItemBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
@@ -172,7 +172,7 @@ class LeaderBoardStepUpAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeaderboardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = LeaderboardItemBinding.inflate(inflater, parent, false)
+        val binding = LeaderboardItemBinding2.inflate(inflater, parent, false)
         return LeaderboardViewHolder(binding)
     }
 

@@ -36,8 +36,8 @@ class OverviewDottedTextAdapter(
         // Find the maximum progress value
         val maxValue = history?.maxOf { it.progressvalue?.toDoubleOrNull() ?: 0.0 }
 
-        setTextOrHide(holder.binding.tvValueweightloss, chartDesign?.displayvalue)
-        setTextOrHide(holder.binding.tvValueweightloss1, chartDesign?.day)
+        setTextOrHide(holder.binding.tvValueWeightLoss, chartDesign?.displayvalue)
+        setTextOrHide(holder.binding.tvValueWeightLossTwo, chartDesign?.day)
         // Update height of the progress bar
         holder.binding.spaceViewTwo.let { progressBar ->
             val layoutParams = progressBar.layoutParams

@@ -19,12 +19,12 @@ import kotlin.math.roundToInt
  * One column per day, with a bar whose height is the user's progress relative to the best day in
  * the list.
  */
-class AchievementsAdapter(
+class AchievementStepUpAdapter(
     private val items: List<DataAchievements>?,
     val context: Context,
     val itemWidth: Int
 ) :
-    RecyclerView.Adapter<AchievementsAdapter.AchievementViewHolder>() {
+    RecyclerView.Adapter<AchievementStepUpAdapter.AchievementViewHolder>() {
 
 
     override fun getItemCount(): Int = items?.size ?: 0
@@ -38,8 +38,8 @@ class AchievementsAdapter(
             it.userProgress?.progressvalue?.toDoubleOrNull() ?: 0.0
         }
 
-        holder.binding.tvValue.setTextOrHideWithDefaults(model?.userProgress?.displayvalue)
-        holder.binding.tvNumber.setTextOrHideWithDefaults(model?.day)
+        holder.binding.valueText.setTextOrHideWithDefaults(model?.userProgress?.displayvalue)
+        holder.binding.numberText.setTextOrHideWithDefaults(model?.day)
 
 
         val params = holder.binding.secondDivider.layoutParams
@@ -100,21 +100,21 @@ class AchievementsAdapter(
                 background,
                 ContextCompat.getColor(context, AppResources.ColorRes.highlight)
             )
-            holder.binding.tvNumber.background =
+            holder.binding.numberText.background =
                 ContextCompat.getDrawable(context, AppResources.DrawableIds.presentDayBadge)
 
             val background1: Drawable =
-                DrawableCompat.wrap(holder.binding.tvNumber.background)
+                DrawableCompat.wrap(holder.binding.numberText.background)
             DrawableCompat.setTint(
                 background1,
                 ContextCompat.getColor(context, AppResources.ColorRes.highlight)
             )
 
-            holder.binding.tvNumber.gravity = Gravity.CENTER
-            holder.binding.tvNumber.setPadding(5, 0, 5, 0)
-            holder.binding.tvNumber.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.highlightText))
+            holder.binding.numberText.gravity = Gravity.CENTER
+            holder.binding.numberText.setPadding(5, 0, 5, 0)
+            holder.binding.numberText.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.highlightText))
 
-            holder.binding.tvValue.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.highlight))
+            holder.binding.valueText.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.highlight))
 
         }else{
             val background: Drawable =
@@ -123,7 +123,7 @@ class AchievementsAdapter(
                 background,
                 ContextCompat.getColor(context, AppResources.ColorRes.userBar)
             )
-            holder.binding.tvValue.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.userBar))
+            holder.binding.valueText.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.userBar))
         }
 
 

@@ -15,11 +15,11 @@ import com.talrevo.alvaren.utils.setProgressOrInvisible
 import com.talrevo.alvaren.utils.setTextOrInvisible
 import kotlin.math.roundToInt
 
-class ChallengeGoalsAdapter(
+class PersonalChallengesListAdapter(
     private var goals: List<GoalGoals>?,
     var context: Context,
     private var clickListener: ((pos: Int) -> Unit)?
-) : RecyclerView.Adapter<ChallengeGoalsAdapter.ChallengeGoalViewHolder>() {
+) : RecyclerView.Adapter<PersonalChallengesListAdapter.ChallengeGoalViewHolder>() {
 
     override fun getItemCount(): Int {
         return goals?.size ?: 0
@@ -27,25 +27,25 @@ class ChallengeGoalsAdapter(
 
     override fun onBindViewHolder(holder: ChallengeGoalViewHolder, position: Int) {
         val item = goals?.get(position)
-        holder.binding.tvRecycler2Grid1.setTextOrInvisible(item?.label)
+        holder.binding.recycler2Grid1Text.setTextOrInvisible(item?.label)
         // Status 2 hides progress, icon and text and shows only the not_participated image. Every
         // other status, including null, shows progress.
         if (item?.status == 2) {
-            holder.binding.tvRecycler1Grid2.visibility = View.GONE
-            holder.binding.igvGridCircleprogress.visibility = View.GONE
-            holder.binding.igvRecycler2Grid.visibility = View.GONE
+            holder.binding.recycler1Grid2Text.visibility = View.GONE
+            holder.binding.gridProgress.visibility = View.GONE
+            holder.binding.recycler2Grid.visibility = View.GONE
             holder.binding.recyclerGrid.visibility = View.VISIBLE
             holder.binding.recyclerGrid.setImageResource(R.drawable.not_participated)
         } else {
-            holder.binding.igvGridCircleprogress.visibility = View.VISIBLE
-            holder.binding.tvRecycler1Grid2.visibility = View.VISIBLE
-            holder.binding.igvRecycler2Grid.visibility = View.VISIBLE
+            holder.binding.gridProgress.visibility = View.VISIBLE
+            holder.binding.recycler1Grid2Text.visibility = View.VISIBLE
+            holder.binding.recycler2Grid.visibility = View.VISIBLE
             holder.binding.recyclerGrid.visibility = View.GONE
-            holder.binding.igvRecycler2Grid.loadImage(item?.icon)
+            holder.binding.recycler2Grid.loadImage(item?.icon)
             // A missing todayGoalProgress shows 0.
-            holder.binding.igvGridCircleprogress.setProgressOrInvisible(item?.todayGoalProgress?.toInt() ?: 0)
+            holder.binding.gridProgress.setProgressOrInvisible(item?.todayGoalProgress?.toInt() ?: 0)
             // Both formatted labels are joined with a single space.
-            holder.binding.tvRecycler1Grid2.setTextOrInvisible(
+            holder.binding.recycler1Grid2Text.setTextOrInvisible(
                 LabelUtils.formatLabel(item?.label1) + " " + LabelUtils.formatLabel(item?.label2)
             )
         }

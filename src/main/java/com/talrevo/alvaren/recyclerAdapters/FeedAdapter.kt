@@ -27,13 +27,13 @@ import retrofit2.Response
  * Shows feed cards on the dashboard home screen. Tapping a card opens its link in a Custom Tab and
  * records an action event for that feed.
  */
-class FeedsAdapter(
+class FeedAdapter(
 
     private val fragment: DashboardHomeFragment,
     private val feeds: List<Feeds.Feed>,
     var scrollToTop: Boolean,
 
-    ) : RecyclerView.Adapter<FeedsAdapter.FeedViewHolder>() {
+    ) : RecyclerView.Adapter<FeedAdapter.FeedViewHolder>() {
 
     inner class FeedViewHolder(val binding: CardItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -42,7 +42,7 @@ class FeedsAdapter(
         return feeds.size
     }
 
-    override fun onBindViewHolder(holder: FeedsAdapter.FeedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FeedAdapter.FeedViewHolder, position: Int) {
         // A long press copies the feed id to the clipboard. Returning false leaves the long press
         // unconsumed.
         holder.binding.root.setOnLongClickListener {
@@ -69,9 +69,9 @@ class FeedsAdapter(
         }
         val Feed = feeds[position]
         val binding = holder.binding
-        binding.ivIcon.loadImageWithDefaults(Feed.image)
-        binding.tvTitle.setTextOrHide(Feed.label1, true)
-        binding.tvSubTitle.setTextOrHide(Feed.label2, true)
+        binding.icon.loadImageWithDefaults(Feed.image)
+        binding.title.setTextOrHide(Feed.label1, true)
+        binding.subtitle.setTextOrHide(Feed.label2, true)
 
         /**
          * It is used to automatically scroll to the bottom of the screen after data(item) load

@@ -10,9 +10,9 @@ import com.talrevo.alvaren.models.FavouriteOrganizationObject
 import com.talrevo.alvaren.utils.AppUtils
 import com.squareup.picasso.Picasso
 
-class FavouriteOrganizationAdapter(
+class FavouriteOrganizationsAdapter(
     var activity: Context,
-    var defaultDatalist: HashMap<String, FavouriteOrganizationObject>,
+    var defaultDatalist: HashMap<String?, FavouriteOrganizationObject>,
     var datalist: ArrayList<FavouriteOrganizationObject>, var clickOnItem: FavouriteOrganizationListener) :
     RecyclerView.Adapter<FavouriteOrganizationViewHolder>() {
 

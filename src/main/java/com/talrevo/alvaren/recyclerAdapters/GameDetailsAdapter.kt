@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.GoalOverviewBinding
+import app.binding.GoalOverviewBinding2
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.GameDetails
 import com.talrevo.alvaren.utils.PreferenceUtils
@@ -20,13 +20,13 @@ import com.talrevo.alvaren.utils.setTextOrInvisibleWithDefaults
 import com.talrevo.alvaren.views.AnimationEndListener
 import kotlin.math.roundToInt
 
-class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
+class GameDetailsAdapter(private val gameDetails: ArrayList<GameDetails>?,
                   private val context: Context?,
                   var onItemClickListener: ((Int) -> Unit)? = null
 
-) : RecyclerView.Adapter<GoalAdapter.GoalViewHolder>() {
+) : RecyclerView.Adapter<GameDetailsAdapter.GoalViewHolder>() {
 
-    inner class GoalViewHolder(val binding: GoalOverviewBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GoalViewHolder(val binding: GoalOverviewBinding2) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         /**
@@ -68,13 +68,13 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
                 )
             }
 
-            holder.binding.tvHeadtext.setTextOrInvisibleWithDefaults(data?.listData?.label1)
-            holder.binding.tvHeadtext1.setTextOrInvisibleWithDefaults(data?.listData?.label2)
+            holder.binding.headText.setTextOrInvisibleWithDefaults(data?.listData?.label1)
+            holder.binding.headTextSecond.setTextOrInvisibleWithDefaults(data?.listData?.label2)
 
-            holder.binding.igvGoalprogress.setCircleProgressOrInvisibleWithDefaults(data?.listData?.listDataGoals?.teamGoalData?.goalProgress?.toDouble()?.roundToInt())
+            holder.binding.goalProgress.setCircleProgressOrInvisibleWithDefaults(data?.listData?.listDataGoals?.teamGoalData?.goalProgress?.toDouble()?.roundToInt())
             // The ring stays hidden until TeamGoalAnimationListener finishes the dot animation,
             // then it becomes visible and animates from 0.
-            holder.binding.igvGoalprogress.visibility=View.INVISIBLE
+            holder.binding.goalProgress.visibility=View.INVISIBLE
             holder.binding.goalProgressAnimation.visibility=View.INVISIBLE
 
         if(data?.listData?.listDataGoals?.teamGoalData?.goalProgress?.toDouble()?.roundToInt()!=null)
@@ -114,7 +114,7 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
                 holder.binding.personalGoalProgress.visibility=View.GONE
             }
 
-            holder.binding.insideProgress.loadImageOrInvisibleWithDefaults(data?.listData?.listDataGoals?.icon)
+            holder.binding.insideProgressImage.loadImageOrInvisibleWithDefaults(data?.listData?.listDataGoals?.icon)
 
             // Only hides the overview when both labels are null; nothing makes it visible again,
             // so a recycled holder keeps it hidden once any item lacked both.
@@ -139,13 +139,13 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
             data?.listData?.listDataGoals?.label1 ?: ""
         )
 
-            holder.binding.tvStepstoday.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label3)
+            holder.binding.stepsTodayText.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label3)
             // The second overview row exists only when team goal data is present; otherwise all
             // three team views are removed from layout.
             data?.listData?.listDataGoals?.teamGoalData?.let {
                 holder.binding.goalOverviewSecondView.visibility = View.VISIBLE
                 holder.binding.teamStepsText.visibility = View.VISIBLE
-                holder.binding.tvStepstodayTeam.visibility = View.VISIBLE
+                holder.binding.teamStepsTodayText.visibility = View.VISIBLE
 
                 holder.binding.teamStepsText.text = SpanUtils.makeBold(
                     SpanUtils.applyTextSize(
@@ -160,22 +160,22 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
                     ),
                     data?.listData?.listDataGoals?.teamGoalData?.label1 ?: ""
                 )
-                holder.binding.tvStepstodayTeam.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.teamGoalData?.label3)
+                holder.binding.teamStepsTodayText.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.teamGoalData?.label3)
             }
                 ?: run {
                     holder.binding.goalOverviewSecondView.visibility = View.GONE
                     holder.binding.teamStepsText.visibility = View.GONE
-                    holder.binding.tvStepstodayTeam.visibility = View.GONE
+                    holder.binding.teamStepsTodayText.visibility = View.GONE
                 }
-            holder.binding.tvDatejoined.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label4)
-            holder.binding.tvNotachieved.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label5)
+            holder.binding.dateJoinedText.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label4)
+            holder.binding.notAchievedText.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label5)
 
 
             // A missing sponsor label hides its container, but the donation preference check below
             // decides the final visibility.
             data?.listData?.donation?.label1?.let {
-                holder.binding.tvSponsoramt.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel1)
-                holder.binding.tvSponsordonation.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel2)
+                holder.binding.sponsorAmountText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel1)
+                holder.binding.sponsorDonationText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel2)
             }
                 ?: run {
                     holder.binding.sponsorContainer.visibility = View.GONE
@@ -183,8 +183,8 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
 
 
             data?.listData?.donation?.label2?.let {
-                holder.binding.tvPersonalamt.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel1)
-                holder.binding.tvPersonaldonation.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel2)
+                holder.binding.personalAmountText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel1)
+                holder.binding.personalDonationText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel2)
             }
                 ?: run {
                     holder.binding.personalContainer.visibility = View.GONE
@@ -192,9 +192,9 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
 
 
 
-                holder.binding.btnKnowMore.setTextOrInvisibleWithDefaults(data?.listData?.button?.label)
+                holder.binding.knowMoreButton.setTextOrInvisibleWithDefaults(data?.listData?.button?.label)
 
-            holder.binding.btnKnowMore.setOnClickListener {
+            holder.binding.knowMoreButton.setOnClickListener {
                 // Passes the bound position i, captured at bind time; it can go stale if items
                 // move without rebinding.
                 onItemClickListener?.invoke(i)
@@ -219,7 +219,7 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalViewHolder {
-        val binding = GoalOverviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GoalOverviewBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return GoalViewHolder(binding)
     }
 
@@ -239,11 +239,11 @@ class GoalAdapter(private val gameDetails: ArrayList<GameDetails>?,
     // Reveals the team progress ring and animates it once the dot animation has finished.
     class TeamGoalAnimationListener(private val holder: GoalViewHolder,private val details:GameDetails?) : AnimationEndListener {
         override fun onAnimationEnd() {
-            holder.binding.igvGoalprogress.visibility=View.VISIBLE
+            holder.binding.goalProgress.visibility=View.VISIBLE
             // Rounds to an Int because ObjectAnimator.ofInt needs one; "45.5" becomes 46. The
             // listener is only created when this value parsed, so the non-null assertion holds for
             // the same data.
-            ObjectAnimator.ofInt(holder.binding.igvGoalprogress,"progress",0, details?.listData?.listDataGoals?.teamGoalData?.goalProgress?.toDouble()?.roundToInt()!!).apply {
+            ObjectAnimator.ofInt(holder.binding.goalProgress,"progress",0, details?.listData?.listDataGoals?.teamGoalData?.goalProgress?.toDouble()?.roundToInt()!!).apply {
                 duration=1000
                 start()
             }

@@ -14,8 +14,8 @@ import com.talrevo.alvaren.utils.setTextOrHide
  * Tips are updated through submitList, and ListAdapter diffs the old and new lists with
  * DashboardTipDiffCallback.
  */
-class DashboardTipAdapter :
-    ListAdapter<DashboardTip, DashboardTipAdapter.DashboardTipViewHolder>(
+class DashboardTipsAdapter :
+    ListAdapter<DashboardTip, DashboardTipsAdapter.DashboardTipViewHolder>(
         DashboardTipDiffCallback
     ) {
 

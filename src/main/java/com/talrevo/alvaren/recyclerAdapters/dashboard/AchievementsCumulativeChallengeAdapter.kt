@@ -17,12 +17,12 @@ import app.binding.StackBarsBinding
 /**
  * One column per day with two bars: team progress and user progress.
  */
-class TeamAchievementsAdapter(
+class AchievementsCumulativeChallengeAdapter(
     private val items: List<DataAchievements>?,
     val context: Context,
     val itemWidth: Int
 ) :
-    RecyclerView.Adapter<TeamAchievementsAdapter.TeamViewHolder>() {
+    RecyclerView.Adapter<AchievementsCumulativeChallengeAdapter.TeamViewHolder>() {
 
 
     override fun getItemCount(): Int = items?.size ?: 0

@@ -16,12 +16,12 @@ import kotlin.math.roundToInt
  * Each row shows one ProgressData entry and hosts a nested horizontal WellDaysAdapter over that
  * entry's data list. The constructor's viewType decides whether label2 is shown.
  */
-class AchievementsProgressAdapter(
+class AchievementsTotalWellBeingSingleAdapter(
     private val progressList: List<ProgressData>?,
     val context: Context,
     val viewType: Int
 ) :
-    RecyclerView.Adapter<AchievementsProgressAdapter.ProgressViewHolder>() {
+    RecyclerView.Adapter<AchievementsTotalWellBeingSingleAdapter.ProgressViewHolder>() {
     inner class ProgressViewHolder(val binding: AchievementsProgressBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -86,7 +86,7 @@ class AchievementsProgressAdapter(
 
     private fun setupRecycler(
         holder: ProgressViewHolder,
-        handle: AchievementsProgressAdapter,
+        handle: AchievementsTotalWellBeingSingleAdapter,
         list: List<DataAchievements>?
     ) {
         val containerWidth = holder.binding.recycler.width
