@@ -3,11 +3,11 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.talrevo.alvaren.R;
  */
 public final class AchievementsProgressBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recycler;
@@ -30,7 +30,7 @@ public final class AchievementsProgressBinding implements ViewBinding {
   @NonNull
   public final TextView tv2;
 
-  private AchievementsProgressBinding(@NonNull ConstraintLayout rootView,
+  private AchievementsProgressBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recycler, @NonNull TextView tv1, @NonNull TextView tv2) {
     this.rootView = rootView;
     this.recycler = recycler;
@@ -40,7 +40,7 @@ public final class AchievementsProgressBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class AchievementsProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementsProgressBinding((ConstraintLayout) rootView, recycler, tv1, tv2);
+      return new AchievementsProgressBinding((LinearLayout) rootView, recycler, tv1, tv2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +18,19 @@ import com.talrevo.alvaren.R;
  */
 public final class ChallengeStatsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView labelText;
 
-  private ChallengeStatsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelText) {
+  private ChallengeStatsBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText) {
     this.rootView = rootView;
     this.labelText = labelText;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ChallengeStatsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChallengeStatsBinding((ConstraintLayout) rootView, labelText);
+      return new ChallengeStatsBinding((LinearLayout) rootView, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ import com.talrevo.alvaren.R;
  */
 public final class FragmentTeamInvitationBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button acceptButton;
@@ -38,7 +38,7 @@ public final class FragmentTeamInvitationBinding implements ViewBinding {
   @NonNull
   public final TextView teamNameText;
 
-  private FragmentTeamInvitationBinding(@NonNull ConstraintLayout rootView,
+  private FragmentTeamInvitationBinding(@NonNull LinearLayout rootView,
       @NonNull Button acceptButton, @NonNull HeaderBinding3 header,
       @NonNull TextView invitationMessageText, @NonNull ImageView teamImage,
       @NonNull TextView teamNameText) {
@@ -52,7 +52,7 @@ public final class FragmentTeamInvitationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -107,7 +107,7 @@ public final class FragmentTeamInvitationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTeamInvitationBinding((ConstraintLayout) rootView, acceptButton, header,
+      return new FragmentTeamInvitationBinding((LinearLayout) rootView, acceptButton, header,
           invitationMessageText, teamImage, teamNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.talrevo.alvaren.R;
  */
 public final class NavigationItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LottieAnimationView icon;
@@ -31,8 +31,8 @@ public final class NavigationItemBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
-  private NavigationItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView icon, @NonNull TextView title, @NonNull TextView valueText) {
+  private NavigationItemBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView icon,
+      @NonNull TextView title, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -41,7 +41,7 @@ public final class NavigationItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class NavigationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavigationItemBinding((ConstraintLayout) rootView, icon, title, valueText);
+      return new NavigationItemBinding((LinearLayout) rootView, icon, title, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

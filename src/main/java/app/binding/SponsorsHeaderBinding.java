@@ -3,10 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrevo.alvaren.R;
@@ -16,15 +16,15 @@ import com.talrevo.alvaren.R;
  */
 public final class SponsorsHeaderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private SponsorsHeaderBinding(@NonNull ConstraintLayout rootView) {
+  private SponsorsHeaderBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class SponsorsHeaderBinding implements ViewBinding {
 
   @NonNull
   public static SponsorsHeaderBinding bind(@NonNull View rootView) {
-    // No child views are bound; the cast requires the layout root to be a ConstraintLayout.
-    return new SponsorsHeaderBinding((ConstraintLayout) rootView);
+    // No child views are bound; the cast requires the layout root to be a LinearLayout.
+    return new SponsorsHeaderBinding((LinearLayout) rootView);
   }
 }

@@ -3,8 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,27 +19,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.talrevo.alvaren.R;
 
 /**
- * Binds R.layout.view_leader_board, the content of LeaderBoardView2. The root is the
- * SwipeRefreshLayout and is also exposed as swipeLeaderbaord; placeHolder is an included
- * leader_board_place_holder.
+ * Binds R.layout.view_leader_board, the content of LeaderBoardView2; placeHolder is an included
+ * place_holder_header.
  */
 public final class ViewLeaderBoardBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnHerowall;
+  public final Button btnHerowall;
 
   @NonNull
-  public final MaterialButton btnLogactivity;
+  public final Button btnLogactivity;
 
   @NonNull
-  public final MaterialButton btnViewdetails;
+  public final Button btnViewdetails;
 
   @NonNull
   public final ConstraintLayout consMain;
@@ -61,7 +61,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
   public final CircleImageView igvPicLeaderboard;
 
   @NonNull
-  public final ImageView imgBtnRightFilterTop;
+  public final View imgBtnRightFilterTop;
 
   @NonNull
   public final ImageView ivPersonal;
@@ -70,37 +70,37 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
   public final ImageView ivSponsor;
 
   @NonNull
-  public final ConstraintLayout layoutBadge1;
+  public final View layoutBadge1;
 
   @NonNull
-  public final ConstraintLayout layoutBadge2;
+  public final View layoutBadge2;
 
   @NonNull
-  public final ConstraintLayout layoutBadge3;
+  public final View layoutBadge3;
 
   @NonNull
-  public final ConstraintLayout layoutDonations;
+  public final View layoutDonations;
 
   @NonNull
-  public final ConstraintLayout layoutDonationsSocial;
+  public final View layoutDonationsSocial;
 
   @NonNull
-  public final ConstraintLayout layoutPersonal;
+  public final View layoutPersonal;
 
   @NonNull
-  public final ConstraintLayout layoutSponsor;
+  public final View layoutSponsor;
 
   @NonNull
   public final NestedScrollView nestedLeaderboard;
 
   @NonNull
-  public final ConstraintLayout notificationsContainer;
+  public final View notificationsContainer;
 
   @NonNull
-  public final ImageView notificationsIcon;
+  public final View notificationsIcon;
 
   @NonNull
-  public final LeaderBoardPlaceHolderBinding placeHolder;
+  public final PlaceHolderHeaderBinding placeHolder;
 
   @NonNull
   public final RecyclerView rcvGoals;
@@ -150,19 +150,18 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
   @NonNull
   public final TextView txtNoRecordMessage;
 
-  private ViewLeaderBoardBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull MaterialButton btnHerowall, @NonNull MaterialButton btnLogactivity,
-      @NonNull MaterialButton btnViewdetails, @NonNull ConstraintLayout consMain,
-      @NonNull View dividerDonations, @NonNull EditText edSearchLeaderboard,
-      @NonNull ImageView igvBadge1, @NonNull ImageView igvBadge2, @NonNull ImageView igvBadge3,
-      @NonNull CircleImageView igvPicLeaderboard, @NonNull ImageView imgBtnRightFilterTop,
-      @NonNull ImageView ivPersonal, @NonNull ImageView ivSponsor,
-      @NonNull ConstraintLayout layoutBadge1, @NonNull ConstraintLayout layoutBadge2,
-      @NonNull ConstraintLayout layoutBadge3, @NonNull ConstraintLayout layoutDonations,
-      @NonNull ConstraintLayout layoutDonationsSocial, @NonNull ConstraintLayout layoutPersonal,
-      @NonNull ConstraintLayout layoutSponsor, @NonNull NestedScrollView nestedLeaderboard,
-      @NonNull ConstraintLayout notificationsContainer, @NonNull ImageView notificationsIcon,
-      @NonNull LeaderBoardPlaceHolderBinding placeHolder, @NonNull RecyclerView rcvGoals,
+  private ViewLeaderBoardBinding(@NonNull LinearLayout rootView, @NonNull Button btnHerowall,
+      @NonNull Button btnLogactivity, @NonNull Button btnViewdetails,
+      @NonNull ConstraintLayout consMain, @NonNull View dividerDonations,
+      @NonNull EditText edSearchLeaderboard, @NonNull ImageView igvBadge1,
+      @NonNull ImageView igvBadge2, @NonNull ImageView igvBadge3,
+      @NonNull CircleImageView igvPicLeaderboard, @NonNull View imgBtnRightFilterTop,
+      @NonNull ImageView ivPersonal, @NonNull ImageView ivSponsor, @NonNull View layoutBadge1,
+      @NonNull View layoutBadge2, @NonNull View layoutBadge3, @NonNull View layoutDonations,
+      @NonNull View layoutDonationsSocial, @NonNull View layoutPersonal,
+      @NonNull View layoutSponsor, @NonNull NestedScrollView nestedLeaderboard,
+      @NonNull View notificationsContainer, @NonNull View notificationsIcon,
+      @NonNull PlaceHolderHeaderBinding placeHolder, @NonNull RecyclerView rcvGoals,
       @NonNull RecyclerView rcvPersons, @NonNull RecyclerView rcvTopBar,
       @NonNull AppCompatImageView searchLeaderClickAction,
       @NonNull SwipeRefreshLayout swipeLeaderbaord, @NonNull TextView tvAmountPersonal,
@@ -216,7 +215,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -240,22 +239,20 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
     // The first required view that is missing is reported by its id name.
     int id;
     missingId: {
-      SwipeRefreshLayout swipeLeaderbaord = (SwipeRefreshLayout) rootView;
-
       id = R.id.btnHerowall;
-      MaterialButton btnHerowall = ViewBindings.findChildViewById(rootView, id);
+      Button btnHerowall = ViewBindings.findChildViewById(rootView, id);
       if (btnHerowall == null) {
         break missingId;
       }
 
       id = R.id.btnLogactivity;
-      MaterialButton btnLogactivity = ViewBindings.findChildViewById(rootView, id);
+      Button btnLogactivity = ViewBindings.findChildViewById(rootView, id);
       if (btnLogactivity == null) {
         break missingId;
       }
 
       id = R.id.btnViewdetails;
-      MaterialButton btnViewdetails = ViewBindings.findChildViewById(rootView, id);
+      Button btnViewdetails = ViewBindings.findChildViewById(rootView, id);
       if (btnViewdetails == null) {
         break missingId;
       }
@@ -303,7 +300,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       }
 
       id = R.id.imgBtnRightFilterTop;
-      ImageView imgBtnRightFilterTop = ViewBindings.findChildViewById(rootView, id);
+      View imgBtnRightFilterTop = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnRightFilterTop == null) {
         break missingId;
       }
@@ -321,43 +318,43 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       }
 
       id = R.id.layoutBadge1;
-      ConstraintLayout layoutBadge1 = ViewBindings.findChildViewById(rootView, id);
+      View layoutBadge1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge1 == null) {
         break missingId;
       }
 
       id = R.id.layoutBadge2;
-      ConstraintLayout layoutBadge2 = ViewBindings.findChildViewById(rootView, id);
+      View layoutBadge2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge2 == null) {
         break missingId;
       }
 
       id = R.id.layoutBadge3;
-      ConstraintLayout layoutBadge3 = ViewBindings.findChildViewById(rootView, id);
+      View layoutBadge3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge3 == null) {
         break missingId;
       }
 
       id = R.id.layoutDonations;
-      ConstraintLayout layoutDonations = ViewBindings.findChildViewById(rootView, id);
+      View layoutDonations = ViewBindings.findChildViewById(rootView, id);
       if (layoutDonations == null) {
         break missingId;
       }
 
       id = R.id.layoutDonationsSocial;
-      ConstraintLayout layoutDonationsSocial = ViewBindings.findChildViewById(rootView, id);
+      View layoutDonationsSocial = ViewBindings.findChildViewById(rootView, id);
       if (layoutDonationsSocial == null) {
         break missingId;
       }
 
       id = R.id.layoutPersonal;
-      ConstraintLayout layoutPersonal = ViewBindings.findChildViewById(rootView, id);
+      View layoutPersonal = ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonal == null) {
         break missingId;
       }
 
       id = R.id.layoutSponsor;
-      ConstraintLayout layoutSponsor = ViewBindings.findChildViewById(rootView, id);
+      View layoutSponsor = ViewBindings.findChildViewById(rootView, id);
       if (layoutSponsor == null) {
         break missingId;
       }
@@ -369,13 +366,13 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       }
 
       id = R.id.notificationsContainer;
-      ConstraintLayout notificationsContainer = ViewBindings.findChildViewById(rootView, id);
+      View notificationsContainer = ViewBindings.findChildViewById(rootView, id);
       if (notificationsContainer == null) {
         break missingId;
       }
 
       id = R.id.notificationsIcon;
-      ImageView notificationsIcon = ViewBindings.findChildViewById(rootView, id);
+      View notificationsIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationsIcon == null) {
         break missingId;
       }
@@ -385,7 +382,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       if (placeHolderView == null) {
         break missingId;
       }
-      LeaderBoardPlaceHolderBinding placeHolder = LeaderBoardPlaceHolderBinding.bind(placeHolderView);
+      PlaceHolderHeaderBinding placeHolder = PlaceHolderHeaderBinding.bind(placeHolderView);
 
       id = R.id.rcvGoals;
       RecyclerView rcvGoals = ViewBindings.findChildViewById(rootView, id);
@@ -408,6 +405,12 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       id = R.id.searchLeaderClickAction;
       AppCompatImageView searchLeaderClickAction = ViewBindings.findChildViewById(rootView, id);
       if (searchLeaderClickAction == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeLeaderbaord;
+      SwipeRefreshLayout swipeLeaderbaord = ViewBindings.findChildViewById(rootView, id);
+      if (swipeLeaderbaord == null) {
         break missingId;
       }
 
@@ -477,7 +480,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLeaderBoardBinding((SwipeRefreshLayout) rootView, btnHerowall, btnLogactivity,
+      return new ViewLeaderBoardBinding((LinearLayout) rootView, btnHerowall, btnLogactivity,
           btnViewdetails, consMain, dividerDonations, edSearchLeaderboard, igvBadge1, igvBadge2,
           igvBadge3, igvPicLeaderboard, imgBtnRightFilterTop, ivPersonal, ivSponsor, layoutBadge1,
           layoutBadge2, layoutBadge3, layoutDonations, layoutDonationsSocial, layoutPersonal,

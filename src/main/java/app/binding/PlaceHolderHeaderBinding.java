@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrevo.alvaren.R;
 
 /**
- * Binds R.layout.leader_board_place_holder, the header that ViewLeaderBoardBinding includes as
+ * Binds R.layout.place_holder_header, the header that ViewLeaderBoardBinding includes as
  * placeHolder: left, right and info icons and the header text.
  */
-public final class LeaderBoardPlaceHolderBinding implements ViewBinding {
+public final class PlaceHolderHeaderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView infoIcon;
@@ -34,9 +34,8 @@ public final class LeaderBoardPlaceHolderBinding implements ViewBinding {
   @NonNull
   public final TextView tvHeader;
 
-  private LeaderBoardPlaceHolderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView infoIcon, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-      @NonNull TextView tvHeader) {
+  private PlaceHolderHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView infoIcon,
+      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView tvHeader) {
     this.rootView = rootView;
     this.infoIcon = infoIcon;
     this.leftIcon = leftIcon;
@@ -46,19 +45,19 @@ public final class LeaderBoardPlaceHolderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LeaderBoardPlaceHolderBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PlaceHolderHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LeaderBoardPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
+  public static PlaceHolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.leader_board_place_holder, parent, false);
+    View root = inflater.inflate(R.layout.place_holder_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class LeaderBoardPlaceHolderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LeaderBoardPlaceHolderBinding bind(@NonNull View rootView) {
+  public static PlaceHolderHeaderBinding bind(@NonNull View rootView) {
     // The first required view that is missing is reported by its id name.
     int id;
     missingId: {
@@ -94,8 +93,8 @@ public final class LeaderBoardPlaceHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LeaderBoardPlaceHolderBinding((ConstraintLayout) rootView, infoIcon, leftIcon,
-          rightIcon, tvHeader);
+      return new PlaceHolderHeaderBinding((LinearLayout) rootView, infoIcon, leftIcon, rightIcon,
+          tvHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
