@@ -17,6 +17,8 @@ find "$target/aar-files" -name '*.aar' | sort | while read -r aar; do
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x "META-INF/*" "module-info.class" 2>/dev/null || true
+    # kotlinc finds a library's top-level functions (isVisible, lifecycleScope...) through its .kotlin_module
+    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   if [ -d "$dir/res" ]; then
     python3 "$base/tools/fixres.py" "$dir/res" "$dir/res-fixed" "$dir/ids.txt"

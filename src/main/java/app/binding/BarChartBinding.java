@@ -55,11 +55,11 @@ public final class BarChartBinding
 
   @NonNull
   public static BarChartBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BarChartBinding inflateWithParent(@NonNull final LayoutInflater inflater,
+  public static BarChartBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Passing false here keeps the parent's layout params without attaching; attachToParent true
     // with a null parent fails on addView.

@@ -36,7 +36,7 @@ public final class ChartBinding implements ViewBinding {
 
   @NonNull
   public static ChartBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   /**
@@ -44,8 +44,8 @@ public final class ChartBinding implements ViewBinding {
    * attachToParent true throws NullPointerException.
    */
   @NonNull
-  public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ChartBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.chart, parent, false);
     if (attachToParent) {
       parent.addView(root);

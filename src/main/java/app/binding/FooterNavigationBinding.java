@@ -51,11 +51,11 @@ public final class FooterNavigationBinding implements ViewBinding {
 
     @NonNull
     public static FooterNavigationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FooterNavigationBinding inflateAttached(
+    public static FooterNavigationBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

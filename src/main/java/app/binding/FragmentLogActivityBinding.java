@@ -212,7 +212,7 @@ public final class FragmentLogActivityBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentLogActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class FragmentLogActivityBinding implements ViewBinding {
    * NullPointerException after inflation.
    */
   @NonNull
-  public static FragmentLogActivityBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentLogActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false even when attaching. This way inflate() returns the layout
     // root rather than the parent, and bind() gets the right view. The parent is still passed so

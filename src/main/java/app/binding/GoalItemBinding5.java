@@ -51,11 +51,11 @@ public final class GoalItemBinding5 implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static GoalItemBinding5 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static GoalItemBinding5 inflateWithParent(
+    public static GoalItemBinding5 inflate(
             @androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {

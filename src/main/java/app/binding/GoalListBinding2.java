@@ -105,11 +105,11 @@ public final class GoalListBinding2 implements ViewBinding {
 
   @NonNull
   public static GoalListBinding2 inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static GoalListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static GoalListBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root passed to bind is the goal list layout itself.
     View root = inflater.inflate(R.layout.goal_list, parent, false);

@@ -107,11 +107,11 @@ public final class GoalOverviewBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public static GoalOverviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached with no parent, so no parent layout params are applied.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GoalOverviewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static GoalOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is always false at inflate time. The parent only supplies layout params, and the
     // add happens below when requested.

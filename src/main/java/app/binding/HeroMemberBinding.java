@@ -52,11 +52,11 @@ public final class HeroMemberBinding
 
   @NonNull
   public static HeroMemberBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeroMemberBinding inflateWithParent(@NonNull final LayoutInflater inflater,
+  public static HeroMemberBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates with the parent only for layout params; attaching is done afterwards and needs a
     // non-null parent.

@@ -84,11 +84,11 @@ public final class LeaderboardBinding2 implements ViewBinding {
 	@NonNull
 	public static LeaderboardBinding2 inflate(@NonNull LayoutInflater inflater) {
 		// Returns a detached hierarchy; parent is passed as null.
-		return inflateAttached(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@NonNull
-	public static LeaderboardBinding2 inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static LeaderboardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Detached inflation keeps the layout root as the return value. Attaching with a null
 		// parent fails at addView.
 		View root = inflater.inflate(AppResources.LayoutIds.leaderboard_layout, parent, false);

@@ -45,11 +45,11 @@ public final class LeaderboardHerosBinding
 
   @NonNull
   public static LeaderboardHerosBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LeaderboardHerosBinding inflateWithParent(@NonNull final LayoutInflater inflater,
+  public static LeaderboardHerosBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params; attachToParent true
     // needs a non-null parent.

@@ -67,7 +67,7 @@ public final class LeaderboardItemBinding implements androidx.viewbinding.ViewBi
 
     @NonNull
     public static LeaderboardItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class LeaderboardItemBinding implements androidx.viewbinding.ViewBi
      * the row's own view; attachToParent true with a null parent throws at addView.
      */
     @NonNull
-    public static LeaderboardItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static LeaderboardItemBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         View root = inflater.inflate(com.talrevo.alvaren.AppResources.LayoutIds.leaderboardItem, parent, false);

@@ -57,11 +57,11 @@ public final class MilesRunBinding implements ViewBinding {
 
     @NonNull
     public static MilesRunBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MilesRunBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static MilesRunBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind always sees the layout root; the parent, when given,
         // only supplies layout params.

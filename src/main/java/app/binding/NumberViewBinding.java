@@ -35,11 +35,11 @@ public final class NumberViewBinding implements androidx.viewbinding.ViewBinding
 
   @NonNull
   public static NumberViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NumberViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static NumberViewBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToParent false, so it only supplies layout params; the view
     // is attached below if asked. If attachToParent is true, parent must be non-null.

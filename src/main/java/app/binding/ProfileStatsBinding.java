@@ -207,7 +207,7 @@ public final class ProfileStatsBinding implements ViewBinding {
    */
   @NonNull
   public static ProfileStatsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -216,7 +216,7 @@ public final class ProfileStatsBinding implements ViewBinding {
    * attachToParent true with a null parent throws NullPointerException at addView.
    */
   @NonNull
-  public static ProfileStatsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ProfileStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.LayoutIds.profileStats, parent, false);
     if (attachToParent) {

@@ -29,11 +29,11 @@ public final class SingleRootBinding implements androidx.viewbinding.ViewBinding
 
     @NonNull
     public static SingleRootBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateInto(inflater, null, false);
     }
 
     @NonNull
-    public static SingleRootBinding inflate(@NonNull LayoutInflater inflater,
+    public static SingleRootBinding inflateInto(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root.
         View root = inflater.inflate(AppResources.LayoutIds.single_root, parent, false);

@@ -60,11 +60,11 @@ public final class SponsorCardBinding implements ViewBinding {
 
     @NonNull
     public static SponsorCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SponsorCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static SponsorCardBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so parent only provides layout params; attaching is done
         // explicitly below when asked.

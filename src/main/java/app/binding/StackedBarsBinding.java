@@ -56,11 +56,11 @@ public final class StackedBarsBinding
 
   @NonNull
   public static StackedBarsBinding inflate(@NonNull final LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StackedBarsBinding inflateWithParent(@NonNull final LayoutInflater inflater,
+  public static StackedBarsBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates without attaching so layout params come from the parent; attachToParent true needs
     // a non-null parent.

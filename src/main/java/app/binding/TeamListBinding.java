@@ -37,11 +37,11 @@ public final class TeamListBinding implements ViewBinding {
 
   @NonNull
   public static TeamListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static TeamListBinding inflate(@NonNull LayoutInflater inflater,
+  public static TeamListBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent supplies layout params only, and addView attaches when requested.
     View root = inflater.inflate(AppResources.LayoutIds.TEAM_LIST, parent, false);

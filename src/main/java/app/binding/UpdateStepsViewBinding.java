@@ -77,11 +77,11 @@ public final class UpdateStepsViewBinding implements ViewBinding {
 
     @NonNull
     public static UpdateStepsViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static UpdateStepsViewBinding inflateAttached(
+    public static UpdateStepsViewBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

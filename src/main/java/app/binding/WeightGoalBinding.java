@@ -192,11 +192,11 @@ public final class WeightGoalBinding implements androidx.viewbinding.ViewBinding
 
   @NonNull
   public static WeightGoalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WeightGoalBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static WeightGoalBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params without attaching. The
     // view is added only when requested, so parent must be non-null in that case.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import databinding.CumulativeOverviewBinding
+import app.binding.CumulativeOverviewBinding2
 import com.talrevo.alvaren.models.ChallengesTeam
 import com.talrevo.alvaren.models.SubLabel
 import com.talrevo.alvaren.recyclerAdapters.SubGoalAdapter
@@ -16,7 +16,6 @@ import com.talrevo.alvaren.utils.setTextOrHide
 import com.talrevo.alvaren.utils.setTextOrInvisible
 import com.talrevo.alvaren.views.Challenges.ChallengeGoalsView
 import com.google.gson.Gson
-import kotlin.math.MathKt
 
 class ChallengeTeamView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +43,7 @@ class ChallengeTeamView @JvmOverloads constructor(
     }
 
 
-    val binding = CumulativeOverviewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = CumulativeOverviewBinding2.inflate(LayoutInflater.from(context), this, true)
     var onClickKnowMore: ((Int) -> Unit)? = null
     lateinit var totalWellBeingAdapterTeamMemberDetail: SubGoalAdapter
 
@@ -72,10 +71,10 @@ class ChallengeTeamView @JvmOverloads constructor(
                 }
 
                 binding.igvCumulativeOverview.loadImageOrInvisible(value?.icon)
-                // Progress is passed through MathKt.K0 first; a null progress leaves the circle
+                // The progress (already an Int) goes straight in; a null progress leaves the circle
                 // invisible.
-                binding.igvCumulativePersonal.setCircleProgressOrInvisible(value?.goals?.subgoal?.todayUserProgress?.let { MathKt.K0(it) })
-                binding.igvCumulativeOverall.setCircleProgressOrInvisible(value?.goals?.subgoal?.todayGoalProgress?.let { MathKt.K0(it) })
+                binding.igvCumulativePersonal.setCircleProgressOrInvisible(value?.goals?.subgoal?.todayUserProgress)
+                binding.igvCumulativeOverall.setCircleProgressOrInvisible(value?.goals?.subgoal?.todayGoalProgress)
                 value?.goals?.subgoal?.label1?.let {
                     // label1 may hold a non-object JSON value; only an object is read as SubLabel,
                     // otherwise the three texts stay unchanged.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.ViewLeaderBoardBinding
+import app.binding.ViewLeaderBoardBinding
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.dialogues.ScrollableMessageDialog
 import com.talrevo.alvaren.models.LeaderBoard.GoalsGoals
@@ -31,7 +31,7 @@ import com.talrevo.alvaren.recyclerAdapters.TopBarAdapter
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.utils.SpanUtils
 import com.talrevo.alvaren.utils.setButtonText
-import com.talrevo.alvaren.utils.setCircleProgressOrHide
+import com.talrevo.alvaren.utils.loadImage
 import com.talrevo.alvaren.utils.setTextOrHide
 import com.talrevo.alvaren.utils.setTextOrInvisible
 import com.google.gson.Gson
@@ -126,7 +126,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     }
 
                     binding.placeHolder.tvHeader.setTextOrInvisible(leaderBoardResponse?.info?.title)
-                    binding.igvPicLeaderboard.setCircleProgressOrHide(leaderBoardResponse?.challenge?.photo)
+                    binding.igvPicLeaderboard.loadImage(leaderBoardResponse?.challenge?.photo)
                     binding.tvNameLeaderboard.setTextOrInvisible(leaderBoardResponse?.challenge?.label2)
                     binding.tvRankLeaderboard.setTextOrInvisible(leaderBoardResponse?.challenge?.label3)
                     if(leaderBoardResponse?.challenge?.donations==null&&leaderBoardResponse?.challenge?.socialData==null) binding.layoutDonationsSocial.visibility = View.GONE else binding.layoutDonationsSocial.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     leaderBoardResponse?.challenge?.donations?.label1?.let {
                         if (it.isJsonObject) {
                             val jsonData = Gson().fromJson(it, DonationSubLabel::class.java)
-                            binding.ivSponsor.setCircleProgressOrHide(jsonData?.icon)
+                            binding.ivSponsor.loadImage(jsonData?.icon)
                             // The size is given in pixels, so 18dp is converted first. On a
                             // density of 3.0 this is 54px.
                             binding.tvAmountSponsor.text = SpanUtils.applyTextSize(
@@ -190,7 +190,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                         }
                     }
 
-                    binding.ivPersonal.setCircleProgressOrHide(leaderBoardResponse?.challenge?.donations?.label2?.icon)
+                    binding.ivPersonal.loadImage(leaderBoardResponse?.challenge?.donations?.label2?.icon)
                     binding.tvAmountPersonal.text = SpanUtils.applyTextSize(
                         SpanUtils.makeBold(
                             SpanUtils.colorize(
@@ -216,7 +216,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                         leaderBoardResponse?.challenge?.socialData?.label1?.let {
                             if (it.isJsonObject) {
                                 val data=Gson().fromJson(it,DonationSubLabel::class.java)
-                                binding.igvBadge1.setCircleProgressOrHide(data?.icon)
+                                binding.igvBadge1.loadImage(data?.icon)
                                 binding.tvBadge1.text =                                     SpanUtils.makeBold(
                                     SpanUtils.colorize(
                                         "${data?.subLabel1 ?: ""}\n${data.subLabel2 ?: ""}",
@@ -231,7 +231,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
 
                     if (leaderBoardResponse?.challenge?.socialData?.label2!=null) {
 
-                            binding.igvBadge2.setCircleProgressOrHide(leaderBoardResponse?.challenge?.socialData?.label2?.icon)
+                            binding.igvBadge2.loadImage(leaderBoardResponse?.challenge?.socialData?.label2?.icon)
                             binding.tvBadge2.text = SpanUtils.makeBold(
                                 SpanUtils.colorize(
                                     "${leaderBoardResponse?.challenge?.socialData?.label2?.subLabel1 ?: ""}\n${leaderBoardResponse?.challenge?.socialData?.label2?.subLabel2?:""}",
@@ -249,7 +249,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
 
                     if (leaderBoardResponse?.challenge?.socialData?.label3!=null) {
 
-                            binding.igvBadge3.setCircleProgressOrHide(leaderBoardResponse?.challenge?.socialData?.label3?.icon)
+                            binding.igvBadge3.loadImage(leaderBoardResponse?.challenge?.socialData?.label3?.icon)
                             binding.tvBadge3.text = SpanUtils.makeBold(
                                 SpanUtils.colorize(
                                     "${leaderBoardResponse?.challenge?.socialData?.label3?.subLabel1 ?: ""}\n${leaderBoardResponse?.challenge?.socialData?.label3?.subLabel2 ?: ""}",
@@ -282,7 +282,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
         // its parent, so the field is not hidden under the keyboard.
         ed_search_leaderboard.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                binding.nestedLeaderboard.P(0, v.y.toInt())
+                binding.nestedLeaderboard.smoothScrollTo(0, v.y.toInt())
             }
         }
     }

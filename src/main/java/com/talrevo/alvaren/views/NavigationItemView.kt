@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import binding.NavigationItemBinding
+import app.binding.NavigationItemBinding
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieFrameInfo
@@ -66,7 +66,7 @@ class NavigationItemView @JvmOverloads constructor(context: Context, attrs: Attr
         TextViewCompat.setTextAppearance(binding.title, if (selected) AppResources.Style.selectedTextStyle else AppResources.Style.unselectedTextStyle)
 
         if (selected) {
-            binding.icon.x()
+            binding.icon.playAnimation()
 
         }
         binding.title.setTextColor(colorResId)

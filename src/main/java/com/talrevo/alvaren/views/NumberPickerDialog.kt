@@ -42,7 +42,7 @@ class NumberPickerDialog {
             R.style.DialogAnimation
 
         dialog.window?.setGravity(Gravity.BOTTOM)
-        val numberPicker: NumberPicker = dialog.findViewById(R.id.number_picker)
+        val numberPicker: NumberPicker = dialog.findViewById(R.id.number_picker)!!
         numberPicker.minValue = 0
         // With minValue 0, picker values map one-to-one onto indices of list.
         numberPicker.maxValue = list.size - 1
@@ -58,8 +58,8 @@ class NumberPickerDialog {
         numberPicker.value = defaultPosition
 
 
-        val tv_done: TextView = dialog.findViewById(R.id.tv_done)
-        val tv_cancel: TextView = dialog.findViewById(R.id.tv_cancel)
+        val tv_done: TextView = dialog.findViewById(R.id.tv_done)!!
+        val tv_cancel: TextView = dialog.findViewById(R.id.tv_cancel)!!
 
         tv_done.setOnClickListener {
             dialog.dismiss()
