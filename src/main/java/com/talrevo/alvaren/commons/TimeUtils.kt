@@ -38,6 +38,19 @@ object TimeUtils {
         return reformattedDate
     }
 
+    /**
+     * An ISO date such as "2024-03-05" as the goal screens show it, "05 Mar 2024"; any other text
+     * is returned unchanged.
+     */
+    fun toDisplayDate(inputDate: String): String {
+        return try {
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(inputDate)
+            if (date != null) SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date) else inputDate
+        } catch (e: Exception) {
+            inputDate
+        }
+    }
+
     fun timeAgo(timestamp: Long): String {
         // A timestamp in the future gives a negative count, which falls into "Just now".
         val secondsAgo = (currentTimeMillis() - timestamp) / 1000

@@ -15,7 +15,7 @@ import com.talrevo.alvaren.fragments.TeamMembersFragment;
 import com.talrevo.alvaren.models.teams.TeamDetail;
 import com.talrevo.alvaren.models.teams.TeamMemberDetails;
 import com.talrevo.alvaren.models.teams.TeamMemberesResponse;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
 import com.talrevo.alvaren.utils.RetrofitClient;
@@ -102,14 +102,14 @@ public class TeamMemberController2 {
         try{
             Fragment fragment = new InviteSponsorFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt(AppConstants.CountInvite,1);
+            bundle.putInt(BundleKeys.CountInvite,1);
             // The "teamDetails" and "team" keys must match what InviteSponsorFragment reads from
             // its arguments.
             bundle.putSerializable("teamDetails",team);
             bundle.putBoolean("team",true);
             fragment.setArguments(bundle);
-            fragmentTransaction.g(R.id.container, fragment, "InviteTeamMember").o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(R.id.container, fragment, "InviteTeamMember").addToBackStack(null);
+            fragmentTransaction.commit();
         }catch (Exception e)
         {
 
@@ -126,7 +126,7 @@ public class TeamMemberController2 {
         bundle.putSerializable("teamDetails",team);
         bundle.putSerializable("teamMember",teamMemberDetails);
         fragment.setArguments(bundle);
-        fragmentTransaction.g(R.id.container, fragment, "teamMember").o(null);
-        fragmentTransaction.q();
+        fragmentTransaction.add(R.id.container, fragment, "teamMember").addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

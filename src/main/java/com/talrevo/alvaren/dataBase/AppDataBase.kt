@@ -6,9 +6,9 @@ import androidx.room.TypeConverters
 import com.talrevo.alvaren.dataBase.daos.DbEntryDao
 import com.talrevo.alvaren.dataBase.daos.GoalDao
 import com.talrevo.alvaren.models.db.DbEntry
-import entities.GoalDetailSource
-import converters.ConverterOne
-import converters.ConverterTwo
+import com.talrevo.alvaren.models.db.GoalDetailSource
+import com.talrevo.alvaren.dataBase.ConverterOne
+import com.talrevo.alvaren.dataBase.ConverterTwo
 
 /**
  * Converters apply to every entity and DAO in this database.

@@ -205,7 +205,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public GoalDao roomGoalDetailsDao() {
+  public GoalDao goalDao() {
     if (_roomGoalDetailsDao != null) {
       return _roomGoalDetailsDao;
     } else {

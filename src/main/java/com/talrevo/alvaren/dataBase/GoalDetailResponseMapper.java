@@ -2,7 +2,7 @@ package com.talrevo.alvaren.dataBase;
 
 import com.talrevo.alvaren.models.GoalDetailResponse;
 
-import entities.GoalDetailSource;
+import com.talrevo.alvaren.models.db.GoalDetailSource;
 
 /**
  * Copies a GoalDetailSource into a GoalDetailResponse; the three fields it has no source for are
@@ -17,10 +17,10 @@ public final class GoalDetailResponseMapper {
 
   private static final GoalDetailResponse buildGoalDetailResponse(
       GoalDetailSource $this$buildGoalDetailResponse) {
-    // Argument order follows the GoalDetailResponse constructor, with isGoalPageVisited coming
+    // Argument order follows the GoalDetailResponse constructor, with updatedAt (localUpdatedAt) coming
     // after the three null fields.
-    return new GoalDetailResponse($this$buildGoalDetailResponse.getPersonGameId(), $this$buildGoalDetailResponse.getCommonData(),
-        $this$buildGoalDetailResponse.getDetailData(), null, null, null,
-        $this$buildGoalDetailResponse.getIsGoalPageVisited());
+    return new GoalDetailResponse($this$buildGoalDetailResponse.getGameDetails(), $this$buildGoalDetailResponse.getCardDetails(),
+        $this$buildGoalDetailResponse.getIsFavouriteExist(), null, null, null,
+        $this$buildGoalDetailResponse.getUpdatedAt());
   }
 }

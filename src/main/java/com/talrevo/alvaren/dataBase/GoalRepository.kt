@@ -6,7 +6,7 @@ import com.talrevo.alvaren.models.GameDetails
 import com.talrevo.alvaren.models.GoalDetailResponse
 import com.talrevo.alvaren.models.db.DbEntry
 import com.talrevo.alvaren.models.db.DbEntryType
-import entities.GoalDetailSource
+import com.talrevo.alvaren.models.db.GoalDetailSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -33,12 +33,12 @@ object GoalRepository {
 
     fun observeGoalDetail(personGameID: String): Flow<GoalDetailResponse?> =
         database.goalDao().observeByPersonGameId(personGameID).map { source ->
-            source?.toGoalDetailResponse()
+            source?.let { GoalDetailResponseMapper.toGoalDetailResponse(it) }
         }
 
     fun observeGoalDetails(): Flow<List<GoalDetailResponse?>?> =
         database.goalDao().observeAll().map { sources ->
-            sources?.map { it?.toGoalDetailResponse() }
+            sources?.map { it?.let { GoalDetailResponseMapper.toGoalDetailResponse(it) } }
         }
 
     suspend fun countGoals(): Int {
@@ -52,8 +52,8 @@ object GoalRepository {
     suspend fun saveDbEntry(value: String, dbEntryType: DbEntryType) {
         database.dbEntryDao().insert(
             DbEntry(
-                key = dbEntryType,
-                value = value,
+                entryType = dbEntryType,
+                data = value,
                 updatedAt = System.currentTimeMillis().toString()
             )
         )
@@ -103,8 +103,8 @@ object GoalRepository {
         // The last-sync marker is written only after the upsert and delete have returned.
         database.dbEntryDao().insert(
             DbEntry(
-                key = DbEntryType.GOALS_LAST_SYNC,
-                value = syncTimestamp.toString(),
+                entryType = DbEntryType.GOALS_LAST_SYNC,
+                data = syncTimestamp.toString(),
                 updatedAt = syncTimestamp.toString(),
             )
         )

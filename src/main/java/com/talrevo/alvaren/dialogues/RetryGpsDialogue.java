@@ -21,7 +21,7 @@ import com.talrevo.alvaren.AlvaRenApp;
 import com.talrevo.alvaren.models.CommonData;
 import com.talrevo.alvaren.models.GoalCoordinate;
 import com.talrevo.alvaren.utils.ApiResponseUtils;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 import com.google.android.gms.maps.model.Marker;
@@ -103,7 +103,7 @@ public class RetryGpsDialogue extends Dialog {
 
             // The list of pending person game ids is stored as a JSON string array; an empty value
             // means none.
-            String logPersonGameSeq = PreferenceUtils.getString(context, AppConstants.MarathonDataList, "").trim();
+            String logPersonGameSeq = PreferenceUtils.getString(context, BundleKeys.MarathonDataList, "").trim();
             List<String> logPersonGameSeqList = new ArrayList<>();
             Type listType = new TypeToken<List<String>>() {
             }.getType();
@@ -123,7 +123,7 @@ public class RetryGpsDialogue extends Dialog {
             PreferenceUtils.setString(context, personGameId, data);
 
 
-            PreferenceUtils.setString(context, AppConstants.MarathonDataList, new Gson().toJson(logPersonGameSeqList, listType));
+            PreferenceUtils.setString(context, BundleKeys.MarathonDataList, new Gson().toJson(logPersonGameSeqList, listType));
             closeDialog(RetryGpsDialogue.this);
             dismiss();
         });

@@ -2,7 +2,7 @@ package com.talrevo.alvaren.fragments
 
 import android.view.View
 import com.talrevo.alvaren.models.ChallengeDetails.GetChallengeDetailsResponse
-import com.talrevo.alvaren.utils.DialogHelper
+import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.PreferenceUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -59,7 +59,7 @@ class ChallengeDetailsCollector(
                             ?.game?.autoRedirectLogActivity == null
                     ) {
 
-                        DialogHelper.openChallengeLeaderboardFromNotification(
+                        AppUtils.openChallengeLeaderboardFromNotification(
                             true,
                             fragment.context,
                             fragment.challengeDetailsResponse?.challengeDetails?.game?.challengeid.toString(),

@@ -92,6 +92,7 @@ import com.talrevo.alvaren.recyclerAdapters.PromotionAdapter;
 import com.talrevo.alvaren.recyclerAdapters.dashboard.DashboardTipsAdapter;
 import com.talrevo.alvaren.recyclerAdapters.dashboard.SocialNotificationAdapter;
 import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.DeepLinkRouter;
 import com.talrevo.alvaren.utils.AlvaRenApi;
@@ -2251,7 +2252,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         JsonObject feedIdObj = new JsonObject();
 
         feedIdObj.addProperty("UserNotificationId", data.getUserNotificationId());
-        feedIdObj.addProperty("AnalyticsType", Integer.valueOf(AppConstants.AnalyticsType.ACTION.getValue()));
+        feedIdObj.addProperty("AnalyticsType", Integer.valueOf(BundleKeys.ActionMode.ACTION.getValue()));
 
         RetrofitClient.getApiRetrofit()
                 .create(AlvaRenApi.class)

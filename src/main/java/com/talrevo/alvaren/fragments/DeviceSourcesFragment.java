@@ -55,7 +55,7 @@ import com.talrevo.alvaren.models.PersonalDeviceSources;
 import com.talrevo.alvaren.services.HealthPermissionManager2;
 import com.talrevo.alvaren.services.PermissionActionsKt;
 import com.talrevo.alvaren.services.UploadListener;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
 import com.talrevo.alvaren.utils.GoogleFitManager;
@@ -156,7 +156,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
             }
         }
 
-        if (requestCode == AppConstants.Code29) {
+        if (requestCode == BundleKeys.Code29) {
             if (resultCode == -1) {
                 AppUtils.hideKeyboard(backButton, getActivity());
                 if (data.getExtras() != null && data.getExtras().get("Code") != null) {
@@ -638,7 +638,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                                 Intent intent = new Intent(getActivity(), ConnectDeviceActivity.class);
                                 intent.putExtra("connectDeviceURL", selectedSource.getAuthorizationURL());
                                 intent.putExtra("Position", i);
-                                startActivityForResult(intent, AppConstants.Code29);
+                                startActivityForResult(intent, BundleKeys.Code29);
                             } else if (selectedSource.getVersion().equalsIgnoreCase("1.0")) {
                                 try {
                                     loadAuthPage(selectedSource);

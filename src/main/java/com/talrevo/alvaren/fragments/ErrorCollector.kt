@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.fragments
 
-import com.talrevo.alvaren.utils.DialogHelper
+import com.talrevo.alvaren.utils.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorCollector(
@@ -14,7 +14,7 @@ class ErrorCollector(
     private suspend fun onErrorReceived(error: Throwable?) {
         // Null means no error. Only a non-null Throwable shows the network-error dialog.
         if (error != null) {
-            DialogHelper.showNetworkError(
+            AppUtils.showNetworkError(
                 fragment.requireContext(),
                 error
             )

@@ -41,7 +41,7 @@ import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
 import com.talrevo.alvaren.models.Organizations;
 import com.talrevo.alvaren.models.SponsorContactModel;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
@@ -123,7 +123,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
 
         try {
             if (getArguments() != null) {
-                fragmentLevel = getArguments().getInt(AppConstants.CountInvite);
+                fragmentLevel = getArguments().getInt(BundleKeys.CountInvite);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,13 +380,13 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
                 Fragment inviteSponsorFragment = new SendInviteFragment();
                 Bundle args2 = new Bundle();
-                args2.putSerializable(AppConstants.InviteStatus, inviteSponsor);
+                args2.putSerializable(BundleKeys.InviteStatus, inviteSponsor);
                 args2.putBoolean("team", isTeam);
                 if (teamResponse != null)
                     args2.putLong("TeamUserId", teamResponse.getTeam().getTeamUserId());
                 // The nesting level is passed on incremented, so the next screen knows how deep it
                 // sits.
-                args2.putInt(AppConstants.CountInvite, fragmentLevel + 1);
+                args2.putInt(BundleKeys.CountInvite, fragmentLevel + 1);
                 if (goal != null)
                     args2.putSerializable("Goal", goal);
                 inviteSponsorFragment.setArguments(args2);
@@ -540,8 +540,8 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
             Fragment sponsorInviteFragment = new SponsorInviteFragment();
             Bundle bundle = new Bundle();
             bundle.putString("PersonGameId", personGameId);
-            bundle.putString(AppConstants.InviteType, sourceType);
-            bundle.putInt(AppConstants.CountInvite, fragmentLevel + 1);
+            bundle.putString(BundleKeys.InviteType, sourceType);
+            bundle.putInt(BundleKeys.CountInvite, fragmentLevel + 1);
             if (getArguments() != null) {
                 // The flag is forwarded only when it is true; a missing flag reads as false
                 // downstream.
@@ -549,8 +549,8 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
                     bundle.putBoolean("fromWhichFragment", getArguments().getBoolean("fromWhichFragment", false));
                 }
             }
-            bundle.putSerializable(AppConstants.GoalData, goal);
-            bundle.putSerializable(AppConstants.InviteStatus, inviteStatus);
+            bundle.putSerializable(BundleKeys.GoalData, goal);
+            bundle.putSerializable(BundleKeys.InviteStatus, inviteStatus);
             bundle.putSerializable("data", data);
             bundle.putBoolean("team", isTeam);
             if (isTeam) {

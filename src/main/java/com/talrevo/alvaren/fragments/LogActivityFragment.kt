@@ -10,7 +10,7 @@ import com.talrevo.alvaren.models.LogActivityResponse
 import com.talrevo.alvaren.models.UpdateLogActivityResponse
 import com.talrevo.alvaren.models.dashboard.GoalUpdateEvent
 import com.talrevo.alvaren.models.dashboard.GoalUpdateSpecificDateEvent
-import com.talrevo.alvaren.utils.DialogHelper
+import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.viewmodels.LogActivityViewModel
 import com.google.gson.JsonObject
@@ -132,7 +132,7 @@ open class LogActivityFragment : Fragment() {
         override suspend fun emit(value: Throwable?) {
             value?.let {
                 // requireContext throws if the fragment is detached when an error arrives.
-                DialogHelper.showNetworkError(fragment.requireContext(), it)
+                AppUtils.showNetworkError(fragment.requireContext(), it)
             }
         }
     }
@@ -141,7 +141,7 @@ open class LogActivityFragment : Fragment() {
         FlowCollector<Response<JsonObject?>?> {
         override suspend fun emit(value: Response<JsonObject?>?) {
             value?.let {
-                DialogHelper.handleApiError(fragment.requireContext(), it)
+                AppUtils.handleApiError(fragment.requireContext(), it)
             }
         }
     }
@@ -153,7 +153,7 @@ open class LogActivityFragment : Fragment() {
             // dialog.
             fragment.logActivityViewModel.hideLoading()
             // activity may be null here if the fragment is already detached.
-            DialogHelper.showNetworkError(fragment.activity, exception)
+            AppUtils.showNetworkError(fragment.activity, exception)
             Log.e("DEBUG", "exceptionHandler: " + exception.message)
         }
     }

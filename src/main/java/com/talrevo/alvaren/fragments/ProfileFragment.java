@@ -59,7 +59,7 @@ import com.talrevo.alvaren.models.UserLimitsModel;
 import com.talrevo.alvaren.models.goal.GoalListRemoveEvent;
 import com.talrevo.alvaren.models.post.CardEventCallback;
 import com.talrevo.alvaren.sso.SsoAuthManager;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
 import com.talrevo.alvaren.utils.PreferenceUtils;
@@ -185,7 +185,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
      * checked in the order shown.
      */
     private void bindProfile() {
-        profile = new Gson().fromJson(PreferenceUtils.getString(getActivity(), AppConstants.ProfileResponse, null),
+        profile = new Gson().fromJson(PreferenceUtils.getString(getActivity(), BundleKeys.ProfileResponse, null),
                 ProfileDetails.class);
         PreferenceUtils.putString(getActivity(), "username", profile.getData().getProfile().getFirstName());
         populateProfile(profile);
@@ -362,7 +362,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                         }
                         // Writes the changed profile back to preferences, so a later bindProfile()
                         // from cache shows the new visibility.
-                        PreferenceUtils.putString(getActivity(), AppConstants.ProfileResponse, new Gson().toJson(profile).toString());
+                        PreferenceUtils.putString(getActivity(), BundleKeys.ProfileResponse, new Gson().toJson(profile).toString());
                     } else {
                         AppUtils.handleAuthError(getActivity(), response);
                     }
@@ -509,7 +509,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                     profileLoaded = true;
                     swipeRefresh.setRefreshing(false);
                     try {
-                        PreferenceUtils.putString(getActivity(), AppConstants.ProfileResponse,
+                        PreferenceUtils.putString(getActivity(), BundleKeys.ProfileResponse,
                                 response.body().toString());
                         profile = new Gson().fromJson(response.body().toString(), ProfileDetails.class);
                         PreferenceUtils.putString(getActivity(), "username",
@@ -1010,7 +1010,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                         PreferenceUtils.clearSessionData(getActivity());
                         // After the wipe, the app is marked as a first installation, so the next
                         // launch behaves like a fresh install.
-                        PreferenceUtils.putBoolean(getActivity(), AppConstants.IsFirstInstallation, true);
+                        PreferenceUtils.putBoolean(getActivity(), BundleKeys.IsFirstInstallation, true);
                         PreferenceUtils.putBoolean(getActivity(), "isWhiteListShown", whiteListed);
                         // The splash screen starts as a new task with the old task cleared, so no
                         // screen from the deleted account stays on the back stack.
@@ -1164,7 +1164,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                         PreferenceUtils.putBoolean(getActivity(), "shouldfetchprofile", false);
                         profileLoaded = true;
                         try {
-                            PreferenceUtils.putString(getActivity(), AppConstants.ProfileResponse,
+                            PreferenceUtils.putString(getActivity(), BundleKeys.ProfileResponse,
                                     response.body().toString());
                             profile = new Gson().fromJson(response.body().toString(), ProfileDetails.class);
                             PreferenceUtils.putString(getActivity(), "username",
@@ -1398,7 +1398,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                         // Edit profile uses replace, not add, and names the back-stack entry
                         // ProfileAlt, so popping that name returns to this screen.
                         fragmentTransaction.replace(AppResources.ViewIds.fragment_container, fragment, "EditProfile");
-                        fragmentTransaction.addToBackStack(AppConstants.ProfileAlt);
+                        fragmentTransaction.addToBackStack(BundleKeys.ProfileAlt);
                         fragmentTransaction.commit();
                     } catch (Exception ignored) {
                     }
@@ -1705,7 +1705,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                     });
                 } else {
                     AppUtils.openReplaceCardFragment(getActivity().getSupportFragmentManager(), null
-                            , AppConstants.ProfileAlt);
+                            , BundleKeys.ProfileAlt);
                 }
 
             }
@@ -1858,7 +1858,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                 if (PreferenceUtils.getBoolean(getActivity(), "shouldfetchprofile", false)) {
                     loadProfileFromServer();
                 } else if (PreferenceUtils.getString(getActivity(),
-                        AppConstants.ProfileResponse, null) != null) {
+                        BundleKeys.ProfileResponse, null) != null) {
                     // The flag is set before bindProfile(), because the deep-link actions it may
                     // start (limits, device sources) require profileLoaded.
                     profileLoaded = true;
@@ -1869,7 +1869,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
             } else {
 
                 if (PreferenceUtils.getString(getActivity(),
-                        AppConstants.ProfileResponse, null) != null) {
+                        BundleKeys.ProfileResponse, null) != null) {
                     profileLoaded = true;
                     bindProfile();
                 } else {

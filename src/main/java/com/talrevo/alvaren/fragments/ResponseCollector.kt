@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.fragments
 
-import com.talrevo.alvaren.utils.DialogHelper
+import com.talrevo.alvaren.utils.AppUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -19,7 +19,7 @@ class ResponseCollector(
         // Any non-null response is handled as an API error and then the fragment is dismissed.
         // Null is ignored.
         if (response != null) {
-            DialogHelper.handleApiError(
+            AppUtils.handleApiError(
                 fragment.requireContext(),
                 response
             )

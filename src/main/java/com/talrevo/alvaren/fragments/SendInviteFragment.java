@@ -48,7 +48,7 @@ import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
 import com.talrevo.alvaren.models.Person;
 import com.talrevo.alvaren.recyclerAdapters.CharityLogoAdapter;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
 import com.talrevo.alvaren.utils.PreferenceUtils;
@@ -871,8 +871,8 @@ public class SendInviteFragment extends ViewModelFragment2 implements View.OnCli
         rootView = inflater.inflate(AppResources.LayoutIds.fragment_send_invite, container, false);
         bindViews(rootView);
         try {
-            this.inviteSponsor = (InviteSponsor) getArguments().getSerializable(AppConstants.InviteStatus);
-            this.fromIndex = getArguments().getInt(AppConstants.CountInvite);
+            this.inviteSponsor = (InviteSponsor) getArguments().getSerializable(BundleKeys.InviteStatus);
+            this.fromIndex = getArguments().getInt(BundleKeys.CountInvite);
             this.isTeamInvite = getArguments().getBoolean("team", false);
 
         }

@@ -50,7 +50,7 @@ import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
 import com.talrevo.alvaren.models.Sponsor;
 import com.talrevo.alvaren.models.SponsorContactModel;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
@@ -204,7 +204,7 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             SendInviteFragment fragment = new SendInviteFragment();
             Bundle sendInviteBundle = new Bundle();
-            sendInviteBundle.putSerializable(AppConstants.InviteStatus, inviteSponsor);
+            sendInviteBundle.putSerializable(BundleKeys.InviteStatus, inviteSponsor);
             sendInviteBundle.putString("INVITEMESSAGE", inviteSponsor.getMessage());
             // Parsing the person game id can throw, and the catch below then skips opening the
             // screen entirely.
@@ -212,7 +212,7 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             sendInviteBundle.putBoolean("team", false);
             sendInviteBundle.putLong("TeamUserId", sponsorTeamUserId);
             // invitationStep is never changed in this class, so this value is 1 here.
-            sendInviteBundle.putInt(AppConstants.CountInvite, invitationStep + 1);
+            sendInviteBundle.putInt(BundleKeys.CountInvite, invitationStep + 1);
             if (goalDetail != null) {
                 sendInviteBundle.putSerializable("Goal", goalDetail);
             }
@@ -381,15 +381,15 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             Bundle bundle = new Bundle();
             bundle.putLong("PersonGameId", Long.parseLong(personGameId));
             bundle.putLong("TeamUserId", sponsorTeamUserId);
-            bundle.putString(AppConstants.InviteType, inviteMethod);
-            bundle.putInt(AppConstants.CountInvite, invitationStep + 1);
+            bundle.putString(BundleKeys.InviteType, inviteMethod);
+            bundle.putInt(BundleKeys.CountInvite, invitationStep + 1);
             bundle.putString("INVITEMESSAGE", getArguments().getString("INVITEMESSAGE"));
             // The flag is forwarded only when it is true, so an absent key downstream means false.
             if (this.getArguments() != null && this.getArguments().getBoolean("fromWhichFragment", false)) {
                 bundle.putBoolean("fromWhichFragment", this.getArguments().getBoolean("fromWhichFragment", false));
             }
-            bundle.putSerializable(AppConstants.GoalData, goalDetail);
-            bundle.putSerializable(AppConstants.InviteStatus, inviteStatus);
+            bundle.putSerializable(BundleKeys.GoalData, goalDetail);
+            bundle.putSerializable(BundleKeys.InviteStatus, inviteStatus);
             bundle.putSerializable("data", sponsorContactModelList);
             sponsorInviteFragment.setArguments(bundle);
             ft.g(AppResources.ViewIds.fragmentContainer, sponsorInviteFragment, "SponsorStatus");

@@ -34,7 +34,7 @@ import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
 import com.talrevo.alvaren.models.Organizations;
 import com.talrevo.alvaren.models.SponsorContactModel;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
@@ -244,12 +244,12 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
 
                 Fragment sendInviteFragment = new SendInviteFragment();                                   //Create Fragment
                 Bundle data = new Bundle();                                                             //Use bundle to pass data
-                data.putSerializable(AppConstants.InviteStatus, inviteSponsor);
+                data.putSerializable(BundleKeys.InviteStatus, inviteSponsor);
                 data.putLong("PersonGameId", getArguments().getLong("PersonGameId"));
                 data.putLong("TeamUserId", getArguments().getLong("TeamUserId"));
 
                 // The step counter passed on is one more than the value this screen received.
-                data.putInt(AppConstants.CountInvite, stepIndex + 1);
+                data.putInt(BundleKeys.CountInvite, stepIndex + 1);
                 data.putString("INVITEMESSAGE",getArguments().getString("INVITEMESSAGE"));
 
                 data.putBoolean("team", getArguments().getBoolean("team", false));
@@ -301,21 +301,21 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
 
         // getArguments() is assumed non-null throughout. source must also be non-null, because
         // equalsIgnoreCase is called on it later.
-        source = getArguments().getString(AppConstants.InviteType);
-        if (getArguments().getSerializable(AppConstants.GoalData) != null) {
-            goalDetail = (GoalDetailResponse) getArguments().getSerializable(AppConstants.GoalData);
+        source = getArguments().getString(BundleKeys.InviteType);
+        if (getArguments().getSerializable(BundleKeys.GoalData) != null) {
+            goalDetail = (GoalDetailResponse) getArguments().getSerializable(BundleKeys.GoalData);
         }
         if (getArguments().getSerializable("teamDetails") != null) {
             teamResponse = (CreateTeamResponse) getArguments().getSerializable("teamDetails");
         }
-        stepIndex = getArguments().getInt(AppConstants.CountInvite);
+        stepIndex = getArguments().getInt(BundleKeys.CountInvite);
         if (goalDetail != null) {
             Log.d(TAG, "onCreateView: first");
             personGameIdText = goalDetail.getGame().getPersonGameId().toString();
             Log.d(TAG, "onCreateView: second");
         }
-        if (getArguments().getSerializable(AppConstants.InviteStatus) != null) {
-            emailStatus = (InviteEmailStatus) getArguments().getSerializable(AppConstants.InviteStatus);
+        if (getArguments().getSerializable(BundleKeys.InviteStatus) != null) {
+            emailStatus = (InviteEmailStatus) getArguments().getSerializable(BundleKeys.InviteStatus);
         }
         searchField = rootView.findViewById(AppResources.ViewIds.search_field);
         searchIcon = rootView.findViewById(AppResources.ViewIds.search_icon);

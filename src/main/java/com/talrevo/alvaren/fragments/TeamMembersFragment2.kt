@@ -42,7 +42,7 @@ import com.talrevo.alvaren.models.InviteSponsor
 import com.talrevo.alvaren.models.SponsorContactModel
 import com.talrevo.alvaren.models.TeamMembers
 import com.talrevo.alvaren.recyclerAdapters.TeamMembersAdapter2
-import com.talrevo.alvaren.utils.AppConstants
+import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.PermissionChecker
@@ -469,11 +469,11 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                     if (inviteEmailStatus?.teamUserId != null) {
                         bundle.putLong("TeamUserId", inviteEmailStatus?.teamUserId!!.toLong())
                     }
-                    bundle.putString(AppConstants.InviteType, signInSource)
+                    bundle.putString(BundleKeys.InviteType, signInSource)
                     bundle.putString("INVITEMESSAGE", inviteEmailStatus?.invitationDetail?.emailMessage)
                     // CountInvite records how deep the invite flow has gone. navigationLevel is
                     // never changed here, so this is always 1.
-                    bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+                    bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
                     bundle.putBoolean("team", true)
                     // A null inviteEmailStatus passes this cast as null. A non-null value that is
                     // not Serializable throws, and the empty catch below then swallows it, so
@@ -484,7 +484,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                     if (arguments != null && arguments!!.getBoolean("fromWhichFragment", false)) {
                         bundle.putBoolean("fromWhichFragment", arguments!!.getBoolean("fromWhichFragment", false))
                     }
-                    bundle.putSerializable(AppConstants.InviteStatus, inviteEmailStatus as Serializable)
+                    bundle.putSerializable(BundleKeys.InviteStatus, inviteEmailStatus as Serializable)
                     bundle.putSerializable("data", contacts)
                     bundle.putSerializable("teamDetails", createTeamResponse)
 
@@ -638,9 +638,9 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
             val fragmentTransaction = manager.beginTransaction()
             val fragment = SendInviteFragment()
             val bundle = Bundle()
-            bundle.putSerializable(AppConstants.InviteStatus, invitationDetails)
+            bundle.putSerializable(BundleKeys.InviteStatus, invitationDetails)
             bundle.putBoolean("team", true)
-            bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+            bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
             bundle.putString("INVITEMESSAGE", inviteEmailStatus?.invitationDetail?.emailMessage)
             // The cast throws when the status has not loaded, and the empty catch then skips
             // navigation without telling the user.
@@ -783,15 +783,15 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                 if (inviteEmailStatus.teamUserId != null) {
                     bundle.putLong("TeamUserId", inviteEmailStatus.teamUserId!!.toLong())
                 }
-                bundle.putString(AppConstants.InviteType, teamLabel)
+                bundle.putString(BundleKeys.InviteType, teamLabel)
                 bundle.putString("INVITEMESSAGE", inviteEmailStatus.invitationDetail?.emailMessage)
-                bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+                bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
                 bundle.putBoolean("team", true)
                 bundle.putSerializable("teamDetailsInvitation", inviteEmailStatus as Serializable)
                 if (argumentsBundle != null && argumentsBundle!!.getBoolean("fromWhichFragment", false)) {
                     bundle.putBoolean("fromWhichFragment", argumentsBundle!!.getBoolean("fromWhichFragment", false))
                 }
-                bundle.putSerializable(AppConstants.InviteStatus, inviteEmailStatus as Serializable)
+                bundle.putSerializable(BundleKeys.InviteStatus, inviteEmailStatus as Serializable)
                 bundle.putSerializable("data", contacts)
                 bundle.putSerializable("teamDetails", teamResponse)
 

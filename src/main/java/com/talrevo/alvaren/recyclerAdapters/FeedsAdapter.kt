@@ -11,7 +11,7 @@ import app.binding.CardItemBinding
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.fragments.DashboardHomeFragment
 import com.talrevo.alvaren.models.Feeds
-import com.talrevo.alvaren.utils.Analytics.ActionMode
+import com.talrevo.alvaren.utils.BundleKeys.ActionMode
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.PreferenceUtils

@@ -9,7 +9,7 @@ import com.talrevo.alvaren.models.GameDetail;
 import com.talrevo.alvaren.models.RefreshGoal;
 import com.talrevo.alvaren.models.UserGoalsList;
 import com.talrevo.alvaren.utils.ApiResponseUtils;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AlvaRenApi;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 import com.talrevo.alvaren.utils.RetrofitClient;
@@ -56,7 +56,7 @@ public class FetchGoalDetailService extends IntentService {
                 refreshGoal.setGoalsList(goals);
                 // The refreshed goal list is saved even when it is empty, but the broadcast below
                 // only goes out when at least one game detail exists.
-                PreferenceUtils.putString(FetchGoalDetailService.this, AppConstants.GoalDetailsAutoRefresh,
+                PreferenceUtils.putString(FetchGoalDetailService.this, BundleKeys.GoalDetailsAutoRefresh,
                         new Gson().toJson(refreshGoal).toString());
                 if (goals != null && goals.getGameDetails()!= null && goals.getGameDetails().size() > 0) {
                     DbUtils.saveGame(this, (GameDetail) goals.getGameDetails().get(0));
@@ -80,7 +80,7 @@ public class FetchGoalDetailService extends IntentService {
                 refreshGoal.setPersonGameId(personGameId);
                 String errorMessage = ApiResponseUtils.parseErrorMessage(res,"");
                 refreshGoal.setError(errorMessage);
-                PreferenceUtils.putString(FetchGoalDetailService.this, AppConstants.GoalDetailsAutoRefresh,
+                PreferenceUtils.putString(FetchGoalDetailService.this, BundleKeys.GoalDetailsAutoRefresh,
                         new Gson().toJson(refreshGoal).toString());
             }
         }catch (Exception e){

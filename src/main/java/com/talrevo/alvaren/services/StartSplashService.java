@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.talrevo.alvaren.activities.SplashActivity;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
 /**
@@ -26,7 +26,7 @@ public class StartSplashService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            PreferenceUtils.putBoolean(this, AppConstants.IsFirstInstallation, true);
+            PreferenceUtils.putBoolean(this, BundleKeys.IsFirstInstallation, true);
             Intent intentsplash = new Intent(StartSplashService.this, SplashActivity.class);
             // NEW_TASK is required because the activity is started from a Service context.
             intentsplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,11 +1,11 @@
 package com.talrevo.alvaren.sso;
 
-import k2.l_2;
+import androidx.annotation.NonNull;
 
 /**
- * Holds a log tag constant carrying the l_2 annotation.
+ * Holds a log tag constant carrying the NonNull annotation.
  */
 public final class Auth0CachingTags {
-    @l_2
+    @NonNull
     private static final String TAG = "Auth0CachingHelper";
 }

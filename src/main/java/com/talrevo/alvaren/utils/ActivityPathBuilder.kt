@@ -95,3 +95,6 @@ class ActivityPathBuilder {
         }
     }
 }
+
+/** A server timestamp in seconds since the epoch, as milliseconds. */
+private fun Long.fromEpoch(): Long = this * 1000

@@ -28,7 +28,7 @@ fun android.app.Activity.syncRegistrationSettings() {
                 if (response != null && response.isSuccessful) {
                     PreferenceUtils.putString(
                         this@syncRegistrationSettings,
-                        AppConstants.RegistrationSettingsResponse,
+                        BundleKeys.RegistrationSettingsResponse,
                         response.body().toString()
                     )
                 } else {
@@ -36,7 +36,7 @@ fun android.app.Activity.syncRegistrationSettings() {
                     // of this key must cope with an error payload or null.
                     PreferenceUtils.putString(
                         this@syncRegistrationSettings,
-                        AppConstants.RegistrationSettingsResponse,
+                        BundleKeys.RegistrationSettingsResponse,
                         response?.errorBody()?.string()
                     )
                 }
@@ -68,7 +68,7 @@ fun android.app.Activity.syncRegistrationSettingsWithCallback(callback: BooleanC
                 if (response != null && response.isSuccessful) {
                     PreferenceUtils.putString(
                         this@syncRegistrationSettingsWithCallback,
-                        AppConstants.RegistrationSettingsResponse,
+                        BundleKeys.RegistrationSettingsResponse,
                         response.body().toString()
                     )
                     // The callback runs only after the cache is written, so the caller can read
@@ -77,7 +77,7 @@ fun android.app.Activity.syncRegistrationSettingsWithCallback(callback: BooleanC
                 } else {
                     PreferenceUtils.putString(
                         this@syncRegistrationSettingsWithCallback,
-                        AppConstants.RegistrationSettingsResponse,
+                        BundleKeys.RegistrationSettingsResponse,
                         response?.errorBody()?.string()
                     )
                     callback.onResult(false)
@@ -103,7 +103,7 @@ fun android.app.Activity.fetchProfile() {
                 if (response != null && response.isSuccessful) {
                     PreferenceUtils.putString(
                         this@fetchProfile,
-                        AppConstants.ProfileResponse,
+                        BundleKeys.ProfileResponse,
                         response.body().toString()
                     )
                 }
@@ -118,7 +118,7 @@ fun android.app.Activity.fetchProfile() {
  * are known, and the outcome is ignored.
  */
 fun android.app.Activity.sendSocializeNotification(userNotificationId : String?,
-                                                   feedId : String?,type: AppConstants.ActionMode = AppConstants.ActionMode.VIEW) {
+                                                   feedId : String?,type: BundleKeys.ActionMode = BundleKeys.ActionMode.VIEW) {
     val apiInterface = RetrofitClient.apiRetrofit.create(AlvaRenApi::class.java)
     val authToken = "Bearer ${PreferenceUtils.getString(this, "token", "")}"
 
@@ -136,4 +136,21 @@ fun android.app.Activity.sendSocializeNotification(userNotificationId : String?,
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
             }
         })
+}
+
+/**
+ * The calls above with the activity as first argument, as AlvaRenRemoteActions.x(activity, ...).
+ */
+object AlvaRenRemoteActions {
+    @JvmStatic
+    fun syncRegistrationSettings(activity: android.app.Activity) = activity.syncRegistrationSettings()
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendSocializeNotification(
+        activity: android.app.Activity,
+        userNotificationId: String?,
+        feedId: String? = null,
+        type: BundleKeys.ActionMode = BundleKeys.ActionMode.VIEW
+    ) = activity.sendSocializeNotification(userNotificationId, feedId, type)
 }

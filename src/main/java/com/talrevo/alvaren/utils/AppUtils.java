@@ -37,6 +37,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.health.connect.client.HealthConnectClient;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -322,21 +323,21 @@ public class AppUtils {
             Bundle bundle = new Bundle();
             bundle.putBoolean("openFeedback", true);
             bundle.putInt("fromWhichFragment", 1);
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment profileFragment = new ProfileFragment();
             profileFragment.setArguments(bundle);
-            fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, profileFragment, "Profile");
-            fragmentTransaction.q();
+            fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, profileFragment, "Profile");
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }
 
     public static void openNotificationFragment(AppCompatActivity context) {
         try {
-            FragmentTransaction fragmentTransaction = context.getSupportFragmentManager().r();
+            FragmentTransaction fragmentTransaction = context.getSupportFragmentManager().beginTransaction();
             NotificationFragment notificationFragment = new NotificationFragment();
-            fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, notificationFragment, "notification_fragment");
-            fragmentTransaction.q();
+            fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, notificationFragment, "notification_fragment");
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }
@@ -345,16 +346,16 @@ public class AppUtils {
     public static void openReplaceCardFragment(FragmentManager fragmentManager, String personGameId, String backStack) {
         try {
 
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment replaceCardFragment = new ReplaceCardFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("fromReplaceCard", 1);
             if (personGameId != null)
                 bundle.putString("PersonGameId", personGameId);
             replaceCardFragment.setArguments(bundle);
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, replaceCardFragment, "ReplaceCardFragment");
-            fragmentTransaction.o(backStack);
-            fragmentTransaction.q();
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, replaceCardFragment, "ReplaceCardFragment");
+            fragmentTransaction.addToBackStack(backStack);
+            fragmentTransaction.commit();
 
         } catch (Exception ignored) {
         }
@@ -362,7 +363,7 @@ public class AppUtils {
 
     public static void openRedirectionFragment(FragmentManager fragmentManager, String redirection, String lable) {
         try {
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment redirectionFragment = new RedirectionFragment();
             Bundle bundle = new Bundle();
             if (redirection != null)
@@ -370,9 +371,9 @@ public class AppUtils {
             if (lable != null)
                 bundle.putString("Lable", lable);
             redirectionFragment.setArguments(bundle);
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, redirectionFragment, "RedirectionFragment");
-            fragmentTransaction.o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, redirectionFragment, "RedirectionFragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }
@@ -424,7 +425,7 @@ public class AppUtils {
     public static void openAddedFavouritesFragment(Context context, int selected, FragmentManager fragmentManager, int listSize, String personGameId) {
         try {
 
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment addedFavouriteOrginzationsFragment = new AddedFavouriteOrginzationsFragmentDuplicate();
             Bundle bundle = new Bundle();
             bundle.putInt("position", listSize);
@@ -437,9 +438,9 @@ public class AppUtils {
 
             }
             addedFavouriteOrginzationsFragment.setArguments(bundle);
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, addedFavouriteOrginzationsFragment, "AddedFavouriteOrginzationsFragment");
-            fragmentTransaction.o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, addedFavouriteOrginzationsFragment, "AddedFavouriteOrginzationsFragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
         } catch (Exception ignored) {
 
@@ -487,7 +488,7 @@ public class AppUtils {
         notificationsIntent.putExtra("Title", title);
         notificationsIntent.putExtra("Description", body);
         notificationsIntent.putExtra("InAppVersionNumberAndroid", inAppVersion);
-        LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
     }
 
     /**
@@ -501,7 +502,7 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
     }
 
     public static void sendTeamInviteBroadcast(Context context) {
@@ -513,7 +514,7 @@ public class AppUtils {
             e.printStackTrace();
             System.out.println("AppUtils.sendTeamInviteBroadcast sfdfsd sdf sd broadcard data " + e.getMessage());
         }
-        LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
     }
 
     public static void sendTeamInviteIdBroadcast(Context context, String deepLink) {
@@ -523,7 +524,7 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
     }
 
     public static void sendTeamInvitationFromPrefs(Context context) {
@@ -533,14 +534,14 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
     }
 
     public static void sendAutoLoginBroadcast(Context context, String dynamicLink) {
         try {
             Intent notificationsIntent = new Intent("autoLogin");
             notificationsIntent.putExtra("autoLoginId", dynamicLink);
-            LocalBroadcastManager.getInstance(context).d(notificationsIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(notificationsIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1098,15 +1099,15 @@ public class AppUtils {
      */
     public static void openGoalDetailsFragment(String personGameId, Boolean isTeam, FragmentManager fragmentManager) {
         try {
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment goalsDetailsFragment = new GoalDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("PersonGameId", Long.parseLong(personGameId));
             bundle.putBoolean("team", isTeam);
             goalsDetailsFragment.setArguments(bundle);
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, goalsDetailsFragment, "GoalDetails");
-            fragmentTransaction.o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, goalsDetailsFragment, "GoalDetails");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }
@@ -1116,16 +1117,16 @@ public class AppUtils {
      * same key.
      */
     public static void openGoalProgressFragment(GameDetail gameDetail, FragmentManager fragmentManager) {
-        FragmentTransaction fragmentTransaction = fragmentManager.r();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment goalsDetailsFragment = new GoalDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PersonGameId", gameDetail.getPersonGameId());
         bundle.putBoolean("team", true);
         bundle.putSerializable(BundleKeys.GoalData, gameDetail);
         goalsDetailsFragment.setArguments(bundle);
-        fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, goalsDetailsFragment, "GoalsProgress");
-        fragmentTransaction.o(null);
-        fragmentTransaction.q();
+        fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, goalsDetailsFragment, "GoalsProgress");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -1198,13 +1199,13 @@ public class AppUtils {
     private static void openProfilePublicFragment(AppCompatActivity context) {
         FragmentTransaction fragmentTransaction;
         try {
-            fragmentTransaction = context.getSupportFragmentManager().r();
+            fragmentTransaction = context.getSupportFragmentManager().beginTransaction();
             Fragment profileFragment = new ProfileFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("openProfilePublic", true);
             profileFragment.setArguments(bundle);
-            fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, profileFragment, "notification_fragment");
-            fragmentTransaction.q();
+            fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, profileFragment, "notification_fragment");
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }
@@ -1294,8 +1295,8 @@ public class AppUtils {
             if (PreferenceUtils.getBoolean(context, "isGoogleFitLogin", false)) {
                 String tagSync = "GoogleFit-StartSync";
                 PeriodicWorkRequest googleFitSyncWorker = new PeriodicWorkRequest.Builder(UploadGoogleFitWorker.class, 15, TimeUnit.MINUTES)
-                        .k(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
-                        .i(androidx.work.c_2.i)
+                        .setInitialDelay(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        .setConstraints(Constraints.NONE)
                         .build();
 
 
@@ -1309,9 +1310,9 @@ public class AppUtils {
 
                 String tagHealthConnectSync = "Healthconnect-StartSync";
                 PeriodicWorkRequest healthConnectSyncWorker = new PeriodicWorkRequest.Builder(UploadHealthConnectWorker.class, 15, TimeUnit.MINUTES)
-                        .k(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
-                        .i(androidx.work.c_2.i)
-                        .a("testworker")
+                        .setInitialDelay(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        .setConstraints(Constraints.NONE)
+                        .addTag("testworker")
                         .build();
 
 
@@ -1325,8 +1326,8 @@ public class AppUtils {
             if (PreferenceUtils.getBoolean(context, "isLoginSHealth", false)) {
                 String sHealthSyncTag = "SHealth-StartSync";
                 PeriodicWorkRequest samsungSyncWorker = new PeriodicWorkRequest.Builder(SHealthWorker.class, 15, TimeUnit.MINUTES)
-                        .k(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
-                        .i(androidx.work.c_2.i).build();
+                        .setInitialDelay(nearest15Minutes - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        .setConstraints(Constraints.NONE).build();
 
                 // REPLACE, as for Google Fit: every call reschedules the Samsung Health worker.
                 WorkManager.getInstance(context)
@@ -1654,7 +1655,7 @@ public class AppUtils {
         String tag = "Healthconnect-StartSync";
         WorkManager
                 .getInstance(context)
-                .g(tag);
+                .cancelUniqueWork(tag);
         System.out.println("AppUtils.disconnectHeathConnect is disconnected");
         HealthPermissionManager2 healthPermissionManager2;
         try {
@@ -1699,7 +1700,7 @@ public class AppUtils {
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 int backStackEntryCount = fragmentManager.getBackStackEntryCount();
                 for (int i = 0; i < backStackEntryCount; ++i) {
-                    fragmentManager.l1();
+                    fragmentManager.popBackStack();
                 }
                 Fragment fragment = new LeaderBoardFragment();
                 Bundle bundle = new Bundle();
@@ -1708,10 +1709,10 @@ public class AppUtils {
                 bundle.putString("NotificationBy", notificationBy);
                 bundle.putBoolean("isFromDynamicLink", challengeFromDynamicLlink);
                 fragment.setArguments(bundle);
-                FragmentTransaction fragmentTransaction = fragmentManager.r();
-                fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
-                        .o("challengeLeaderboardFragment");
-                fragmentTransaction.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
+                        .addToBackStack("challengeLeaderboardFragment");
+                fragmentTransaction.commit();
                 // Marks the pending challenge link as handled; saveChallengeDeepLink resets this
                 // to false.
                 PreferenceUtils.putBoolean(context, "challendeResponse", true);
@@ -1743,10 +1744,10 @@ public class AppUtils {
                 bundle.putBoolean(BundleKeys.HandleOriginalRedirection, false);
                 fragment.setArguments(bundle);
                 fragment.setArguments(bundle);
-                FragmentTransaction fragmentTransaction = fragmentManager.r();
-                fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
-                        .o("challengeLeaderboardFragment");
-                fragmentTransaction.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
+                        .addToBackStack("challengeLeaderboardFragment");
+                fragmentTransaction.commit();
                 PreferenceUtils.putBoolean(context, "challendeResponse", true);
             } catch (Exception ignored) {
             }
@@ -1760,7 +1761,7 @@ public class AppUtils {
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 int backStackEntryCount = fragmentManager.getBackStackEntryCount();
                 for (int i = 0; i < backStackEntryCount; ++i) {
-                    fragmentManager.l1();
+                    fragmentManager.popBackStack();
                 }
 
                 Fragment fragment = new LeaderBoardFragment();
@@ -1769,10 +1770,10 @@ public class AppUtils {
                 bundle.putString("TeamUserId", TeamId);
                 bundle.putString("NotificationBy", notificationBy);
                 fragment.setArguments(bundle);
-                FragmentTransaction fragmentTransaction = fragmentManager.r();
-                fragmentTransaction.D(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
-                        .o("challengeLeaderboardFragment");
-                fragmentTransaction.q();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardFragment")
+                        .addToBackStack("challengeLeaderboardFragment");
+                fragmentTransaction.commit();
                 PreferenceUtils.putBoolean(context, "challendeResponse", true);
             } catch (Exception ignored) {
             }
@@ -1803,7 +1804,7 @@ public class AppUtils {
 
 
         // Reports whether notifications are enabled for the app, as 1 or 0, keyed by ANDROID_ID.
-        postData.addProperty("Status", (NotificationManagerCompat.from(context).a()) ? 1 : 0);
+        postData.addProperty("Status", (NotificationManagerCompat.from(context).areNotificationsEnabled()) ? 1 : 0);
         Call<JsonObject> call = api.saveAppNotificationStatus(AppUtils.getBearerToken(context), postData);
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -2319,7 +2320,7 @@ public class AppUtils {
      */
     public static boolean shouldShowAddDevicePrompt(Context context) {
         try {
-            if (DbUtils.getDashboardResponse(context).getDashboard().getHasDataSource() == 0) {
+            if (DbUtils.getDashboard2(context).getDashboard().getHasDataSource() == 0) {
                 Calendar lastShown = Calendar.getInstance();
                 lastShown.setTimeInMillis(PreferenceUtils.getLong(context, "addDeviceLastShownDashboard", 0L));
                 Calendar firstReach = Calendar.getInstance();
@@ -2474,23 +2475,23 @@ public class AppUtils {
         String tagSync = "GoogleFit-StartSync";
         WorkManager
                 .getInstance(context)
-                .g(tagSync);
+                .cancelUniqueWork(tagSync);
     }
 
 
     public static void openAddCardFragment(FragmentManager fragmentManager, String personGameId) {
         try {
 
-            FragmentTransaction fragmentTransaction = fragmentManager.r();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment addCardFragment = new AddCardFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("fromReplaceCard", 0);
             if (personGameId != null)
                 bundle.putString("PersonGameId", personGameId);
             addCardFragment.setArguments(bundle);
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, addCardFragment, "AddCardFragment");
-            fragmentTransaction.o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, addCardFragment, "AddCardFragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }

@@ -14,7 +14,7 @@ object BottomNavigationHelper {
         @IdRes id: Int
     ) {
         // The cast throws if the id is missing or not a NavigationItemView, before the try below.
-        val view = bottomNavigationView.findViewById(id) as NavigationItemView
+        val view = bottomNavigationView.findViewById<NavigationItemView>(id)!!
         try {
             // Child 0 is the item itself; any child at index 1 is a previously added badge.
             if (view.childCount > 1) {
@@ -33,7 +33,7 @@ object BottomNavigationHelper {
     ) {
         // Drops an earlier badge first so repeated calls keep at most one badge per item.
         removeExtraItem(bottomNavigationView, id)
-        val view = bottomNavigationView.findViewById(id) as NavigationItemView
+        val view = bottomNavigationView.findViewById<NavigationItemView>(id)!!
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.navigation_badge, bottomNavigationView, false)
         val tv = inflate.findViewById<TextView>(R.id.badge_text)

@@ -10,6 +10,9 @@ import java.util.List;
 @SuppressWarnings({"CanBeFinal", "SpellCheckingInspection"})
 public class BundleKeys {
     public static final String MessageText = "message";
+    public static final List<Integer> badgeNotificationIds = AppConstants.BADGE_NOTIFICATION_IDS;
+    public static final List<Integer> partialGoalNotificationIds = AppConstants.PARTIAL_GOAL_NOTIFICATION_IDS;
+    public static final List<Integer> applauseNotificationIds = AppConstants.APPLAUSE_NOTIFICATION_IDS;
     public static final String NotificationTypeId = "NotificationTypeId";
     public static final String Manufacturer = "Manufacturer";
     public static final String GoalAchieved_ShowCharities = "GoalAchieved-ShowCharities";

@@ -244,3 +244,63 @@ fun handleRedirect(
     }
 
 }
+
+/**
+ * handleRedirect called as DeepLinkRouter.handleRedirect / navigate, under the names the screens
+ * give its arguments: dynamicLink is the link a challenge redirect saves, challengeId the
+ * leaderboard's challenge, webViewUrl the in-app browser page, parameterIds and
+ * calendarChallengeRoute the button's extra route values, notificationBy the leaderboard's source.
+ */
+object DeepLinkRouter {
+    @JvmStatic
+    @JvmOverloads
+    fun handleRedirect(
+        redirectTo: String?,
+        activity: DashboardActivity,
+        personGameId: String?,
+        userNotificationId: String?,
+        notificationTypeId: String?,
+        feedId: String?,
+        dynamicLink: String?,
+        challengeId: String?,
+        webViewUrl: String?,
+        parameterIds: String?,
+        calendarChallengeRoute: String?,
+        teamId: String?,
+        teamUserId: String?,
+        notificationBy: String?,
+        myRecord: String? = "0",
+        selectedDate: String? = "0"
+    ) {
+        com.talrevo.alvaren.utils.handleRedirect(
+            redirectTo ?: return, activity, personGameId, userNotificationId, notificationTypeId, feedId,
+            dynamicLink, challengeId, webViewUrl, parameterIds, calendarChallengeRoute, teamId, teamUserId,
+            notificationBy, myRecord, selectedDate
+        )
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(
+        redirectTo: String?,
+        activity: DashboardActivity,
+        personGameId: String?,
+        userNotificationId: String?,
+        notificationTypeId: String?,
+        feedId: String?,
+        dynamicLink: String?,
+        challengeId: String?,
+        webViewUrl: String?,
+        parameterIds: String?,
+        calendarChallengeRoute: String?,
+        teamId: String?,
+        teamUserId: String?,
+        notificationBy: String?,
+        myRecord: String? = "0",
+        selectedDate: String? = "0"
+    ) = handleRedirect(
+        redirectTo, activity, personGameId, userNotificationId, notificationTypeId, feedId, dynamicLink,
+        challengeId, webViewUrl, parameterIds, calendarChallengeRoute, teamId, teamUserId, notificationBy,
+        myRecord, selectedDate
+    )
+}

@@ -8,8 +8,6 @@ import android.util.Log
 
 import androidx.health.connect.client.HealthConnectClient
 
-import com.talrevo.alvaren.commons.HealthConnectUpdater
-
 /**
  * Wraps Health Connect availability checks against the provider package named below; both public
  * checks return true only for SDK_AVAILABLE.
@@ -33,7 +31,7 @@ class HealthConnectHelper {
                 Log.d("HealthConnect", "Health Connect need to update.")
                 // The update prompt is fired here, so each call made while an update is pending
                 // can prompt again.
-                HealthConnectUpdater(context).requestUpdate()
+                openPlayStore(context, healthConnectPackage)
                 false
             }
 

@@ -173,9 +173,9 @@ fun DashboardActivity.showTeamChallengeLeaderboard(chalengeId:String,
     args.putString("TeamUserId", teamUserId)
     args.putString("PersonGameId", personGameId)
     args.putString("NotificationBy", notificationBy)
-    // isForTeamOrganizer is stored under the AppConstants.HandleOriginalRedirection key, not a key
+    // isForTeamOrganizer is stored under the BundleKeys.HandleOriginalRedirection key, not a key
     // named after it.
-    args.putBoolean(AppConstants.HandleOriginalRedirection, isForTeamOrganizer)
+    args.putBoolean(BundleKeys.HandleOriginalRedirection, isForTeamOrganizer)
     args.putString("MyRecord", myRecord)
     fragment.arguments = args
     transaction.add(AppResources.ViewIds.fragmentContainer, fragment, "challengeLeaderboardTeamFragment")
@@ -264,4 +264,63 @@ fun DashboardActivity.openPlayStore() {
     // nothing on the device can handle the URL.
     val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(uri))
     startActivity(viewIntent)
+}
+
+/**
+ * The functions above called as NavigationHelper.x(...), and the open* names the screens use for
+ * the same screens.
+ */
+object NavigationHelper {
+    @JvmStatic
+    fun createTeamDetailsIntent(context: Context, teamDetailsResponse: TeamDetailsResponse): Intent? =
+        context.createTeamDetailsIntent(teamDetailsResponse)
+
+    @JvmStatic
+    fun showGoalDetails(activity: FragmentActivity?, personGameId: String?, teamUserId: Long?, option: GoalDetailsOption?) =
+        com.talrevo.alvaren.utils.showGoalDetails(activity, personGameId, teamUserId, option)
+
+    @JvmStatic
+    fun showGoalsProgress(activity: FragmentActivity?, personGameId: String, teamUserId: String?) =
+        com.talrevo.alvaren.utils.showGoalsProgress(activity, personGameId, teamUserId)
+
+    @JvmStatic
+    fun showChallengeLeaderboard(activity: FragmentActivity?, challengeId: String, notificationBy: String?) {
+        activity?.showChallengeLeaderboard(challengeId, notificationBy)
+    }
+
+    @JvmStatic
+    fun showTeamDetails(activity: FragmentActivity, teamId: String, teamUserId: String?, from: Int, fromRedirect: Int) =
+        activity.showTeamDetails(teamId, teamUserId, from, fromRedirect)
+
+    @JvmStatic
+    fun showNotifications(activity: DashboardActivity, userNotificationId: String?, notificationTypeId: String?, shouldFetch: Boolean) =
+        activity.showNotifications(userNotificationId, notificationTypeId, shouldFetch)
+
+    @JvmStatic
+    fun openNotification(activity: DashboardActivity, userNotificationId: String?, notificationTypeId: String?, shouldFetch: Boolean) =
+        activity.showNotifications(userNotificationId, notificationTypeId, shouldFetch)
+
+    @JvmStatic
+    fun openGoalDetails(activity: FragmentActivity?, personGameId: String?, teamUserId: String?) =
+        showGoalDetails(activity, personGameId, teamUserId?.toLongOrNull(), null)
+
+    @JvmStatic
+    fun openGoalDetails(activity: FragmentActivity?, personGameId: String?, teamUserId: Long?, option: GoalDetailsOption?) =
+        showGoalDetails(activity, personGameId, teamUserId, option)
+
+    @JvmStatic
+    fun openGoalDetailsSection(activity: FragmentActivity?, personGameId: String?, teamUserId: Long?, option: GoalDetailsOption?) =
+        showGoalDetails(activity, personGameId, teamUserId, option)
+
+    @JvmStatic
+    fun openGoalFromNotification(activity: FragmentActivity?, personGameId: String?, teamUserId: Long?, option: GoalDetailsOption?) =
+        showGoalDetails(activity, personGameId, teamUserId, option)
+
+    @JvmStatic
+    fun openLeaderboard(activity: FragmentActivity?, challengeId: String, notificationBy: String?) =
+        showChallengeLeaderboard(activity, challengeId, notificationBy)
+
+    @JvmStatic
+    fun openInviteTeamMember(activity: FragmentActivity, teamId: String, teamUserId: String?, from: Int, fromRedirect: Int) =
+        showTeamDetails(activity, teamId, teamUserId, from, fromRedirect)
 }

@@ -37,8 +37,13 @@ public class RetrofitClient {
     private static int logCount = 0;
 
 
-    private static Retrofit apiRetrofit;
+    /** The API client, built when the class loads; Kotlin callers read it as RetrofitClient.apiRetrofit. */
+    public static Retrofit apiRetrofit;
     private static Retrofit timezoneRetrofit;
+
+    static {
+        getApiRetrofit();
+    }
 
     /**
      * Builds the API client lazily and caches it. Later changes to AppBuildFlags.useTestServer
@@ -90,6 +95,15 @@ public class RetrofitClient {
         return apiRetrofit;
     }
 
+
+    /** The API client, as the screens name it. */
+    public static Retrofit create() {
+        return getApiRetrofit();
+    }
+
+    public static Retrofit getClient() {
+        return getApiRetrofit();
+    }
 
     /**
      * Builds the timezone client lazily and caches it. It shares the logging interceptor and

@@ -77,3 +77,21 @@ fun String.createTextSize(path:String, size:Int): SpannableString{
     return str
 
 }
+
+/**
+ * The functions above called as SpanUtils.x(receiver, ...).
+ */
+object SpanUtils {
+    @JvmStatic fun isNonEmpty(text: String?): Boolean = com.talrevo.alvaren.utils.isNonEmpty(text)
+    @JvmStatic fun isExpired(timestamp: String, expiryTime: Int): Boolean = timestamp.isExpired(expiryTime)
+    @JvmStatic fun isTrueString(value: String?): Boolean = com.talrevo.alvaren.utils.isTrueString(value)
+    @JvmStatic fun isDonationPriority(priority: String?): Boolean = com.talrevo.alvaren.utils.isTrueString(priority)
+    @JvmStatic fun makeBold(text: SpannableString, path: String): SpannableString = text.makeBold(path)
+    @JvmStatic fun styleSubstring(text: SpannableString, path: String): SpannableString = text.makeBold(path)
+    @JvmStatic fun colorize(text: String, context: Context, path: String, color: Int): SpannableString =
+        text.colorize(context, path, color)
+    @JvmStatic fun colorSubstring(text: String, context: Context, path: String, color: Int): SpannableString =
+        text.colorize(context, path, color)
+    @JvmStatic fun applyTextSize(text: SpannableString, path: String, size: Int): SpannableString =
+        text.applyTextSize(path, size)
+}

@@ -127,3 +127,13 @@ fun TextView.setTextOrInvisible(text: String?, isHtml: Boolean = false) {
         visibility = View.VISIBLE
     }
 }
+
+// The callers' names for the calls above with their default arguments.
+fun TextView.setTextOrInvisibleWithDefaults(text: String?) = setTextOrInvisible(text)
+fun TextView.setTextOrHideWithDefaults(text: String?) = setTextOrHide(text)
+fun ImageView.loadImageWithDefaults(url: String?) = loadImage(url)
+fun ImageView.loadImageOrInvisibleWithDefaults(url: String?) = loadImageOrInvisible(url)
+fun Button.setButtonTextWithDefaults(text: String?) = setButtonText(text)
+fun ProgressBar.setProgressOrInvisibleWithDefaults(progress: Int?) = setProgressOrInvisible(progress)
+fun CircleProgressBar.setCircleProgressOrInvisibleWithDefaults(progress: Int?) =
+    setCircleProgressOrInvisible(progress)

@@ -11,7 +11,7 @@ import com.talrevo.alvaren.models.GoalDetailResponse
 import com.talrevo.alvaren.models.GoalHistoryResponse
 import com.talrevo.alvaren.models.InviteEmailStatus
 import com.talrevo.alvaren.models.TeamGoalParticipantsResponse
-import com.talrevo.alvaren.utils.AppConstants
+import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.utils.RetrofitClient
@@ -138,8 +138,8 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
 
         val jsonObject = JsonObject().apply {
             addProperty("PersonGameId", personGameId)
-            addProperty(AppConstants.FromDate, fromDate)
-            addProperty(AppConstants.ToDate, toDate)
+            addProperty(BundleKeys.FromDate, fromDate)
+            addProperty(BundleKeys.ToDate, toDate)
         }
         Log.i("DEBUG","debug_date_change: params $personGameId $fromDate $toDate")
         val results = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
@@ -180,7 +180,7 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
 
         val jsonObject = JsonObject().apply {
             addProperty("PersonGameId", personGameId)
-            addProperty(AppConstants.FromDate, startDate)
+            addProperty(BundleKeys.FromDate, startDate)
             // This check runs inside apply, so the return leaves refreshHistory itself before any
             // request is built.
             if (startDate == null) {
@@ -193,7 +193,7 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
             }
             // ToDate is optional and is left out when endDate is null.
             if (endDate != null) {
-                addProperty(AppConstants.ToDate, endDate)
+                addProperty(BundleKeys.ToDate, endDate)
             }
         }
 
