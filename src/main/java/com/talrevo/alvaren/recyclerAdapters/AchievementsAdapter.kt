@@ -43,9 +43,9 @@ class AchievementsAdapter(private var subLabels: List<AchievementsSubLabels>?) :
             val itemCount = subLabels?.size ?: 0
 
             if (position % 2 == 0 && position != itemCount - 1) {
-                divider.visibility = View.INVISIBLE
+                viewDivider.visibility = View.INVISIBLE
             } else {
-                divider.visibility = View.INVISIBLE
+                viewDivider.visibility = View.INVISIBLE
             }
         }
     }

@@ -165,7 +165,7 @@ class ActiveChallengeAdapter(
         val challenge = challengeList?.get(position)
 
         holder.binding.challengeImage.loadImage(
-            imageUrl = challenge?.activeGoalChallenge?.banner
+            url = challenge?.activeGoalChallenge?.banner
         )
         holder.binding.banner.setTextOrInvisible( challenge?.activeGoalChallenge?.bannerLabel )
         holder.binding.challengeText1.setTextOrInvisible( challenge?.activeGoalChallenge?.label1 )

@@ -28,14 +28,14 @@ class ActiveChallengesAdapter(private var challenges: List<ActivedataList>?, pri
         holder.binding.firstText.setTextOrInvisibleWithDefaults(activeChallenge?.label1)
         // label2 and Label3 are joined into one string, and the Label3 part is styled below. For
         // example, "Raised " and "$50" give "Raised $50".
-        val totalAmount = ((activeChallenge?.label2?: "") + (activeChallenge?.Label3 ?: "") )
+        val totalAmount = ((activeChallenge?.label2?: "") + (activeChallenge?.label3 ?: "") )
         // Styling happens in order, and each step wraps the previous result. Label3 is colored,
         // then made bold, then the label2 part is resized to 18dp in pixels. A null context throws
         // here, so the adapter must be built with a context.
         val textSting = SpanUtils.colorize(totalAmount,
-            context!!, activeChallenge?.Label3?:
+            context!!, activeChallenge?.label3?:
             "",ColorRes.HIGHLIGHT_COLOR)
-        val span = SpanUtils.makeBold(textSting,activeChallenge?.Label3?:
+        val span = SpanUtils.makeBold(textSting,activeChallenge?.label3?:
         "")
         holder.binding.secondText.text = SpanUtils.applyTextSize(span,(activeChallenge?.label2?:
         ""), dpToPx(holder.binding.root.context,18.0f).toInt())
@@ -44,7 +44,7 @@ class ActiveChallengesAdapter(private var challenges: List<ActivedataList>?, pri
         holder.binding.apply {
             // A true Priority uses the priority background, and anything else uses the default
             // one. Both backgrounds stay null when context is null.
-            if (SpanUtils.isTrueString(activeChallenge?.Priority))
+            if (SpanUtils.isTrueString(activeChallenge?.priority))
             root.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.PRIORITY_BACKGROUND) }
             else
             root.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.DEFAULT_BACKGROUND) }

@@ -28,18 +28,18 @@ class ActivityAdapter(
     }
 
     override fun onBindViewHolder(holder: ActivityAdapter.ActivityViewHolder, position: Int) {
-        setTextOrHide(holder.binding.titel, activities[position].label1)
-        setTextOrHide(holder.binding.titelCount, activities[position].label2)
+        setTextOrHide(holder.binding.titel, activities[position].Label1)
+        setTextOrHide(holder.binding.titelCount, activities[position].Label2)
         // The hyphen check reads titelCount's visibility, so these setTextOrHide calls must run
         // before it.
-        setTextOrHide(holder.binding.subtitel, activities[position].label3)
+        setTextOrHide(holder.binding.subtitel, activities[position].Label3)
         // Show hyphen only when titelCount is shown
         if (holder.binding.titelCount.visibility != View.GONE ) {
-            holder.binding.hyphen.visibility = View.VISIBLE
-        } else holder.binding.hyphen.visibility = View.GONE
+            holder.binding.hypen.visibility = View.VISIBLE
+        } else holder.binding.hypen.visibility = View.GONE
 
         // Load image in ImageView
-        activities[position].icon?.let {
+        activities[position].Icon?.let {
             // Only runs when icon is non-null; otherwise the image view is left as it was.
             Picasso.get()
                 .load(it)

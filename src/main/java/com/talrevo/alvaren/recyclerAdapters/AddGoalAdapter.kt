@@ -124,7 +124,7 @@ class AddGoalAdapter(
 
         // Rows are dimmed and made read-only when mode is not a true string or locked is true;
         // neither branch re-enables them, so recycled holders keep that state.
-        if(!mode.isTrueString()){
+        if(!isTrueString(mode)){
             holder.binding.goalNameInput.isFocusable = false
             holder.binding.goalNameInput.isEnabled = false
             holder.binding.goalNameInput.isCursorVisible = false

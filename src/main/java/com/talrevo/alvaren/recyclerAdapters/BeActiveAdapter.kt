@@ -46,30 +46,30 @@ class BeActiveAdapter(
                     // parameter id. An id not listed leaves the previous text in place.
                     if (item.parameter?.get(i)?.metric != null) {
                         Log.i("BeActiveAdapter", "have metric value")
-                        binding.edGoalnameBeactive.text =
-                            "${item.parameter?.get(i)?.value} ${item.parameter?.get(i)?.metric}"
+                        binding.edGoalnameBeactive.setText(
+                            "${item.parameter?.get(i)?.value} ${item.parameter?.get(i)?.metric}")
                     } else {
                         if (item.parameter?.get(i)?.id == 1 || item.parameter?.get(i)?.id == 47)
-                            binding.edGoalnameBeactive.text =
-                                "${item.parameter?.get(i)?.value} steps"
+                            binding.edGoalnameBeactive.setText(
+                                "${item.parameter?.get(i)?.value} steps")
                         else if (item.parameter?.get(i)?.id == 11 || item.parameter?.get(i)?.id == 38 || item.parameter?.get(
                                 i
                             )?.id == 48
                             || item.parameter?.get(i)?.id == 49 || item.parameter?.get(i)?.id == 51
-                        ) binding.edGoalnameBeactive.text =
-                            "${item.parameter?.get(i)?.value} miles"
+                        ) binding.edGoalnameBeactive.setText(
+                            "${item.parameter?.get(i)?.value} miles")
                         else if (item.parameter?.get(i)?.id == 13 || item.parameter?.get(i)?.id == 14 || item.parameter?.get(
                                 i
                             )?.id == 16
                             || item.parameter?.get(i)?.id == 39 || item.parameter?.get(i)?.id == 57
-                        ) binding.edGoalnameBeactive.text =
-                            "${item.parameter?.get(i)?.value} minutes"
+                        ) binding.edGoalnameBeactive.setText(
+                            "${item.parameter?.get(i)?.value} minutes")
                         else if (item.parameter?.get(i)?.id == 15 || item.parameter?.get(i)?.id == 52)
-                            binding.edGoalnameBeactive.text =
-                                "${item.parameter?.get(i)?.value} flights"
+                            binding.edGoalnameBeactive.setText(
+                                "${item.parameter?.get(i)?.value} flights")
                         else if (item.parameter?.get(i)?.id == 42 || item.parameter?.get(i)?.id == 50)
-                            binding.edGoalnameBeactive.text =
-                                "${item.parameter?.get(i)?.value} yards"
+                            binding.edGoalnameBeactive.setText(
+                                "${item.parameter?.get(i)?.value} yards")
                     }
                 } else {
                     // Any hidden parameter hides the whole row, even if another parameter was

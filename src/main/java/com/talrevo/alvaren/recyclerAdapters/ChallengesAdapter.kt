@@ -31,8 +31,8 @@ class ChallengesAdapter(
     override fun getItemCount(): Int = teams?.size ?: 0
     override fun onBindViewHolder(holder: TeamViewHolder, position: Int) {
         val ChallengesTeam = teams?.get(position)
-        holder.binding.igvOverview.loadImageOrInvisibleWithDefaults(ChallengesTeam?.icon)
-        holder.binding.tvName.setTextOrInvisibleWithDefaults(ChallengesTeam?.label)
+        holder.binding.overviewImage.loadImageOrInvisibleWithDefaults(ChallengesTeam?.icon)
+        holder.binding.nameText.setTextOrInvisibleWithDefaults(ChallengesTeam?.label)
 
         holder.binding.root.setOnClickListener {
             clickListener?.invoke(position)
@@ -43,14 +43,14 @@ class ChallengesAdapter(
 
         // Both branches set a color so a recycled row never keeps a stale highlight.
         if (selectedPosition==null || selectedPosition != position) {
-            holder.binding.tvName.setTextColor(
+            holder.binding.nameText.setTextColor(
                 ContextCompat.getColor(
                     context!!,
                     AppResources.ColorRes.inactiveText
                 )
             )
         } else {
-            holder.binding.tvName.setTextColor(
+            holder.binding.nameText.setTextColor(
                 ContextCompat.getColor(
                     context!!,
                     AppResources.ColorRes.accent

@@ -112,37 +112,37 @@ class ExpandableGoalsAdapter(
         // template3, and total well-being checks come after that.
         val result = when {
             gameId == GoalType.SLEEP_BETTER.id || gameId == GoalType.BLOOD_PRESSURE.id -> {
-                val templateText = messages?.template2
+                val templateText = messages?.Template2
                     ?.replace("{parameter}", "")
                     ?.replace("{date}", date + " ")
                 ItalicTextHelper.italicizeWords(
                     templateText.toString(),
-                    date
+                    arrayOf(date)
                 )
             }
 
             status == true -> {
-                val templateText = messages?.template3
+                val templateText = messages?.Template3
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", date + " ")
                 ItalicTextHelper.italicizeWords(
                     templateText.toString(),
-                    parameter, date
+                    arrayOf(parameter, date)
                 )
             }
 
             gameId == GoalType.TOTAL_WELL_BEING.id -> {
-                val templateText = messages?.template2
+                val templateText = messages?.Template2
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", date + " ")
                 ItalicTextHelper.italicizeWords(
                     templateText.toString(),
-                    parameter,date
+                    arrayOf(parameter,date)
                 )
             }
 
             else -> {
-                val templateText = messages?.template1
+                val templateText = messages?.Template1
                     ?.replace("{data}", "$value ")
                     ?.replace("{unit}", "$unit ")
                     ?.replace("{parameter}", "$parameter ")
@@ -152,7 +152,7 @@ class ExpandableGoalsAdapter(
                 // the template stay separated.
                 ItalicTextHelper.italicizeWords(
                     templateText.orEmpty(),
-                    value, unit, parameter, date
+                    arrayOf(value, unit, parameter, date)
                 )
             }
         }
@@ -289,38 +289,38 @@ class ExpandableGoalsAdapter(
             var isShowImage = false
             var status = 0
             // Swallows taps so the disabled overlay blocks the controls beneath it
-            holder.binding.viewDisabled.setOnClickListener { }
+            holder.binding.disabledOverlay.setOnClickListener { }
             // A missing allowLogActivity on the day counts as not allowed. The per-goal
             // allowLogActivity checked at the end of the bind overrides this day-level setting.
             if(logs?.get(logIndex)?.allowLogActivity == 0 || logs?.get(logIndex)?.allowLogActivity == null) {
-                holder.binding.viewDisabled.visibility = View.VISIBLE
-                holder.binding.edSteps.isFocusable = false
-                holder.binding.edSteps.isEnabled = false
-                holder.binding.edSteps.isCursorVisible = false
+                holder.binding.disabledOverlay.visibility = View.VISIBLE
+                holder.binding.stepsInput.isFocusable = false
+                holder.binding.stepsInput.isEnabled = false
+                holder.binding.stepsInput.isCursorVisible = false
                 holder.binding.imageRound.isClickable = false
                 holder.binding.imageRound.isEnabled = false
                 holder.binding.imageArrow.isClickable = false
                 holder.binding.imageArrow.isEnabled = false
-                holder.binding.tvHeading1.isEnabled = false
+                holder.binding.subheading1.isEnabled = false
                 holder.binding.btnUpdate.isEnabled = false
                 holder.binding.btnUpdate.isClickable = false
                 holder.binding.btnUpdate.alpha = 0.4f
             } else if (logs!![logIndex].allowLogActivity != null){
-                holder.binding.edSteps.isFocusable = true
-                holder.binding.edSteps.isEnabled = true
+                holder.binding.stepsInput.isFocusable = true
+                holder.binding.stepsInput.isEnabled = true
                 holder.binding.imageRound.isClickable = true
                 holder.binding.imageRound.isEnabled = true
                 holder.binding.imageArrow.isClickable = true
                 holder.binding.imageArrow.isEnabled = true
                 holder.binding.btnUpdate.isClickable = true
-                holder.binding.tvHeading1.isEnabled = true
+                holder.binding.subheading1.isEnabled = true
                 holder.binding.btnUpdate.isEnabled = true
-                holder.binding.viewDisabled.visibility = View.GONE
+                holder.binding.disabledOverlay.visibility = View.GONE
             }
 
-            setTextOrInvisible(holder.binding.tvHeading, goal?.activity?.label1)
-            setTextOrInvisible(holder.binding.tvHeading1, goal?.activity?.label2)
-            setTextOrInvisible(holder.binding.tvHeading2, goal?.activity?.label3)
+            setTextOrInvisible(holder.binding.heading, goal?.activity?.label1)
+            setTextOrInvisible(holder.binding.subheading1, goal?.activity?.label2)
+            setTextOrInvisible(holder.binding.subheading2, goal?.activity?.label3)
 
             // Progress entries are used only when the goal has no status of its own. Each entry
             // overwrites the same views, so only the last entry stays visible.
@@ -330,12 +330,12 @@ class ExpandableGoalsAdapter(
                         // Any unit other than "lbs" restricts input to whole numbers; a "lbs"
                         // entry leaves whatever input type the view already had.
                         if (goal.activity?.progress?.get(i)?.label3.toString() != "lbs" ) {
-                            holder.binding.edSteps.inputType = InputType.TYPE_CLASS_NUMBER
+                            holder.binding.stepsInput.inputType = InputType.TYPE_CLASS_NUMBER
                         }
-                        setTextOrInvisible(holder.binding.tvHeading3, goal.activity?.progress?.get(i)?.label1)
-                        setTextOrInvisible(holder.binding.tvHeading4, goal.activity?.progress?.get(i)?.label3)
-                        setTextOrInvisible(holder.binding.edSteps, goal.activity?.progress?.get(i)?.label2 ?: "0")
-                        if (goal.activity?.progress?.get(i)?.inputType.equals("Text")) {
+                        setTextOrInvisible(holder.binding.subheading3, goal.activity?.progress?.get(i)?.label1)
+                        setTextOrInvisible(holder.binding.subheading4, goal.activity?.progress?.get(i)?.label3)
+                        setTextOrInvisible(holder.binding.stepsInput, goal.activity?.progress?.get(i)?.label2 ?: "0")
+                        if (goal.activity?.progress?.get(i)?.InputType.equals("Text")) {
                             holder.binding.imageArrow.visibility = View.VISIBLE
                             holder.binding.imageRound.visibility = View.INVISIBLE
                         } else {
@@ -348,16 +348,16 @@ class ExpandableGoalsAdapter(
                 }
 
             }else {
-                if (goal?.activity?.inputType == "Text") {
+                if (goal?.activity?.InputType == "Text") {
                     holder.binding.imageArrow.visibility = View.VISIBLE
                     holder.binding.imageRound.visibility = View.INVISIBLE
-                    holder.binding.edSteps.visibility = View.VISIBLE
+                    holder.binding.stepsInput.visibility = View.VISIBLE
                     holder.binding.btnUpdate.visibility = View.VISIBLE
                     holder.binding.stepsContainer.visibility = View.VISIBLE
                 } else {
                     holder.binding.imageArrow.visibility = View.INVISIBLE
                     holder.binding.imageRound.visibility = View.VISIBLE
-                    holder.binding.edSteps.visibility = View.GONE
+                    holder.binding.stepsInput.visibility = View.GONE
                     holder.binding.btnUpdate.visibility = View.GONE
                     holder.binding.stepsContainer.visibility = View.GONE
                 }
@@ -397,19 +397,19 @@ class ExpandableGoalsAdapter(
             if(logs?.get(logIndex)?.goalsList?.size == 1){
                 isShow = true
                 holder.binding.imageArrow.setImageResource(R.drawable.ic_arrow_up)
-                if(goal?.activity?.inputType == "Text")
+                if(goal?.activity?.InputType == "Text")
                     holder.binding.stepsContainer.visibility = View.VISIBLE
             }else {
                 isShow = false
                 holder.binding.imageArrow.setImageResource(R.drawable.ic_arrow_down)
-                if(goal?.activity?.inputType == "Text")
+                if(goal?.activity?.InputType == "Text")
                     holder.binding.stepsContainer.visibility = View.GONE
 
             }
 
 
-            holder.binding.tvHeading1.setOnClickListener {
-                if (goal?.activity?.inputType == "RadioButton") {
+            holder.binding.subheading1.setOnClickListener {
+                if (goal?.activity?.InputType == "RadioButton") {
                     // Radio-button goals use the heading as a toggle for done, asking first
                     // through the dialog; other goals use it to expand or collapse the input.
                     showLogActivityDialog(holder.binding.root.context, goal?.activity?.label1.toString(), "", formatDate(logs?.get(logIndex)?.date ?: ""),goal,!isShowImage) {
@@ -477,7 +477,7 @@ class ExpandableGoalsAdapter(
 
             holder.binding.btnUpdate.setOnClickListener {
                     // Blank and "0" are rejected; values such as "00" or "0.0" pass through.
-                    if (holder.binding.edSteps.text.toString() == "0" || holder.binding.edSteps.text.toString() == "") {
+                    if (holder.binding.stepsInput.text.toString() == "0" || holder.binding.stepsInput.text.toString() == "") {
                         ErrorDialogue(
                             context,
                             context.getString(R.string.pleaseCorrectEnter),
@@ -487,15 +487,15 @@ class ExpandableGoalsAdapter(
                     } else {
                         // id is only logged; the submitted parameter is label1. Submitting uses
                         // status as last set by a toggle in this bind, 0 by default.
-                        val id = goal?.activity?.progress?.get(0)?.parameterId
+                        val id = goal?.activity?.progress?.get(0)?.ParameterId
                         Log.e("ExpandableGoalsRecycler", "onBindViewHolder: $id")
                         // The text of tvHeading4, the unit label, is passed in the notes slot, and
                         // type is always 0.
                         onSubmitListener?.invoke(
                             position,
                             logIndex,
-                            holder.binding.edSteps.text.toString(),
-                            holder.binding.tvHeading4.text.toString(),
+                            holder.binding.stepsInput.text.toString(),
+                            holder.binding.subheading4.text.toString(),
                             0,
                             status,
                             logs?.get(logIndex)?.date ?: "",
@@ -508,31 +508,31 @@ class ExpandableGoalsAdapter(
 
             goal?.activity?.allowLogActivity?.let {
                 if(goal.activity?.allowLogActivity == 1){
-                    holder.binding.edSteps.isFocusable = true
-                    holder.binding.edSteps.isEnabled = true
+                    holder.binding.stepsInput.isFocusable = true
+                    holder.binding.stepsInput.isEnabled = true
                     holder.binding.imageRound.isClickable = true
                     holder.binding.imageArrow.isClickable = true
                     holder.binding.btnUpdate.isClickable = true
-                    holder.binding.tvHeading1.isClickable = true
-                    holder.binding.tvHeading1.isEnabled = true
+                    holder.binding.subheading1.isClickable = true
+                    holder.binding.subheading1.isEnabled = true
                     holder.binding.btnUpdate.isEnabled = true
-                    holder.binding.viewDisabled.visibility = View.GONE
+                    holder.binding.disabledOverlay.visibility = View.GONE
                 }else{
-                    holder.binding.edSteps.isFocusable = false
-                    holder.binding.edSteps.isEnabled = false
-                    holder.binding.edSteps.isCursorVisible = false
+                    holder.binding.stepsInput.isFocusable = false
+                    holder.binding.stepsInput.isEnabled = false
+                    holder.binding.stepsInput.isCursorVisible = false
                     holder.binding.imageRound.isClickable = false
                     holder.binding.imageArrow.isClickable = false
-                    holder.binding.tvHeading1.isClickable = false
+                    holder.binding.subheading1.isClickable = false
                     holder.binding.btnUpdate.isClickable = false
-                    holder.binding.tvHeading1.isEnabled = false
+                    holder.binding.subheading1.isEnabled = false
                     holder.binding.btnUpdate.isEnabled = false
-                    holder.binding.viewDisabled.visibility = View.VISIBLE
+                    holder.binding.disabledOverlay.visibility = View.VISIBLE
                     // For a non-allowed goal already marked 1 the overlay stays in place to block
                     // taps but becomes fully transparent. Once set, this alpha is not reset when
                     // the view is recycled.
                     if (goal.activity?.status != null && goal.activity?.status == 1) {
-                        holder.binding.viewDisabled.alpha = 0.0f
+                        holder.binding.disabledOverlay.alpha = 0.0f
                     }
                     holder.binding.btnUpdate.alpha = 0.4f
                 }

@@ -72,7 +72,7 @@ class FavouriteOrganizationsAdapter(
             clickOnItem.onFavouriteChanged(false, item)
         }
 
-        val canEdit = defaultDatalist[item.id.toString()]?.canEditCharity
+        val canEdit = defaultDatalist[item.id.toString()]?.CanEditCharity
 
 
         // Rows whose default entry has canEditCharity 0 are locked: the checkbox and row cannot be

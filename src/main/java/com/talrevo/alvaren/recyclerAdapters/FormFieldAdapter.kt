@@ -20,7 +20,7 @@ class FormFieldAdapter(var formFields: ArrayList<FormField>, val onDropDownSelec
         }
     }
 
-    fun getSelectedFormFieldsMap(): Map<Int, Int?> {
+    fun getSelectedFormFieldsMap(): Map<Int?, Int?> {
         // If two fields share an id, the later field's value wins. Unselected fields map to null
         // rather than being left out.
         return formFields.associate { it.id to it.selectedValue }

@@ -25,7 +25,7 @@ class GalleryAdapter(private var images: List<String>?) :
         val ImageGalleryUrl = images?.get(position)
         // Bind data to your item view here
         holder.binding.apply {
-            igvGallery.loadImageWithDefaults(ImageGalleryUrl)
+            imageGallery.loadImageWithDefaults(ImageGalleryUrl)
         }
     }
 

@@ -31,7 +31,7 @@ class GoalGridAdapter(
         }
 
         holder.binding.apply {
-            cons1.visibility = View.VISIBLE
+            container1.visibility = View.VISIBLE
             // A status other than 1, 2 or 3 leaves the image set by the previous bind of this
             // holder.
             when(goal?.status) {
@@ -39,31 +39,31 @@ class GoalGridAdapter(
                 2 -> recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus2)
                 3-> recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus3)
             }
-            tvRecyclerGrid1.setTextOrHide(goal?.label2)
+            recyclerGrid1Text.setTextOrHide(goal?.label2)
             // INVISIBLE rather than GONE keeps the label's space so the cells stay aligned.
             if (goal?.label3 == null) {
-                tvRecyclerGrid2.visibility = View.INVISIBLE
+                recyclerGrid2Text.visibility = View.INVISIBLE
             } else {
-                tvRecyclerGrid2.setTextOrHide(goal?.label3 ?: "")
+                recyclerGrid2Text.setTextOrHide(goal?.label3 ?: "")
             }
 
             // Status 1 gets its own tint whether or not a filter is active; other statuses get
             // filteredTint under a filter and defaultTint otherwise.
             if (ValueUtils.isFilterActive(filterStatus)) {
                 if (goal?.status == 1) {
-                    cons1.backgroundTintList =
+                    container1.backgroundTintList =
                         context.resources.getColorStateList(AppResources.ColorRes.goalStatus1Tint)
                 } else {
-                    cons1.backgroundTintList =
+                    container1.backgroundTintList =
                         context.resources.getColorStateList(AppResources.ColorRes.filteredTint)
                 }
             }
             if (!ValueUtils.isFilterActive(filterStatus)) {
                 if (goal?.status == 1) {
-                    cons1.backgroundTintList =
+                    container1.backgroundTintList =
                         context.resources.getColorStateList(AppResources.ColorRes.goalStatus1Tint)
                 } else {
-                    cons1.backgroundTintList =
+                    container1.backgroundTintList =
                         context.resources.getColorStateList(AppResources.ColorRes.defaultTint)
                 }
             }

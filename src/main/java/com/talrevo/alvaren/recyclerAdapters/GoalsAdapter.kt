@@ -71,8 +71,8 @@ class GoalsAdapter(
 
             // toInt() drops any fraction, so a value of 72.9 is drawn as 72.
             val data1 = data.todayUserProgress!!.toInt()
-            holder.binding.personalAnimation.setProgress_color("#1ABC9C")
-            holder.binding.personalAnimation.animateTo(data1, object :
+            holder.binding.personalAnimation.progress_color = "#1ABC9C"
+            holder.binding.personalAnimation.animateProgress(data1.toFloat(), object :
                 AnimationEndListener {
                 override fun onAnimationEnd() {
                     holder.binding.personalProgress.visibility = View.VISIBLE
@@ -89,8 +89,8 @@ class GoalsAdapter(
             val data2 = data.todayGoalProgress!!.toInt()
             holder.binding.overallProgress.visibility = View.INVISIBLE
             holder.binding.overallAnimation.visibility = View.VISIBLE
-            holder.binding.overallAnimation.setProgress_color("#ffffff")
-            holder.binding.overallAnimation.animateTo(data2, object :
+            holder.binding.overallAnimation.progress_color = "#ffffff"
+            holder.binding.overallAnimation.animateProgress(data2.toFloat(), object :
                 AnimationEndListener {
                 override fun onAnimationEnd() {
                     holder.binding.overallProgress.visibility = View.VISIBLE
@@ -108,9 +108,9 @@ class GoalsAdapter(
                 val jsonArray = data.label1!!
                 val gson = Gson()
                 val goalData: SubGoalLabels = gson.fromJson(jsonArray, SubGoalLabels::class.java)
-                val label1 = goalData.subLabel1
-                val label2 = goalData.subLabel2
-                val label3 = goalData.subLabel3
+                val label1 = goalData.SubLabel1
+                val label2 = goalData.SubLabel2
+                val label3 = goalData.SubLabel3
 
                 holder.binding.overviewText4.setTextOrInvisible(label1)
                 holder.binding.overviewText5.setTextOrInvisible(label2)
@@ -121,9 +121,9 @@ class GoalsAdapter(
                 val jsonArray2 = data.label2!!
                 val gson2 = Gson()
                 val goalData2: SubGoalLabels = gson2.fromJson(jsonArray2, SubGoalLabels::class.java)
-                val label1 = goalData2.subLabel1
-                val label2 = goalData2.subLabel2
-                val label3 = goalData2.subLabel3
+                val label1 = goalData2.SubLabel1
+                val label2 = goalData2.SubLabel2
+                val label3 = goalData2.SubLabel3
 
                 holder.binding.overviewText7.setTextOrInvisible(label1)
                 holder.binding.overviewText8.setTextOrInvisible(label2)

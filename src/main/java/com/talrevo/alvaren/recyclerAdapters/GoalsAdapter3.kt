@@ -43,7 +43,7 @@ class GoalsAdapter3(
             holder.binding.apply {
                 goalIcon.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
-                igvRecycler2Grid.visibility = View.VISIBLE
+                iconRecycler.visibility = View.VISIBLE
                 currentItem?.label1?.let {
                     // Only a label1 that passes isJsonObject is parsed into SubGoals. Otherwise
                     // this bind sets no progress, tint or icon.
@@ -52,18 +52,18 @@ class GoalsAdapter3(
                         progressBar.progress = subGoals?.percentage ?: 0
                         progressBar.progressTintList =
                             ColorStateList.valueOf(Color.parseColor("#FE5751"))
-                        igvRecycler2Grid.loadImage(subGoals?.icon)
+                        iconRecycler.loadImage(subGoals?.icon)
                     }
                 }
-                tvtitleLeaderboarditem.setTextOrInvisible(currentItem?.label2)
-                tvsubtitleLeaderboarditem.setTextOrInvisible(currentItem?.label3)
+                titleText.setTextOrInvisible(currentItem?.label2)
+                subtitleText.setTextOrInvisible(currentItem?.label3)
             }
         }
         else{
             holder.binding.apply {
                 goalIcon.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
-                igvRecycler2Grid.visibility = View.GONE
+                iconRecycler.visibility = View.GONE
                 // Status 1, 2 and 3 each pick an icon. Any other status sets none.
                 when(currentItem?.status){
                     1 ->{
@@ -77,12 +77,12 @@ class GoalsAdapter3(
                     }
                 }
                 // In this layout label1 is the title, not JSON, and label3 is not shown.
-                tvtitleLeaderboarditem.setTextOrInvisible(LabelUtils.formatLabel(currentItem?.label1))
-                tvsubtitleLeaderboarditem.setTextOrInvisible(currentItem?.label2)
+                titleText.setTextOrInvisible(LabelUtils.formatLabel(currentItem?.label1))
+                subtitleText.setTextOrInvisible(currentItem?.label2)
             }
         }
         // Here status 1 is orange and every other status is oldGrey.
-        if (type.isTrueString()) {
+        if (isTrueString(type)) {
             if (currentItem?.status == 1) {
                 holder.binding.root.backgroundTintList = ContextCompat.getColorStateList(context!!,R.color.orange)
             } else {
@@ -92,7 +92,7 @@ class GoalsAdapter3(
         // A non-null type that fails isTrueString uses grey_1 for statuses other than 1. A null
         // type skips this block.
         type?.let {
-            if (!it.isTrueString()) {
+            if (!isTrueString(it)) {
                 if (currentItem?.status == 1) {
                     holder.binding.root.backgroundTintList = ContextCompat.getColorStateList(context!!,R.color.orange)
                 } else {

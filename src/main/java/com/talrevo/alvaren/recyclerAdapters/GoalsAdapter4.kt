@@ -51,7 +51,7 @@ class GoalsAdapter4(
         currentItem?.label1?.let {
             if (it.isJsonObject) {
                 val subGoals = Gson().fromJson(currentItem.label1, SubGoals::class.java)
-                holder.binding.igvRecycler2Grid.loadImage(subGoals?.icon)
+                holder.binding.igvRecycler2Grid.loadImage(subGoals?.Icon)
                 holder.binding.igvGridCircleProgress.progress = subGoals?.percentage?.roundToInt() ?:0
             }
         }

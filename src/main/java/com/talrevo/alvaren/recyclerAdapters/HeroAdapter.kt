@@ -27,8 +27,8 @@ class HeroAdapter(private var participants : ArrayList<ParticipantsData>?) : Rec
 
         // Bind data to your item view here
         holder.binding.apply {
-            tvHerosname.setTextOrInvisibleWithDefaults(responseFromGetChallengeDetailsForParticipantsWithIndex?.label1)
-            igvHerospic.loadImageWithDefaults(responseFromGetChallengeDetailsForParticipantsWithIndex?.userphoto)
+            heroName.setTextOrInvisibleWithDefaults(responseFromGetChallengeDetailsForParticipantsWithIndex?.label1)
+            heroPic.loadImageWithDefaults(responseFromGetChallengeDetailsForParticipantsWithIndex?.userphoto)
         }
     }
 

@@ -27,7 +27,7 @@ class MultipurposeBoxAdapter(
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
-        holder.title.text = datalist[position].label
+        holder.title.text = datalist[position].Label
         holder.card.setOnClickListener {
             // Reads datalist at tap time using the position captured at bind time, so it will be
             // off after an unnotified list change.

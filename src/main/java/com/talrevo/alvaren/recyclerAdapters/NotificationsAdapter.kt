@@ -38,10 +38,10 @@ class NotificationsAdapter(private var notification: NotificationsChallengeDetai
             // are set to GONE so they take no space, not left blank.
             if (notificationDetail?.label2 != null) {
                 igvSmallIcon.setImageResource(DrawableIds.ALREADY_STARTED_ICON)
-                tvAlreadystarted.setTextOrInvisibleWithDefaults(notificationDetail?.label2)
+                tvAlreadyStarted.setTextOrInvisibleWithDefaults(notificationDetail?.label2)
             } else {
                 igvSmallIcon.visibility = View.GONE
-                tvAlreadystarted.visibility = View.GONE
+                tvAlreadyStarted.visibility = View.GONE
             }
             tvTitle.setTextOrInvisibleWithDefaults(notificationDetail?.label1)
             }

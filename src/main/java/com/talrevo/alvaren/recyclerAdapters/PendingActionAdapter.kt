@@ -16,15 +16,15 @@ class PendingActionAdapter(var context: Context, var datalist: ArrayList<Pending
     private fun onButton1Click(position: Int) {
         // Throws if button1 is null, so a card should only expose a button whose data exists; the
         // same holds for button2 and button3 below.
-        callback.onApprove(datalist[position].data.buttons.button1!!.redirectTo, datalist[position])
+        callback.onApprove(datalist[position].data.Buttons.button1!!.redirectTo, datalist[position])
     }
 
     private fun onButton2Click(position: Int) {
-        callback.onReject(datalist[position].data.buttons.button2!!.redirectTo, datalist[position])
+        callback.onReject(datalist[position].data.Buttons.button2!!.redirectTo, datalist[position])
     }
 
     private fun onButton3Click(position: Int) {
-        callback.onCancel(datalist[position].data.buttons.button3!!.redirectTo, datalist[position])
+        callback.onCancel(datalist[position].data.Buttons.button3!!.redirectTo, datalist[position])
     }
 
     override fun getItemCount(): Int {
@@ -37,8 +37,8 @@ class PendingActionAdapter(var context: Context, var datalist: ArrayList<Pending
         if (itemCount==1) {
             holder.itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        holder.txt_viewpager_header.setTextOrHideWithDefaults(datalist.get(position).label)
-        holder.challengeView.setGoaldata(datalist.get(position).data)
+        holder.titleView.setTextOrHideWithDefaults(datalist.get(position).label)
+        holder.challengeView.goaldata = datalist.get(position).data
         holder.challengeView.setBtn1ClickListener {
             onButton1Click(position)
         }

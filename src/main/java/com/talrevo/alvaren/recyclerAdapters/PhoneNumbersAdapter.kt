@@ -24,11 +24,11 @@ class PhoneNumbersAdapter(private var phoneNumbers: List<String>?, val context :
         holder.binding.apply {
             // A null entry sets the button to GONE, so no empty button takes space in the list.
             phoneNumber?.let {
-                btnPhonenumbers.setTextOrInvisibleWithDefaults(it)
-            } ?: btnPhonenumbers.apply { visibility = View.GONE }
+                phoneNumbersButton.setTextOrInvisibleWithDefaults(it)
+            } ?: phoneNumbersButton.apply { visibility = View.GONE }
             // The listener captures this row's number at bind time, and the next bind of a
             // recycled holder replaces it.
-            btnPhonenumbers.setOnClickListener {
+            phoneNumbersButton.setOnClickListener {
                 dialPhoneNumber(phoneNumber, this@PhoneNumbersAdapter, it)
             }
         }

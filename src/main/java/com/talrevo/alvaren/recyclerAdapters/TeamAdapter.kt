@@ -63,13 +63,13 @@ class TeamAdapter(
                 bindDetails(holder, teamDataItem, buttonLabel)
             }
             1->{
-                var isAdmin=teamDataItem?.listData?.isAdmin()
+                var isAdmin=teamDataItem?.listData?.isAdmin
                 if (SpanUtils.isTrueString(isAdmin)){
                     bindDetails(holder, teamDataItem, "Select")
                 } else {
                     // Non-admin rows stay in the item count but collapse to GONE; since holders
                     // are recycled, bindDetails must set VISIBLE again before reuse.
-                    holder.binding.teamLayout.visibility = View.GONE
+                    holder.binding.consTeam.visibility = View.GONE
                 }
             }
         }
@@ -81,7 +81,7 @@ class TeamAdapter(
     }
 
     private fun bindDetails(holder: TeamViewHolder, teamDataItem: Teams?, buttonLabel: String?) {
-        holder.binding.teamLayout.visibility = View.VISIBLE
+        holder.binding.consTeam.visibility = View.VISIBLE
 
         holder.binding.tvTeamname.setTextOrInvisibleWithDefaults(teamDataItem?.listData?.label1)
         // With a null label2 this text begins with the word "null", because string templates print
@@ -102,7 +102,7 @@ class TeamAdapter(
         // Rounds to whole pixels for applyTextSize; 13dp at density 3.0 gives 39px. Requires a
         // non-null context or the `!!` throws.
         val textSizePx = dpToPx(context!!, textSizeDp).roundToInt()
-        holder.binding.teamHeroes.text=
+        holder.binding.tvTeamheros.text=
             SpanUtils.applyTextSize( boldSpan, "${teamDataItem?.listData?.label2}", textSizePx)
 
         // Load team photo

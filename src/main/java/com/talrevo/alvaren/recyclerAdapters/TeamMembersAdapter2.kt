@@ -31,7 +31,7 @@ class TeamMembersAdapter2(
     override fun onBindViewHolder(holder: TeamMemberViewHolder, position: Int) {
         val member = teamMembers?.get(position)
         setTextOrInvisible(holder.binding.tvTeamname, member?.label1)
-        holder.binding.teamHeroes.text = SpanUtils.colorize(member?.label2.toString(), context!!, member?.label2.toString(), AppResources.ColorRes.highlight)
+        holder.binding.tvTeamheros.text = SpanUtils.colorize(member?.label2.toString(), context!!, member?.label2.toString(), AppResources.ColorRes.highlight)
         // The heroes-name line is always hidden for this card.
         setTextOrHide(holder.binding.tvTeamherosname, null)
         loadImageOrInvisible(holder.binding.igvPicteam, member?.photo)

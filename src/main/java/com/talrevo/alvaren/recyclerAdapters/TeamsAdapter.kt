@@ -37,12 +37,12 @@ class TeamsAdapter(
         // Only teams whose listData marks isAdmin as true are shown; other rows stay bound but
         // collapse to GONE, taking no space.
         if (SpanUtils.isTrueString(data?.isAdmin)) {
-            holder.binding.teamLayout.visibility = View.VISIBLE
+            holder.binding.consTeam.visibility = View.VISIBLE
             holder.binding.tvTeamname.setTextOrInvisible(data?.label1)
             // In the combined label the third part is coloured and the second is bolded and sized
             // to 13 dp. A null second label prints as "null" and is then matched as that literal
             // text.
-            holder.binding.teamHeroes.text = SpanUtils.applyTextSize(
+            holder.binding.tvTeamheros.text = SpanUtils.applyTextSize(
                 SpanUtils.makeBold(
                     SpanUtils.colorize(
                         "${data?.label2} ${data?.label3 ?: ""}",
@@ -59,7 +59,7 @@ class TeamsAdapter(
             holder.binding.tvTeamherosname.setTextOrInvisible(data?.label4)
             holder.binding.btnKnowmore.setTextOrInvisible("Select")
         } else {
-            holder.binding.teamLayout.visibility = View.GONE
+            holder.binding.consTeam.visibility = View.GONE
         }
         // The listener captures the bind-time position and is set even for hidden rows, and a null
         // onItemClick makes the click do nothing.

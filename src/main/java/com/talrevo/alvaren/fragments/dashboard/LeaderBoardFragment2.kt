@@ -121,7 +121,7 @@ open class LeaderBoardFragment2 : Fragment() {
         val goalValue = homeViewModel.getPreferenceData("SaveDashBoardData", context)
         // Team mode comes from the dashboard data saved in preferences, not from the leaderboard
         // response; any missing link in the chain leaves teamStatus null.
-        teamStatus = goalValue?.dashboard?.challengeDetails?.tab1?.goal?.isTeam
+        teamStatus = goalValue?.dashboard?.challengeDetails?.tab1?.goal?.IsTeam
         leaderBoardStepUpAdapter =
             LeaderBoardStepUpAdapter(leaderBoard, teamStatus)
 
@@ -146,7 +146,7 @@ open class LeaderBoardFragment2 : Fragment() {
             // fewer the adapter keeps the full list it was built with. Because updateList gets a
             // subList view of leaderBoard, later clear() calls on leaderBoard act on the same
             // backing list.
-            leaderBoardStepUpAdapter.updateList(leaderBoard.subList(0, 4))
+            leaderBoardStepUpAdapter.setParticipants(leaderBoard.subList(0, 4))
         val manager = LinearLayoutManager(context)
         binding.rcvLeadershiplist.layoutManager = manager
         binding.rcvLeadershiplist.itemAnimator = DefaultItemAnimator()

@@ -13,7 +13,7 @@ data class ProgressData(
     var yaxis: String?,
 
     @SerializedName("Data")
-    var data: ArrayList<DataAchievements?>?,
+    var data: ArrayList<DataAchievements>?,
 
     @SerializedName("ParameterId")
     var parameterid: Int?,

@@ -80,7 +80,7 @@ class TeamWellBeingAdapter(
                         json.toString().replace(" ", ""),
                         SubGoalLabels::class.java
                     )
-                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
+                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
             } else
                 holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(item?.label1?.toLabelText())
 
@@ -94,7 +94,7 @@ class TeamWellBeingAdapter(
                         json.toString().replace(" ", ""),
                         SubGoalLabels::class.java
                     )
-                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(result.subLabel1 + " " + result.subLabel2)
+                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
                 } else {
                     // A plain label2 gets label3 appended after a space. A null label3 adds
                     // nothing but the space.

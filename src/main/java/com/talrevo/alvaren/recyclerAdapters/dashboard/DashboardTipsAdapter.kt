@@ -31,9 +31,9 @@ class DashboardTipsAdapter :
 
     override fun onBindViewHolder(holder: DashboardTipViewHolder, pos: Int) = with(holder.binding) {
         val item = getItem(pos)
-        loadImageWithDefaults(ivIcon, item.icon)
-        setTextOrHide(tvTitle, item.label1, true)
-        setTextOrHide(tvSubTitle, item.label2, true)
+        loadImageWithDefaults(icon, item.icon)
+        setTextOrHide(title, item.label1, true)
+        setTextOrHide(subtitle, item.label2, true)
     }
 
     /**

@@ -150,10 +150,10 @@ class LeaderBoardStepUpAdapter(
                 // The fill colour depends on whether userId is set according to ValueUtils.isSet,
                 // not on which participant sits in row 0.
                 if (ValueUtils.isSet(userId))
-                    igvPicleadership.setFillColor(
+                    igvPicleadership.setCircleBackgroundColor(
                         root.context.getColor(AppResources.ColorRes.highlightText))
                 else
-                    igvPicleadership.setFillColor(
+                    igvPicleadership.setCircleBackgroundColor(
                         root.context.getColor(AppResources.ColorRes.defaultColor))
             }
         } else {

@@ -57,9 +57,9 @@ class SocialNotificationAdapter(
     override fun onBindViewHolder(holder: SocialNotificationViewHolder, position: Int) =
         with(holder.binding) {
             val item = getItem(position)
-            loadImageWithDefaults(ivNotification, item.icon)
-            setTextOrHide(tvTitle, item.label, true)
-            setButtonTextWithDefaults(btnNotification, item.button?.label)
+            loadImageWithDefaults(notificationImage, item.icon)
+            setTextOrHide(titleText, item.label, true)
+            setButtonTextWithDefaults(notificationButton, item.button?.label)
 
 
             fun handleCallbackClick(item: SocialNotification, position: Int, view: View) {
@@ -70,7 +70,7 @@ class SocialNotificationAdapter(
              * The position given to the listener is the one at bind time. It stays accurate only
              * while the row hasn't moved since it was bound.
              */
-            btnNotification.setOnClickListener {
+            notificationButton.setOnClickListener {
                 handleCallbackClick(item, position, it)
             }
 
@@ -81,19 +81,19 @@ class SocialNotificationAdapter(
              */
             if (position > 0) {
                 root.setCardBackgroundColor(Color.parseColor("#FFFFFF"))
-                tvTitle.setTextColor(Color.parseColor("#333333"))
+                titleText.setTextColor(Color.parseColor("#333333"))
                 closeImage.setImageResource(AppResources.DrawableIds.closeIconOnWhite)
-                btnNotification.setStrokeColorResource(AppResources.ColorRes.buttonStrokeOnWhite)
-                btnNotification.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
-                btnNotification.setTextColor((Color.parseColor("#0099DE")))
+                notificationButton.setStrokeColorResource(AppResources.ColorRes.buttonStrokeOnWhite)
+                notificationButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
+                notificationButton.setTextColor((Color.parseColor("#0099DE")))
 
             } else {
                 root.setCardBackgroundColor(Color.parseColor("#FE5751"))
-                tvTitle.setTextColor(Color.parseColor("#FFFFFF"))
+                titleText.setTextColor(Color.parseColor("#FFFFFF"))
                 closeImage.setImageResource(AppResources.DrawableIds.closeIconOnRed)
-                btnNotification.setStrokeColorResource(AppResources.ColorRes.textOnAccent)
-                btnNotification.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FE5751"))
-                btnNotification.setTextColor(Color.parseColor("#FFFFFF"))
+                notificationButton.setStrokeColorResource(AppResources.ColorRes.textOnAccent)
+                notificationButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FE5751"))
+                notificationButton.setTextColor(Color.parseColor("#FFFFFF"))
             }
 
             fun handleDetailClick(item: SocialNotification, position: Int, view: View) {

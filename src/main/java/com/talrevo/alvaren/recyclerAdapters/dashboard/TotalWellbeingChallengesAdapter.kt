@@ -41,12 +41,12 @@ class TotalWellbeingChallengesAdapter(
 
         with(holder.binding) {
             root.apply {
-                tvRecycler2Grid1.setTextOrInvisibleWithDefaults(goal?.label1?.toLabelString())
+                recycler2Grid1Text.setTextOrInvisibleWithDefaults(goal?.label1?.toLabelString())
                 gridProgress.visibility = View.VISIBLE
                 recycler1Grid2Text.visibility = View.VISIBLE
-                igvRecycler2Grid.loadImageWithDefaults(goal?.icon)
+                recycler2Grid.loadImageWithDefaults(goal?.icon)
                 goalProgress.visibility = View.VISIBLE
-                goalProgress.setProgress_color("#ffffff")
+                goalProgress.progress_color = "#ffffff"
                 goal?.todayGoalProgress?.let { todayGoalProgress ->
                     with(holder.binding) {
                         goalProgress.apply {

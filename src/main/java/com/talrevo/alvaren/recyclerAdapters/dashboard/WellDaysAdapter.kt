@@ -49,7 +49,7 @@ class WellDaysAdapter(
             3 -> holder.binding.dayImage.setImageResource(AppResources.DrawableIds.dayStatusThreeIcon)
         }
 
-        setTextOrInvisibleWithDefaults(holder.binding.tvDays, wellDay?.day)
+        setTextOrInvisibleWithDefaults(holder.binding.daysText, wellDay?.day)
 
         // The width is reapplied on every bind, so each cell matches itemWidth regardless of the
         // width in the inflated layout.
@@ -60,7 +60,7 @@ class WellDaysAdapter(
 
         // Only ispresentday == 1 gets the tinted background, padding and accent text colour.
         if (wellDay?.ispresentday == 1) {
-            holder.binding.tvDays.apply {
+            holder.binding.daysText.apply {
                 background = ContextCompat.getDrawable(
                     this@WellDaysAdapter.context,
                     AppResources.DrawableIds.presentDayBackground
