@@ -17,6 +17,6 @@ class MarathonListCollector(
         if (response == null) return
 
         fragment.marathonList = response
-        ChallengesFragment.onMarathonListLoaded(fragment, fragment.marathonList)
+        fragment.onMarathonListLoadedHandler(fragment.marathonList)
     }
 }

@@ -88,17 +88,17 @@ class TeamChallengesParticipantsFragment : Fragment() {
         challengesParticipantsViewModel = ViewModelProvider(this)[TeamChallengeViewModel::class.java]
         participantsView = context?.let { TeamParticipantsView(it) }
         // With no stored token the header becomes "Bearer " followed by an empty string.
-        challengesParticipantsViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
-        challengesParticipantsViewModel.setChallengeCode(arguments?.getString("TeamUserId"))
-        challengesParticipantsViewModel.setTeamCode(arguments?.getString("PersonGameId"))
-        challengesParticipantsViewModel.setTeamKey(arguments?.getString("NotificationBy"))
+        challengesParticipantsViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
+        challengesParticipantsViewModel.challengeCode = arguments?.getString("TeamUserId")
+        challengesParticipantsViewModel.teamCode = arguments?.getString("PersonGameId")
+        challengesParticipantsViewModel.teamKey = arguments?.getString("NotificationBy")
         // A missing argument yields the text "null", because Kotlin's toString on a null receiver
         // returns "null". It never yields a Kotlin null.
         myRecord = arguments?.getString("MyRecord").toString()
 
         dashBoardCommunicator.onChildFragmentOpened()
 
-        challengesParticipantsViewModel.setOffset(0)
+        challengesParticipantsViewModel.offset = 0
         loadParticipants()
 
         // setting OnRefresh listener to SwipeRefreshLayout
@@ -106,16 +106,16 @@ class TeamChallengesParticipantsFragment : Fragment() {
             refreshResponse()
         }
 
-        participantsView?.setOnClickMotivation {
+        participantsView?.onClickMotivation = {
             rcvMotivationClick(it)
         }
 
-        participantsView?.setOnClickApplause {
+        participantsView?.onClickApplause = {
             rcvApplauseClick(it)
         }
 
-        participantsView?.setOnClickOnItem { position ->
-            challengesParticipantsViewModel.setOffset(0)
+        participantsView?.onClickOnItem = { position ->
+            challengesParticipantsViewModel.offset = 0
             openParticipantDetails(response, position)
         }
 
@@ -160,8 +160,8 @@ class TeamChallengesParticipantsFragment : Fragment() {
                                 loadParticipants()
                             } else {
                                 offset = 0
-                                challengesParticipantsViewModel.setOffset(0)
-                                challengesParticipantsViewModel.setSearchQuery(searchText)
+                                challengesParticipantsViewModel.offset = 0
+                                challengesParticipantsViewModel.searchQuery = searchText
                                 loadParticipants()
 
                                 val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -179,7 +179,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         })
 
         participantsView?.setArrowClick {
-            challengesParticipantsViewModel.setOffset(0)
+            challengesParticipantsViewModel.offset = 0
             val fragment = NotificationFragment()
             val b = Bundle()
             val fragmentTransaction: FragmentTransaction =
@@ -226,8 +226,8 @@ class TeamChallengesParticipantsFragment : Fragment() {
                 loadParticipants()
             } else {
                 offset = 0
-                challengesParticipantsViewModel.setOffset(0)
-                challengesParticipantsViewModel.setSearchQuery(searchText)
+                challengesParticipantsViewModel.offset = 0
+                challengesParticipantsViewModel.searchQuery = searchText
                 loadParticipants()
 
                 val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -237,7 +237,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
     }
 
     private fun refreshResponse() {
-        challengesParticipantsViewModel.setOffset(0)
+        challengesParticipantsViewModel.offset = 0
         offset = 0
         loadParticipants()
         // The swipe spinner is cleared as soon as the request is started, not when its data
@@ -258,7 +258,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
             if ("BeldeTro".equals(teamParticipantsResponse?.team?.chatSettings?.chatServiceProvider, ignoreCase = true)) {
                 var isAdmin = false
                 // The admin flag is set only when isTeamChallenge() is exactly "1".
-                if (teamParticipantsResponse?.team?.isTeamChallenge() == "1") {
+                if (teamParticipantsResponse?.team?.isTeamChallenge == "1") {
                     isAdmin = true
                 }
 
@@ -267,7 +267,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
                     teamParticipantsResponse?.team?.userChatSettings,
                     teamParticipantsResponse?.team?.challengeId.toString(),
                     teamParticipantsResponse?.team?.chatSettings, null, teamParticipantsResponse?.team?.allowRewardData,
-                    teamParticipantsResponse?.team?.isTeamChallenge(),
+                    teamParticipantsResponse?.team?.isTeamChallenge,
                     calTeamId, teamParticipantsResponse?.team?.teamUserId, isAdmin
                 )
             }
@@ -294,7 +294,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
                 isLoading = true
                 // A next page exists only when the list ends exactly on a page boundary.
                 if ((totalItems - offset) == 0) {
-                    challengesParticipantsViewModel.setOffset(offset)
+                    challengesParticipantsViewModel.offset = offset
                     loadParticipants()
                 } else {
                     offset -= 10
@@ -313,7 +313,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         // Resetting the offset makes the next response replace the list instead of appending to
         // it.
         offset = 0
-        challengesParticipantsViewModel.setOffset(0)
+        challengesParticipantsViewModel.offset = 0
 
     }
 
@@ -323,11 +323,11 @@ class TeamChallengesParticipantsFragment : Fragment() {
         val userId = response?.team?.teamParticipants?.get(pos)?.userid
         requestParticipantAction(doerPersonGameId, id, userId)
         offset = 0
-        challengesParticipantsViewModel.setOffset(0)
+        challengesParticipantsViewModel.offset = 0
     }
 
     private fun requestParticipantAction(personGameId: Long?, id: Int?, userId: Long?) {
-        challengesParticipantsViewModel.sendSocialAction(id, personGameId, userId)
+        challengesParticipantsViewModel.fetchSocialLeaderboard(id, personGameId, userId)
     }
 
     /**
@@ -338,7 +338,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         val ft = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
         val bundle = Bundle()
 
-        val isTeamChallenge = teamChallengeParticipantsResponse?.team?.isTeamChallenge()
+        val isTeamChallenge = teamChallengeParticipantsResponse?.team?.isTeamChallenge
 
         isTeamChallenge?.let {
             bundle.putInt("team", it.toInt())
@@ -356,9 +356,9 @@ class TeamChallengesParticipantsFragment : Fragment() {
         }
 
         teamChallengeParticipantsResponse?.team?.rank?.toInt()?.let { bundle.putInt("Rank", it) }
-        bundle.putString("CalendarChallengeRoute", teamChallengeParticipantsResponse?.team?.buttons?.button2?.calendarChallengeRoute)
-        bundle.putString("ParameterIds", teamChallengeParticipantsResponse?.team?.buttons?.button2?.parameterIds)
-        bundle.putString("redirect", teamChallengeParticipantsResponse?.team?.buttons?.button2?.redirectTo)
+        bundle.putString("CalendarChallengeRoute", teamChallengeParticipantsResponse?.team?.buttons?.button2?.CalendarChallengeRoute)
+        bundle.putString("ParameterIds", teamChallengeParticipantsResponse?.team?.buttons?.button2?.ParameterIds)
+        bundle.putString("redirect", teamChallengeParticipantsResponse?.team?.buttons?.button2?.RedirectTo)
         // Reads the participant at the given position, so the position must be non-null and inside
         // the list.
         bundle.putString("MyRecord", teamChallengeParticipantsResponse?.team?.teamParticipants?.get(position!!)?.myrecord.toString())
@@ -377,26 +377,24 @@ class TeamChallengesParticipantsFragment : Fragment() {
 
         DeepLinkRouter.handleRedirect(
             redirectTo = redirect, activity = dashBoardActivity, personGameId = teamChallenge.team?.personGameId?.toString(),
-            status = null,
-            personGameRankingId = null, socialactivitytypeid = null,
-            dynamiclink = teamChallenge.team?.buttons?.button1?.dynamicLink,
-            challengeid = teamChallenge.team?.challengeId?.toString(),
-            categoryid = null, parameterIds = teamChallenge.team?.buttons?.button1?.parameterIds, calendarchallengeroute = teamChallenge.team?.buttons?.button1?.calendarChallengeRoute, friendrequestid = null, notificationtypeId = null, notificationBy = null
+            userNotificationId = null, notificationTypeId = null, feedId = null,
+            dynamicLink = teamChallenge.team?.buttons?.button1?.DynamicLink,
+            challengeId = teamChallenge.team?.challengeId?.toString(),
+            webViewUrl = null, parameterIds = teamChallenge.team?.buttons?.button1?.ParameterIds, calendarChallengeRoute = teamChallenge.team?.buttons?.button1?.CalendarChallengeRoute, teamId = null, teamUserId = null, notificationBy = null
 
         )
     }
 
     private fun launchButton2Action(teamChallenge: TeamChallengeParticipantsResponse?) {
         // With no redirect configured for button2, the tap does nothing.
-        val redirect = teamChallenge?.team?.buttons?.button2?.redirectTo ?: return
+        val redirect = teamChallenge?.team?.buttons?.button2?.RedirectTo ?: return
 
         DeepLinkRouter.handleRedirect(
             redirectTo = redirect, activity = dashBoardActivity, personGameId = teamChallenge.team?.personGameId?.toString(),
-            status = null,
-            personGameRankingId = null, socialactivitytypeid = null,
-            dynamiclink = teamChallenge.team?.buttons?.button2?.dynamicLink,
-            challengeid = teamChallenge.team?.challengeId?.toString(),
-            categoryid = null, parameterIds = teamChallenge.team?.buttons?.button2?.parameterIds, calendarchallengeroute = teamChallenge.team?.buttons?.button2?.calendarChallengeRoute, friendrequestid = null, notificationtypeId = null, notificationBy = null
+            userNotificationId = null, notificationTypeId = null, feedId = null,
+            dynamicLink = teamChallenge.team?.buttons?.button2?.DynamicLink,
+            challengeId = teamChallenge.team?.challengeId?.toString(),
+            webViewUrl = null, parameterIds = teamChallenge.team?.buttons?.button2?.ParameterIds, calendarChallengeRoute = teamChallenge.team?.buttons?.button2?.CalendarChallengeRoute, teamId = null, teamUserId = null, notificationBy = null
         )
     }
     fun loadParticipants() {
@@ -433,7 +431,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
             if (offset == 0) {
                 this.response = response
                 challengesParticipantsViewModel.fetchTeamId(this.response?.team?.teamUserId ?: 0L)
-                participantsView?.setTeamChallengeParticipantsResponse(this.response)
+                participantsView?.teamChallengeParticipantsResponse = this.response
             } else {
                 if (offset > 0) {
                     // a full page (10 or more) is extended with the next page, otherwise the list is replaced
@@ -441,7 +439,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
                         (this.response?.team?.teamParticipants?.size ?: 0) > 10
                     ) {
                         this.response?.team?.let { team ->
-                            val participants = this.response?.team?.teamParticipants as ArrayList<ChallengeParticipants>
+                            val participants = this.response?.team?.teamParticipants as ArrayList<ChallengeParticipants?>
                             participants.addAll(response.team?.teamParticipants.orEmpty())
                             team.teamParticipants = participants
                         }
@@ -449,7 +447,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
                         this.response?.team?.teamParticipants = response.team?.teamParticipants
                     }
                 }
-                participantsView?.setTeamChallengeParticipantsResponse(this.response)
+                participantsView?.teamChallengeParticipantsResponse = this.response
             }
             isLoading = false
             // More pages are allowed only while the combined list holds at least pageSize (10)
@@ -469,7 +467,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         error?.let { AppUtils.showNetworkError(requireContext(), it) }
     }
 
-    private fun handleActionResponse(response: Response<JsonObject>?) {
+    private fun handleActionResponse(response: Response<JsonObject?>?) {
         response?.let { AppUtils.handleApiError(requireContext(), it) }
     }
 
@@ -531,7 +529,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
                 // Refreshes only while this tab is the one shown and the app is in the foreground.
                 // Otherwise the timer just waits for its next tick.
                 if (isChallengeTabActive() && AlvaRenApp.isAppInForeground) {
-                    challengesParticipantsViewModel.setOffset(0)
+                    challengesParticipantsViewModel.offset = 0
                     offset = 0
                     loadParticipants()
                 }

@@ -96,7 +96,7 @@ class TeamDetailsFragment : Fragment() {
     var redirectFrom: Int? = 0
     private var inviteType: String? = null
     private var sourceCode: Int = 0
-    private var teamResponse: CreateTeamResponse? = null
+    internal var teamResponse: CreateTeamResponse? = null
     var controller: TeamActionsController? = null
     var teamId: Long? = null
     lateinit var joinTeamViewModel: TeamViewModel
@@ -205,22 +205,22 @@ class TeamDetailsFragment : Fragment() {
         // followed by an empty string.
         token = "Bearer ${PreferenceUtils.getString(context, "token", "")}"
         joinTeamViewModel = ViewModelProvider(this)[TeamViewModel::class.java]
-        joinTeamViewModel.setAuthToken(token)
-        joinTeamViewModel.setTeamId(teamId)
+        joinTeamViewModel.authToken = token
+        joinTeamViewModel.teamId = teamId
 
         dashBoardCommunicator.resetScreen()
         from = arguments?.getInt("from")
 
 
         binding.apply {
-            layoutHeader.ivBack.setImageResource(AppResources.DrawableIds.icBack)
-            layoutHeader.clHeader.setOnClickListener { noOpClick(it) }
-            layoutHeader.ivBack.setOnClickListener { onBackClick(it) }
-            layoutHeader.ivInfo.visibility = View.INVISIBLE
-            layoutHeader.ivInfo.setOnClickListener { onTeamInfoClick(it) }
-            layoutHeader.tvInvite.text = "+ Invite"
-            layoutHeader.tvInvite.setOnClickListener { onInviteClick(it) }
-            ivEdit.setOnClickListener { onEditClick(it) }
+            headerLayoutTeamDetailsNew.backArrow.setImageResource(AppResources.DrawableIds.icBack)
+            headerLayoutTeamDetailsNew.headerLayout.setOnClickListener { noOpClick(it) }
+            headerLayoutTeamDetailsNew.backArrow.setOnClickListener { onBackClick(it) }
+            headerLayoutTeamDetailsNew.infoIcon.visibility = View.INVISIBLE
+            headerLayoutTeamDetailsNew.infoIcon.setOnClickListener { onTeamInfoClick(it) }
+            headerLayoutTeamDetailsNew.inviteButton.text = "+ Invite"
+            headerLayoutTeamDetailsNew.inviteButton.setOnClickListener { onInviteClick(it) }
+            consEdit.setOnClickListener { onEditClick(it) }
             tvSeegoals.setOnClickListener { onShareClick(it) }
 
         }
@@ -326,7 +326,7 @@ class TeamDetailsFragment : Fragment() {
     private fun openMemberList() {
         // The member list opens in admin mode only when isAdmin is "1", and the full member list
         // is passed in its arguments.
-        val teamMembersFragment2 = TeamMembersFragment2(teamResponse?.team?.detailData?.label1?:"",teamResponse?.team?.detailData?.isAdmin()=="1")
+        val teamMembersFragment2 = TeamMembersFragment2(teamResponse?.team?.detailData?.label1?:"",teamResponse?.team?.detailData?.isAdmin=="1")
         val fragmentManager = (context as AppCompatActivity).supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, teamMembersFragment2, "teamMemberList")
@@ -347,7 +347,7 @@ class TeamDetailsFragment : Fragment() {
         message = resources.getString(AppResources.StringIds.googleClientSecret)
         // The invitation status is requested each time the dialog opens, so inviteEmailStatus is
         // refreshed before any invite option can use it.
-        joinTeamViewModel.setTeamUserId(teamUserId)
+        joinTeamViewModel.teamUserId = teamUserId
         joinTeamViewModel.checkInvitationStatus()
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -361,8 +361,8 @@ class TeamDetailsFragment : Fragment() {
         tvDesc.text = "Invite your colleagues, friends & family to join your team."
         // Share is offered only when the team is both public and open. Any other combination hides
         // it.
-        if (SpanUtils.isTrueString(teamResponse?.team?.detailData?.isTeamPublic())) {
-            if (SpanUtils.isTrueString(teamResponse?.team?.detailData?.isOpen())) {
+        if (SpanUtils.isTrueString(teamResponse?.team?.detailData?.isTeamPublic)) {
+            if (SpanUtils.isTrueString(teamResponse?.team?.detailData?.isOpen)) {
                 rlShare.visibility = View.VISIBLE
             } else {
                 rlShare.visibility = View.GONE
@@ -687,11 +687,11 @@ class TeamDetailsFragment : Fragment() {
     private fun setupButtons() {
         val buttonsAdapter = ButtonsAdapter(teamResponse?.team?.detailData?.buttons, context)
         val layoutManager = LinearLayoutManager(context)
-        binding.rvButtons.layoutManager = layoutManager
+        binding.rcvButtons.layoutManager = layoutManager
         layoutManager.orientation = RecyclerView.VERTICAL
-        binding.rvButtons.itemAnimator = DefaultItemAnimator()
-        binding.rvButtons.adapter = buttonsAdapter
-        buttonsAdapter.setOnButtonClick { index: Int, text: String ->
+        binding.rcvButtons.itemAnimator = DefaultItemAnimator()
+        binding.rcvButtons.adapter = buttonsAdapter
+        buttonsAdapter.onButtonClick = { index: Int, text: String ->
             onButtonClick(index, text)
         }
     }
@@ -754,17 +754,17 @@ class TeamDetailsFragment : Fragment() {
         }
 
         val layoutManager = GridLayoutManager(context, 2)
-        binding.rvTeamMembers.layoutManager = layoutManager
-        binding.rvTeamMembers.adapter = teamMembersAdapter
+        binding.rcvPersons.layoutManager = layoutManager
+        binding.rcvPersons.adapter = teamMembersAdapter
 
         // The empty-members text appears only when the size is exactly 0. A null member list
         // counts as non-empty here.
         if(teamMembersSize!= null && teamMembersSize == 0){
-            binding.rvTeamMembers.visibility = View.GONE
-            binding.tvNoMembers.visibility = View.VISIBLE
+            binding.rcvPersons.visibility = View.GONE
+            binding.noTeamMember.visibility = View.VISIBLE
         } else {
-            binding.rvTeamMembers.visibility = View.VISIBLE
-            binding.tvNoMembers.visibility = View.GONE
+            binding.rcvPersons.visibility = View.VISIBLE
+            binding.noTeamMember.visibility = View.GONE
         }
 
     }
@@ -788,7 +788,7 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun requestJoinTeam() {
-        joinTeamViewModel.setAdminUserId(adminUserId)
+        joinTeamViewModel.adminUserId = adminUserId
         joinTeamViewModel.requestToJoin2()
     }
 
@@ -870,22 +870,29 @@ class TeamDetailsFragment : Fragment() {
         }
     }
 
-    private fun bindTeamDetails(createTeamResponse: CreateTeamResponse?) {
+    /**
+     * After the "Joined!" dialog closes, the team is shown again from the joined response.
+     */
+    internal fun onJoinDialogDismissed(createTeamResponse: CreateTeamResponse?) {
+        bindTeamDetails(createTeamResponse)
+    }
+
+    internal fun bindTeamDetails(createTeamResponse: CreateTeamResponse?) {
 
         // Posting this event lets other subscribers know that goal references should refresh while
         // the team details are bound.
         EventBus.getDefault().post(GoalReferenceEvent(true))
 
         //Header & Buttons Logic Start
-        binding.layoutHeader.tvHeader.setTextOrInvisible("Team Detail")
-        val isAdmin = createTeamResponse?.team?.detailData?.isAdmin()
+        binding.headerLayoutTeamDetailsNew.headerText.setTextOrInvisible("Team Detail")
+        val isAdmin = createTeamResponse?.team?.detailData?.isAdmin
         // Only admins see the invite header button, and only for admins are teamUserId and the
         // view model's team user id taken from the response.
         if (isAdmin == "1") {
-            joinTeamViewModel.setTeamUserId(createTeamResponse.team?.teamUserId)
+            joinTeamViewModel.teamUserId = createTeamResponse.team?.teamUserId
             teamUserId = createTeamResponse.team?.teamUserId
-            binding.layoutHeader.tvInvite.visibility = View.VISIBLE
-        } else binding.layoutHeader.tvInvite.visibility = View.GONE
+            binding.headerLayoutTeamDetailsNew.inviteButton.visibility = View.VISIBLE
+        } else binding.headerLayoutTeamDetailsNew.inviteButton.visibility = View.GONE
 
         //Header & Buttons Logic END
 
@@ -894,7 +901,7 @@ class TeamDetailsFragment : Fragment() {
         binding.tvTeamName.setTextOrInvisible(createTeamResponse?.team?.detailData?.label1)
         binding.tvTeamHeros.setTextOrInvisible(createTeamResponse?.team?.detailData?.label2)
         binding.tvTeamDescription.setTextOrInvisible(createTeamResponse?.team?.detailData?.label3)
-        binding.tvTeamDescriptionFull.text = createTeamResponse?.team?.detailData?.label3
+        binding.tvTeamDescriptionInvisible.text = createTeamResponse?.team?.detailData?.label3
         binding.tvTeamDescriptionScroll.visibility = if (createTeamResponse?.team?.detailData?.label3 != null) View.VISIBLE else View.GONE
         binding.igvTeamgoals.loadImageOrInvisible(createTeamResponse?.team?.detailData?.goals?.icon)
         binding.tvTodaygoals.setTextOrInvisible(createTeamResponse?.team?.detailData?.goals?.label1)
@@ -932,10 +939,10 @@ class TeamDetailsFragment : Fragment() {
         // default is 0, which shows it.
         if (PreferenceUtils.getInt(context, "IsHideDonations", 0) == 1) {
             binding.tvOverallcontribution.visibility = View.GONE
-            binding.clDonations.visibility = View.GONE
+            binding.consDonations.visibility = View.GONE
         } else {
             binding.tvOverallcontribution.visibility = View.VISIBLE
-            binding.clDonations.visibility = View.VISIBLE
+            binding.consDonations.visibility = View.VISIBLE
         }
 
         setupMembers()
@@ -952,7 +959,7 @@ class TeamDetailsFragment : Fragment() {
         )
         // When from is 1 the edit icon is always hidden. Otherwise it is hidden when canEdit
         // starts with "0". canEdit must be non-null when from is not 1.
-        binding.ivEdit.visibility =
+        binding.consEdit.visibility =
             if (from != null && from == 1) View.GONE else if (createTeamResponse?.team?.detailData?.canEdit!!.startsWith(
                     "0"
                 )
@@ -978,9 +985,9 @@ class TeamDetailsFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CONTACTS_REQUEST_CODE) {
-            val strategy = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val strategy = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
             if (strategy.isSuccess) {
-                val acct = strategy.signInAccount
+                val acct = strategy.signInAccount!!
 
                 GoogleContactsTask(
                     dashBoardCommunicator,
@@ -1080,15 +1087,15 @@ class TeamDetailsFragment : Fragment() {
         // Each view-model flow is collected in its own coroutine, because one collect never
         // returns until its flow ends.
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.joinTeamResult.teamResponseFlow().collect(TeamJoinedCollector(this@TeamDetailsFragment))
+            TeamResponseFlow(joinTeamViewModel.joinTeamResult).collect(TeamJoinedCollector(this@TeamDetailsFragment))
         }
 
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.teamDetailsResult.teamRefreshFlow().collect(TeamRefreshCollector(this@TeamDetailsFragment))
+            TeamRefreshFlow(joinTeamViewModel.teamDetailsResult).collect(TeamRefreshCollector(this@TeamDetailsFragment))
         }
 
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.invitationStatus.inviteStatusFlow().collect(InviteStatusCollector(this@TeamDetailsFragment))
+            InviteStatusFlow(joinTeamViewModel.invitationStatus).collect(InviteStatusCollector(this@TeamDetailsFragment))
         }
 
         lifecycleScope.launchWhenCreated {

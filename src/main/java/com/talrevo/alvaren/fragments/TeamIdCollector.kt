@@ -11,7 +11,7 @@ class TeamIdCollector(
 ) : FlowCollector<Long?> {
 
     override suspend fun emit(value: Long?) {
-        fragment.setTeamUserId(value)
+        fragment.teamUserId = value
         Log.e("DEBUG", "cal_team_id: $value")
     }
 }

@@ -88,7 +88,7 @@ class TeamInviteDialogFragment : DialogFragment() {
         teamInvitationAcceptViewModel = ViewModelProviders.of(this).get(JoinTeamViewModel::class.java)
         // The stored token is sent as a bearer token; with no stored token the header is just
         // "Bearer ".
-        teamInvitationAcceptViewModel.setAuthToken(
+        teamInvitationAcceptViewModel.authToken = (
             "Bearer " + PreferenceUtils.getString(
                 context,
                 "token",
@@ -177,7 +177,7 @@ class TeamInviteDialogFragment : DialogFragment() {
                             (joinTeamResponse.team?.teamId?.toString()?:""),
                             joinTeamResponse.team?.teamUserId?.toString()?:"",
                             from = 1,
-                            direct = 1
+                            fromRedirect = 1
                         )
                     }
 
@@ -250,9 +250,9 @@ class TeamInviteDialogFragment : DialogFragment() {
     private fun fetchInvitation() {
         // Requires an "invitationId" argument holding a numeric string; a missing value throws a
         // NullPointerException and a non-numeric one a NumberFormatException.
-        teamInvitationAcceptViewModel.setInvitationId(invitationId!!.toLong())
+        teamInvitationAcceptViewModel.invitationId = invitationId!!.toLong()
         // The team id is optional and passed as null when the "teamid" argument is absent.
-        teamInvitationAcceptViewModel.setTeamId(teamId?.toLong())
+        teamInvitationAcceptViewModel.teamId = teamId?.toLong()
         teamInvitationAcceptViewModel.acceptTeamInvitation()
     }
 

@@ -76,12 +76,12 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         // this when buttons is non-null.
         val buttons = teamMemberDetailViewModel.teamMemberDetailLiveData.value?.buttons
         val adapterRef = ButtonsAdapter2(buttons, requireContext())
-        binding.rvButtons.apply {
+        binding.adminControlButtons.apply {
             itemAnimator = DefaultItemAnimator()
             setHasFixedSize(true)
             adapter = adapterRef
         }
-        adapterRef.setOnButtonClickListener { position, label, type ->
+        adapterRef.onButtonClick = { position, label, type ->
             onButtonAction(position.toInt(), label, type)
         }
     }
@@ -217,10 +217,10 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
     private fun bindChallenge(position: Int) {
         // The view must be detached from its old parent before addView, or addView throws because
         // it already has one.
-        binding.layoutChallengeContainer.removeAllViews()
-        binding.layoutChallengeContainer.addView(challengeView)
+        binding.contentFrame.removeAllViews()
+        binding.contentFrame.addView(challengeView)
 
-        challengeView?.setChallengeTeam(
+        challengeView?.challengeTeam = (
             teamMemberDetailViewModel.teamMemberDetailLiveData.value?.challenges?.get(position)
         )
         challengeView?.setBtnMotivate {
@@ -283,16 +283,16 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         // The donations block is hidden when the stored flag is exactly 1; a missing flag reads as
         // 0 and shows it.
         if (PreferenceUtils.getInt(context, "IsHideDonations", 0) == 1) {
-            binding.layoutDonations.visibility = View.GONE
+            binding.donationsContainer.visibility = View.GONE
         } else {
-            binding.layoutDonations.visibility = View.VISIBLE
+            binding.donationsContainer.visibility = View.VISIBLE
         }
-        binding.layoutHeader.ivBack.setImageResource(AppResources.DrawableIds.icBack)
-        binding.layoutHeader.headerLayout.setOnClickListener(::onNoOpClick)
-        binding.layoutHeader.ivBack.setOnClickListener(::onBackClicked)
-        binding.layoutHeader.ivRight.visibility = View.INVISIBLE
+        binding.teamMemberDetailHeader.backArrow.setImageResource(AppResources.DrawableIds.icBack)
+        binding.teamMemberDetailHeader.headerLayout.setOnClickListener(::onNoOpClick)
+        binding.teamMemberDetailHeader.backArrow.setOnClickListener(::onBackClicked)
+        binding.teamMemberDetailHeader.infoIcon.visibility = View.INVISIBLE
         val data = teamMemberDetailViewModel.teamMemberDetailLiveData.value
-        binding.layoutHeader.tvHeader.setTextOrHide(data?.userDetails?.label1)
+        binding.teamMemberDetailHeader.headerText.setTextOrHide(data?.userDetails?.label1)
 
         binding.challengeParticipantsAvatar.loadImageOrInvisible(data?.userDetails?.photo)
         binding.challengeParticipantsName.setTextOrHide(data?.userDetails?.label1)
@@ -316,7 +316,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
                     )
             }
         } else {
-            binding.layoutBadge1.visibility = View.GONE
+            binding.badge1Container.visibility = View.GONE
         }
 
         // Unlike label1, labels 2 and 3 are already typed objects, so a plain null check is
@@ -333,7 +333,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
                     marketData?.subLabel1 ?: ""
                 )
         } else {
-            binding.layoutBadge2.visibility = View.GONE
+            binding.badge2Container.visibility = View.GONE
         }
         if (data?.socialData?.label3 != null) {
             val marketData = data.socialData?.label3
@@ -347,7 +347,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
                     marketData?.subLabel1 ?: ""
                 )
         } else {
-            binding.layoutBadge3.visibility = View.GONE
+            binding.badge3Container.visibility = View.GONE
         }
 
         // Only an explicit JSON null hides the sponsor row; a Kotlin null label1 leaves it
@@ -357,7 +357,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             binding.sponsorAmountLabel.visibility = View.GONE
             binding.sponsorAmount.visibility = View.GONE
             binding.sponsorName.visibility = View.GONE
-            binding.donationDivider.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }else{
             binding.sponsorIcon.visibility = View.VISIBLE
             binding.sponsorAmountLabel.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             binding.personalName.visibility = View.GONE
             // The divider is hidden when either donation row is missing and never made visible
             // again here, so it stays gone after a later refresh that has both.
-            binding.donationDivider.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }else{
             binding.personalIcon.visibility = View.VISIBLE
             binding.personalAmountLabel.visibility = View.VISIBLE
@@ -399,14 +399,14 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             setupChallengesList()
         } else {
             binding.challengesHeader.visibility = View.GONE
-            binding.rvChallenges.visibility = View.GONE
-            binding.layoutChallengeContainer.visibility = View.GONE
+            binding.tabList.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
         }
         if (data?.buttons != null) {
-            binding.rvButtons.visibility = View.VISIBLE
+            binding.adminControlButtons.visibility = View.VISIBLE
             setupButtonsList()
         } else {
-            binding.rvButtons.visibility = View.GONE
+            binding.adminControlButtons.visibility = View.GONE
         }
     }
 
@@ -433,7 +433,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             context,
             challengeListener
         )
-        binding.rvChallenges.apply {
+        binding.tabList.apply {
             layoutManager = LinearLayoutManager(this@TeamMemberDetailFragment.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
@@ -472,12 +472,12 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         teamMemberDetailViewModel = ViewModelProviders.of(this).get(TeamMemberViewModel::class.java)
         // The stored token is sent as a Bearer header; a missing token gives "Bearer " with
         // nothing after it.
-        teamMemberDetailViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
-        teamMemberDetailViewModel.setUserId(userId)
-        teamMemberDetailViewModel.setTeamId(teamId)
-        teamMemberDetailViewModel.setTeamUserId(teamUserId)
+        teamMemberDetailViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
+        teamMemberDetailViewModel.userId = userId
+        teamMemberDetailViewModel.teamId = teamId
+        teamMemberDetailViewModel.teamUserId = teamUserId
 
-        binding.swipeRefresh.setOnRefreshListener(::onSwipeRefresh)
+        binding.refreshLayout.setOnRefreshListener(::onSwipeRefresh)
 
         // Loading starts before the view exists; the result is only bound once onViewCreated
         // starts collecting.
@@ -485,7 +485,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
 
         // Created once per view and reused by bindChallenge for every challenge shown.
         challengeView = context?.let { ChallengeTeamView(it) }
-        challengeView?.setOnClickKnowMore {
+        challengeView?.onClickKnowMore = {
             onKnowMoreClicked(it)
         }
 
@@ -504,10 +504,10 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             // both lists.
             teamMemberDetailViewModel.teamMemberDetailLiveData.collect { teamMemberDetailResponse ->
                 if (teamMemberDetailResponse != null) {
-                    binding.layoutContent.visibility = View.VISIBLE
+                    binding.mainTeamMembersContainer.visibility = View.VISIBLE
                     bindMemberViews()
                 } else {
-                    binding.layoutContent.visibility = View.GONE
+                    binding.mainTeamMembersContainer.visibility = View.GONE
                 }
             }
         }
@@ -544,7 +544,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         fetchMemberDetails()
         // The spinner is stopped at once instead of when loading ends; the activity progress shows
         // the load.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
 

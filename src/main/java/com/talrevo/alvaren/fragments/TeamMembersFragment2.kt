@@ -417,7 +417,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                             contact.displayName = email
                         }
                         contact.email = email
-                        contact.flag = false
+                        contact.isFlag = false
                         if (sponsorsMap.containsKey(email)) {
                             contact.statusCode = sponsorsMap[email]!!.status
                         } else {
@@ -626,7 +626,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
 
         val teamUserId = this.createTeamResponse?.team?.teamUserId
         invitationDetails.teamUserId = teamUserId.toString()
-        invitationDetails.team = true
+        invitationDetails.isTeam = true
         invitationDetails.teamName = this.createTeamResponse?.info?.title
         invitationDetails.teamDescription = this.createTeamResponse?.info?.description
         invitationDetails.message = inviteEmailStatus?.invitationDetail?.emailMessage ?: ""
@@ -844,7 +844,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                         contact.displayName = email
                     }
                     contact.email = email
-                    contact.flag = false
+                    contact.isFlag = false
                     if (sponsorsMap.containsKey(email)) {
                         contact.statusCode = sponsorsMap[email]!!.status
                     } else {
@@ -880,9 +880,9 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == signInRequestCode) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent!!)!!
             if (result.isSuccess) {
-                val account = result.signInAccount
+                val account = result.signInAccount!!
                 // heading and subheading hold the OAuth client id and secret read in onCreateView.
                 // inviteEmailStatus must already be set by the viewModel's collector, otherwise
                 // the `!!` throws.

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TeamListBinding
+import app.binding.TeamListBinding3
 import app.callbacks.GameScreenView
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.AlvaRenApp
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * chosen team, or hands off to goal or team creation, depending on fromChallengeList.
  */
 open class TeamSelectionDialogFragment : DialogFragment() {
-    lateinit var binding: TeamListBinding
+    lateinit var binding: TeamListBinding3
     private val requestCode = 3
 
     private lateinit var dashboardActivity: DashboardActivity
@@ -89,13 +89,13 @@ open class TeamSelectionDialogFragment : DialogFragment() {
     ): View? {
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        binding = TeamListBinding.inflateWithParent(inflater, container, false)
+        binding = TeamListBinding3.inflateWithParent(inflater, container, false)
 
         // Scoped to this fragment, so the loaded teams and goal state are dropped when the dialog
         // is destroyed.
         teamUserListViewModel = ViewModelProviders.of(this).get(TeamViewModel2::class.java)
         // An empty stored token yields the header value "Bearer " with nothing after it.
-        teamUserListViewModel.setAuthToken("Bearer ${getPreferenceString(context, "token", "")}")
+        teamUserListViewModel.authToken = "Bearer ${getPreferenceString(context, "token", "")}"
 
         binding.consHeader.setOnClickListener(::onHeaderClick)
         binding.swipeTeamlist.setOnRefreshListener(::onRefreshTeams)
@@ -115,7 +115,7 @@ open class TeamSelectionDialogFragment : DialogFragment() {
     private fun launchDeviceSetUp(redirect: String?){
         // Device setup opens only when no data source is connected and device selection is
         // allowed; otherwise nothing happens here.
-        if(!goalDetailResponse?.isDataSourceExisted.isTruthy()){ // if not device connected
+        if(!goalDetailResponse?.IsDataSourceExisted.isTruthy()){ // if not device connected
             if(goalDetailResponse?.selectDevice.isTruthy()){ // if select device is allowed
                 val miintent = Intent(activity, DeviceSetUpActivity::class.java)
                 val goalTitle = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.title
@@ -351,7 +351,7 @@ open class TeamSelectionDialogFragment : DialogFragment() {
      */
     internal fun handleRedirect(){
         if(context != null){
-            if(!goalDetailResponse?.isDataSourceExisted.isTruthy()){ // if not device connected
+            if(!goalDetailResponse?.IsDataSourceExisted.isTruthy()){ // if not device connected
                 if(goalDetailResponse?.selectDevice.isTruthy()){ // if select device is allowed
                     // navigateToRedirect then runs from onActivityResult after device setup
                     // returns.
@@ -547,7 +547,7 @@ open class TeamSelectionDialogFragment : DialogFragment() {
      * and errors through errors or responses.
      */
     fun submitJoinRequest(jsonObject: JsonObject) {
-        teamUserListViewModel.setGoalPayload(jsonObject)
+        teamUserListViewModel.goalPayload = jsonObject
         teamUserListViewModel.saveGoal()
     }
     @Deprecated("Deprecated in Java")

@@ -180,14 +180,14 @@ class TeamsListFragment : Fragment() {
         lifecycleScope.launch {
             // This lambda parameter shadows the isLoading field. Progress emissions only drive the
             // activity spinner and never change the paging guard.
-            joinTeamsListViewModel.loadingFlow.collect { isLoading ->
+            joinTeamsListViewModel.loading.collect { isLoading ->
                 (context as? BaseActivity)?.showProgress(isLoading)
             }
         }
 
         // 4. Error
         lifecycleScope.launch {
-            joinTeamsListViewModel.errorFlow.collect { error ->
+            joinTeamsListViewModel.errors.collect { error ->
                 if (error != null) {
                     AppUtils.showNetworkError(requireContext(), error)
                 }
@@ -196,7 +196,7 @@ class TeamsListFragment : Fragment() {
 
         // 5. API Response Status - General
         lifecycleScope.launch {
-            joinTeamsListViewModel.responseFlow.collect { responseDefault ->
+            joinTeamsListViewModel.responses.collect { responseDefault ->
                 if (responseDefault != null) {
                     AppUtils.handleApiError(requireContext(),responseDefault)
                 }
@@ -312,7 +312,7 @@ class TeamsListFragment : Fragment() {
                 val _teamId = createTeamResponse.team
                 if (_teamId != null) {
                     if (_teamId.teamId != null) arguments.putLong(
-                        "TeamId", _teamId.teamId.toLong())
+                        "TeamId", _teamId.teamId!!.toLong())
                 }
             }
             // "From" = 1 tells TeamDetailsFragment that it was opened from this list.
@@ -320,7 +320,7 @@ class TeamsListFragment : Fragment() {
             if (teamsListResponse != null && teamsListResponse!!.teams != null) {
                 val tm = teamsListResponse!!.teams!![selectedPosition]
                 if (tm != null && tm.adminUserId != null) {
-                    arguments.putLong("AdminUserId", tm.adminUserId.toLong())
+                    arguments.putLong("AdminUserId", tm.adminUserId!!.toLong())
                 }
             }
             ft.replace(AppResources.ViewIds.fragmentContainer, fragment, "teamDetails")

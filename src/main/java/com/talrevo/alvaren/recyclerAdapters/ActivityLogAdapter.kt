@@ -64,28 +64,28 @@ class ActivityLogAdapter(
          */
         return when {
             gameId == GoalType.SLEEP_BETTER.id || gameId == GoalType.BLOOD_PRESSURE.id -> {
-                val text = messages?.template2?.replace("{parameter}", "")?.replace("{date}", "$formattedDate ")
+                val text = messages?.Template2?.replace("{parameter}", "")?.replace("{date}", "$formattedDate ")
                 // If messages or template2 is null, text.toString() yields the string "null",
                 // which is then shown.
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(formattedDate))
             }
 
             status == true -> {
-                val text = messages?.template3
+                val text = messages?.Template3
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", "$formattedDate ")
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(parameter, formattedDate))
             }
 
             gameId == GoalType.TOTAL_WELL_BEING.id -> {
-                val text = messages?.template2
+                val text = messages?.Template2
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", "$formattedDate ")
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(parameter, formattedDate))
             }
 
             else -> {
-                val text = messages?.template1
+                val text = messages?.Template1
                     ?.replace("{data}", "$value ")
                     ?.replace("{unit}", "$unit ")
                     ?.replace("{parameter}", "$parameter ")
@@ -130,7 +130,7 @@ class ActivityLogAdapter(
             messages,
             "$value ",
             "$unit ",
-            "${logData?.activity?.label1} ",
+            "${logData?.Activity?.label1} ",
             parameter ?: "",
             gameId,
             showImage
@@ -187,7 +187,7 @@ class ActivityLogAdapter(
             view: View?
         ) {
             val context = holder.binding.root.context
-            val value = data?.activity?.label1.toString()
+            val value = data?.Activity?.label1.toString()
             val unit = ""
             // The stored date may be "MMM dd yyyy" or "yyyy-MM-dd"; either way the dialog gets
             // "MMM dd yyyy", or an empty string when neither parses.
@@ -306,9 +306,9 @@ class ActivityLogAdapter(
 
             // Radio-button items open the confirmation dialog instead of expanding, and return
             // without touching the details panel.
-            if (logData?.activity?.inputType == "RadioButton") {
+            if (logData?.Activity?.InputType == "RadioButton") {
                 val context = holder.binding.root.context
-                val value = data?.activity?.label1.toString()
+                val value = data?.Activity?.label1.toString()
                 val unit = ""
                 val parameter = adapter.normalizeDate(adapter.date ?: "").toString()
 
@@ -455,13 +455,13 @@ class ActivityLogAdapter(
 
         }
 
-        holder.binding.headingText.setTextOrHide(data?.activity?.label1);
-        holder.binding.headingText1.setTextOrHide(data?.activity?.label2);
-        holder.binding.headingText2.setTextOrInvisible(data?.activity?.label3)
+        holder.binding.headingText.setTextOrHide(data?.Activity?.label1);
+        holder.binding.headingText1.setTextOrHide(data?.Activity?.label2);
+        holder.binding.headingText2.setTextOrInvisible(data?.Activity?.label3)
         // Rows without progress, or with a status of their own, are laid out from the activity's
         // inputType; "Text" shows the input field, anything else shows the status icon.
-        if (data?.activity?.progress == null || data.activity?.status != null) {
-            if (data?.activity?.inputType.equals("Text")) {
+        if (data?.Activity?.progress == null || data.Activity?.status != null) {
+            if (data?.Activity?.InputType.equals("Text")) {
                 holder.binding.arrowImage.visibility = View.VISIBLE
                 holder.binding.roundImage.visibility = View.INVISIBLE
                 holder.binding.headingText3.visibility = View.VISIBLE
@@ -479,17 +479,17 @@ class ActivityLogAdapter(
         } else {
             // Every progress entry writes the same views, so the last entry's labels, value and
             // icon choice are what remain visible.
-            for (i in 0 until data.activity?.progress?.size!!) {
+            for (i in 0 until data.Activity?.progress?.size!!) {
                 try {
                     // Any unit other than "lbs" forces whole-number input; "lbs" keeps the
                     // layout's input type.
-                    if (data.activity?.progress?.get(i)?.label3 != "lbs") {
+                    if (data.Activity?.progress?.get(i)?.label3 != "lbs") {
                         holder.binding.stepsEdit.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
-                    holder.binding.headingText3.setTextOrHide(data.activity?.progress?.get(i)?.label1)
-                    holder.binding.headingText4.setTextOrHide(data.activity?.progress?.get(i)?.label3)
-                    val EditText = data.activity?.progress?.get(i)?.label2 ?: ""
+                    holder.binding.headingText3.setTextOrHide(data.Activity?.progress?.get(i)?.label1)
+                    holder.binding.headingText4.setTextOrHide(data.Activity?.progress?.get(i)?.label3)
+                    val EditText = data.Activity?.progress?.get(i)?.label2 ?: ""
                     println("edtext dfdf: $EditText")
                     // A stored zero shows as an empty field so the "0" hint appears instead.
                     if (EditText.trim() == "0") {
@@ -509,7 +509,7 @@ class ActivityLogAdapter(
                             }
                         }
 
-                    if (data.activity?.progress?.get(i)?.inputType.equals("Text")) {
+                    if (data.Activity?.progress?.get(i)?.InputType.equals("Text")) {
                         holder.binding.arrowImage.visibility = View.VISIBLE
                         holder.binding.roundImage.visibility = View.INVISIBLE
                     } else {
@@ -524,8 +524,8 @@ class ActivityLogAdapter(
             }
         }
                             //checking status for setting image as green tick or data loggable image
-                if (data?.activity?.status != null) {
-                    if (data?.activity?.status == 0) {
+                if (data?.Activity?.status != null) {
+                    if (data?.Activity?.status == 0) {
                         holder.binding.root.backgroundTintList = ContextCompat.getColorStateList(
                             context!!, R.color.completed_tint
                         )
@@ -539,11 +539,11 @@ class ActivityLogAdapter(
                         isShowImage.element = false
                     }
                 } else {
-                    if (data?.activity?.progress != null && data.activity?.progress!!.size > 0) {
+                    if (data?.Activity?.progress != null && data.Activity?.progress!!.size > 0) {
                         // Only the tint is set from progress status; the icon and tick state keep
                         // their previous values.
-                        if (data.activity?.progress!![0].status != null) {
-                            if (data.activity?.progress!![0].status == 0) {
+                        if (data.Activity?.progress!![0].status != null) {
+                            if (data.Activity?.progress!![0].status == 0) {
                                 holder.binding.root.backgroundTintList =
                                     ContextCompat.getColorStateList(
                                         context!!, R.color.completed_tint
@@ -589,11 +589,11 @@ class ActivityLogAdapter(
             onUpdateClick(holder, this, position, view)
         }
 
-        holder.binding.updateButton.setButtonText(data?.activity?.button?.label)
+        holder.binding.updateButton.setButtonText(data?.Activity?.button?.label)
 
                  // When allowLogActivity is null, the editMode state set above stays in effect.
-                 if (data?.activity?.allowLogActivity != null) {
-                     if(data?.activity?.allowLogActivity == 1){
+                 if (data?.Activity?.allowLogActivity != null) {
+                     if(data?.Activity?.allowLogActivity == 1){
                          holder.binding.stepsEdit.isFocusable = true
                          holder.binding.stepsEdit.isEnabled = true
                          holder.binding.roundImage.isClickable = true
@@ -612,7 +612,7 @@ class ActivityLogAdapter(
                          holder.binding.updateButton.isClickable = false
                          // A pending item that cannot be logged keeps the overlay blocking touches
                          // but makes it fully transparent.
-                         if(data?.activity?.status == 1){
+                         if(data?.Activity?.status == 1){
                              holder.binding.disabledView.alpha = 0f
                          }
                          holder.binding.updateButton.alpha = 0.4f

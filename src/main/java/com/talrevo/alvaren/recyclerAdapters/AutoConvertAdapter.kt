@@ -97,7 +97,7 @@ class AutoConvertAdapter(
             }
         setTextOrHide(holder.binding.tvHeading,logItem?.label)
 
-        val progressLogItem = logItem?.activity?.progress
+        val progressLogItem = logItem?.Activity?.progress
         if (progressLogItem != null && progressLogItem.size > 0 ) {
             holder.binding.selectedActivity.text = progressLogItem[0].label3
             holder.binding.tvHeading3.text = progressLogItem[0].label1
@@ -105,7 +105,7 @@ class AutoConvertAdapter(
             holder.binding.tvHeading4.text = progressLogItem[0].label3
             // selectedParameterId belongs to the adapter, not the row, so each bind replaces the
             // value left by the previous row.
-            selectedParameterId = progressLogItem[0].parameterId
+            selectedParameterId = progressLogItem[0].ParameterId
         }
         val na = convertedActivities
 
@@ -121,13 +121,13 @@ class AutoConvertAdapter(
         val na1 = autoConvertActivities
         // autoConvertActivities must be non-null when a row is bound; the !! throws otherwise.
         for ((index,item) in na1!!.withIndex()) {
-            if(selectedParameterId == item.id) {
+            if(selectedParameterId == item.Id) {
                 defaultIndex = index
                  selectedActivity = item
-                holder.binding.selectedActivity.text = item.name
+                holder.binding.selectedActivity.text = item.Name
                 holder.binding.tvHeading3.text = item.label
                 holder.binding.edSteps.setText("")
-                holder.binding.tvHeading4.text = item.metric
+                holder.binding.tvHeading4.text = item.Metric
             }
 
         }
@@ -137,7 +137,7 @@ class AutoConvertAdapter(
                 val filteredCategoryList = ArrayList<String>()
                 for (n in na1) {
                     // Every entry needs a non-null name, or opening the picker throws.
-                    val nName = n.name!!
+                    val nName = n.Name!!
                     filteredCategoryList.add(nName)
                 }
                 println("this is a list ${ filteredCategoryList.toTypedArray().size } and ${filteredCategoryList.size}")
@@ -152,11 +152,11 @@ class AutoConvertAdapter(
                                 // Matches by prefix, so a pick also matches longer names that
                                 // start with it, such as "Run" and "Running". The last match in
                                 // the list decides the row's labels and selectedActivity.
-                                if( item.name!!.startsWith(value)) {
-                                    holder.binding.selectedActivity.text = item.name
+                                if( item.Name!!.startsWith(value)) {
+                                    holder.binding.selectedActivity.text = item.Name
                                     holder.binding.tvHeading3.text = item.label
                                     holder.binding.edSteps.setText("")
-                                    holder.binding.tvHeading4.text = item.metric
+                                    holder.binding.tvHeading4.text = item.Metric
                                     selectedActivity = item
                                     // Entries with isDecimalAllowed == 1 accept signed decimals;
                                     // all others accept whole numbers only.
@@ -179,7 +179,7 @@ class AutoConvertAdapter(
         // The activity's own status decides the tint. When it is null, the first progress entry's
         // status is used instead. A status of 0 gets statusZeroTint and any other value gets
         // statusDefaultTint. If neither status is set, the tint is left as it is.
-        val activityStatus = logItem?.activity?.status
+        val activityStatus = logItem?.Activity?.status
         if( activityStatus != null )  {
             if(activityStatus == 0){
                 holder.binding.root.backgroundTintList =
@@ -198,7 +198,7 @@ class AutoConvertAdapter(
 
         }
         else {
-            val progressLogItem1 = logItem?.activity?.progress
+            val progressLogItem1 = logItem?.Activity?.progress
             if (progressLogItem1 != null && progressLogItem1.size > 0 )  {
                 val activityStatusInActivity = progressLogItem1[0].status
                 if( activityStatusInActivity!= null) {
@@ -259,7 +259,7 @@ class AutoConvertAdapter(
             }
 
         }
-        setButtonText(holder.binding.btnUpdate, logItem?.activity?.button?.label)
+        setButtonText(holder.binding.btnUpdate, logItem?.Activity?.button?.label)
     }
 
     /**

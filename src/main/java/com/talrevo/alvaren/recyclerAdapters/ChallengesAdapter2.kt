@@ -36,7 +36,7 @@ import com.talrevo.alvaren.utils.setTextOrInvisible
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.talrevo.alvaren.recyclerAdapters.ChallengeItemBinding
+import app.binding.ScrollContentBinding
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
@@ -61,7 +61,7 @@ class ChallengesAdapter2(
     lateinit var challengeGame: JsonObject
     lateinit var definition: JSONObject
 
-    inner class ChallengeViewHolder(val binding: ChallengeItemBinding) :
+    inner class ChallengeViewHolder(val binding: ScrollContentBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -71,9 +71,9 @@ class ChallengesAdapter2(
     override fun onBindViewHolder(holder: ChallengeViewHolder, position: Int) {
         val challenge = challenges?.get(position)
 
-        holder.binding.igvChallenges1.loadImage(challenge?.goalChallengeDetails?.banner)
-        holder.binding.tvChallenges1.setTextOrInvisible(challenge?.goalChallengeDetails?.label1)
-        holder.binding.tvChallenges2.setTextOrInvisible(challenge?.goalChallengeDetails?.label2)
+        holder.binding.challengesImage.loadImage(challenge?.goalChallengeDetails?.banner)
+        holder.binding.challengesText1.setTextOrInvisible(challenge?.goalChallengeDetails?.label1)
+        holder.binding.challengesText2.setTextOrInvisible(challenge?.goalChallengeDetails?.label2)
 
         // Label3 is applied only when it is a JSON object with sublabels. In any other case the
         // view keeps its current text.
@@ -84,7 +84,7 @@ class ChallengesAdapter2(
             )
             // The two sublabels are joined with a space. Only sublabel2 is colored and bolded, and
             // a null part becomes an empty string.
-            holder.binding.tvChallenges3.text = context?.let {
+            holder.binding.challengesText3.text = context?.let {
                 ((sublabels.sublabel1 ?: "") + " " + (sublabels.sublabel2 ?: ""))
                     .colorize(
                         it, sublabels.sublabel2 ?: "",
@@ -98,7 +98,7 @@ class ChallengesAdapter2(
                 challenge.goalChallengeDetails?.label4,
                 Sublabels::class.java
             )
-            holder.binding.tvChallenges4.text = context?.let {
+            holder.binding.challengesText4.text = context?.let {
                 ((sublabels.sublabel1 ?: "") + " " + (sublabels.sublabel2 ?: ""))
                     .colorize(
                         it, sublabels.sublabel2 ?: "",
@@ -109,9 +109,9 @@ class ChallengesAdapter2(
 
         // charities
         if (challenge?.charities == null) {
-            holder.binding.layoutCharities.visibility = View.GONE
+            holder.binding.challengesContainer2.visibility = View.GONE
         } else {
-            holder.binding.layoutCharities.visibility = View.VISIBLE
+            holder.binding.challengesContainer2.visibility = View.VISIBLE
         }
 
         val hideDonations =
@@ -119,27 +119,27 @@ class ChallengesAdapter2(
         // This preference runs after the null check, so a stored 1 hides charities even when data
         // exists.
         if (hideDonations == 1) {
-            holder.binding.layoutCharities.visibility = View.GONE
+            holder.binding.challengesContainer2.visibility = View.GONE
         }
 
-        holder.binding.charitiesTv1.setTextOrInvisible(challenge?.charities?.label1)
+        holder.binding.charitiesText1.setTextOrInvisible(challenge?.charities?.label1)
         if (challenge?.charities?.data != null && challenge.charities?.data?.isNotEmpty() == true) {
-            holder.binding.charitiesTv2.text = context?.getText(R.string.charities_you_support)
+            holder.binding.charitiesText2.text = context?.getText(R.string.charities_you_support)
             bindCharities(holder, challenge.charities)
         } else {
-            holder.binding.charitiesTv2.visibility = View.GONE
-            holder.binding.rvCharities.visibility = View.GONE
+            holder.binding.charitiesText2.visibility = View.GONE
+            holder.binding.charitiesList.visibility = View.GONE
         }
 
         // The single layout is used unless both labels are present, so it also covers the case
         // where only label2 exists or neither does. In that case the single view shows label1
         // fields, which may be empty.
         if (!(challenge?.donations?.label1 != null && challenge.donations?.label2 != null)) {
-            holder.binding.layoutSingleDonation.visibility = View.VISIBLE
-            holder.binding.layoutDoubleDonation.visibility = View.GONE
-            holder.binding.igvSingle1.loadImage(challenge?.donations?.label1?.icon)
-            holder.binding.tvSingle1.setTextOrInvisible(challenge?.donations?.label1?.sublabel1)
-            holder.binding.tvSingle1Amount.text =
+            holder.binding.singleViewContainer.visibility = View.VISIBLE
+            holder.binding.doubleViewContainer.visibility = View.GONE
+            holder.binding.singleImage.loadImage(challenge?.donations?.label1?.icon)
+            holder.binding.singleText1.setTextOrInvisible(challenge?.donations?.label1?.sublabel1)
+            holder.binding.singleText2.text =
                 context?.let {
                     ((challenge?.donations?.label1?.sublabel2 ?: "") + " " + (challenge?.donations?.label1?.sublabel3 ?: ""))
                         .colorize(
@@ -150,13 +150,13 @@ class ChallengesAdapter2(
                             .roundToInt())
                 }
         } else {
-            holder.binding.layoutSingleDonation.visibility = View.GONE
-            holder.binding.layoutDoubleDonation.visibility = View.VISIBLE
-            holder.binding.igvDouble1.loadImage(challenge.donations?.label1?.icon)
-            holder.binding.tvDouble1.setTextOrInvisible(challenge.donations?.label1?.sublabel1)
+            holder.binding.singleViewContainer.visibility = View.GONE
+            holder.binding.doubleViewContainer.visibility = View.VISIBLE
+            holder.binding.doubleImage1.loadImage(challenge.donations?.label1?.icon)
+            holder.binding.doubleText1.setTextOrInvisible(challenge.donations?.label1?.sublabel1)
             // Unlike the single layout, the amount and unit are joined without a space here, and
             // 12dp is used instead of 14dp.
-            holder.binding.tvDouble1Amount.text =
+            holder.binding.doubleText11.text =
                 context?.let {
                     ((challenge.donations?.label1?.sublabel2 ?: "") + (challenge.donations?.label1?.sublabel3
                         ?: ""))
@@ -169,9 +169,9 @@ class ChallengesAdapter2(
                             .roundToInt())
                         .makeBold(challenge.donations?.label1?.sublabel3 ?: "")
                 }
-            holder.binding.igvDouble2.loadImage(challenge.donations?.label2?.icon)
-            holder.binding.tvDouble2.setTextOrInvisible(challenge.donations?.label2?.sublabel1)
-            holder.binding.tvDouble2Amount.text =
+            holder.binding.doubleImage2.loadImage(challenge.donations?.label2?.icon)
+            holder.binding.doubleText2.setTextOrInvisible(challenge.donations?.label2?.sublabel1)
+            holder.binding.doubleText22.text =
                 context?.let {
                     ((challenge.donations?.label2?.sublabel2 ?: "") + (challenge.donations?.label2?.sublabel3
                         ?: ""))
@@ -193,56 +193,56 @@ class ChallengesAdapter2(
         if (challenge?.usermessasges != null) {
             challenge.usermessasges?.label?.let {
                 val message = Html.fromHtml(it)
-                holder.binding.tvAboutcompany.setTextOrHide(message.toString())
+                holder.binding.aboutCompanyText.setTextOrHide(message.toString())
             }
-            holder.binding.tvAboutcompany.maxLines = 2
-            holder.binding.tvAboutcompany.ellipsize = TextUtils.TruncateAt.END
+            holder.binding.aboutCompanyText.maxLines = 2
+            holder.binding.aboutCompanyText.ellipsize = TextUtils.TruncateAt.END
         }
 
         if (!challenge?.participants?.data.isNullOrEmpty() && challenge?.participants != null) {
-            holder.binding.tvHerosfrompast.setTextOrInvisible(challenge.participants?.label)
+            holder.binding.herosFromPastText.setTextOrInvisible(challenge.participants?.label)
             bindParticipants(holder, challenge.participants)
         } else {
-            holder.binding.viewDivider.visibility = View.GONE
-            holder.binding.tvHerosfrompast.visibility = View.GONE
-            holder.binding.rvHerosfrompast.visibility = View.GONE
+            holder.binding.dividerView.visibility = View.GONE
+            holder.binding.herosFromPastText.visibility = View.GONE
+            holder.binding.personsList.visibility = View.GONE
         }
 
         // Achievements decide the final divider state. This overrides the divider set in the
         // participants branch above: the divider is visible only when there are no achievements.
         if (!challenge?.achievements?.achievementsData.isNullOrEmpty() && challenge?.achievements != null) {
-            holder.binding.viewDivider.visibility = View.GONE
-            holder.binding.layoutAchievements.visibility = View.VISIBLE
-            holder.binding.tvYouhaveachieved.setTextOrInvisible(challenge.achievements?.label)
+            holder.binding.dividerView.visibility = View.GONE
+            holder.binding.achievedContainer.visibility = View.VISIBLE
+            holder.binding.achievedText.setTextOrInvisible(challenge.achievements?.label)
             bindAchievements(holder, challenge.achievements)
         } else {
-            holder.binding.viewDivider.visibility = View.VISIBLE
-            holder.binding.layoutAchievements.visibility = View.GONE
+            holder.binding.dividerView.visibility = View.VISIBLE
+            holder.binding.achievedContainer.visibility = View.GONE
         }
 
         if (challenge?.gallery != null) {
-            holder.binding.layoutGallery.visibility = View.VISIBLE
-            holder.binding.tvGallery.setTextOrHide(challenge.gallery?.label)
+            holder.binding.galleryContainer.visibility = View.VISIBLE
+            holder.binding.galleryText.setTextOrHide(challenge.gallery?.label)
             bindGallery(holder, challenge.gallery)
         } else {
-            holder.binding.layoutGallery.visibility = View.GONE
+            holder.binding.galleryContainer.visibility = View.GONE
         }
-        holder.binding.btnViewmore.setTextOrInvisible(challenge?.buttons?.button1?.label)
+        holder.binding.viewMoreButton.setTextOrInvisible(challenge?.buttons?.button1?.label)
 
         // A null game or alreadyJoined value is not equal to "0", so it falls back to the local
         // join_now string.
         if (challenge?.game?.alreadyJoined.equals("0")) {
-            holder.binding.btnJoinnow.setTextOrInvisible(challenge?.buttons?.button2?.label)
+            holder.binding.joinNowButton.setTextOrInvisible(challenge?.buttons?.button2?.Label)
         } else {
-            holder.binding.btnJoinnow.setTextOrInvisible(context?.getString(R.string.join_now))
+            holder.binding.joinNowButton.setTextOrInvisible(context?.getString(R.string.join_now))
         }
 
-        holder.binding.btnViewmore.setOnClickListener { view ->
+        holder.binding.viewMoreButton.setOnClickListener { view ->
             onViewMoreClick(
                 holder, challenge, view
             )
         }
-        holder.binding.btnJoinnow.setOnClickListener { view ->
+        holder.binding.joinNowButton.setOnClickListener { view ->
             onJoinClick(
                 position, holder, challenge, view
             )
@@ -252,7 +252,7 @@ class ChallengesAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChallengeViewHolder {
         return ChallengeViewHolder(
-            ChallengeItemBinding.inflate(
+            ScrollContentBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -266,19 +266,19 @@ class ChallengesAdapter2(
     ) {
         // Empty or missing data hides the list and leaves the other achievement views unchanged.
         if (achievements == null || achievements.achievementsData.isNullOrEmpty()) {
-            holder.binding.rvAchievements.visibility = View.GONE
+            holder.binding.achievementsList.visibility = View.GONE
             return
         } else {
             val achievementAdapter = AchievementsAdapter(achievements.achievementsData)
             val layoutManager = GridLayoutManager(context, 2)
-            holder.binding.rvAchievements.layoutManager = layoutManager
-            holder.binding.rvAchievements.addItemDecoration(
+            holder.binding.achievementsList.layoutManager = layoutManager
+            holder.binding.achievementsList.addItemDecoration(
                 ItemSpacingDecoration(
                     context!!,
                     ItemSpacingDecoration.defaultSpacing()
                 )
             )
-            holder.binding.rvAchievements.adapter = achievementAdapter
+            holder.binding.achievementsList.adapter = achievementAdapter
         }
     }
 
@@ -287,10 +287,10 @@ class ChallengesAdapter2(
             charities?.data, null
         )
         val layoutManager = LinearLayoutManager(context)
-        holder.binding.rvCharities.layoutManager = layoutManager
+        holder.binding.charitiesList.layoutManager = layoutManager
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
-        holder.binding.rvCharities.itemAnimator = DefaultItemAnimator()
-        holder.binding.rvCharities.adapter = charitiesLogosAdapter
+        holder.binding.charitiesList.itemAnimator = DefaultItemAnimator()
+        holder.binding.charitiesList.adapter = charitiesLogosAdapter
         val clickListener = View.OnClickListener { view ->
             if (context != null) {
                 val fragment: Fragment = CharitiesDetailFragment()
@@ -309,13 +309,13 @@ class ChallengesAdapter2(
                 transaction.commit()
             }
         }
-        holder.binding.charitiesTv2.setOnClickListener(clickListener)
+        holder.binding.charitiesText2.setOnClickListener(clickListener)
     }
 
     private fun bindGallery(holder: ChallengeViewHolder, galleryImages: GalleryChallengeDetails?) {
-        holder.binding.vpGallery.adapter = GalleryAdapter(galleryImages?.images)
+        holder.binding.viewPager.adapter = GalleryAdapter(galleryImages?.images)
         // full width page/item with peeking on both sides
-        val pager = holder.binding.vpGallery
+        val pager = holder.binding.viewPager
         pager.clipToPadding = false
         pager.clipChildren = false
         // Keeping three pages on each side attached lets the peeking neighbours already be laid
@@ -348,7 +348,7 @@ class ChallengesAdapter2(
         pager.setPageTransformer(pageTransformer)
         // Add dots
         TabLayoutMediator(
-            holder.binding.tabGallery,
+            holder.binding.tabLayout,
             pager,
             TabLayoutMediator.TabConfigurationStrategy { _, _ ->
             }
@@ -359,23 +359,23 @@ class ChallengesAdapter2(
         // Empty or missing participants hide only the grid. Callers are responsible for hiding the
         // header.
         if (participants == null || participants.data.isNullOrEmpty()) {
-            holder.binding.rvHerosfrompast.visibility = View.GONE
+            holder.binding.personsList.visibility = View.GONE
             return
         } else {
             heroFromPastAdapter = HeroAdapter(participants.data)
             val layoutManager = GridLayoutManager(context, 2)
-            holder.binding.rvHerosfrompast.layoutManager = layoutManager
-            holder.binding.rvHerosfrompast.adapter = heroFromPastAdapter
+            holder.binding.personsList.layoutManager = layoutManager
+            holder.binding.personsList.adapter = heroFromPastAdapter
         }
     }
 
     private fun bindUserMessages(holder: ChallengeViewHolder, userMessages: UserMessageChallengeDetails?) {
         dotAndTextAdapter = StringListAdapter(userMessages?.messages)
         val layoutManager = LinearLayoutManager(context)
-        holder.binding.rvUserMessages.layoutManager = layoutManager
+        holder.binding.dotAndTextList.layoutManager = layoutManager
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-        holder.binding.rvUserMessages.itemAnimator = DefaultItemAnimator()
-        holder.binding.rvUserMessages.adapter = dotAndTextAdapter
+        holder.binding.dotAndTextList.itemAnimator = DefaultItemAnimator()
+        holder.binding.dotAndTextList.adapter = dotAndTextAdapter
     }
 
     /**
@@ -394,18 +394,18 @@ class ChallengesAdapter2(
         // expanded belongs to the adapter, not to the row, so one row's toggle state carries over
         // to the next row tapped.
         if (!expanded) {
-            holder.binding.tvAboutcompany.maxLines = 10
-            holder.binding.layoutMoreDetails.visibility = View.VISIBLE
-            holder.binding.btnViewmore.text = "View Less"
+            holder.binding.aboutCompanyText.maxLines = 10
+            holder.binding.showHideContainer.visibility = View.VISIBLE
+            holder.binding.viewMoreButton.text = "View Less"
             expanded = true
         } else {
             // Collapsing restores the two-line ellipsized preview set during binding, and the
             // button label returns to the server-provided one.
-            holder.binding.tvAboutcompany.maxLines = 2
-            holder.binding.tvAboutcompany.ellipsize = TextUtils.TruncateAt.END
+            holder.binding.aboutCompanyText.maxLines = 2
+            holder.binding.aboutCompanyText.ellipsize = TextUtils.TruncateAt.END
             expanded = false
-            holder.binding.layoutMoreDetails.visibility = View.GONE
-            holder.binding.btnViewmore.setTextOrInvisible(challenges?.buttons?.button1?.label)
+            holder.binding.showHideContainer.visibility = View.GONE
+            holder.binding.viewMoreButton.setTextOrInvisible(challenges?.buttons?.button1?.label)
         }
     }
 
@@ -419,7 +419,7 @@ class ChallengesAdapter2(
         // missing game id is sent as 0.
         clickListener?.invoke(
             position,
-            holder.binding.btnJoinnow.text.toString(),
+            holder.binding.joinNowButton.text.toString(),
             challenges?.game?.gameid ?: 0
         )
     }

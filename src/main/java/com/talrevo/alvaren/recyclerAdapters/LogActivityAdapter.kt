@@ -77,7 +77,7 @@ class LogActivityAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
         val binding =
-            StepsUpdateBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            StepsUpdateBinding2.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return LogViewHolder(binding)
     }
 
@@ -89,7 +89,7 @@ class LogActivityAdapter(
     override fun onBindViewHolder(holder: LogViewHolder, position: Int) {
         val currentItem: LogData? = logDataList?.get(position)
 
-        var progressDataItem: Activity? = currentItem?.activity
+        var progressDataItem: Activity? = currentItem?.Activity
         var progressData: List<Progress?>? = progressDataItem?.progress
         holder.binding.headingSleep.setTextOrHide(progressDataItem?.label1)
         holder.binding.heading1.setTextOrHide(progressDataItem?.label2)
@@ -141,7 +141,7 @@ class LogActivityAdapter(
             // empty, and the field is made non-focusable so it can only be filled through the
             // picker.
             var progress1 = if (progressData[0]?.label2 == null) {
-                if (progressData[0]?.inputType == "Text") {
+                if (progressData[0]?.InputType == "Text") {
                     "0"
                 } else {
                     holder.binding.stepsEditFirst.setFocusable(false)
@@ -149,7 +149,7 @@ class LogActivityAdapter(
                     ""
                 }
             } else {
-                if (progressData[0]?.inputType == "Text") {
+                if (progressData[0]?.InputType == "Text") {
                     progressData[0]?.label2.toString()
                 } else {
                     // For non-Text input a stored "0" is treated like no value.
@@ -180,7 +180,7 @@ class LogActivityAdapter(
             holder.binding.heading5.setTextOrHide(progressData[1]?.label1)
             holder.binding.heading6.setTextOrHide(progressData[1]?.label3)
             var progress2 = if (progressData[1]?.label2 == null) {
-                if (progressData[1]?.inputType == "Text") {
+                if (progressData[1]?.InputType == "Text") {
                     "0"
                 } else {
                     holder.binding.stepsEditSecond.setFocusable(false)
@@ -188,7 +188,7 @@ class LogActivityAdapter(
                     ""
                 }
             } else {
-                if (progressData[1]?.inputType == "Text") {
+                if (progressData[1]?.InputType == "Text") {
                     progressData[1]?.label2.toString()
                 } else {
                     val progressValue = if (progressData[1]?.label2.toString().isNotEmpty()) if (progressData[1]?.label2.toString() != "0") progressData[1]?.label2.toString() else ""
@@ -314,7 +314,7 @@ class LogActivityAdapter(
             holder.binding.stepsEditFirst.setOnClickListener {
                 if (logActivityResponse?.logActivity?.gameId == GoalType.BLOOD_PRESSURE.id)
                     return@setOnClickListener
-                progressListener?.let { it(currentItem.activity?.progress?.get(0)?.label1.toString(), 0) }
+                progressListener?.let { it(currentItem.Activity?.progress?.get(0)?.label1.toString(), 0) }
             }
             holder.binding.updateButton.setOnClickListener {
 
@@ -359,7 +359,7 @@ class LogActivityAdapter(
                 if (logActivityResponse?.logActivity?.gameId == GoalType.BLOOD_PRESSURE.id)
                     return@setOnClickListener
                 // Same rule as the first field, using progress entry 1 and index 1.
-                progressListener?.let { it(currentItem.activity?.progress?.get(1)?.label1.toString(), 1) }
+                progressListener?.let { it(currentItem.Activity?.progress?.get(1)?.label1.toString(), 1) }
             }
             holder.binding.updateButton.setTextOrHide(progressDataItem?.button?.label)
         }
@@ -375,7 +375,7 @@ class LogActivityAdapter(
         override fun afterTextChanged(editable: Editable?) {
             // Does nothing when the item has no progress list. It still throws if the list is
             // shorter than one entry.
-            val progress = currentItem.activity?.progress?.get(0) ?: return
+            val progress = currentItem.Activity?.progress?.get(0) ?: return
             progress.label2 = if (adapter.logActivityResponse != null && adapter.logActivityResponse.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
                 adapter.parseDateToEpoch(editable.toString())
             } else {
@@ -390,7 +390,7 @@ class LogActivityAdapter(
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) { }
         override fun afterTextChanged(editable: Editable?) {
-            val progress = currentItem.activity?.progress?.get(1) ?: return
+            val progress = currentItem.Activity?.progress?.get(1) ?: return
             progress.label2 = if (adapter.logActivityResponse != null && adapter.logActivityResponse.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
                 adapter.parseDateToEpoch(editable.toString())
             } else {
@@ -406,7 +406,7 @@ class LogActivityAdapter(
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) { }
         override fun afterTextChanged(editable: Editable?) {
-            currentItem?.activity?.progress?.get(2)?.label2 = editable.toString()
+            currentItem?.Activity?.progress?.get(2)?.label2 = editable.toString()
         }
     }
 }

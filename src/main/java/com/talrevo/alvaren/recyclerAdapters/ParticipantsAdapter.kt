@@ -59,19 +59,19 @@ class ParticipantsAdapter(
 
         binding.igvMotivate.loadImage(participant?.socialActivity?.buttons?.button2?.icon)
         binding.igvApplause.loadImage(participant?.socialActivity?.buttons?.button1?.icon)
-        binding.progressBar.setProgressFormatter(null)
+        binding.igvGoalprogressleaderboard.setProgressFormatter(null)
         /**
          * The `!!` here throws if the participant or its progress percentage is null, so every row
          * needs both. From here on `participant` is treated as non-null. The value is truncated by
          * `toInt()`, so 72.9 shows as 72.
          */
-        binding.progressBar.progress = participant?.progresspercentage!!.toInt()
+        binding.igvGoalprogressleaderboard.progress = participant?.progresspercentage!!.toInt()
 
         // The current user's own row gets a highlighted style
         if (participant.myrecord != null && participant.myrecord == 1) {
-            binding.itemBackground.elevation = 0f
-            binding.progressBar.apply {
-                val params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
+            binding.cons11.elevation = 0f
+            binding.igvGoalprogressleaderboard.apply {
+                val params = binding.igvGoalprogressleaderboard.layoutParams as ConstraintLayout.LayoutParams
                 // A negative start margin pulls the bar left. At density 2.0, -6dp is -12px.
                 params.marginStart = dpToPx(binding.root.context, -6f).roundToInt()
                 layoutParams = params
@@ -85,10 +85,10 @@ class ParticipantsAdapter(
             binding.tvItemleadership1.setBackgroundResource(DrawableIds.bg_own_rank)
             binding.tvItemleadership1.setTextColor(binding.root.context.getColor(ColorRes.item_highlight))
             binding.tvItemleadership2.setTextColor(binding.root.context.getColor(ColorRes.own_record_text))
-            binding.viewSeparator.visibility = View.GONE
-            binding.igvPicleadership.setFillColor(binding.root.context.getColor(ColorRes.item_highlight))
+            binding.divider.visibility = View.GONE
+            binding.igvPicleadership.setCircleBackgroundColor(binding.root.context.getColor(ColorRes.item_highlight))
         } else {
-            binding.itemBackground.backgroundTintList =
+            binding.cons11.backgroundTintList =
                 binding.root.context?.getColorStateList(ColorRes.item_highlight)
             binding.tvItemleadership1.setBackgroundResource(ColorRes.rank_background)
         }
@@ -99,28 +99,28 @@ class ParticipantsAdapter(
          * both labels are null.
          */
         if (donation == null || donation.label1 == null && donation.label2 == null) {
-            binding.dividerBottom.visibility = View.GONE
-            binding.layoutDonations.visibility = View.GONE
-            binding.dividerTop.visibility = View.GONE
+            binding.divider3.visibility = View.GONE
+            binding.consDonation.visibility = View.GONE
+            binding.divider2.visibility = View.GONE
         } else {
-            binding.dividerTop.visibility = View.VISIBLE
-            binding.layoutDonations.visibility = View.VISIBLE
-            binding.dividerBottom.visibility = View.VISIBLE
+            binding.divider2.visibility = View.VISIBLE
+            binding.consDonation.visibility = View.VISIBLE
+            binding.divider3.visibility = View.VISIBLE
             if (donation.label1?.subLabel1 != null || donation.label1?.subLabel2 != null) {
-                binding.layoutSponsorAmount.visibility = View.VISIBLE
+                binding.consSponsor.visibility = View.VISIBLE
 
                 binding.tvSponsoramount.setTextOrHide(donation.label1?.subLabel1)
                 binding.tvSponsoramountname.setTextOrHide(donation.label1?.subLabel2)
             } else {
-                binding.layoutSponsorAmount.visibility = View.GONE
+                binding.consSponsor.visibility = View.GONE
             }
             if (donation.label2?.subLabel1 != null || donation.label2?.subLabel2 != null) {
-                binding.layoutPersonalAmount.visibility = View.VISIBLE
+                binding.consPersonal.visibility = View.VISIBLE
 
                 binding.tvPersonalamount.setTextOrHide(donation.label2?.subLabel1)
                 binding.tvPersonalamountname.setTextOrHide(donation.label2?.subLabel2)
             } else {
-                binding.layoutPersonalAmount.visibility = View.GONE
+                binding.consPersonal.visibility = View.GONE
             }
         }
 
@@ -131,17 +131,17 @@ class ParticipantsAdapter(
          */
         val data = participant.socialdata
         if (data == null) {
-            binding.layoutSocial.visibility = View.GONE
-            binding.dividerBottom.visibility = View.GONE
+            binding.cons2.visibility = View.GONE
+            binding.divider3.visibility = View.GONE
         } else {
 
-            binding.dividerTop.visibility = View.VISIBLE
-            binding.layoutSocial.visibility = View.VISIBLE
+            binding.divider2.visibility = View.VISIBLE
+            binding.cons2.visibility = View.VISIBLE
 
             // `label1` is a raw JSON element, and only the object form is parsed and rendered.
             // Other JSON forms leave the badge as it was.
             if (data.label1 == null || data.label1?.isJsonNull == true) {
-                binding.layoutBadge1.visibility = View.GONE
+                binding.consBadge1.visibility = View.GONE
             } else if (data.label1?.isJsonObject == true) {
                 val obj =
                     Gson().fromJson(data.label1, DonationSubLabel::class.java)
@@ -174,7 +174,7 @@ class ParticipantsAdapter(
                     ), data.label2.subLabel1 ?: ""
                 )
             } else {
-                binding.layoutBadge2.visibility = View.GONE
+                binding.consBadge2.visibility = View.GONE
             }
 
             if (data.label3 != null) {
@@ -188,7 +188,7 @@ class ParticipantsAdapter(
                     ), data.label3?.subLabel1 ?: ""
                 )
             } else {
-                binding.layoutBadge3.visibility = View.GONE
+                binding.consBadge3.visibility = View.GONE
             }
         }
 
@@ -212,7 +212,7 @@ class ParticipantsAdapter(
          * The dividers keep their earlier state.
          */
         if (PreferenceUtils.getInt(context, "IsHideDonations", 0) == 1) {
-            binding.layoutDonations.visibility = View.GONE
+            binding.consDonation.visibility = View.GONE
         }
 
         binding.igvMotivate.setOnClickListener {
@@ -224,15 +224,15 @@ class ParticipantsAdapter(
             binding.igvMotivate.isEnabled = false
             binding.igvMotivate.isClickable = false
             binding.igvMotivate.setColorFilter(ContextCompat.getColor(context!!, ColorRes.button_pressed))
-            binding.animMotivate.visibility = View.VISIBLE
-            binding.animMotivate.playAnimation()
+            binding.igvMotivateAnimation.visibility = View.VISIBLE
+            binding.igvMotivateAnimation.playAnimation()
             binding.igvMotivate.visibility = View.GONE
-            binding.animMotivate.addAnimatorListener(object : Animator.AnimatorListener {
+            binding.igvMotivateAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
                     binding.igvMotivate.visibility = View.VISIBLE
-                    binding.animMotivate.visibility = View.GONE
+                    binding.igvMotivateAnimation.visibility = View.GONE
                     // `position` is the one captured when this row was bound, not the holder's
                     // current position.
                     callBack?.invoke(position)
@@ -262,13 +262,13 @@ class ParticipantsAdapter(
                 binding.igvApplause.isEnabled = false
                 binding.igvApplause.isClickable = false
                 binding.igvApplause.setColorFilter(ContextCompat.getColor(context!!, ColorRes.button_pressed))
-                binding.animApplause.visibility = View.VISIBLE
-                binding.animApplause.playAnimation()
+                binding.igvApplauseAnimation.visibility = View.VISIBLE
+                binding.igvApplauseAnimation.playAnimation()
                 binding.igvApplause.visibility = View.GONE
-                binding.animApplause.addAnimatorListener(object : Animator.AnimatorListener {
+                binding.igvApplauseAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.animApplause.visibility = View.GONE
+                        binding.igvApplauseAnimation.visibility = View.GONE
                         binding.igvApplause.visibility = View.VISIBLE
                         callBack.invoke(position)
                     }
@@ -324,7 +324,7 @@ class ParticipantsAdapter(
         else GridLayoutManager(context, 2)
         // With no context the adapter is null, so the stats list shows nothing.
         val adapter = if (context != null) ChallengeStatsAdapter(list, context!!) else null
-        holder.binding.rvChallengeStats.layoutManager = layoutManager
-        holder.binding.rvChallengeStats.adapter = adapter
+        holder.binding.rcvGridText.layoutManager = layoutManager
+        holder.binding.rcvGridText.adapter = adapter
     }
 }

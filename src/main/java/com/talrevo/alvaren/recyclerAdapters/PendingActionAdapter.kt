@@ -20,7 +20,7 @@ class PendingActionAdapter(var context: Context, var datalist: ArrayList<Pending
     }
 
     private fun onButton2Click(position: Int) {
-        callback.onReject(datalist[position].data.Buttons.button2!!.redirectTo, datalist[position])
+        callback.onReject(datalist[position].data.Buttons.button2!!.RedirectTo, datalist[position])
     }
 
     private fun onButton3Click(position: Int) {

@@ -43,7 +43,7 @@ class DashboardAchievementsFragment : Fragment() {
         isTeam = homeViewModel.getPreferenceData(
             "SaveDashBoardData",
             context
-        )?.dashboard?.challengeDetails?.tab1?.goal?.isTeam
+        )?.dashboard?.challengeDetails?.tab1?.goal?.IsTeam
         achievementsViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
         // Observing Achievements data
         achievementsViewModel.achievements.observe(this) { achievementsResponse ->
@@ -130,7 +130,7 @@ class DashboardAchievementsFragment : Fragment() {
         // Read again on every response so the label layout and chart choice follow the latest
         // stored challenge. A missing path at any level yields null.
         goalId = homeViewModel.getPreferenceData("SaveDashBoardData", context)?.dashboard?.challengeDetails?.tab1?.goalId
-        isTeam = homeViewModel.getPreferenceData("SaveDashBoardData", context)?.dashboard?.challengeDetails?.tab1?.goal?.isTeam
+        isTeam = homeViewModel.getPreferenceData("SaveDashBoardData", context)?.dashboard?.challengeDetails?.tab1?.goal?.IsTeam
         binding.tvText1.setTextOrInvisibleWithDefaults(achievementsData.label1)
         binding.tvText2.setTextOrInvisibleWithDefaults(achievementsData.label2)
         // The order of these branches matters. WEIGHT_LOSS takes the cumulative layout whether or
@@ -193,13 +193,13 @@ class DashboardAchievementsFragment : Fragment() {
                     val subGoalLabel3 =
                         Gson().fromJson(achievementsData.label3, SubGoalLabels::class.java)
 
-                    subGoalLabel3.subLabel1.let {
+                    subGoalLabel3.SubLabel1.let {
                         binding.tvCumulative3.setTextOrInvisibleWithDefaults(it)
                     }
-                    subGoalLabel3.subLabel2.let {
+                    subGoalLabel3.SubLabel2.let {
                         binding.tvCumulative4.setTextOrInvisibleWithDefaults(it)
                     }
-                    subGoalLabel3.subLabel3.let {
+                    subGoalLabel3.SubLabel3.let {
                         binding.tvCumulative5.setTextOrInvisibleWithDefaults(it)
                     }
                 }
@@ -207,13 +207,13 @@ class DashboardAchievementsFragment : Fragment() {
                 if (achievementsData.label4 != null && achievementsData.label4?.isJsonObject == true) {
                     val subGoalLabel4 =
                         Gson().fromJson(achievementsData.label4, SubGoalLabels::class.java)
-                    subGoalLabel4.subLabel1.let {
+                    subGoalLabel4.SubLabel1.let {
                         binding.tvCumulative6.setTextOrInvisibleWithDefaults(it)
                     }
-                    subGoalLabel4.subLabel2.let {
+                    subGoalLabel4.SubLabel2.let {
                         binding.tvCumulative7.setTextOrInvisibleWithDefaults(it)
                     }
-                    subGoalLabel4.subLabel3.let {
+                    subGoalLabel4.SubLabel3.let {
                         binding.tvCumulative8.setTextOrInvisibleWithDefaults(it)
                     }
                 }
@@ -231,7 +231,7 @@ class DashboardAchievementsFragment : Fragment() {
             // The view is attached before its data is set. Each setter is applied to a view that
             // is already in the frame.
             AchievementStepUpView(requireContext()).apply {
-                binding.frameAchievements.addView(this)
+                this@DashboardAchievementsFragment.binding.frameAchievements.addView(this)
                 yaxis = progressData.yaxis
                 dataAchievementslist = progressData.data
             }
@@ -245,7 +245,7 @@ class DashboardAchievementsFragment : Fragment() {
             val progressData: ProgressData =
                 Gson().fromJson(achievementsData.progressData, ProgressData::class.java)
             AchievementCumulativeChartView(requireContext()).apply {
-                binding.frameAchievements.addView(this)
+                this@DashboardAchievementsFragment.binding.frameAchievements.addView(this)
                 progressData.let {
                     // The y-axis values go into the view's progressData property; the points go
                     // into dataAchievementslist.
@@ -331,7 +331,7 @@ class DashboardAchievementsFragment : Fragment() {
                 // goalId is forced non-null here. A null value throws and lands in the catch
                 // below.
                 WeightChartView2(requireContext(), goalId!!).apply {
-                    binding.frameAchievements.addView(this)
+                    this@DashboardAchievementsFragment.binding.frameAchievements.addView(this)
                     this.progressData = progressData
                 }
             }

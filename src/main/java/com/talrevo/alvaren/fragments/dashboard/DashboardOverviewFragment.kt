@@ -80,78 +80,78 @@ open class DashboardOverviewFragment : Fragment() {
                 frameLayoutOverView.removeAllViews()
                 println("Test one")
                 // Pick the overview content by goal type and by individual or team mode
-                if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.STEP_UP.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.STEP_UP.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.INVINCIBLE.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.INVINCIBLE.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.UNSTOPPABLE.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.UNSTOPPABLE.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BIKE_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BIKE_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.SWIM_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.SWIM_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RUN_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RUN_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RACE_VIEW.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RACE_VIEW.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
-                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test three")
                     addGoalsView(data.dashboard?.challengeDetails)
                 } else if (goalType == GoalType.WEIGHT_LOSS.id ) {
@@ -178,7 +178,7 @@ open class DashboardOverviewFragment : Fragment() {
         binding.tvPersonalDonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel2)
 
         binding.btnStepup1.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button1?.label)
-        binding.btnStepup2.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button2?.label)
+        binding.btnStepup2.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button2?.Label)
 
 
         // The listeners are replaced on every update, so a tap always routes with the latest
@@ -213,7 +213,7 @@ open class DashboardOverviewFragment : Fragment() {
                 binding.progressBarBase.visibility = View.GONE
 
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.teamLabelBackground
@@ -248,7 +248,7 @@ open class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.STEP_UP.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -329,7 +329,7 @@ open class DashboardOverviewFragment : Fragment() {
 
             GoalType.INVINCIBLE.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -401,7 +401,7 @@ open class DashboardOverviewFragment : Fragment() {
 
             GoalType.UNSTOPPABLE.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -472,7 +472,7 @@ open class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.RUN_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -543,7 +543,7 @@ open class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.BIKE_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -614,7 +614,7 @@ open class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.SWIM_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -686,7 +686,7 @@ open class DashboardOverviewFragment : Fragment() {
 
             GoalType.RACE_VIEW.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -762,7 +762,7 @@ open class DashboardOverviewFragment : Fragment() {
 
                 // Only the individual mode is handled here; a team blood pressure challenge leaves
                 // the header views as the previous update set them.
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -812,7 +812,7 @@ open class DashboardOverviewFragment : Fragment() {
 
             GoalType.BLOOD_SUGAR.id -> {
 
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -861,7 +861,7 @@ open class DashboardOverviewFragment : Fragment() {
 
             GoalType.SLEEP_BETTER.id -> {
 
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -953,16 +953,16 @@ open class DashboardOverviewFragment : Fragment() {
             DeepLinkRouter.handleRedirect(
                 it,
                 dashBoardActivity,
-                challengeDetails.personGameId.toString(),
+                challengeDetails.PersonGameId.toString(),
                 null,
                 null,
                 null,
-                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button1?.dynamicLink,
-                challengeId = challengeDetails.challengeId.toString(),
+                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button1?.DynamicLink,
+                challengeId = challengeDetails.ChallengeId.toString(),
                 null,
-                parameterIds = challengeDetails.tab1?.goal?.buttons?.button1?.parameterIds,
-                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button1?.calendarChallengeRoute,
-                teamId = challengeDetails.teamId.toString(),
+                parameterIds = challengeDetails.tab1?.goal?.buttons?.button1?.ParameterIds,
+                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button1?.CalendarChallengeRoute,
+                teamId = challengeDetails.TeamId.toString(),
                 null,
                 null
             )
@@ -976,20 +976,20 @@ open class DashboardOverviewFragment : Fragment() {
      * log-activity callbacks also lead here.
      */
     private fun openSecondButtonLink(challengeDetails: ChallengeDetails?) {
-        challengeDetails?.tab1?.goal?.buttons?.button2?.redirectTo?.let {
+        challengeDetails?.tab1?.goal?.buttons?.button2?.RedirectTo?.let {
             DeepLinkRouter.handleRedirect(
                 it,
                 dashBoardActivity,
-                challengeDetails.personGameId.toString(),
+                challengeDetails.PersonGameId.toString(),
                 null,
                 null,
                 null,
-                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button2?.dynamicLink,
-                challengeId = challengeDetails.challengeId.toString(),
+                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button2?.DynamicLink,
+                challengeId = challengeDetails.ChallengeId.toString(),
                 null,
-                parameterIds = challengeDetails.tab1?.goal?.buttons?.button2?.parameterIds,
-                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button2?.calendarChallengeRoute,
-                teamId = challengeDetails.teamId.toString(),
+                parameterIds = challengeDetails.tab1?.goal?.buttons?.button2?.ParameterIds,
+                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button2?.CalendarChallengeRoute,
+                teamId = challengeDetails.TeamId.toString(),
                 null,
                 null
             )
@@ -1004,7 +1004,7 @@ open class DashboardOverviewFragment : Fragment() {
      * type. Any other goal type falls through to a ProgressChartView as well.
      */
     private fun addChallengeView(challengeDetails: ChallengeDetails?) {
-        if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             // tab1data is assigned after addView, so the view is already attached when it receives
             // its data.
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
@@ -1018,7 +1018,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1030,7 +1030,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1042,7 +1042,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1054,7 +1054,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1066,7 +1066,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1078,7 +1078,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1090,7 +1090,7 @@ open class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             // ProgressChartView gets no know-more callback, unlike ChallengeGoalsView.
             frameLayoutOverView.addView(ProgressChartView(requireContext(), goalType))
                 .also {
@@ -1099,7 +1099,7 @@ open class DashboardOverviewFragment : Fragment() {
                         challengeDetails?.tab1
                 }
 
-        } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ProgressChartView(requireContext(), goalType))
                 .also {
 
@@ -1107,7 +1107,7 @@ open class DashboardOverviewFragment : Fragment() {
                         challengeDetails?.tab1
                 }
 
-        }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 

@@ -90,15 +90,15 @@ class TeamChallengeDetailsFragment : Fragment() {
     ): View? {
         binding = ChallengeTeamParticipantsBinding.inflate(inflater, container, false)
         challengeTeamParticipantsDetailViewModel = ViewModelProvider(this)[ChallengeParticipantsViewModel::class.java]
-        challengeTeamParticipantsDetailViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
+        challengeTeamParticipantsDetailViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
         // These ids arrive as strings and are parsed to Long. A missing id becomes null, and a
         // non-numeric id throws NumberFormatException.
-        challengeTeamParticipantsDetailViewModel.setChallengeId(arguments?.getString("ChallengeId")?.toLong())
-        challengeTeamParticipantsDetailViewModel.setPersonGameId(arguments?.getString("PersonGameId")?.toLong())
-        challengeTeamParticipantsDetailViewModel.setTeamUserId(arguments?.getString("TeamUserId")?.toLong())
+        challengeTeamParticipantsDetailViewModel.challengeId = arguments?.getString("ChallengeId")?.toLong()
+        challengeTeamParticipantsDetailViewModel.personGameId = arguments?.getString("PersonGameId")?.toLong()
+        challengeTeamParticipantsDetailViewModel.teamUserId = arguments?.getString("TeamUserId")?.toLong()
         // getInt returns 0 when the key is absent, so a missing Rank, GameId or team reads as 0,
         // not null.
-        challengeTeamParticipantsDetailViewModel.setRank(arguments?.getInt("Rank"))
+        challengeTeamParticipantsDetailViewModel.rank = arguments?.getInt("Rank")
         gameId = arguments?.getInt("GameId")
         team = arguments?.getInt("team")
         calendarChallengeRoute = arguments?.getString("CalendarChallengeRoute")
@@ -115,15 +115,15 @@ class TeamChallengeDetailsFragment : Fragment() {
 
         loadParticipantsPage()
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             // The local offset and the view model offset are both reset. The collector uses the
             // local one to decide between replacing and appending.
             offset = 0
-            challengeTeamParticipantsDetailViewModel.setOffset(0)
+            challengeTeamParticipantsDetailViewModel.offset = 0
             loadParticipantsPage()
             // The spinner is cleared at once. Progress during the reload comes from the loading
             // flow instead.
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
         }
         binding.motivateNowButton.setOnClickListener { view: View ->
             val personGameId = teamResponse?.teamDetails?.personGameId
@@ -141,8 +141,8 @@ class TeamChallengeDetailsFragment : Fragment() {
         }
         // The position indexes the merged tab2 participant list held in teamResponse. A position
         // that is out of range throws from get().
-        leaderBoardView?.onClickMotivation = { position: Int ->
-            val index = position
+        leaderBoardView?.onClickMotivation = { position: Int? ->
+            val index = position!!
             val persongameid =
                 teamResponse?.teamDetails?.tab2?.participants?.get(index)?.persongameid
             val userid = teamResponse?.teamDetails?.tab2?.participants?.get(index)?.userid
@@ -151,8 +151,8 @@ class TeamChallengeDetailsFragment : Fragment() {
             fetchLeaderboard(persongameid, userid, buttonId, 1)
             currentTab = 1
         }
-        leaderBoardView?.onClickApplause = { position: Int ->
-            val index = position
+        leaderBoardView?.onClickApplause = { position: Int? ->
+            val index = position!!
             val persongameid =
                 teamResponse?.teamDetails?.tab2?.participants?.get(index)?.persongameid
             val userid = teamResponse?.teamDetails?.tab2?.participants?.get(index)?.userid
@@ -163,8 +163,8 @@ class TeamChallengeDetailsFragment : Fragment() {
         }
         // The scroll listener is installed only when the leaderboard asks for it, so the goals tab
         // never triggers paging.
-        leaderBoardView?.recyclerScroll = {
-            binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
+        leaderBoardView?.setRecyclerScroll {
+            binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     loadMoreOnScroll()
                 }
@@ -184,7 +184,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             challengeTeamParticipantsDetailViewModel.participantsState
                 .collect { response ->
                     if (response != null) {
-                        binding.layoutContent.visibility = View.VISIBLE
+                        binding.mainTeamParticipantsLayout.visibility = View.VISIBLE
                         // An offset of 0 means a first load or a pull to refresh: the response
                         // replaces teamResponse and the whole screen is bound again. A positive
                         // offset means a later page: its participants are appended to the held
@@ -212,7 +212,7 @@ class TeamChallengeDetailsFragment : Fragment() {
                         hasMore = (teamResponse?.teamDetails?.tab2?.participants?.size ?: 0) >= pageLimit
                     } else {
                         // A null emission hides all content and ends paging.
-                        binding.layoutContent.visibility = View.GONE
+                        binding.mainTeamParticipantsLayout.visibility = View.GONE
                         // No result: no more data
                         isLoadingMore = false
                         hasMore = false
@@ -270,7 +270,7 @@ class TeamChallengeDetailsFragment : Fragment() {
     }
 
     private fun loadMoreOnScroll() {
-        val mLayoutManager = leaderBoardView?.binding?.recyclerView?.layoutManager as LinearLayoutManager
+        val mLayoutManager = leaderBoardView?.binding?.heroList?.layoutManager as LinearLayoutManager
         val visibleItemCount = mLayoutManager.childCount
         val totalItemCount = mLayoutManager.itemCount
         val firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition()
@@ -291,7 +291,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             // offset goes 10 -> 20 and 20 - 20 == 0, so offset 20 is requested. With 15 rows, 15 -
             // 20 != 0, so the offset returns to 10 and nothing is requested.
             if (totalItemCount - offset == 0) {
-                challengeTeamParticipantsDetailViewModel.setOffset(offset)
+                challengeTeamParticipantsDetailViewModel.offset = offset
                 loadParticipantsPage()
             } else {
                 offset -= pageLimit
@@ -325,13 +325,13 @@ class TeamChallengeDetailsFragment : Fragment() {
                 // same rule appears in the tab click and in bindTeamDetails.
                 if (teamResponse?.teamDetails?.tab1?.donations != null) {
                     if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
-                        binding.layoutDonations.visibility = View.GONE
-                    else binding.layoutDonations.visibility = View.VISIBLE
-                } else binding.layoutDonations.visibility = View.GONE
+                        binding.donationsLayout.visibility = View.GONE
+                    else binding.donationsLayout.visibility = View.VISIBLE
+                } else binding.donationsLayout.visibility = View.GONE
                 // Only one tab view sits in the container at a time. The shared view instances are
                 // swapped in, and then their data is set.
-                binding.tabContentContainer.removeAllViews()
-                binding.tabContentContainer.addView(goalsParticipantsView)
+                binding.frameLayoutView.removeAllViews()
+                binding.frameLayoutView.addView(goalsParticipantsView)
                 goalsParticipantsView?.team = team
                 goalsParticipantsView?.gameId = gameId
                 goalsParticipantsView?.teamDetails = teamDetails
@@ -352,11 +352,11 @@ class TeamChallengeDetailsFragment : Fragment() {
                 currentTab = 1
                 // The leaderboard tab always hides donations and the team buttons, whatever the
                 // visibility rule above.
-                binding.layoutDonations.visibility = View.GONE
+                binding.donationsLayout.visibility = View.GONE
                 binding.motivateNowButton.visibility = View.GONE
                 binding.applauseButton.visibility = View.GONE
-                binding.tabContentContainer.removeAllViews()
-                binding.tabContentContainer.addView(leaderBoardView)
+                binding.frameLayoutView.removeAllViews()
+                binding.frameLayoutView.addView(leaderBoardView)
                 leaderBoardView?.team = team
                 leaderBoardView?.challengeId = challengeId
                 leaderBoardView?.gameId = gameId
@@ -394,15 +394,15 @@ class TeamChallengeDetailsFragment : Fragment() {
         img1.setImageResource(icons[0])
         img2.setImageResource(icons[1])
 
-        binding.tabHeaderContainer.addView(headerView)
+        binding.frameTabHeader.addView(headerView)
         displayView(0, teamDetails)
         layout1.setOnClickListener {
             displayView(0, teamDetails)
             if (teamResponse?.teamDetails?.tab1?.donations != null) {
                 if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
-                    binding.layoutDonations.visibility = View.GONE
-                else binding.layoutDonations.visibility = View.VISIBLE
-            } else binding.layoutDonations.visibility = View.GONE
+                    binding.donationsLayout.visibility = View.GONE
+                else binding.donationsLayout.visibility = View.VISIBLE
+            } else binding.donationsLayout.visibility = View.GONE
             currentTab = 0
         }
         layout2.setOnClickListener {
@@ -411,7 +411,7 @@ class TeamChallengeDetailsFragment : Fragment() {
                 return@setOnClickListener
             } else {
                 displayView(1, teamDetails)
-                binding.layoutDonations.visibility = View.GONE
+                binding.donationsLayout.visibility = View.GONE
                 currentTab = 1
             }
         }
@@ -423,17 +423,17 @@ class TeamChallengeDetailsFragment : Fragment() {
      */
     private fun bindTeamDetails(response: com.talrevo.alvaren.models.ChallengeParticipants.ChallengeParticipantsResponse?) {
         // Header
-        binding.header.ivBack.setImageResource(AppResources.DrawableIds.backArrow)
-        binding.header.ivAction.setOnClickListener {
+        binding.headerLayout.backArrow.setImageResource(AppResources.DrawableIds.backArrow)
+        binding.headerLayout.settingsIcon.setOnClickListener {
         }
-        binding.header.ivInfo.setOnClickListener { view ->
+        binding.headerLayout.infoIcon.setOnClickListener { view ->
             ScrollableMessageDialog(
                 context,
                 response?.info?.title,
                 response?.info?.description
             ).show()
         }
-        binding.header.ivBack.setOnClickListener {
+        binding.headerLayout.backArrow.setOnClickListener {
             val fm = fragmentManager
             if (fm != null) {
                 // Back pops only when there is a back-stack entry; otherwise the tap does nothing.
@@ -442,7 +442,7 @@ class TeamChallengeDetailsFragment : Fragment() {
                 }
             }
         }
-        binding.header.tvHeader.setTextOrInvisible(response?.teamDetails?.label1)
+        binding.headerLayout.headerText.setTextOrInvisible(response?.teamDetails?.label1)
         binding.challengeParticipantsImage.loadImage(response?.teamDetails?.photo)
         binding.nameTeamParticipantsText.setTextOrInvisible(response?.teamDetails?.label2)
         binding.rankTeamParticipantsText.setTextOrInvisible(response?.teamDetails?.label3)
@@ -465,7 +465,7 @@ class TeamChallengeDetailsFragment : Fragment() {
                 binding.badge1Text.text = SpanUtils.makeBold(spanned, subLabel1)
                 }
             } else {
-                binding.layoutBadge1.visibility = View.GONE
+                binding.badge1Layout.visibility = View.GONE
                 }
         if (socialData?.label2 != null) {
             val label2 = socialData.label2
@@ -476,7 +476,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             val spanned = SpanUtils.colorize(full, requireContext(), subLabel2, AppResources.ColorRes.highlight)
             binding.badge2Text.text = SpanUtils.makeBold(spanned, label2?.subLabel1 ?: "")
         } else {
-            binding.layoutBadge2.visibility = View.GONE
+            binding.badge2Layout.visibility = View.GONE
         }
         if (socialData?.label3 != null) {
             val label3 = socialData.label3
@@ -487,7 +487,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             val spanned = SpanUtils.colorize(full, requireContext(), subLabel2, AppResources.ColorRes.highlight)
             binding.badge3Text.text = SpanUtils.makeBold(spanned, label3?.subLabel1 ?: "")
         } else {
-            binding.layoutBadge3.visibility = View.GONE
+            binding.badge3Layout.visibility = View.GONE
         }
 
         // Tabs Header
@@ -496,15 +496,15 @@ class TeamChallengeDetailsFragment : Fragment() {
         // Donations (Tab1)
         if (response?.teamDetails?.tab1?.donations != null) {
             if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && response?.teamDetails?.tab1?.donations?.label2 == null)
-                binding.layoutDonations.visibility = View.GONE
+                binding.donationsLayout.visibility = View.GONE
             else {
                 // Donations are shown only while tab 0 is current, so a refresh taken from the
                 // leaderboard keeps them hidden.
                 if (currentTab == 0)
-                    binding.layoutDonations.visibility = View.VISIBLE
-                else binding.layoutDonations.visibility = View.GONE
+                    binding.donationsLayout.visibility = View.VISIBLE
+                else binding.donationsLayout.visibility = View.GONE
             }
-        } else binding.layoutDonations.visibility = View.GONE
+        } else binding.donationsLayout.visibility = View.GONE
         // A JSON-null label1 hides the sponsor column, and an absent label2 hides the personal
         // column. Either one also hides the divider.
         if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true) {
@@ -512,7 +512,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             binding.amountSponsorLabelText.visibility = View.GONE
             binding.amountSponsorText.visibility = View.GONE
             binding.nameSponsorText.visibility = View.GONE
-            binding.donationDivider.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         } else {
             binding.sponsorImage.visibility = View.VISIBLE
             binding.amountSponsorLabelText.visibility = View.VISIBLE
@@ -524,7 +524,7 @@ class TeamChallengeDetailsFragment : Fragment() {
             binding.amountPersonalLabelText.visibility = View.GONE
             binding.amountPersonalText.visibility = View.GONE
             binding.namePersonalText.visibility = View.GONE
-            binding.donationDivider.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         } else {
             binding.personalImage.visibility = View.VISIBLE
             binding.amountPersonalLabelText.visibility = View.VISIBLE
