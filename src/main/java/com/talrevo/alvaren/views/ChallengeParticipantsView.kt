@@ -24,7 +24,7 @@ import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.utils.SpanUtils
 import com.talrevo.alvaren.utils.ValueUtils
 import com.talrevo.alvaren.utils.loadImage
-import com.talrevo.alvaren.utils.setButtonTextWithDefaults
+import com.talrevo.alvaren.utils.setButtonText
 import com.talrevo.alvaren.utils.setTextOrInvisible
 import com.google.gson.Gson
 
@@ -228,8 +228,8 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
             } else {
                 binding.btnMotivatenow.visibility = View.VISIBLE
                 binding.btnApplause.visibility = View.VISIBLE
-                binding.btnMotivatenow.setButtonTextWithDefaults(challengeParticipantResponse?.userDetails?.buttons?.button1?.label)
-                binding.btnApplause.setButtonTextWithDefaults(challengeParticipantResponse?.userDetails?.buttons?.button2?.label)
+                binding.btnMotivatenow.setButtonText(challengeParticipantResponse?.userDetails?.buttons?.button1?.label)
+                binding.btnApplause.setButtonText(challengeParticipantResponse?.userDetails?.buttons?.button2?.label)
             }
             //btn1 click actions
             val enableButton1 = ValueUtils.isPresent(challengeParticipantResponse?.userDetails?.buttons?.button1?.action)

@@ -32,15 +32,15 @@ class ChallengesForYouView @JvmOverloads constructor(
             // The field is stored first because the lines below read the goaldata getter, not
             // value.
             field = value
-            binding.igvImg1new.loadImage(goaldata?.icon)
-            binding.tvText1New.setTextOrHideIfEmpty(goaldata?.label1.toDisplayLabel())
-            binding.tvText2New.setTextOrHideIfEmpty(goaldata?.label2.toDisplayLabel())
-            binding.tvText3New.setTextOrHideIfEmpty(goaldata?.label3.toDisplayLabel())
+            binding.igvImg1new.loadImage(goaldata?.Icon)
+            binding.tvText1New.setTextOrHideIfEmpty(goaldata?.Label1.toDisplayLabel())
+            binding.tvText2New.setTextOrHideIfEmpty(goaldata?.Label2.toDisplayLabel())
+            binding.tvText3New.setTextOrHideIfEmpty(goaldata?.Label3.toDisplayLabel())
 
             // A null button or null label hides that button. Its style is still reset below.
-            binding.btn1.setTextOrHideIfEmpty(goaldata?.buttons?.button1?.label)
-            binding.btn2.setTextOrHideIfEmpty(goaldata?.buttons?.button2?.label)
-            binding.btn3.setTextOrHideIfEmpty(goaldata?.buttons?.button3?.label)
+            binding.btn1.setTextOrHideIfEmpty(goaldata?.Buttons?.button1?.label)
+            binding.btn2.setTextOrHideIfEmpty(goaldata?.Buttons?.button2?.label)
+            binding.btn3.setTextOrHideIfEmpty(goaldata?.Buttons?.button3?.label)
 
             // Button 1
             binding.btn1.setBackgroundTintList(ContextCompat.getColorStateList(context, AppResources.color.colorInactive))
@@ -61,8 +61,8 @@ class ChallengesForYouView @JvmOverloads constructor(
 
             // Only isAnimateEnabled equal to 1 swaps the colours and shows the skeleton. Any other
             // value, or a missing button, keeps the reset style.
-            if (goaldata?.buttons?.button1 != null) {
-                if (goaldata?.buttons?.button1!!.isAnimateEnabled == 1) {
+            if (goaldata?.Buttons?.button1 != null) {
+                if (goaldata?.Buttons?.button1!!.isAnimateEnabled == 1) {
                     // Button 1
                     binding.btn1.setBackgroundTintList(ContextCompat.getColorStateList(context, AppResources.color.colorActive))
                     binding.skeleton1.visibility = VISIBLE
@@ -70,8 +70,8 @@ class ChallengesForYouView @JvmOverloads constructor(
                 }
             }
 
-            if (goaldata?.buttons?.button2 != null) {
-                if (goaldata?.buttons?.button2!!.isAnimateEnabled == 1) {
+            if (goaldata?.Buttons?.button2 != null) {
+                if (goaldata?.Buttons?.button2!!.isAnimateEnabled == 1) {
                     // Button 2
                     binding.btn2.setBackgroundTintList(ContextCompat.getColorStateList(context, AppResources.color.colorActive))
                     binding.skeleton2.visibility = VISIBLE
@@ -79,8 +79,8 @@ class ChallengesForYouView @JvmOverloads constructor(
                 }
             }
 
-            if (goaldata?.buttons?.button3 != null) {
-                if (goaldata?.buttons?.button3!!.isAnimateEnabled == 1) {
+            if (goaldata?.Buttons?.button3 != null) {
+                if (goaldata?.Buttons?.button3!!.isAnimateEnabled == 1) {
                     // Button 3
                     binding.btn3.setBackgroundTintList(ContextCompat.getColorStateList(context, AppResources.color.colorActive))
                     binding.skeleton3.visibility = VISIBLE

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.binding.WriteHereBinding
 import com.talrevo.alvaren.models.dashboard.DashboardSupport
-import com.talrevo.alvaren.utils.setTextOrHideWithDefaults
+import com.talrevo.alvaren.utils.setTextOrHide
 
 /**
  * A custom FrameLayout that displays the label of a [DashboardSupport] in a text view.
@@ -31,7 +31,7 @@ class DashboardFeedbackView @JvmOverloads constructor (
             // Stores the whole object even when the label is null, so the getter returns the last
             // value that was set.
             field = value
-            binding.tvTitle.setTextOrHideWithDefaults(value?.label)
+            binding.tvTitle.setTextOrHide(value?.label)
             // Hides the view only when the label is null; an empty string still leaves it visible.
             this.isVisible = value?.label != null
         }

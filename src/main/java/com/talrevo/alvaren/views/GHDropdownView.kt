@@ -83,7 +83,7 @@ class GHDropdownView @JvmOverloads constructor(
     }
 
     private fun updateSelectedText() {
-        binding.valueEdit.text = selectedValue?.name
+        binding.valueEdit.setText(selectedValue?.name)
     }
 
     private fun populateAdapter() {

@@ -40,11 +40,11 @@ class GenderDropdownView @JvmOverloads constructor(
         }
     var formFieldId: Int? = null
     var selectedValueId: Int? = null
-        get() = selectedValue?.genderId
+        get() = selectedValue?.GenderId
         set(value) {
             // An id with no match in values sets selectedValue to null, which clears the shown
             // text.
-            selectedValue = values?.firstOrNull { it.genderId == value }
+            selectedValue = values?.firstOrNull { it.GenderId == value }
             val selected = selectedValue
             if (selected != null) {
                 val position = values?.indexOf(selected)
@@ -110,7 +110,7 @@ class GenderDropdownView @JvmOverloads constructor(
                             // same order.
                             selectedValue = values?.get(position)
                             onFormFieldSelected?.invoke(
-                                selectedValue?.genderId
+                                selectedValue?.GenderId
                             )
                         }
                     } catch (e: Exception) {

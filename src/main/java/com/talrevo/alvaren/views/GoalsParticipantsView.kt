@@ -13,7 +13,7 @@ import com.talrevo.alvaren.models.ChallengeParticipants.TeamDetails
 import com.talrevo.alvaren.recyclerAdapters.GoalGridAdapter
 import com.talrevo.alvaren.recyclerAdapters.GoalsAdapter2
 import com.talrevo.alvaren.recyclerAdapters.GoalsAdapter4
-import com.talrevo.alvaren.utils.setTextOrInvisibleWithDefaults
+import com.talrevo.alvaren.utils.setTextOrInvisible
 
 /**
  * Custom view showing a team's goal details and goals as two-column grids; assigning teamDetails
@@ -46,7 +46,7 @@ class GoalsParticipantsView @JvmOverloads constructor(
     var teamDetails: TeamDetails? = null
         set(value) {
             field = value
-            binding.tvHeading.setTextOrInvisibleWithDefaults(
+            binding.heading.setTextOrInvisible(
                 value?.tab1?.label.toString()
             )
 

@@ -44,28 +44,28 @@ class MarathonCardView @JvmOverloads constructor(
         set(value) {
             field = value
 
-            setTextOrHide(binding.tv1, value?.title)
+            binding.tv1.setTextOrHide(value?.title)
             // When value is null this still shows "Race in null, null".
-            setTextOrHide(binding.tv2, "Race in ${value?.city}, ${value?.state}")
-            if ((value?.marathonDateString?.length ?: 0) > 0) {
-                binding.text3.text = value?.marathonDateString
+            binding.tv2.setTextOrHide("Race in ${value?.city}, ${value?.state}")
+            if ((value?.MarathonDateString?.length ?: 0) > 0) {
+                binding.tv3.text = value?.MarathonDateString
             } else {
                 // date holds epoch seconds; formatDate multiplies by 1000 to get milliseconds.
-                binding.text3.text = value?.date?.toLong()?.formatDate()
+                binding.tv3.text = value?.date?.toLong()?.formatDate()
             }
 
             val currentTimeMillis = System.currentTimeMillis()
             val currentEpochTimeSecs = currentTimeMillis / 1000
 
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
-            val date = sdf.parse((value?.marathonDateString))
+            val date = sdf.parse((value?.MarathonDateString))
             val marathonTime = date.time
             val diff = marathonTime - currentTimeMillis
 
             // A race that started more than one day ago gets the past message. Up to 24 hours late
             // still falls through to the day checks.
             if (diff < -ONE_DAY) {
-                binding.text4.text = context?.getString(R.string.text_message_60)
+                binding.tv4.text = context?.getString(R.string.text_message_60)
             } else {
                 fun eventDay(value: Long): String {
                     return AppUtils.formatDateDdMmYyyy(context, value.toDouble())
@@ -78,11 +78,11 @@ class MarathonCardView @JvmOverloads constructor(
                     eventDay(currentTimeMillis + ONE_DAY).equals(eventDay(marathonTime), true)
 
                 if (isToday) {
-                    binding.text4.text = "Get going! It\u2019s race day."
+                    binding.tv4.text = "Get going! It\u2019s race day."
                 } else if (isTomorrow) {
-                    binding.text4.text = context.getString(R.string.text_message_61)
+                    binding.tv4.text = context.getString(R.string.text_message_61)
                 } else {
-                    binding.text4.text = AppUtils.getCountdownToEvent(
+                    binding.tv4.text = AppUtils.getCountdownToEvent(
                         diff, 1, context
                     )
                 }

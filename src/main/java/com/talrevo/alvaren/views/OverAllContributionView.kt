@@ -11,7 +11,7 @@ import com.talrevo.alvaren.models.dashboard.DonationSubLabel
 import com.talrevo.alvaren.models.dashboard.Donations
 import com.talrevo.alvaren.utils.LabelUtils
 import com.talrevo.alvaren.utils.SpanUtils
-import com.talrevo.alvaren.utils.setButtonTextWithDefaults
+import com.talrevo.alvaren.utils.setButtonText
 import com.squareup.picasso.Picasso
 import app.binding.ReferralCardBinding
 import kotlin.math.min
@@ -69,7 +69,7 @@ class OverAllContributionView @JvmOverloads constructor(
             }
             binding.tvNameSponsor.text = value?.label3?.subLabel3
             binding.tvNamePersonal.text = value?.label4?.subLabel3
-            binding.btnKnowMore.setButtonTextWithDefaults(
+            binding.btnKnowMore.setButtonText(
                 value?.button?.label
             )
 

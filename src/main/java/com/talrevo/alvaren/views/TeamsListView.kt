@@ -12,7 +12,7 @@ import app.binding.TeamListBinding2
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.UserTeamsListResponse
 import com.talrevo.alvaren.recyclerAdapters.TeamAdapter
-import com.talrevo.alvaren.utils.setTextOrInvisibleWithDefaults
+import com.talrevo.alvaren.utils.setTextOrInvisible
 
 /**
  * List of the user's teams with create, join and invite buttons and swipe-to-refresh; assigning
@@ -43,11 +43,11 @@ class TeamsListView @JvmOverloads constructor(
             // The empty listener makes the header consume clicks without doing anything.
             binding.headerLayout.setOnClickListener {
             }
-            binding.tvTeams.setTextOrInvisibleWithDefaults(resources.getString(AppResources.StringIds.teams))
+            binding.teamsText.setTextOrInvisible(resources.getString(AppResources.StringIds.teams))
             if (from != null && from == 0) {
-                binding.btnCreatejoin.setTextOrInvisibleWithDefaults(resources.getString(AppResources.StringIds.createJoinDefault))
+                binding.joinButton.setTextOrInvisible(resources.getString(AppResources.StringIds.createJoinDefault))
             } else {
-                binding.btnCreatejoin.setTextOrInvisibleWithDefaults(resources.getString(AppResources.StringIds.createJoinOther))
+                binding.joinButton.setTextOrInvisible(resources.getString(AppResources.StringIds.createJoinOther))
             }
             // Only a non-null response with an empty teams list shows the empty state. A null
             // response or null teams falls through and builds the list, which stays inside the
@@ -75,7 +75,7 @@ class TeamsListView @JvmOverloads constructor(
         binding.createTeamButton.setOnClickListener { onClick() }
     }
     fun setOnJoinClickListener(onClick: () -> Unit) {
-        binding.btnCreatejoin.setOnClickListener { onClick() }
+        binding.joinButton.setOnClickListener { onClick() }
     }
     fun setOnInviteClickListener(onClick: () -> Unit) {
         binding.joinTeamButton.setOnClickListener { onClick() }
