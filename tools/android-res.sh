@@ -41,7 +41,8 @@ for top in ('src/main/java', 'stubs/lib'):
             shutil.copyfile(os.path.join(d, f), os.path.join(dst, rel))
 PY
 # 3. aapt: the app's res first, then each library's, then the ids their layouts name
-resargs=(-S "$base/src/main/res"); pkgs=()
+# the chat UI kit files the project holds read their resources through com.beldetro.chatuikit.R
+resargs=(-S "$base/src/main/res"); pkgs=(com.beldetro.chatuikit)
 idsres=$out/ids-res/values; mkdir -p "$idsres"
 { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
   cat "$aars"/*/ids.txt 2>/dev/null | sort -u | sed 's|.*|  <item type="id" name="&"/>|'
