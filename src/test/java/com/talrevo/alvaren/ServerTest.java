@@ -1,0 +1,69 @@
+package com.talrevo.alvaren;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.talrevo.alvaren.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the server stand-in and points the app at it; helpers to wait for replies and follow screens. */
+public abstract class ServerTest {
+    protected Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("alvaren.serverUrl", StubServer.start());
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Stores a token the stand-in issued, as a finished sign-in does. */
+    protected String signIn(String email) {
+        String token = StubServer.issueToken(email);
+        PreferenceUtils.putString(app, "token", token);
+        PreferenceUtils.putString(app, "Email", email);
+        return token;
+    }
+
+    /** The next activity the app started, which must be of the given type; built and shown. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
