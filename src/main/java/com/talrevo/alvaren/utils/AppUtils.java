@@ -2670,4 +2670,166 @@ public class AppUtils {
             e.printStackTrace();
         }
     }
+
+    // The names the screens call the helpers above by.
+
+    public static boolean isNetworkAvailable(Context ctx) {
+        return isNetworkConnected(ctx);
+    }
+
+    public static void handleErrorResponse(Context context, Response<JsonObject> response) {
+        handleApiError(context, response);
+    }
+
+    public static void showResponseError(Context context, Response<JsonObject> response) {
+        handleApiError(context, response);
+    }
+
+    public static boolean isErrorHandled(Context context, Response<JsonObject> response) {
+        return handleAuthError(context, response);
+    }
+
+    public static void handleFailure(Context context, Throwable t) {
+        showNetworkError(context, t);
+    }
+
+    public static void handleViewClick(View view) {
+        disableClickFor500Ms(view);
+    }
+
+    public static void preventDoubleClick(View view) {
+        disableClickFor500Ms(view);
+    }
+
+    public static void animateView(View view) {
+        enableViewFor1Second(view);
+    }
+
+    public static void animateButton(View view) {
+        enableViewFor1Second(view);
+    }
+
+    public static void resetRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+        disableRefreshFor500Ms(swipeRefreshLayout);
+    }
+
+    public static void updateButton(View view, Context context) {
+        hideKeyboard(view, context);
+    }
+
+    public static void toggleKeyboard(Context context, View view) {
+        showKeyboardIfHidden(context, view);
+    }
+
+    public static void updateHostScreen(GameScreenView host, Context context) throws Exception {
+        setTeamNameIfMissing(host, context);
+    }
+
+    public static void updateGameScreen(GameScreenView host, Context context) throws Exception {
+        setTeamNameIfMissing(host, context);
+    }
+
+    public static void attachHost(GameScreenView host, Context context) throws Exception {
+        setTeamNameIfMissing(host, context);
+    }
+
+    public static void updateFirebaseToken(Context context) {
+        scheduleFirebaseTokenSync(context);
+    }
+
+    public static void openAddCard(FragmentManager fragmentManager, String personGameId) {
+        openAddCardFragment(fragmentManager, personGameId);
+    }
+
+    public static void openReplaceCard(FragmentManager fragmentManager, String personGameId, String backStack) {
+        openReplaceCardFragment(fragmentManager, personGameId, backStack);
+    }
+
+    public static void openMultipurposeRedirect(FragmentManager fragmentManager, String redirection, String lable) {
+        openRedirectionFragment(fragmentManager, redirection, lable);
+    }
+
+    public static void openChallengeLeaderboard(boolean fromNotification, Context context, String challengeId, String challengeName, String notificationBy, boolean challengeFromDynamicLink, boolean isFreshLaunch) {
+        openChallengeLeaderboardFromNotification(fromNotification, context, challengeId, challengeName, notificationBy, challengeFromDynamicLink, isFreshLaunch);
+    }
+
+    public static void openChallengeFlow(boolean fromNotification, Context context, String challengeId, String challengeName, String notificationBy, boolean challengeFromDynamicLink, boolean isFreshLaunch) {
+        openChallengeLeaderboardFromNotification(fromNotification, context, challengeId, challengeName, notificationBy, challengeFromDynamicLink, isFreshLaunch);
+    }
+
+    public static void openTeamNotification(Context context, String personGameId, String teamId, String notificationBy) {
+        openTeamChallengeParticipants(context, personGameId, teamId, notificationBy);
+    }
+
+    /** Opens the invitation flow for this invitation, as a team invite link does. */
+    public static void acceptTeamInvitation(Context context, String invitationId) {
+        sendTeamInviteIdBroadcast(context, invitationId);
+    }
+
+    public static String getDynamicLinkId(String dynamicLink) throws Exception {
+        return getChallengeIdFromLink(dynamicLink);
+    }
+
+    public static boolean shouldFetchTeams(Context context) {
+        return isTeamsFetchDue(context);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
+
+    public static float sumSelectedRewards(float newAmount, List<CommonData.GoalsReward> goalsRewardlist) {
+        return addSelectedRewardAmounts(newAmount, goalsRewardlist);
+    }
+
+    public static void shareSocialPost(Fragment fragment, String text, String subject, String url) {
+        shareText(fragment, text, subject, url);
+    }
+
+    public static String formatDateMonthDayCommaYear(Context context, double dateNum) {
+        return formatMonthDayCommaYear(context, dateNum);
+    }
+
+    /** The log-activity screen's day label, "MMM dd yyyy". */
+    public static String formatDisplayDate(Context context, double dateNum) {
+        return formatDateMonthDayYearEnglish(context, dateNum);
+    }
+
+    /** The day as the API takes it, "yyyy-MM-dd". */
+    public static String getDate3(Context context, double dateNum) {
+        return formatDateIso(context, dateNum);
+    }
+
+    /** Signed in while a session token is stored. */
+    public static boolean isLoggedIn(Context context) {
+        return !PreferenceUtils.getString(context, "token", "").isEmpty();
+    }
+
+    /** After a sign-in step the dashboard is fetched afresh. */
+    public static void handleDashboardResponse(Context context) {
+        PreferenceUtils.putBoolean(context, "shouldfetchdashboard", true);
+    }
+
+    /** Stops the Samsung Health sync work. */
+    public static void cancelSHealthAlarm(Context context) {
+        WorkManager.getInstance(context).cancelUniqueWork("SHealth-StartSync");
+    }
+
+    // A pull to refresh forgets when each part was last fetched, so each loads in full again.
+
+    public static void resetDashboardCache(Context context) {
+        PreferenceUtils.remove(context, "lastFetchedlastboard");
+    }
+
+    public static void resetGoalCache(Context context) {
+        PreferenceUtils.remove(context, "timeGoalDataFetched");
+    }
+
+    public static void resetFeedCache(Context context) {
+        PreferenceUtils.remove(context, "DashboardFetchTime");
+    }
+
+    public static void resetNotificationCache(Context context) {
+        setShouldFetchNotification(context);
+    }
 }

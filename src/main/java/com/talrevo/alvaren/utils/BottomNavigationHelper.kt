@@ -36,7 +36,7 @@ object BottomNavigationHelper {
         val view = bottomNavigationView.findViewById<NavigationItemView>(id)!!
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.navigation_badge, bottomNavigationView, false)
-        val tv = inflate.findViewById<TextView>(R.id.badge_text)
+        val tv = inflate.findViewById<TextView>(R.id.badge_text)!!
         tv.text = text
         view.addView(inflate)
     }

@@ -15,7 +15,7 @@ class PermissionsRationaleActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permissions_rationale)
-        findViewById<WebView>(R.id.web_view)
+        findViewById<WebView>(R.id.web_view)!!
             .loadUrl("file:///android_asset/html/term.html")
     }
 }

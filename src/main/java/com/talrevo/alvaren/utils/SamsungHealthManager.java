@@ -186,7 +186,7 @@ public class SamsungHealthManager implements HealthConnectable {
                 case 2:
                     alert.setMessage(AppResources.StringIds.healthNotInstalled);
                     try {
-                        new HealthUpdateDialog(context).showDialog();
+                        new HealthUpdateDialog(context).showSamsungHealthDialog();
                         // On success HealthUpdateDialog takes over, and the alert is not shown. If
                         // it throws, the not-installed alert is shown instead.
                         return; //control handled by HealthUpdateDialog

@@ -30,6 +30,9 @@ fun isTrueString(value:String?): Boolean {
     return value?.equals("1") == true
 }
 
+@JvmName("isTrueStringReceiver")
+fun String?.isTrueString(): Boolean = isTrueString(this)
+
 /**
  * Bolds only the first occurrence of path. If path is absent, indexOf returns -1 and setSpan
  * throws.

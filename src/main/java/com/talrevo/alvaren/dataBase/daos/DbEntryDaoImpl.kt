@@ -3,8 +3,8 @@ package com.talrevo.alvaren.dataBase.daos
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.talrevo.alvaren.dataBase.ConverterOne
 import com.talrevo.alvaren.models.db.DbEntry
@@ -21,8 +21,8 @@ class DbEntryDaoImpl(private val __db: RoomDatabase) : DbEntryDao {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `DbEntry` (`entryType`,`data`,`updatedAt`) VALUES (?,?,?)"
 
-        override fun bind(statement: SupportSQLiteStatement, entity: DbEntry) {
-            statement.bindString(1, __converterOne.fromDbEntryType(entity.entryType))
+        override fun bind(statement: SupportSQLiteStatement?, entity: DbEntry) {
+            statement!!.bindString(1, __converterOne.fromDbEntryType(entity.entryType))
             statement.bindString(2, entity.data)
             statement.bindString(3, entity.updatedAt)
         }
@@ -41,13 +41,13 @@ class DbEntryDaoImpl(private val __db: RoomDatabase) : DbEntryDao {
     override fun observe(entryType: DbEntryType): Flow<DbEntry?> = __db.createFlow(arrayOf("DbEntry")) {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbEntry WHERE entryType = ?", 1)
         _statement.bindString(1, __converterOne.fromDbEntryType(entryType))
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
             if (_cursor.moveToFirst()) {
                 DbEntry(
-                    __converterOne.toDbEntryType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "entryType"))),
-                    _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "data")),
-                    _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt"))
+                    __converterOne.toDbEntryType(_cursor.getString(getColumnIndexOrThrow(_cursor, "entryType"))),
+                    _cursor.getString(getColumnIndexOrThrow(_cursor, "data")),
+                    _cursor.getString(getColumnIndexOrThrow(_cursor, "updatedAt"))
                 )
             } else {
                 null

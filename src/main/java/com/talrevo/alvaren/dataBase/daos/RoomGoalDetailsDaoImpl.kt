@@ -6,9 +6,10 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.talrevo.alvaren.dataBase.ConverterTwo
 import com.talrevo.alvaren.models.db.GoalDetailSource
@@ -38,32 +39,32 @@ class RoomGoalDetailsDaoImpl(private val __db: RoomDatabase) : GoalDao {
             override fun createQuery(): String =
                 "INSERT INTO `RoomGoalDetails` (`personGameId`,`gameDetails`,`cardDetails`,`isFavouriteExist`,`updatedAt`,`index`) VALUES (?,?,?,?,?,?)"
 
-            override fun bind(statement: SupportSQLiteStatement, entity: GoalDetailSource) = bindValues(statement, entity)
+            override fun bind(statement: SupportSQLiteStatement?, entity: GoalDetailSource) = bindValues(statement!!, entity)
         },
         object : EntityDeletionOrUpdateAdapter<GoalDetailSource>(__db) {
             override fun createQuery(): String =
                 "UPDATE `RoomGoalDetails` SET `personGameId` = ?,`gameDetails` = ?,`cardDetails` = ?,`isFavouriteExist` = ?,`updatedAt` = ?,`index` = ? WHERE `personGameId` = ?"
 
-            override fun bind(statement: SupportSQLiteStatement, entity: GoalDetailSource) {
-                bindValues(statement, entity)
+            override fun bind(statement: SupportSQLiteStatement?, entity: GoalDetailSource) {
+                bindValues(statement!!, entity)
                 statement.bindString(7, entity.personGameId)
             }
         }
     )
 
     private fun readRow(_cursor: Cursor): GoalDetailSource {
-        val _cursorIndexOfIsFavouriteExist = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavouriteExist")
-        val _cursorIndexOfGameDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "gameDetails")
-        val _cursorIndexOfCardDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "cardDetails")
+        val _cursorIndexOfIsFavouriteExist = getColumnIndexOrThrow(_cursor, "isFavouriteExist")
+        val _cursorIndexOfGameDetails = getColumnIndexOrThrow(_cursor, "gameDetails")
+        val _cursorIndexOfCardDetails = getColumnIndexOrThrow(_cursor, "cardDetails")
         return GoalDetailSource(
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "personGameId")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "personGameId")),
             __converterTwo.toGameDetails(
                 if (_cursor.isNull(_cursorIndexOfGameDetails)) null else _cursor.getString(_cursorIndexOfGameDetails)),
             __converterTwo.toCardDetails(
                 if (_cursor.isNull(_cursorIndexOfCardDetails)) null else _cursor.getString(_cursorIndexOfCardDetails)),
             if (_cursor.isNull(_cursorIndexOfIsFavouriteExist)) null else _cursor.getInt(_cursorIndexOfIsFavouriteExist),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")),
-            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "index"))
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "updatedAt")),
+            _cursor.getInt(getColumnIndexOrThrow(_cursor, "index"))
         )
     }
 
@@ -71,7 +72,7 @@ class RoomGoalDetailsDaoImpl(private val __db: RoomDatabase) : GoalDao {
         __db.createFlow(arrayOf("RoomGoalDetails")) {
             val _statement = RoomSQLiteQuery.acquire("SELECT * FROM RoomGoalDetails WHERE personGameId = ?", 1)
             _statement.bindString(1, personGameId)
-            val _cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor = query(__db, _statement, false, null)
             try {
                 if (_cursor.moveToFirst()) readRow(_cursor) else null
             } finally {
@@ -82,7 +83,7 @@ class RoomGoalDetailsDaoImpl(private val __db: RoomDatabase) : GoalDao {
 
     override fun observeAll(): Flow<List<GoalDetailSource?>?> = __db.createFlow(arrayOf("RoomGoalDetails")) {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM RoomGoalDetails ORDER BY `index`", 0)
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
             val _result = ArrayList<GoalDetailSource?>(_cursor.count)
             while (_cursor.moveToNext()) _result.add(readRow(_cursor))
@@ -114,9 +115,9 @@ class RoomGoalDetailsDaoImpl(private val __db: RoomDatabase) : GoalDao {
     }
 
     override suspend fun deleteAllExcept(personGameIds: List<String>) = __db.execute {
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM RoomGoalDetails WHERE personGameId NOT IN (")
-        StringUtil.appendPlaceholders(_stringBuilder, personGameIds.size)
+        appendPlaceholders(_stringBuilder, personGameIds.size)
         _stringBuilder.append(")")
         val _stmt = __db.compileStatement(_stringBuilder.toString())
         personGameIds.forEachIndexed { index, id -> _stmt.bindString(index + 1, id) }
