@@ -20,20 +20,20 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView ivIcon,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.icon = ivIcon;
-    this.subtitle = tvSubTitle;
-    this.title = tvTitle;
+    this.ivIcon = ivIcon;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override

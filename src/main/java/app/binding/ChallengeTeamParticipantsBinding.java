@@ -32,16 +32,16 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton applauseButton;
+  public final MaterialButton btnApplause;
 
   @NonNull
-  public final MaterialButton motivateNowButton;
+  public final MaterialButton btnMotivatenow;
 
   @NonNull
   public final MaterialButton viewDetailsButton;
 
   @NonNull
-  public final CircleImageView challengeParticipantsImage;
+  public final CircleImageView civChallengeteamparticipants;
 
   /**
    * The three badge slots are fixed views, each with its own layout, image and text. Showing more
@@ -82,19 +82,19 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   public final HeaderLayoutBinding headerLayout;
 
   @NonNull
-  public final ImageView badge1Image;
+  public final ImageView igvBadge1;
 
   @NonNull
-  public final ImageView badge2Image;
+  public final ImageView igvBadge2;
 
   @NonNull
-  public final ImageView badge3Image;
+  public final ImageView igvBadge3;
 
   @NonNull
-  public final ImageView personalImage;
+  public final ImageView ivPersonal;
 
   @NonNull
-  public final ImageView sponsorImage;
+  public final ImageView ivSponsor;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -103,37 +103,37 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final AutoResizeTextView amountPersonalText;
+  public final AutoResizeTextView tvAmountPersonal;
 
   @NonNull
-  public final AutoResizeTextView amountPersonalLabelText;
+  public final AutoResizeTextView tvAmountPersonalLabel1;
 
   @NonNull
-  public final AutoResizeTextView amountSponsorText;
+  public final AutoResizeTextView tvAmountSponsor;
 
   @NonNull
-  public final AutoResizeTextView amountSponsorLabelText;
+  public final AutoResizeTextView tvAmountSponsorLabel1;
 
   @NonNull
-  public final TextView badge1Text;
+  public final TextView tvBadge1;
 
   @NonNull
-  public final TextView badge2Text;
+  public final TextView tvBadge2;
 
   @NonNull
-  public final TextView badge3Text;
+  public final TextView tvBadge3;
 
   @NonNull
-  public final TextView nameTeamParticipantsText;
+  public final TextView tvNameChallengeTeamparticipants;
 
   @NonNull
-  public final TextView namePersonalText;
+  public final TextView tvNamePersonal;
 
   @NonNull
-  public final TextView nameSponsorText;
+  public final TextView tvNameSponsor;
 
   @NonNull
-  public final TextView rankTeamParticipantsText;
+  public final TextView tvRankTeamparticipants;
 
   /**
    * Many parameters share a type, so swapped arguments still compile and silently bind the wrong
@@ -160,10 +160,10 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
       @NonNull TextView tvNameChallengeTeamparticipants, @NonNull TextView tvNamePersonal,
       @NonNull TextView tvNameSponsor, @NonNull TextView tvRankTeamparticipants) {
     this.rootView = rootView;
-    this.applauseButton = btnApplause;
-    this.motivateNowButton = btnMotivatenow;
+    this.btnApplause = btnApplause;
+    this.btnMotivatenow = btnMotivatenow;
     this.viewDetailsButton = btnViewdetails1;
-    this.challengeParticipantsImage = civChallengeteamparticipants;
+    this.civChallengeteamparticipants = civChallengeteamparticipants;
     this.badge1Layout = consBadge1;
     this.badge2Layout = consBadge2;
     this.badge3Layout = consBadge3;
@@ -174,24 +174,24 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
     this.frameLayoutView = frameLayoutview;
     this.frameTabHeader = frameTabheader;
     this.headerLayout = headerLayoutChallengeTeam;
-    this.badge1Image = igvBadge1;
-    this.badge2Image = igvBadge2;
-    this.badge3Image = igvBadge3;
-    this.personalImage = ivPersonal;
-    this.sponsorImage = ivSponsor;
+    this.igvBadge1 = igvBadge1;
+    this.igvBadge2 = igvBadge2;
+    this.igvBadge3 = igvBadge3;
+    this.ivPersonal = ivPersonal;
+    this.ivSponsor = ivSponsor;
     this.scrollView = nestedTeamparticipant;
     this.swipeRefreshLayout = swipeChallengeTeamParticipantsdetails;
-    this.amountPersonalText = tvAmountPersonal;
-    this.amountPersonalLabelText = tvAmountPersonalLabel1;
-    this.amountSponsorText = tvAmountSponsor;
-    this.amountSponsorLabelText = tvAmountSponsorLabel1;
-    this.badge1Text = tvBadge1;
-    this.badge2Text = tvBadge2;
-    this.badge3Text = tvBadge3;
-    this.nameTeamParticipantsText = tvNameChallengeTeamparticipants;
-    this.namePersonalText = tvNamePersonal;
-    this.nameSponsorText = tvNameSponsor;
-    this.rankTeamParticipantsText = tvRankTeamparticipants;
+    this.tvAmountPersonal = tvAmountPersonal;
+    this.tvAmountPersonalLabel1 = tvAmountPersonalLabel1;
+    this.tvAmountSponsor = tvAmountSponsor;
+    this.tvAmountSponsorLabel1 = tvAmountSponsorLabel1;
+    this.tvBadge1 = tvBadge1;
+    this.tvBadge2 = tvBadge2;
+    this.tvBadge3 = tvBadge3;
+    this.tvNameChallengeTeamparticipants = tvNameChallengeTeamparticipants;
+    this.tvNamePersonal = tvNamePersonal;
+    this.tvNameSponsor = tvNameSponsor;
+    this.tvRankTeamparticipants = tvRankTeamparticipants;
   }
 
   @Override

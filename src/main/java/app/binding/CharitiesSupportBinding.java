@@ -26,17 +26,17 @@ public final class CharitiesSupportBinding implements ViewBinding {
     public final MaterialButton charitiesButton;
 
     @NonNull
-    public final ImageView charitiesIcon;
+    public final ImageView igvCharitiesyousupport;
 
     @NonNull
-    public final TextView charitiesText;
+    public final TextView tvCharitiesyousupport;
 
     private CharitiesSupportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCharitiesyousupport,
             @NonNull ImageView igvCharitiesyousupport, @NonNull TextView tvCharitiesyousupport) {
         this.root = rootView;
         this.charitiesButton = btnCharitiesyousupport;
-        this.charitiesIcon = igvCharitiesyousupport;
-        this.charitiesText = tvCharitiesyousupport;
+        this.igvCharitiesyousupport = igvCharitiesyousupport;
+        this.tvCharitiesyousupport = tvCharitiesyousupport;
     }
 
     @NonNull

@@ -27,10 +27,10 @@ public final class CumulativeOverviewBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final MaterialButton applauseButton;
+  public final MaterialButton btnApplause;
 
   @NonNull
-  public final MaterialButton motivateButton;
+  public final MaterialButton btnMotivatenow;
 
   @NonNull
   public final ConstraintLayout cumulativeLayout;
@@ -45,34 +45,34 @@ public final class CumulativeOverviewBinding2 implements ViewBinding {
   public final MaterialCardView cumulativeCard;
 
   @NonNull
-  public final CircleProgressBar overallProgress;
+  public final CircleProgressBar igvCumulativeOverall;
 
   @NonNull
-  public final CircleImageView overviewAvatar;
+  public final CircleImageView igvCumulativeOverview;
 
   @NonNull
-  public final CircleProgressBar personalProgress;
+  public final CircleProgressBar igvCumulativePersonal;
 
   @NonNull
-  public final TextView cumulativeText4;
+  public final TextView tvCumulativeOverview4;
 
   @NonNull
-  public final TextView cumulativeText5;
+  public final TextView tvCumulativeOverview5;
 
   @NonNull
-  public final TextView cumulativeText6;
+  public final TextView tvCumulativeOverview6;
 
   @NonNull
-  public final TextView cumulativeText7;
+  public final TextView tvCumulativeOverview7;
 
   @NonNull
-  public final TextView cumulativeText8;
+  public final TextView tvCumulativeOverview8;
 
   @NonNull
-  public final TextView cumulativeText9;
+  public final TextView tvCumulativeOverview9;
 
   @NonNull
-  public final TextView seeHistoryText;
+  public final TextView tvSeehistory;
 
   @NonNull
   public final View divider1;
@@ -97,22 +97,22 @@ public final class CumulativeOverviewBinding2 implements ViewBinding {
       @NonNull TextView tvSeehistory, @NonNull View viewCumulativeOverview1,
       @NonNull View viewCumulativeOverview2) {
     this.root = rootView;
-    this.applauseButton = btnApplause;
-    this.motivateButton = btnMotivatenow;
+    this.btnApplause = btnApplause;
+    this.btnMotivatenow = btnMotivatenow;
     this.cumulativeLayout = consOverview;
     this.personalLayout = consOverview1;
     this.historyFrame = consOverview2;
     this.cumulativeCard = cv1;
-    this.overallProgress = igvCumulativeOverall;
-    this.overviewAvatar = igvCumulativeOverview;
-    this.personalProgress = igvCumulativePersonal;
-    this.cumulativeText4 = tvCumulativeOverview4;
-    this.cumulativeText5 = tvCumulativeOverview5;
-    this.cumulativeText6 = tvCumulativeOverview6;
-    this.cumulativeText7 = tvCumulativeOverview7;
-    this.cumulativeText8 = tvCumulativeOverview8;
-    this.cumulativeText9 = tvCumulativeOverview9;
-    this.seeHistoryText = tvSeehistory;
+    this.igvCumulativeOverall = igvCumulativeOverall;
+    this.igvCumulativeOverview = igvCumulativeOverview;
+    this.igvCumulativePersonal = igvCumulativePersonal;
+    this.tvCumulativeOverview4 = tvCumulativeOverview4;
+    this.tvCumulativeOverview5 = tvCumulativeOverview5;
+    this.tvCumulativeOverview6 = tvCumulativeOverview6;
+    this.tvCumulativeOverview7 = tvCumulativeOverview7;
+    this.tvCumulativeOverview8 = tvCumulativeOverview8;
+    this.tvCumulativeOverview9 = tvCumulativeOverview9;
+    this.tvSeehistory = tvSeehistory;
     this.divider1 = viewCumulativeOverview1;
     this.divider2 = viewCumulativeOverview2;
   }

@@ -51,22 +51,22 @@ public final class GoalEditBinding implements ViewBinding {
   public final EditText goalLocationInput;
 
   @NonNull
-  public final EditText goalRaceInput;
+  public final EditText edGoalnameRace;
 
   @NonNull
-  public final EditText goalWantInput;
+  public final EditText edGoalnameWantto;
 
   @NonNull
   public final ImageView igvPic;
 
   @NonNull
-  public final FrameLayout mapRace;
+  public final FrameLayout maprace;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView tv1;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tv2;
 
   @NonNull
   public final TextView labelThree;
@@ -108,12 +108,12 @@ public final class GoalEditBinding implements ViewBinding {
     this.consWalkRegularly = consWalkRegularly;
     this.goalDateInput = edGoalnameDate;
     this.goalLocationInput = edGoalnameLocation;
-    this.goalRaceInput = edGoalnameRace;
-    this.goalWantInput = edGoalnameWantto;
+    this.edGoalnameRace = edGoalnameRace;
+    this.edGoalnameWantto = edGoalnameWantto;
     this.igvPic = igvPic;
-    this.mapRace = maprace;
-    this.labelOne = tv1;
-    this.labelTwo = tv2;
+    this.maprace = maprace;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
     this.labelThree = tv3;
     this.labelFour = tv4;
     this.goalDateText = tvGoalDate;

@@ -44,22 +44,22 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final ConstraintLayout walkRegularlyLayout;
 
   @NonNull
-  public final EditText daysStepsEdit;
+  public final EditText edDaysSteps;
 
   @NonNull
-  public final EditText endDateRunEdit;
+  public final EditText edEnddatevalueRun;
 
   @NonNull
-  public final EditText goalNameBikeEdit;
+  public final EditText edGoalnameBike;
 
   @NonNull
-  public final EditText milesRunEdit;
+  public final EditText edMilesRun;
 
   @NonNull
-  public final EditText minutesRunEdit;
+  public final EditText edMinutesRun;
 
   @NonNull
-  public final EditText startDateRunEdit;
+  public final EditText edStartdatevalueRun;
 
   @NonNull
   public final ImageView achieveImage;
@@ -83,7 +83,7 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final RadioButton weeklyRadio;
 
   @NonNull
-  public final RadioGroup dailyWeeklyGroup;
+  public final RadioGroup rgDailyweekly;
 
   @NonNull
   public final TextView averageTargetText;
@@ -92,7 +92,7 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final TextView daysText;
 
   @NonNull
-  public final TextView endGoalDateRunText;
+  public final TextView tvEndgoaldateRun;
 
   @NonNull
   public final TextView frequencyText;
@@ -101,13 +101,13 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final TextView goalBikeText;
 
   @NonNull
-  public final TextView milesRunText;
+  public final TextView tvMilesRun;
 
   @NonNull
-  public final TextView minutesRunText;
+  public final TextView tvMinutesRun;
 
   @NonNull
-  public final TextView startGoalDateRunText;
+  public final TextView tvStartgoaldateRun;
 
   /**
    * Every view is required and non-null; bind is the only caller and checks each one before
@@ -134,12 +134,12 @@ public final class GoalFormBinding2 implements ViewBinding {
     this.datesRunLayout = consDatesRun;
     this.daysLayout = consDays;
     this.walkRegularlyLayout = consWalkRegularly;
-    this.daysStepsEdit = edDaysSteps;
-    this.endDateRunEdit = edEnddatevalueRun;
-    this.goalNameBikeEdit = edGoalnameBike;
-    this.milesRunEdit = edMilesRun;
-    this.minutesRunEdit = edMinutesRun;
-    this.startDateRunEdit = edStartdatevalueRun;
+    this.edDaysSteps = edDaysSteps;
+    this.edEnddatevalueRun = edEnddatevalueRun;
+    this.edGoalnameBike = edGoalnameBike;
+    this.edMilesRun = edMilesRun;
+    this.edMinutesRun = edMinutesRun;
+    this.edStartdatevalueRun = edStartdatevalueRun;
     this.achieveImage = igvAchieve;
     this.infoImage = igvInfo;
     this.dailyRadio = rbDaily;
@@ -147,15 +147,15 @@ public final class GoalFormBinding2 implements ViewBinding {
     this.minutesRadio = rbMinutes;
     this.monthlyRadio = rbMonthly;
     this.weeklyRadio = rbWeekly;
-    this.dailyWeeklyGroup = rgDailyweekly;
+    this.rgDailyweekly = rgDailyweekly;
     this.averageTargetText = tvAveragetarget;
     this.daysText = tvDays;
-    this.endGoalDateRunText = tvEndgoaldateRun;
+    this.tvEndgoaldateRun = tvEndgoaldateRun;
     this.frequencyText = tvFrequency;
     this.goalBikeText = tvGoalBike;
-    this.milesRunText = tvMilesRun;
-    this.minutesRunText = tvMinutesRun;
-    this.startGoalDateRunText = tvStartgoaldateRun;
+    this.tvMilesRun = tvMilesRun;
+    this.tvMinutesRun = tvMinutesRun;
+    this.tvStartgoaldateRun = tvStartgoaldateRun;
   }
 
   @Override

@@ -34,10 +34,10 @@ public final class LeaderboardItemBinding3 implements ViewBinding {
   public final ImageView igvRecycler2Grid;
 
   @NonNull
-  public final TextView tvSubtitleLeaderboardItem;
+  public final TextView tvsubtitleLeaderboarditem;
 
   @NonNull
-  public final TextView tvTitleLeaderboardItem;
+  public final TextView tvtitleLeaderboarditem;
 
   private LeaderboardItemBinding3(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cons1, @NonNull ProgressBar igvGridCircleprogress,
@@ -47,8 +47,8 @@ public final class LeaderboardItemBinding3 implements ViewBinding {
     this.container = cons1;
     this.igvGridCircleProgress = igvGridCircleprogress;
     this.igvRecycler2Grid = igvRecycler2Grid;
-    this.tvSubtitleLeaderboardItem = tvsubtitleLeaderboarditem;
-    this.tvTitleLeaderboardItem = tvtitleLeaderboarditem;
+    this.tvsubtitleLeaderboarditem = tvsubtitleLeaderboarditem;
+    this.tvtitleLeaderboarditem = tvtitleLeaderboarditem;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class MilesRunBinding implements ViewBinding {
     private final ConstraintLayout a;
 
     @NonNull
-    public final EditText milesRunEdit;
+    public final EditText edMilesRun;
 
     @NonNull
     public final ImageView milesImage;
@@ -33,7 +33,7 @@ public final class MilesRunBinding implements ViewBinding {
     public final Spinner milesSpinner;
 
     @NonNull
-    public final TextView milesRunLabel;
+    public final TextView tvMilesRun;
 
     /**
      * Constructor parameter names (edMilesRun, rbMiles, spinnerMiles, tvMilesRun) differ from the
@@ -43,10 +43,10 @@ public final class MilesRunBinding implements ViewBinding {
             @NonNull ImageView rbMiles, @NonNull Spinner spinnerMiles,
             @NonNull TextView tvMilesRun) {
         this.a = rootView;
-        this.milesRunEdit = edMilesRun;
+        this.edMilesRun = edMilesRun;
         this.milesImage = rbMiles;
         this.milesSpinner = spinnerMiles;
-        this.milesRunLabel = tvMilesRun;
+        this.tvMilesRun = tvMilesRun;
     }
 
     @Override

@@ -29,19 +29,19 @@ public final class NotificationCardBinding2 implements ViewBinding {
     public final Barrier titleBarrier;
 
     @NonNull
-    public final MaterialButton notificationButton;
+    public final MaterialButton btnNotification;
 
     @NonNull
     public final ImageView closeImage;
 
     @NonNull
-    public final ImageView notificationImage;
+    public final ImageView ivNotification;
 
     @NonNull
     public final ConstraintLayout parentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     private NotificationCardBinding2(
             @NonNull MaterialCardView rootView,
@@ -53,11 +53,11 @@ public final class NotificationCardBinding2 implements ViewBinding {
             @NonNull TextView tvTitle) {
         this.root = rootView;
         this.titleBarrier = barrierTitle;
-        this.notificationButton = btnNotification;
+        this.btnNotification = btnNotification;
         this.closeImage = igvClose;
-        this.notificationImage = ivNotification;
+        this.ivNotification = ivNotification;
         this.parentLayout = parentLayout;
-        this.titleText = tvTitle;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class OverviewBinding implements ViewBinding {
   public final ImageView igvTriangle;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBar1;
 
   @NonNull
   public final RelativeLayout progressBarBase;
@@ -70,22 +70,22 @@ public final class OverviewBinding implements ViewBinding {
   public final TextView tvOverview3;
 
   @NonNull
-  public final TextView tvPersonalDonation;
+  public final TextView tvPersonaldonation;
 
   @NonNull
-  public final TextView tvPersonalDonationAmt;
+  public final TextView tvPersonaldonationamt;
 
   @NonNull
-  public final TextView tvSponsorDonation;
+  public final TextView tvSponsordonation;
 
   @NonNull
-  public final TextView tvSponsorDonationAmt;
+  public final TextView tvSponsordonationamt;
 
   @NonNull
-  public final TextView tvYourProgress;
+  public final TextView tvYourprogress;
 
   @NonNull
-  public final TextView tvYourProgressCompleted;
+  public final TextView tvYourprogresscompleted;
 
   @NonNull
   public final View viewArrow;
@@ -113,7 +113,7 @@ public final class OverviewBinding implements ViewBinding {
     this.donationView = donationview;
     this.frameOverview = frameOverview;
     this.igvTriangle = igvTriangle;
-    this.progressBar = progressBar1;
+    this.progressBar1 = progressBar1;
     this.progressBarBase = progressBarbase;
     this.tvChallengeLabel = tvChallengeLabel;
     this.tvLastSync = tvLastsync;
@@ -121,12 +121,12 @@ public final class OverviewBinding implements ViewBinding {
     this.tvOverview1 = tvOverview1;
     this.tvOverview2 = tvOverview2;
     this.tvOverview3 = tvOverview3;
-    this.tvPersonalDonation = tvPersonaldonation;
-    this.tvPersonalDonationAmt = tvPersonaldonationamt;
-    this.tvSponsorDonation = tvSponsordonation;
-    this.tvSponsorDonationAmt = tvSponsordonationamt;
-    this.tvYourProgress = tvYourprogress;
-    this.tvYourProgressCompleted = tvYourprogresscompleted;
+    this.tvPersonaldonation = tvPersonaldonation;
+    this.tvPersonaldonationamt = tvPersonaldonationamt;
+    this.tvSponsordonation = tvSponsordonation;
+    this.tvSponsordonationamt = tvSponsordonationamt;
+    this.tvYourprogress = tvYourprogress;
+    this.tvYourprogresscompleted = tvYourprogresscompleted;
     this.viewArrow = viewArrow;
   }
 

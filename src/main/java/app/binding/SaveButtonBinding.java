@@ -21,11 +21,11 @@ public final class SaveButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton btnSave;
 
   private SaveButtonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSave) {
     this.rootView = rootView;
-    this.saveButton = btnSave;
+    this.btnSave = btnSave;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class SponsorCardBinding implements ViewBinding {
     @NonNull
     public final ImageView editImage;
     @NonNull
-    public final CircleImageView sponsorImage;
+    public final CircleImageView igvSponsor;
     @NonNull
-    public final TextView companyNameText;
+    public final TextView tvCompanyname;
     @NonNull
     public final TextView sponsorNameText;
     @NonNull
-    public final TextView sponsorSubtitleText;
+    public final TextView tvSponsor2;
     /**
      * Parameter order has to match the argument order in bind, since several parameters share the
      * TextView type and a swap would still compile.
@@ -46,10 +46,10 @@ public final class SponsorCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.charityLayout = consChartity;
         this.editImage = editIgv;
-        this.sponsorImage = igvSponsor;
-        this.companyNameText = tvCompanyname;
+        this.igvSponsor = igvSponsor;
+        this.tvCompanyname = tvCompanyname;
         this.sponsorNameText = tvSponsor1;
-        this.sponsorSubtitleText = tvSponsor2;
+        this.tvSponsor2 = tvSponsor2;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class StepsUpdateBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final MaterialButton updateButton;
+  public final MaterialButton btnUpdate;
 
   @NonNull
   public final ConstraintLayout imagesContainer;
@@ -34,7 +34,7 @@ public final class StepsUpdateBinding implements ViewBinding {
   public final ConstraintLayout stepsContainer;
 
   @NonNull
-  public final EditText stepsEdit;
+  public final EditText edSteps;
 
   @NonNull
   public final ImageView arrowImage;
@@ -43,22 +43,22 @@ public final class StepsUpdateBinding implements ViewBinding {
   public final ImageView roundImage;
 
   @NonNull
-  public final TextView headingText;
+  public final TextView tvHeading;
 
   @NonNull
-  public final TextView headingText1;
+  public final TextView tvHeading1;
 
   @NonNull
-  public final TextView headingText2;
+  public final TextView tvHeading2;
 
   @NonNull
-  public final TextView headingText3;
+  public final TextView tvHeading3;
 
   @NonNull
-  public final TextView headingText4;
+  public final TextView tvHeading4;
 
   @NonNull
-  public final View disabledView;
+  public final View viewDisabled;
 
   /**
    * Argument order must match the order used in bind; several parameters share a type, such as the
@@ -70,18 +70,18 @@ public final class StepsUpdateBinding implements ViewBinding {
       @NonNull TextView tvHeading, @NonNull TextView tvHeading1, @NonNull TextView tvHeading2,
       @NonNull TextView tvHeading3, @NonNull TextView tvHeading4, @NonNull View viewDisabled) {
     this.root = rootView;
-    this.updateButton = btnUpdate;
+    this.btnUpdate = btnUpdate;
     this.imagesContainer = consImages;
     this.stepsContainer = consSteps;
-    this.stepsEdit = edSteps;
+    this.edSteps = edSteps;
     this.arrowImage = imageArrow;
     this.roundImage = imageRound;
-    this.headingText = tvHeading;
-    this.headingText1 = tvHeading1;
-    this.headingText2 = tvHeading2;
-    this.headingText3 = tvHeading3;
-    this.headingText4 = tvHeading4;
-    this.disabledView = viewDisabled;
+    this.tvHeading = tvHeading;
+    this.tvHeading1 = tvHeading1;
+    this.tvHeading2 = tvHeading2;
+    this.tvHeading3 = tvHeading3;
+    this.tvHeading4 = tvHeading4;
+    this.viewDisabled = viewDisabled;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final CircleImageView challengeParticipantsAvatar;
+    public final CircleImageView civChallengeparticipants;
 
     @NonNull
     public final ConstraintLayout badge1Container;
@@ -60,19 +60,19 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     public final HeaderLayoutBinding teamMemberDetailHeader;
 
     @NonNull
-    public final ImageView badge1Icon;
+    public final ImageView igvBadge1;
 
     @NonNull
-    public final ImageView badge2Icon;
+    public final ImageView igvBadge2;
 
     @NonNull
-    public final ImageView badge3Icon;
+    public final ImageView igvBadge3;
 
     @NonNull
-    public final ImageView personalIcon;
+    public final ImageView ivPersonal;
 
     @NonNull
-    public final ImageView sponsorIcon;
+    public final ImageView ivSponsor;
 
     @NonNull
     public final RecyclerView tabList;
@@ -84,40 +84,40 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     public final RecyclerView adminControlButtons;
 
     @NonNull
-    public final AutoResizeTextView personalAmount;
+    public final AutoResizeTextView tvAmountPersonal;
 
     @NonNull
-    public final AutoResizeTextView personalAmountLabel;
+    public final AutoResizeTextView tvAmountPersonalLabel1;
 
     @NonNull
-    public final AutoResizeTextView sponsorAmount;
+    public final AutoResizeTextView tvAmountSponsor;
 
     @NonNull
-    public final AutoResizeTextView sponsorAmountLabel;
+    public final AutoResizeTextView tvAmountSponsorLabel1;
 
     @NonNull
-    public final TextView badge1Text;
+    public final TextView tvBadge1;
 
     @NonNull
-    public final TextView badge2Text;
+    public final TextView tvBadge2;
 
     @NonNull
-    public final TextView badge3Text;
+    public final TextView tvBadge3;
 
     @NonNull
-    public final TextView challengesHeader;
+    public final TextView tvChallengesheader;
 
     @NonNull
-    public final TextView memberSinceText;
+    public final TextView tvMembersince;
 
     @NonNull
-    public final TextView challengeParticipantsName;
+    public final TextView tvNameChallengeParticipants;
 
     @NonNull
-    public final TextView personalName;
+    public final TextView tvNamePersonal;
 
     @NonNull
-    public final TextView sponsorName;
+    public final TextView tvNameSponsor;
 
     /**
      * Private so that instances come only from bind, which has already checked every argument. The
@@ -138,7 +138,7 @@ public final class TeamMemberDetailBinding implements ViewBinding {
                                     @NonNull TextView tvNameChallengeParticipants, @NonNull TextView tvNamePersonal,
                                     @NonNull TextView tvNameSponsor) {
         this.rootLayout = rootView;
-        this.challengeParticipantsAvatar = civChallengeparticipants;
+        this.civChallengeparticipants = civChallengeparticipants;
         this.badge1Container = consBadge1;
         this.badge2Container = consBadge2;
         this.badge3Container = consBadge3;
@@ -148,26 +148,26 @@ public final class TeamMemberDetailBinding implements ViewBinding {
         this.divider = divider;
         this.contentFrame = frame;
         this.teamMemberDetailHeader = headerLayoutTeamMemberDetail;
-        this.badge1Icon = igvBadge1;
-        this.badge2Icon = igvBadge2;
-        this.badge3Icon = igvBadge3;
-        this.personalIcon = ivPersonal;
-        this.sponsorIcon = ivSponsor;
+        this.igvBadge1 = igvBadge1;
+        this.igvBadge2 = igvBadge2;
+        this.igvBadge3 = igvBadge3;
+        this.ivPersonal = ivPersonal;
+        this.ivSponsor = ivSponsor;
         this.tabList = rcvTab;
         this.refreshLayout = swipeChallengeparticipantsdetails;
         this.adminControlButtons = teamDetailsAdminControlButtons;
-        this.personalAmount = tvAmountPersonal;
-        this.personalAmountLabel = tvAmountPersonalLabel1;
-        this.sponsorAmount = tvAmountSponsor;
-        this.sponsorAmountLabel = tvAmountSponsorLabel1;
-        this.badge1Text = tvBadge1;
-        this.badge2Text = tvBadge2;
-        this.badge3Text = tvBadge3;
-        this.challengesHeader = tvChallengesheader;
-        this.memberSinceText = tvMembersince;
-        this.challengeParticipantsName = tvNameChallengeParticipants;
-        this.personalName = tvNamePersonal;
-        this.sponsorName = tvNameSponsor;
+        this.tvAmountPersonal = tvAmountPersonal;
+        this.tvAmountPersonalLabel1 = tvAmountPersonalLabel1;
+        this.tvAmountSponsor = tvAmountSponsor;
+        this.tvAmountSponsorLabel1 = tvAmountSponsorLabel1;
+        this.tvBadge1 = tvBadge1;
+        this.tvBadge2 = tvBadge2;
+        this.tvBadge3 = tvBadge3;
+        this.tvChallengesheader = tvChallengesheader;
+        this.tvMembersince = tvMembersince;
+        this.tvNameChallengeParticipants = tvNameChallengeParticipants;
+        this.tvNamePersonal = tvNamePersonal;
+        this.tvNameSponsor = tvNameSponsor;
     }
 
     /**

@@ -28,10 +28,10 @@ public final class TickmarkItemBinding implements ViewBinding {
   public final ImageView tickmarkImage;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView tvNumber;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvValue;
 
   @NonNull
   public final View firstDivider;
@@ -45,8 +45,8 @@ public final class TickmarkItemBinding implements ViewBinding {
     this.root = rootView;
     this.container = cons;
     this.tickmarkImage = igvTickmark;
-    this.numberText = tvNumber;
-    this.valueText = tvValue;
+    this.tvNumber = tvNumber;
+    this.tvValue = tvValue;
     this.firstDivider = v2;
     this.secondDivider = view1;
   }

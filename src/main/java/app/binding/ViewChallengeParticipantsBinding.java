@@ -36,41 +36,41 @@ public final class ViewChallengeParticipantsBinding implements ViewBinding {
   public final MaterialButton btnMotivatenow;
 
   @NonNull
-  public final MaterialButton btnViewdetails1;
+  public final MaterialButton extraSection;
 
   @NonNull
   public final CircleImageView civChallengeparticipants;
 
   @NonNull
-  public final ConstraintLayout consBadge1;
+  public final ConstraintLayout llBadge1;
 
   @NonNull
-  public final ConstraintLayout consBadge2;
+  public final ConstraintLayout llBadge2;
 
   @NonNull
-  public final ConstraintLayout consBadge3;
+  public final ConstraintLayout llBadge3;
 
   @NonNull
   public final FlexboxLayout consBadges;
 
   @NonNull
-  public final ConstraintLayout consDetails;
+  public final ConstraintLayout llGoals;
 
   @NonNull
-  public final ConstraintLayout consDonations;
+  public final ConstraintLayout llDonations;
 
   @NonNull
   public final ConstraintLayout consMainIndividualParticipants;
 
   @NonNull
-  public final View divider;
+  public final View donationDivider;
 
   /**
    * The included header is exposed as its own binding rather than as a View, so its children are
    * reached through this field.
    */
   @NonNull
-  public final HeaderLayoutBinding headerLayoutChallengeParticipant;
+  public final HeaderLayoutBinding layoutHeader;
 
   @NonNull
   public final ImageView igvBadge1;
@@ -88,13 +88,13 @@ public final class ViewChallengeParticipantsBinding implements ViewBinding {
   public final ImageView ivSponsor;
 
   @NonNull
-  public final RecyclerView rcvChallenges;
+  public final RecyclerView rvGoals;
 
   @NonNull
-  public final RecyclerView rcvGoaldetails;
+  public final RecyclerView rvGoalsData;
 
   @NonNull
-  public final SwipeRefreshLayout swipeChallengeparticipantsdetails;
+  public final SwipeRefreshLayout swipeChallengeParticipantsDetails;
 
   @NonNull
   public final AutoResizeTextView tvAmountPersonal;
@@ -158,25 +158,25 @@ public final class ViewChallengeParticipantsBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnApplause = btnApplause;
     this.btnMotivatenow = btnMotivatenow;
-    this.btnViewdetails1 = btnViewdetails1;
+    this.extraSection = btnViewdetails1;
     this.civChallengeparticipants = civChallengeparticipants;
-    this.consBadge1 = consBadge1;
-    this.consBadge2 = consBadge2;
-    this.consBadge3 = consBadge3;
+    this.llBadge1 = consBadge1;
+    this.llBadge2 = consBadge2;
+    this.llBadge3 = consBadge3;
     this.consBadges = consBadges;
-    this.consDetails = consDetails;
-    this.consDonations = consDonations;
+    this.llGoals = consDetails;
+    this.llDonations = consDonations;
     this.consMainIndividualParticipants = consMainIndividualParticipants;
-    this.divider = divider;
-    this.headerLayoutChallengeParticipant = headerLayoutChallengeParticipant;
+    this.donationDivider = divider;
+    this.layoutHeader = headerLayoutChallengeParticipant;
     this.igvBadge1 = igvBadge1;
     this.igvBadge2 = igvBadge2;
     this.igvBadge3 = igvBadge3;
     this.ivPersonal = ivPersonal;
     this.ivSponsor = ivSponsor;
-    this.rcvChallenges = rcvChallenges;
-    this.rcvGoaldetails = rcvGoaldetails;
-    this.swipeChallengeparticipantsdetails = swipeChallengeparticipantsdetails;
+    this.rvGoals = rcvChallenges;
+    this.rvGoalsData = rcvGoaldetails;
+    this.swipeChallengeParticipantsDetails = swipeChallengeparticipantsdetails;
     this.tvAmountPersonal = tvAmountPersonal;
     this.tvAmountPersonalLabel1 = tvAmountPersonalLabel1;
     this.tvAmountSponsor = tvAmountSponsor;

@@ -62,17 +62,17 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         set(value) {
             field = value
             //set header info
-            binding.layoutHeader.ivHeader.setImageResource(R.drawable.header_image)
+            binding.layoutHeader.backArrow.setImageResource(R.drawable.header_image)
             // Installs an empty listener on the header button, so taps are consumed and do
             // nothing.
-            binding.layoutHeader.headerButton.setOnClickListener {}
+            binding.layoutHeader.settingsIcon.setOnClickListener {}
             // The listener reads the property when tapped, so the dialog shows the title and
             // description of the latest response.
-            binding.layoutHeader.ivInfo.setOnClickListener {
+            binding.layoutHeader.infoIcon.setOnClickListener {
                 // show info dialog
                 ScrollableMessageDialog(context,challengeParticipantResponse?.info?.title,challengeParticipantResponse?.info?.description).show()
             }
-            binding.layoutHeader.tvHeader.setTextOrInvisible(challengeParticipantResponse?.userDetails?.label1)
+            binding.layoutHeader.headerText.setTextOrInvisible(challengeParticipantResponse?.userDetails?.label1)
 
             //set participants info
             binding.civChallengeparticipants.loadImage(challengeParticipantResponse?.userDetails?.photo)
@@ -280,7 +280,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         // Keep goals that have at least one label or a status
         val list: ArrayList<Goals> = (
                 challengeParticipantResponse?.userDetails?.goals
-                    ?.filter { goal ->
+                    ?.filterNotNull()?.filter { goal ->
                         goal.label1 != null || goal.label2 != null ||
                                 goal.label3 != null || goal.status != null
                     } ?: emptyList()
@@ -308,7 +308,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         // Keep goals data that have at least one label
         val list: ArrayList<GoalsData> = (
                 challengeParticipantResponse?.userDetails?.goalsData
-                    ?.filter { goalData ->
+                    ?.filterNotNull()?.filter { goalData ->
                         goalData.label1 != null || goalData.label2 != null
                     } ?: emptyList()
                 ).let { ArrayList(it) }
@@ -333,7 +333,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         // Keep goals that have at least one label or a status
         val list: ArrayList<Goals> = (
                 challengeParticipantResponse?.userDetails?.goals
-                    ?.filter { goal ->
+                    ?.filterNotNull()?.filter { goal ->
                         goal.label1 != null || goal.label2 != null ||
                                 goal.label3 != null || goal.status != null
                     } ?: emptyList()
@@ -367,7 +367,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
      * Replaces any earlier header image listener; only the latest onClick is kept.
      */
     fun setImgClick(onClick: () -> Unit){
-        binding.layoutHeader.ivHeader.setOnClickListener {
+        binding.layoutHeader.backArrow.setOnClickListener {
             onClick()
         }
     }

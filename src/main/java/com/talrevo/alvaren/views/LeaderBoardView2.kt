@@ -310,7 +310,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
         if (goalsModel.isNotEmpty()) {
             val adapter = GoalsAdapter3(
                 arrayList = goalsModel as List<GoalsGoals>,
-                mContext = context, leaderBoardResponse?.challenge?.isTeamChallenge(),
+                mContext = context, leaderBoardResponse?.challenge?.isTeamChallenge,
                 leaderBoardResponse?.challenge?.gameId
             )
             val lmg = LinearLayoutManager(context)
@@ -383,7 +383,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                 TopBarAdapter(
                     topBarModel as List<TopBar>,
                     context,
-                    leaderBoardResponse?.challenge?.isTeamChallenge()
+                    leaderBoardResponse?.challenge?.isTeamChallenge
                 )
 
             val lmgTopWeek = LinearLayoutManager(context)
@@ -400,12 +400,12 @@ class LeaderBoardView2 @JvmOverloads constructor(
                 View.GONE else binding.imgBtnRightFilterTop.visibility = View.VISIBLE
             // isTeamChallenge() is read as a string flag and run through isTrueString, so any
             // value it does not treat as true gives the default tint.
-            if (SpanUtils.isTrueString(leaderBoardResponse?.challenge?.isTeamChallenge())) {
+            if (SpanUtils.isTrueString(leaderBoardResponse?.challenge?.isTeamChallenge)) {
                 binding.rcvTopBar.backgroundTintList = context?.getColorStateList(AppResources.ColorRes.teamTint)
             } else {
                 binding.rcvTopBar.backgroundTintList = context?.getColorStateList(AppResources.ColorRes.defaultTint)
             }
-            if (SpanUtils.isTrueString(leaderBoardResponse?.challenge?.isTeamChallenge())) {
+            if (SpanUtils.isTrueString(leaderBoardResponse?.challenge?.isTeamChallenge)) {
                 binding.imgBtnRightFilterTop.background =
                     AppCompatResources.getDrawable(context, AppResources.DrawableIds.scrollRightTeam)
             } else {
