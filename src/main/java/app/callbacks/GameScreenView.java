@@ -72,7 +72,10 @@ public interface GameScreenView {
 
     float getDensity();
 
-    FragmentManager getFragmentManager();
+    /**
+     * The host's androidx fragment manager (AppCompatActivity's own method).
+     */
+    FragmentManager getSupportFragmentManager();
 
     void reloadData();
 
@@ -147,5 +150,43 @@ public interface GameScreenView {
     void dismissLoader();
 
     int getSelectedIndex();
+
+    // Used by fragments through this interface; DashboardActivity implements them.
+
+    void openProfile(boolean accountLimits, boolean deviceSources, boolean profilePublic);
+
+    void openSupport();
+
+    void onHomeViewCreated();
+
+    void onPendingActionOpened();
+
+    void onRefreshStarted();
+
+    void clearSavedValue(String key);
+
+    void handleNetworkError(Context context, SwipeRefreshLayout mSwipe, String source,
+            boolean closeActivity, Throwable t);
+
+    void openSocializeNotification(String userNotificationId);
+
+    void notifyReady();
+
+    void onChildFragmentOpened();
+
+    void requestInitialState();
+
+    void resetScreen();
+
+    void setErrorSource(String source);
+
+    void showErrorScreen(Context context, SwipeRefreshLayout mSwipe, String source,
+            boolean closeActivity, Throwable t);
+
+    void setLoadingMessage(String message);
+
+    void showLoading();
+
+    void setProgressMessage(String message);
 
 }

@@ -1,0 +1,127 @@
+package com.talrevo.alvaren.activities;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.binding.SplashScreenBinding;
+import com.talrevo.alvaren.AlvaRenApp;
+import com.talrevo.alvaren.models.post.UserRegisterPost;
+import com.talrevo.alvaren.utils.ApiResponseUtils;
+import com.talrevo.alvaren.utils.AlvaRenApi;
+import com.talrevo.alvaren.utils.PreferenceUtils;
+import com.talrevo.alvaren.utils.RetrofitClient;
+import com.google.gson.JsonObject;
+
+import java.util.TimeZone;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The launcher. Without a stored "token" it opens onboarding (GetStartedActivity), with one the
+ * dashboard. An "autoLoginId" extra (a sponsorship invitation link) signs in through
+ * auth/autologinsignup first. Started again from the launcher while the app already runs, it only
+ * closes itself so the running task comes back, unless "suppressAppKill" is set.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!isTaskRoot() && !getIntent().getBooleanExtra("suppressAppKill", false)) {
+            finish();
+            return;
+        }
+        SplashScreenBinding binding = SplashScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        AlvaRenApp.taskId = getTaskId();
+
+        String autoLoginId = getIntent().getStringExtra("autoLoginId");
+        if (autoLoginId != null && !autoLoginId.isEmpty()) {
+            autoLogin(autoLoginId);
+        } else {
+            route(null);
+        }
+    }
+
+    private boolean isSignedIn() {
+        return !PreferenceUtils.getString(this, "token", "").isEmpty();
+    }
+
+    /**
+     * Signed in: the dashboard. Otherwise onboarding, which shows errorMessage when there is one.
+     */
+    private void route(String errorMessage) {
+        Intent intent;
+        if (isSignedIn()) {
+            intent = new Intent(this, DashboardActivity.class);
+        } else {
+            intent = new Intent(this, GetStartedActivity.class);
+            if (errorMessage != null) {
+                intent.putExtra("errors", true);
+                intent.putExtra("message", errorMessage);
+            }
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    private void autoLogin(String autoLoginId) {
+        UserRegisterPost post = new UserRegisterPost();
+        post.setDynamicLink(autoLoginId);
+        post.setOSType("android");
+        post.setDeviceId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        post.setTimeZone(TimeZone.getDefault().getID());
+        post.setDeviceRegistrationToken(AlvaRenApp.deviceRegistrationToken);
+        post.setOSVersion(Build.VERSION.RELEASE);
+        post.setAppVersion(String.valueOf(364));
+        post.setManufacturer(Build.MANUFACTURER);
+        post.setModel(Build.MODEL);
+        post.setPlatform("android");
+
+        AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
+        api.autologin(post).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        JsonObject data = response.body().getAsJsonObject("data");
+                        PreferenceUtils.putString(SplashActivity.this, "token", data.get("token").getAsString());
+                        if (data.has("Email")) {
+                            PreferenceUtils.putString(SplashActivity.this, "Email", data.get("Email").getAsString());
+                        }
+                        if (data.has("Name")) {
+                            PreferenceUtils.putString(SplashActivity.this, "UserName", data.get("Name").getAsString());
+                        }
+                        boolean isNewUser = data.has("IsNewUser") && data.get("IsNewUser").getAsInt() == 1;
+                        PreferenceUtils.putBoolean(SplashActivity.this, "isNewUser", isNewUser);
+                        PreferenceUtils.putBoolean(SplashActivity.this, "IsUserExisted", !isNewUser);
+                        PreferenceUtils.putBoolean(SplashActivity.this, "isEmailVerified", true);
+                        route(null);
+                    } else {
+                        String message = response.message();
+                        try {
+                            message = ApiResponseUtils.parseMessageField(response);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        route(message);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    route(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                route(t.getMessage());
+            }
+        });
+    }
+}
