@@ -13,7 +13,7 @@ import com.talrevo.alvaren.AppResources;
 /**
  * Binding for a layout with no looked-up children. It exposes only the root ConstraintLayout.
  */
-public final class SingleRootBinding implements E0.b_2 {
+public final class SingleRootBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -29,11 +29,11 @@ public final class SingleRootBinding implements E0.b_2 {
 
     @NonNull
     public static SingleRootBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateInto(inflater, null, false);
     }
 
     @NonNull
-    public static SingleRootBinding inflate(@NonNull LayoutInflater inflater,
+    public static SingleRootBinding inflateInto(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root.
         View root = inflater.inflate(AppResources.LayoutIds.single_root, parent, false);
