@@ -6,15 +6,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.records.b0_2
-import androidx.health.connect.client.records.d_2
-import androidx.health.connect.client.records.e0_2
-import androidx.health.connect.client.records.e_2
-import androidx.health.connect.client.records.f0_2
-import androidx.health.connect.client.records.i0_2
-import androidx.health.connect.client.records.n_2
-import androidx.health.connect.client.records.x_2
-import androidx.health.connect.client.records.z_2
+import androidx.health.connect.client.records.HeightRecord
+import androidx.health.connect.client.records.BloodGlucoseRecord
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.BloodPressureRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,23 +28,23 @@ class HealthPermissionManager2(
     var message: String? = null
     private lateinit var requestPermissions: ActivityResultLauncher<Set<String>>
         private val permissions = setOf(
-            HealthPermission.c(e0_2::class),
+            HealthPermission.getReadPermission(SleepSessionRecord::class),
             "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND",
-            HealthPermission.c(n_2::class),
-            HealthPermission.c(f0_2::class),
-            HealthPermission.c(x_2::class),
-            HealthPermission.c(i0_2::class),
-            HealthPermission.c(e_2::class),
-            HealthPermission.c(z_2::class),
-            HealthPermission.c(d_2::class),
-            HealthPermission.c(b0_2::class)
+            HealthPermission.getReadPermission(DistanceRecord::class),
+            HealthPermission.getReadPermission(StepsRecord::class),
+            HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+            HealthPermission.getReadPermission(WeightRecord::class),
+            HealthPermission.getReadPermission(BloodPressureRecord::class),
+            HealthPermission.getReadPermission(HeartRateRecord::class),
+            HealthPermission.getReadPermission(BloodGlucoseRecord::class),
+            HealthPermission.getReadPermission(HeightRecord::class)
         )
 
         suspend fun checkPermissions() {
             println("abcd this 1234567890")
             // Fails with a null pointer error if healthConnectClient has not been set before this
             // is called.
-            val granted = healthConnectClient!!.u().a()
+            val granted = healthConnectClient!!.permissionController.getGrantedPermissions()
             // Counts as granted only if every requested permission, including the background-read
             // one, is in the granted set.
             if (granted.containsAll(permissions)) {
@@ -60,14 +60,14 @@ class HealthPermissionManager2(
         }
 
     suspend fun resetPermissions() {
-        healthConnectClient!!.u().p()
+        healthConnectClient!!.permissionController.revokeAllPermissions()
     }
 
     var healthConnectClient: HealthConnectClient? = null
 
     init {
         val requestPermissionActivityContract =
-            PermissionController.c()
+            PermissionController.createRequestPermissionResultContract()
 
         // The result goes to onPermissionResult, which reads the grants again from the client
         // instead of trusting the set passed in.
@@ -84,11 +84,11 @@ class HealthPermissionManager2(
         private fun onPermissionResult(granted: Set<String>) {
             // If healthConnectClient is null when the result arrives, the result is dropped and no
             // callback is made.
-            CoroutineScope(Dispatchers.a()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 if (healthConnectClient == null) {
                     return@launch
                 }
-                val granted = healthConnectClient!!.u().a()
+                val granted = healthConnectClient!!.permissionController.getGrantedPermissions()
                 println("abcd permission result " + granted)
                 // A partial grant counts the same as a refusal and ends in onSyncFinished.
                 if (granted.containsAll(permissions)) {

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * Returns right away; the check runs in a new scope that nothing here keeps or cancels.
  */
 fun launchPermissionCheck(upload: HealthPermissionManager2) {
-    CoroutineScope(Dispatchers.e()).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         upload.checkPermissions()
     }
 }
 
 fun launchPermissionReset(upload: HealthPermissionManager2) {
-    CoroutineScope(Dispatchers.e()).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         upload.resetPermissions()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
  * Starts one async job per pair for each of seven job types, waits for all of them, then runs the
  * TimeRangeJob1 job for every pair, and uploads only after every job has finished.
  */
-private suspend fun CoroutineScope.uploadPairsCoroutine(
+internal suspend fun CoroutineScope.uploadPairsCoroutine(
     pairs: List<Pair<Long, Long>>,
     worker: UploadHealthConnectWorker
 ) {
@@ -18,46 +18,46 @@ private suspend fun CoroutineScope.uploadPairsCoroutine(
     // one group before another.
     listOf(
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob2(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob2(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob3(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob3(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob4(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob4(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob5(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob5(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob6(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob6(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob7(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob7(worker, it)(this)
             }
         },
         pairs.map {
-            async(Dispatchers.c()) {
-                com.talrevo.alvaren.services.TimeRangeJob8(it)
+            async(Dispatchers.IO) {
+                com.talrevo.alvaren.services.TimeRangeJob8(worker, it)(this)
             }
         }
     ).flatten().awaitAll() // Waits for every job of the seven groups
 
     // Only then runs the remaining job for each pair
     pairs.map {
-        async(Dispatchers.c()) {
-            com.talrevo.alvaren.services.TimeRangeJob1(it)
+        async(Dispatchers.IO) {
+            com.talrevo.alvaren.services.TimeRangeJob1(worker, it)(this)
         }
     }.awaitAll()
 
