@@ -289,8 +289,8 @@ object NavigationHelper {
     }
 
     @JvmStatic
-    fun showTeamDetails(activity: FragmentActivity, teamId: String, teamUserId: String?, from: Int, fromRedirect: Int) =
-        activity.showTeamDetails(teamId, teamUserId, from, fromRedirect)
+    fun showTeamDetails(activity: FragmentActivity, teamId: String, teamUserId: String?, from: Int, direct: Int) =
+        activity.showTeamDetails(teamId, teamUserId, from, direct)
 
     @JvmStatic
     fun showNotifications(activity: DashboardActivity, userNotificationId: String?, notificationTypeId: String?, shouldFetch: Boolean) =

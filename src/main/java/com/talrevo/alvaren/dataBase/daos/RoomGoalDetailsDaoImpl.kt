@@ -45,8 +45,8 @@ class RoomGoalDetailsDaoImpl(private val __db: RoomDatabase) : GoalDao {
             override fun createQuery(): String =
                 "UPDATE `RoomGoalDetails` SET `personGameId` = ?,`gameDetails` = ?,`cardDetails` = ?,`isFavouriteExist` = ?,`updatedAt` = ?,`index` = ? WHERE `personGameId` = ?"
 
-            override fun bind(statement: SupportSQLiteStatement?, entity: GoalDetailSource) {
-                bindValues(statement!!, entity)
+            override fun bind(statement: SupportSQLiteStatement, entity: GoalDetailSource) {
+                bindValues(statement, entity)
                 statement.bindString(7, entity.personGameId)
             }
         }
