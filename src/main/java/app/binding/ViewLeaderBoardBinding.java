@@ -24,7 +24,7 @@ import com.talrevo.alvaren.R;
 
 /**
  * Binds R.layout.view_leader_board, the content of LeaderBoardView2; placeHolder is an included
- * place_holder_header.
+ * leader_board_header.
  */
 public final class ViewLeaderBoardBinding implements ViewBinding {
   @NonNull
@@ -100,7 +100,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
   public final View notificationsIcon;
 
   @NonNull
-  public final PlaceHolderHeaderBinding placeHolder;
+  public final LeaderBoardHeaderBinding placeHolder;
 
   @NonNull
   public final RecyclerView rcvGoals;
@@ -161,7 +161,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       @NonNull View layoutDonationsSocial, @NonNull View layoutPersonal,
       @NonNull View layoutSponsor, @NonNull NestedScrollView nestedLeaderboard,
       @NonNull View notificationsContainer, @NonNull View notificationsIcon,
-      @NonNull PlaceHolderHeaderBinding placeHolder, @NonNull RecyclerView rcvGoals,
+      @NonNull LeaderBoardHeaderBinding placeHolder, @NonNull RecyclerView rcvGoals,
       @NonNull RecyclerView rcvPersons, @NonNull RecyclerView rcvTopBar,
       @NonNull AppCompatImageView searchLeaderClickAction,
       @NonNull SwipeRefreshLayout swipeLeaderbaord, @NonNull TextView tvAmountPersonal,
@@ -382,7 +382,7 @@ public final class ViewLeaderBoardBinding implements ViewBinding {
       if (placeHolderView == null) {
         break missingId;
       }
-      PlaceHolderHeaderBinding placeHolder = PlaceHolderHeaderBinding.bind(placeHolderView);
+      LeaderBoardHeaderBinding placeHolder = LeaderBoardHeaderBinding.bind(placeHolderView);
 
       id = R.id.rcvGoals;
       RecyclerView rcvGoals = ViewBindings.findChildViewById(rootView, id);

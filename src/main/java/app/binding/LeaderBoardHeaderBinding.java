@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrevo.alvaren.R;
 
 /**
- * Binds R.layout.place_holder_header, the header that ViewLeaderBoardBinding includes as
+ * Binds R.layout.leader_board_header, the header that ViewLeaderBoardBinding includes as
  * placeHolder: left, right and info icons and the header text.
  */
-public final class PlaceHolderHeaderBinding implements ViewBinding {
+public final class LeaderBoardHeaderBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView infoIcon;
@@ -34,7 +34,7 @@ public final class PlaceHolderHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvHeader;
 
-  private PlaceHolderHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView infoIcon,
+  private LeaderBoardHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView infoIcon,
       @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView tvHeader) {
     this.rootView = rootView;
     this.infoIcon = infoIcon;
@@ -45,19 +45,19 @@ public final class PlaceHolderHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static PlaceHolderHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LeaderBoardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PlaceHolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
+  public static LeaderBoardHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.place_holder_header, parent, false);
+    View root = inflater.inflate(R.layout.leader_board_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class PlaceHolderHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PlaceHolderHeaderBinding bind(@NonNull View rootView) {
+  public static LeaderBoardHeaderBinding bind(@NonNull View rootView) {
     // The first required view that is missing is reported by its id name.
     int id;
     missingId: {
@@ -93,8 +93,8 @@ public final class PlaceHolderHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlaceHolderHeaderBinding((LinearLayout) rootView, infoIcon, leftIcon, rightIcon,
-          tvHeader);
+      return new LeaderBoardHeaderBinding((ConstraintLayout) rootView, infoIcon, leftIcon,
+          rightIcon, tvHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
