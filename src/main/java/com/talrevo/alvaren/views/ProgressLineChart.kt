@@ -45,13 +45,13 @@ class ProgressLineChart : LineChart {
         val leftAxis = axisLeft
         val rightAxis = axisRight
         rightAxis.isEnabled = false
-        leftAxis.S0(0f)
-        leftAxis.T0(0f)
-        leftAxis.G = 500f
-        leftAxis.n(0f, 500f)
+        leftAxis.setSpaceBottom(0f)
+        leftAxis.setSpaceTop(0f)
+        leftAxis.mAxisMaximum = 500f
+        leftAxis.calculate(0f, 500f)
         // With auto-scaling on, the y range follows the visible data.
         isAutoScaleMinMaxEnabled = true
-        leftAxis.I = 500f
+        leftAxis.mAxisRange = 500f
         leftAxis.setDrawAxisLine(false)
         leftAxis.setLabelCount(6, true)
 
@@ -67,9 +67,9 @@ class ProgressLineChart : LineChart {
             println("this is called qqqq" + Gson().toJson(xAxisData))
             println("this is called qqqq" + Gson().toJson(yAxisData))
             val axisDependency = YAxis.AxisDependency.LEFT
-            O0(500f, axisDependency)
-            f0()
-            P0(2f, axisDependency)
+            setVisibleYRangeMaximum(500f, axisDependency)
+            fitScreen()
+            setVisibleYRangeMinimum(2f, axisDependency)
             description.isEnabled = true
             description.text = "Date"
             setXLevel(xAxisData)
@@ -85,20 +85,20 @@ class ProgressLineChart : LineChart {
         val values1: ArrayList<Entry> = ArrayList()
         val values2: ArrayList<Entry> = ArrayList()
         if (from == GoalType.BLOOD_SUGAR.id) {
-            progressdata.data.forEachIndexed { index, data ->
-                values1.add(Entry(index.toFloat(), data.afterMeal.displayValue.toFloat()))
-                values2.add(Entry(index.toFloat(), data.beforeMeal.displayValue.toFloat()))
+            progressdata.Data.forEachIndexed { index, data ->
+                values1.add(Entry(index.toFloat(), data.AfterMeal.DisplayValue.toFloat()))
+                values2.add(Entry(index.toFloat(), data.BeforeMeal.DisplayValue.toFloat()))
             }
         } else if (from == GoalType.BLOOD_PRESSURE.id) {
-            progressdata.data.forEachIndexed { index, data ->
-                values1.add(Entry(index.toFloat(), data.diastolic.displayValue.toFloat()))
-                values2.add(Entry(index.toFloat(), data.systolic.displayValue.toFloat()))
+            progressdata.Data.forEachIndexed { index, data ->
+                values1.add(Entry(index.toFloat(), data.Diastolic.DisplayValue.toFloat()))
+                values2.add(Entry(index.toFloat(), data.Systolic.DisplayValue.toFloat()))
             }
         }
 
         val set1 = LineDataSet(values1, catgory)
         set1.apply {
-            b(true)
+            setDrawValues(true)
             lineWidth = 1f
             // color and color1 must be colour strings that Color.parseColor accepts, otherwise it
             // throws IllegalArgumentException.
@@ -107,20 +107,20 @@ class ProgressLineChart : LineChart {
             circleRadius = 3f
             circleHoleRadius = 1f
             setDrawCircleHole(true)
-            S1(-65536)
+            setHighLightColor(-65536)
             valueTextSize = 6f
             fillColor = Color.parseColor(color)
         }
         val set2 = LineDataSet(values2, catgory1)
         set2.apply {
-            b(true)
+            setDrawValues(true)
             lineWidth = 1f
             setColor(Color.parseColor(color1))
             setCircleColor(Color.parseColor(color1))
             circleRadius = 3f
             circleHoleRadius = 1f
             setDrawCircleHole(true)
-            S1(-65536)
+            setHighLightColor(-65536)
             valueTextSize = 6f
             fillColor = Color.parseColor(color1)
         }
@@ -133,7 +133,7 @@ class ProgressLineChart : LineChart {
         val data = LineData(dataSets)
         setData(data)
         animateY(1000)
-        p()
+        notifyDataSetChanged()
         invalidate()
 
     }
@@ -154,7 +154,7 @@ class ProgressLineChart : LineChart {
                     return list[value.toInt()]
                 }
             } catch (e: Exception) {
-                axis.m0(false)
+                axis.isGranularityEnabled = false
 
                 e.printStackTrace()
             }
