@@ -27,7 +27,7 @@ public final class AchievementItemBinding implements androidx.viewbinding.ViewBi
     @NonNull
     public final RecyclerView daysList;
     @NonNull
-    public final View view;
+    public final View divider1;
     @NonNull
     public final View divider2;
     @NonNull
@@ -82,7 +82,7 @@ public final class AchievementItemBinding implements androidx.viewbinding.ViewBi
         this.item3Text2 = textview7;
         this.item3Text3 = textview8;
         this.achievementText = textview9;
-        this.view = view;
+        this.divider1 = view;
         this.achievementDivider = view1;
         this.divider2 = view2;
     }

@@ -30,13 +30,13 @@ public final class ActiveChallengesBinding implements androidx.viewbinding.ViewB
     public final TextView banner;
 
     @NonNull
-    public final MaterialButton btnHerowall;
+    public final MaterialButton herowallButton;
 
     @NonNull
-    public final MaterialButton btnLeaderboard;
+    public final MaterialButton leaderboardButton;
 
     @NonNull
-    public final MaterialButton btnViewleaderboard;
+    public final MaterialButton viewLeaderboardButton;
 
     @NonNull
     public final ConstraintLayout buttonsLayout;
@@ -45,7 +45,7 @@ public final class ActiveChallengesBinding implements androidx.viewbinding.ViewB
     public final ConstraintLayout detailsLayout;
 
     @NonNull
-    public final ShapeableImageView igvActivechallenges1;
+    public final ShapeableImageView challengeImage;
 
     /**
      * The binding only finds this list; its adapter and layout manager are set elsewhere.
@@ -54,10 +54,10 @@ public final class ActiveChallengesBinding implements androidx.viewbinding.ViewB
     public final RecyclerView dataList;
 
     @NonNull
-    public final TextView tvActivechallenges1;
+    public final TextView challengeText1;
 
     @NonNull
-    public final TextView tvActivechallenges2;
+    public final TextView challengeText2;
 
     @NonNull
     public final TextView challengeText3;
@@ -81,15 +81,15 @@ public final class ActiveChallengesBinding implements androidx.viewbinding.ViewB
             @NonNull TextView tvActivechallenges4) {
         this.root = rootView;
         this.banner = banner;
-        this.btnHerowall = btnHerowall;
-        this.btnLeaderboard = btnLeaderboard;
-        this.btnViewleaderboard = btnViewleaderboard;
+        this.herowallButton = btnHerowall;
+        this.leaderboardButton = btnLeaderboard;
+        this.viewLeaderboardButton = btnViewleaderboard;
         this.buttonsLayout = consButtons;
         this.detailsLayout = consDetails;
-        this.igvActivechallenges1 = igvActivechallenges1;
+        this.challengeImage = igvActivechallenges1;
         this.dataList = rcvData;
-        this.tvActivechallenges1 = tvActivechallenges1;
-        this.tvActivechallenges2 = tvActivechallenges2;
+        this.challengeText1 = tvActivechallenges1;
+        this.challengeText2 = tvActivechallenges2;
         this.challengeText3 = tvActivechallenges3;
         this.challengeText4 = tvActivechallenges4;
     }

@@ -20,20 +20,20 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final ShapeableImageView ivIcon;
+  public final ShapeableImageView icon;
 
   @NonNull
-  public final TextView tvSubTitle;
+  public final TextView subtitle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView ivIcon,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tvSubTitle = tvSubTitle;
-    this.tvTitle = tvTitle;
+    this.icon = ivIcon;
+    this.subtitle = tvSubTitle;
+    this.title = tvTitle;
   }
 
   @Override

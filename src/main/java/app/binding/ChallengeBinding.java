@@ -39,9 +39,9 @@ public final class ChallengeBinding implements ViewBinding {
      * returns.
      */
     @NonNull public final ConstraintLayout walkRegularlyLayout;
-    @NonNull public final EditText edDaysSteps;
+    @NonNull public final EditText daysStepsEdit;
     @NonNull public final EditText endDateValueEdit;
-    @NonNull public final EditText edGoalnameChallenge;
+    @NonNull public final EditText goalNameEdit;
     @NonNull public final EditText startDateValueEdit;
     @NonNull public final ImageView achieveImage;
     @NonNull public final ImageView achieveImage1;
@@ -53,11 +53,11 @@ public final class ChallengeBinding implements ViewBinding {
     @NonNull public final RadioGroup dailyWeeklyGroup;
     @NonNull public final TextView averageTargetText;
     @NonNull public final TextView daysText;
-    @NonNull public final TextView tvEndgoaldateRun;
+    @NonNull public final TextView endGoalDateText;
     @NonNull public final TextView frequencyText;
     @NonNull public final TextView goalChallengeText;
     @NonNull public final TextView makeTeamPublicText;
-    @NonNull public final TextView tvStartgoaldateRun;
+    @NonNull public final TextView startGoalDateText;
 
     /**
      * Private so instances come only from bind(). Parameters carry the layout ID names, while
@@ -96,9 +96,9 @@ public final class ChallengeBinding implements ViewBinding {
         this.datesChallengeLayout = consDatesChallenge;
         this.daysLayout = consDays;
         this.walkRegularlyLayout = consWalkRegularly;
-        this.edDaysSteps = edDaysSteps;
+        this.daysStepsEdit = edDaysSteps;
         this.endDateValueEdit = edEnddatevalueRun;
-        this.edGoalnameChallenge = edGoalnameChallenge;
+        this.goalNameEdit = edGoalnameChallenge;
         this.startDateValueEdit = edStartdatevalueRun;
         this.achieveImage = igvAchieve;
         this.achieveImage1 = igvAchieve1;
@@ -110,11 +110,11 @@ public final class ChallengeBinding implements ViewBinding {
         this.dailyWeeklyGroup = rgDailyweekly;
         this.averageTargetText = tvAveragetarget;
         this.daysText = tvDays;
-        this.tvEndgoaldateRun = tvEndgoaldateRun;
+        this.endGoalDateText = tvEndgoaldateRun;
         this.frequencyText = tvFrequency;
         this.goalChallengeText = tvGoalChallenge;
         this.makeTeamPublicText = tvMaketeampublic;
-        this.tvStartgoaldateRun = tvStartgoaldateRun;
+        this.startGoalDateText = tvStartgoaldateRun;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ChallengeItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView tvItemactivechallenges1;
+  public final TextView firstText;
 
   @NonNull
   public final TextView secondText;
@@ -30,7 +30,7 @@ public final class ChallengeItemBinding implements ViewBinding {
   private ChallengeItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvItemactivechallenges1, @NonNull TextView tvItemactivechallenges2) {
     this.root = rootView;
-    this.tvItemactivechallenges1 = tvItemactivechallenges1;
+    this.firstText = tvItemactivechallenges1;
     this.secondText = tvItemactivechallenges2;
   }
 

@@ -32,16 +32,16 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnApplause;
+  public final MaterialButton applauseButton;
 
   @NonNull
-  public final MaterialButton btnMotivatenow;
+  public final MaterialButton motivateNowButton;
 
   @NonNull
   public final MaterialButton viewDetailsButton;
 
   @NonNull
-  public final CircleImageView civChallengeteamparticipants;
+  public final CircleImageView challengeParticipantsImage;
 
   /**
    * The three badge slots are fixed views, each with its own layout, image and text. Showing more
@@ -82,19 +82,19 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   public final HeaderLayoutBinding headerLayout;
 
   @NonNull
-  public final ImageView igvBadge1;
+  public final ImageView badge1Image;
 
   @NonNull
-  public final ImageView igvBadge2;
+  public final ImageView badge2Image;
 
   @NonNull
-  public final ImageView igvBadge3;
+  public final ImageView badge3Image;
 
   @NonNull
-  public final ImageView ivPersonal;
+  public final ImageView personalImage;
 
   @NonNull
-  public final ImageView ivSponsor;
+  public final ImageView sponsorImage;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -103,37 +103,37 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final AutoResizeTextView tvAmountPersonal;
+  public final AutoResizeTextView amountPersonalText;
 
   @NonNull
-  public final AutoResizeTextView tvAmountPersonalLabel1;
+  public final AutoResizeTextView amountPersonalLabelText;
 
   @NonNull
-  public final AutoResizeTextView tvAmountSponsor;
+  public final AutoResizeTextView amountSponsorText;
 
   @NonNull
-  public final AutoResizeTextView tvAmountSponsorLabel1;
+  public final AutoResizeTextView amountSponsorLabelText;
 
   @NonNull
-  public final TextView tvBadge1;
+  public final TextView badge1Text;
 
   @NonNull
-  public final TextView tvBadge2;
+  public final TextView badge2Text;
 
   @NonNull
-  public final TextView tvBadge3;
+  public final TextView badge3Text;
 
   @NonNull
-  public final TextView tvNameChallengeTeamparticipants;
+  public final TextView nameTeamParticipantsText;
 
   @NonNull
-  public final TextView tvNamePersonal;
+  public final TextView namePersonalText;
 
   @NonNull
-  public final TextView tvNameSponsor;
+  public final TextView nameSponsorText;
 
   @NonNull
-  public final TextView tvRankTeamparticipants;
+  public final TextView rankTeamParticipantsText;
 
   /**
    * Many parameters share a type, so swapped arguments still compile and silently bind the wrong
@@ -160,10 +160,10 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
       @NonNull TextView tvNameChallengeTeamparticipants, @NonNull TextView tvNamePersonal,
       @NonNull TextView tvNameSponsor, @NonNull TextView tvRankTeamparticipants) {
     this.rootView = rootView;
-    this.btnApplause = btnApplause;
-    this.btnMotivatenow = btnMotivatenow;
+    this.applauseButton = btnApplause;
+    this.motivateNowButton = btnMotivatenow;
     this.viewDetailsButton = btnViewdetails1;
-    this.civChallengeteamparticipants = civChallengeteamparticipants;
+    this.challengeParticipantsImage = civChallengeteamparticipants;
     this.badge1Layout = consBadge1;
     this.badge2Layout = consBadge2;
     this.badge3Layout = consBadge3;
@@ -174,24 +174,24 @@ public final class ChallengeTeamParticipantsBinding implements ViewBinding {
     this.frameLayoutView = frameLayoutview;
     this.frameTabHeader = frameTabheader;
     this.headerLayout = headerLayoutChallengeTeam;
-    this.igvBadge1 = igvBadge1;
-    this.igvBadge2 = igvBadge2;
-    this.igvBadge3 = igvBadge3;
-    this.ivPersonal = ivPersonal;
-    this.ivSponsor = ivSponsor;
+    this.badge1Image = igvBadge1;
+    this.badge2Image = igvBadge2;
+    this.badge3Image = igvBadge3;
+    this.personalImage = ivPersonal;
+    this.sponsorImage = ivSponsor;
     this.scrollView = nestedTeamparticipant;
     this.swipeRefreshLayout = swipeChallengeTeamParticipantsdetails;
-    this.tvAmountPersonal = tvAmountPersonal;
-    this.tvAmountPersonalLabel1 = tvAmountPersonalLabel1;
-    this.tvAmountSponsor = tvAmountSponsor;
-    this.tvAmountSponsorLabel1 = tvAmountSponsorLabel1;
-    this.tvBadge1 = tvBadge1;
-    this.tvBadge2 = tvBadge2;
-    this.tvBadge3 = tvBadge3;
-    this.tvNameChallengeTeamparticipants = tvNameChallengeTeamparticipants;
-    this.tvNamePersonal = tvNamePersonal;
-    this.tvNameSponsor = tvNameSponsor;
-    this.tvRankTeamparticipants = tvRankTeamparticipants;
+    this.amountPersonalText = tvAmountPersonal;
+    this.amountPersonalLabelText = tvAmountPersonalLabel1;
+    this.amountSponsorText = tvAmountSponsor;
+    this.amountSponsorLabelText = tvAmountSponsorLabel1;
+    this.badge1Text = tvBadge1;
+    this.badge2Text = tvBadge2;
+    this.badge3Text = tvBadge3;
+    this.nameTeamParticipantsText = tvNameChallengeTeamparticipants;
+    this.namePersonalText = tvNamePersonal;
+    this.nameSponsorText = tvNameSponsor;
+    this.rankTeamParticipantsText = tvRankTeamparticipants;
   }
 
   @Override

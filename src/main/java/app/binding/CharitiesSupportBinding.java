@@ -26,17 +26,17 @@ public final class CharitiesSupportBinding implements ViewBinding {
     public final MaterialButton charitiesButton;
 
     @NonNull
-    public final ImageView igvCharitiesyousupport;
+    public final ImageView charitiesIcon;
 
     @NonNull
-    public final TextView tvCharitiesyousupport;
+    public final TextView charitiesText;
 
     private CharitiesSupportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCharitiesyousupport,
             @NonNull ImageView igvCharitiesyousupport, @NonNull TextView tvCharitiesyousupport) {
         this.root = rootView;
         this.charitiesButton = btnCharitiesyousupport;
-        this.igvCharitiesyousupport = igvCharitiesyousupport;
-        this.tvCharitiesyousupport = tvCharitiesyousupport;
+        this.charitiesIcon = igvCharitiesyousupport;
+        this.charitiesText = tvCharitiesyousupport;
     }
 
     @NonNull

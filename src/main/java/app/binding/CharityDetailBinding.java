@@ -40,7 +40,7 @@ public final class CharityDetailBinding implements ViewBinding {
   public final ImageView facebookIcon;
 
   @NonNull
-  public final ImageView igvHeader;
+  public final ImageView headerImage;
 
   @NonNull
   public final ImageView linkedinIcon;
@@ -64,7 +64,7 @@ public final class CharityDetailBinding implements ViewBinding {
   public final TextView contactText;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView descriptionText;
 
   /**
    * Private so instances come only from bind, which has already checked every view; the parameter
@@ -82,7 +82,7 @@ public final class CharityDetailBinding implements ViewBinding {
     this.socialUrlsLayout = consSocialurls;
     this.charityHeader = headerLayoutCharityDetail;
     this.facebookIcon = igvFacebook;
-    this.igvHeader = igvHeader;
+    this.headerImage = igvHeader;
     this.linkedinIcon = igvLinkedin;
     this.mailIcon = igvMail;
     this.twitterIcon = igvTwitter;
@@ -90,7 +90,7 @@ public final class CharityDetailBinding implements ViewBinding {
     this.callList = rcvCallat;
     this.callText = tvCallat;
     this.contactText = tvContactat;
-    this.tvDescription = tvDescription;
+    this.descriptionText = tvDescription;
   }
 
   @Override

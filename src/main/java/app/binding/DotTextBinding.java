@@ -19,7 +19,7 @@ public final class DotTextBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvDotandtext;
+  public final TextView dotText;
 
   @NonNull
   public final View dotView;
@@ -27,7 +27,7 @@ public final class DotTextBinding implements androidx.viewbinding.ViewBinding {
   private DotTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDotandtext,
       @NonNull View viewDotandtext) {
     this.rootView = rootView;
-    this.tvDotandtext = tvDotandtext;
+    this.dotText = tvDotandtext;
     this.dotView = viewDotandtext;
   }
 

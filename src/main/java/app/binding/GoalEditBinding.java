@@ -51,22 +51,22 @@ public final class GoalEditBinding implements ViewBinding {
   public final EditText goalLocationInput;
 
   @NonNull
-  public final EditText edGoalnameRace;
+  public final EditText goalRaceInput;
 
   @NonNull
-  public final EditText edGoalnameWantto;
+  public final EditText goalWantInput;
 
   @NonNull
   public final ImageView igvPic;
 
   @NonNull
-  public final FrameLayout maprace;
+  public final FrameLayout mapRace;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView labelOne;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView labelTwo;
 
   @NonNull
   public final TextView labelThree;
@@ -108,12 +108,12 @@ public final class GoalEditBinding implements ViewBinding {
     this.consWalkRegularly = consWalkRegularly;
     this.goalDateInput = edGoalnameDate;
     this.goalLocationInput = edGoalnameLocation;
-    this.edGoalnameRace = edGoalnameRace;
-    this.edGoalnameWantto = edGoalnameWantto;
+    this.goalRaceInput = edGoalnameRace;
+    this.goalWantInput = edGoalnameWantto;
     this.igvPic = igvPic;
-    this.maprace = maprace;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.mapRace = maprace;
+    this.labelOne = tv1;
+    this.labelTwo = tv2;
     this.labelThree = tv3;
     this.labelFour = tv4;
     this.goalDateText = tvGoalDate;

@@ -44,22 +44,22 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final ConstraintLayout walkRegularlyLayout;
 
   @NonNull
-  public final EditText edDaysSteps;
+  public final EditText daysStepsEdit;
 
   @NonNull
-  public final EditText edEnddatevalueRun;
+  public final EditText endDateRunEdit;
 
   @NonNull
-  public final EditText edGoalnameBike;
+  public final EditText goalNameBikeEdit;
 
   @NonNull
-  public final EditText edMilesRun;
+  public final EditText milesRunEdit;
 
   @NonNull
-  public final EditText edMinutesRun;
+  public final EditText minutesRunEdit;
 
   @NonNull
-  public final EditText edStartdatevalueRun;
+  public final EditText startDateRunEdit;
 
   @NonNull
   public final ImageView achieveImage;
@@ -83,7 +83,7 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final RadioButton weeklyRadio;
 
   @NonNull
-  public final RadioGroup rgDailyweekly;
+  public final RadioGroup dailyWeeklyGroup;
 
   @NonNull
   public final TextView averageTargetText;
@@ -92,7 +92,7 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final TextView daysText;
 
   @NonNull
-  public final TextView tvEndgoaldateRun;
+  public final TextView endGoalDateRunText;
 
   @NonNull
   public final TextView frequencyText;
@@ -101,13 +101,13 @@ public final class GoalFormBinding2 implements ViewBinding {
   public final TextView goalBikeText;
 
   @NonNull
-  public final TextView tvMilesRun;
+  public final TextView milesRunText;
 
   @NonNull
-  public final TextView tvMinutesRun;
+  public final TextView minutesRunText;
 
   @NonNull
-  public final TextView tvStartgoaldateRun;
+  public final TextView startGoalDateRunText;
 
   /**
    * Every view is required and non-null; bind is the only caller and checks each one before
@@ -134,12 +134,12 @@ public final class GoalFormBinding2 implements ViewBinding {
     this.datesRunLayout = consDatesRun;
     this.daysLayout = consDays;
     this.walkRegularlyLayout = consWalkRegularly;
-    this.edDaysSteps = edDaysSteps;
-    this.edEnddatevalueRun = edEnddatevalueRun;
-    this.edGoalnameBike = edGoalnameBike;
-    this.edMilesRun = edMilesRun;
-    this.edMinutesRun = edMinutesRun;
-    this.edStartdatevalueRun = edStartdatevalueRun;
+    this.daysStepsEdit = edDaysSteps;
+    this.endDateRunEdit = edEnddatevalueRun;
+    this.goalNameBikeEdit = edGoalnameBike;
+    this.milesRunEdit = edMilesRun;
+    this.minutesRunEdit = edMinutesRun;
+    this.startDateRunEdit = edStartdatevalueRun;
     this.achieveImage = igvAchieve;
     this.infoImage = igvInfo;
     this.dailyRadio = rbDaily;
@@ -147,15 +147,15 @@ public final class GoalFormBinding2 implements ViewBinding {
     this.minutesRadio = rbMinutes;
     this.monthlyRadio = rbMonthly;
     this.weeklyRadio = rbWeekly;
-    this.rgDailyweekly = rgDailyweekly;
+    this.dailyWeeklyGroup = rgDailyweekly;
     this.averageTargetText = tvAveragetarget;
     this.daysText = tvDays;
-    this.tvEndgoaldateRun = tvEndgoaldateRun;
+    this.endGoalDateRunText = tvEndgoaldateRun;
     this.frequencyText = tvFrequency;
     this.goalBikeText = tvGoalBike;
-    this.tvMilesRun = tvMilesRun;
-    this.tvMinutesRun = tvMinutesRun;
-    this.tvStartgoaldateRun = tvStartgoaldateRun;
+    this.milesRunText = tvMilesRun;
+    this.minutesRunText = tvMinutesRun;
+    this.startGoalDateRunText = tvStartgoaldateRun;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class GoalListBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnCreategoal;
+  public final MaterialButton createGoalButton;
 
   @NonNull
   public final ConstraintLayout activeGoalsLayout;
@@ -81,7 +81,7 @@ public final class GoalListBinding2 implements ViewBinding {
       @NonNull TextView tvCreate, @NonNull TextView tvDetail,
       @NonNull TextView tvNoactivegoals, @NonNull TextView tvNoactivegoalstext) {
     this.rootView = rootView;
-    this.btnCreategoal = btnCreategoal;
+    this.createGoalButton = btnCreategoal;
     this.activeGoalsLayout = consActiveGoals;
     this.imagesLayout = consImages;
     this.mainLayout = consMain;

@@ -45,7 +45,7 @@ public final class GoalOverviewBinding implements androidx.viewbinding.ViewBindi
   public final ImageView moreIcon;
 
   @NonNull
-  public final ImageView insideProgress;
+  public final ImageView insideProgressImage;
 
   @NonNull
   public final RecyclerView gridOverview;
@@ -57,16 +57,16 @@ public final class GoalOverviewBinding implements androidx.viewbinding.ViewBindi
   public final TextView moreText;
 
   @NonNull
-  public final TextView tvText1;
+  public final TextView textOne;
 
   @NonNull
-  public final TextView tvText2;
+  public final TextView textTwo;
 
   @NonNull
-  public final TextView tvText3;
+  public final TextView textThree;
 
   @NonNull
-  public final TextView tvText4;
+  public final TextView textFour;
 
   /**
    * Parameter names follow the layout IDs, and fields use readable names. The order here must
@@ -88,14 +88,14 @@ public final class GoalOverviewBinding implements androidx.viewbinding.ViewBindi
     this.dotProgressBar = igvGoalPersonalanimation;
     this.goalProgressBar = igvGoalprogress;
     this.moreIcon = igvMore;
-    this.insideProgress = insideProgress;
+    this.insideProgressImage = insideProgress;
     this.gridOverview = rcvGridOverview;
     this.lastSyncText = tvLastsync;
     this.moreText = tvMore;
-    this.tvText1 = tvText1;
-    this.tvText2 = tvText2;
-    this.tvText3 = tvText3;
-    this.tvText4 = tvText4;
+    this.textOne = tvText1;
+    this.textTwo = tvText2;
+    this.textThree = tvText3;
+    this.textFour = tvText4;
   }
 
   @Override

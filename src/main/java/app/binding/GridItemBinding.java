@@ -32,28 +32,28 @@ public final class GridItemBinding implements ViewBinding {
   public final ConstraintLayout container2;
 
   @NonNull
-  public final ProgressBar igvGridCircleprogress;
+  public final ProgressBar gridProgress;
 
   @NonNull
-  public final ImageView igvRecycler2Grid;
+  public final ImageView recycler2GridImage;
 
   @NonNull
   public final ImageView recyclerGridImage;
 
   @NonNull
-  public final CircleImageView igvRecyclerGrid1;
+  public final CircleImageView recyclerGridCircleImage;
 
   @NonNull
   public final TextView recycler1Grid2Text;
 
   @NonNull
-  public final TextView tvRecycler2Grid1;
+  public final TextView recycler2Grid1Text;
 
   @NonNull
-  public final TextView tvRecyclerGrid1;
+  public final TextView recyclerGrid1Text;
 
   @NonNull
-  public final TextView tvRecyclerGrid2;
+  public final TextView recyclerGrid2Text;
 
   /**
    * Field names do not follow the parameters one to one; igvRecyclerGrid1 becomes
@@ -68,14 +68,14 @@ public final class GridItemBinding implements ViewBinding {
     this.root = rootView;
     this.container1 = cons1;
     this.container2 = cons2;
-    this.igvGridCircleprogress = igvGridCircleprogress;
-    this.igvRecycler2Grid = igvRecycler2Grid;
+    this.gridProgress = igvGridCircleprogress;
+    this.recycler2GridImage = igvRecycler2Grid;
     this.recyclerGridImage = igvRecyclerGrid;
-    this.igvRecyclerGrid1 = igvRecyclerGrid1;
+    this.recyclerGridCircleImage = igvRecyclerGrid1;
     this.recycler1Grid2Text = tvRecycler1Grid2;
-    this.tvRecycler2Grid1 = tvRecycler2Grid1;
-    this.tvRecyclerGrid1 = tvRecyclerGrid1;
-    this.tvRecyclerGrid2 = tvRecyclerGrid2;
+    this.recycler2Grid1Text = tvRecycler2Grid1;
+    this.recyclerGrid1Text = tvRecyclerGrid1;
+    this.recyclerGrid2Text = tvRecyclerGrid2;
   }
 
   @Override

@@ -28,19 +28,19 @@ public final class GridProgressItemBinding implements ViewBinding {
   public final CustomeCircularDotProgressBar goalProgress;
 
   @NonNull
-  public final ProgressBar igvGridCircleprogress;
+  public final ProgressBar gridProgress;
 
   @NonNull
-  public final ImageView igvRecycler2Grid;
+  public final ImageView recycler2Grid;
 
   @NonNull
   public final ImageView recyclerGrid;
 
   @NonNull
-  public final TextView tvRecycler1Grid2;
+  public final TextView recycler1Grid2Text;
 
   @NonNull
-  public final TextView tvRecycler2Grid1;
+  public final TextView recycler2Grid1Text;
 
   private GridProgressItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomeCircularDotProgressBar igvGoalprogressanimation,
@@ -49,11 +49,11 @@ public final class GridProgressItemBinding implements ViewBinding {
       @NonNull TextView tvRecycler2Grid1) {
     this.rootView = rootView;
     this.goalProgress = igvGoalprogressanimation;
-    this.igvGridCircleprogress = igvGridCircleprogress;
-    this.igvRecycler2Grid = igvRecycler2Grid;
+    this.gridProgress = igvGridCircleprogress;
+    this.recycler2Grid = igvRecycler2Grid;
     this.recyclerGrid = igvRecyclerGrid;
-    this.tvRecycler1Grid2 = tvRecycler1Grid2;
-    this.tvRecycler2Grid1 = tvRecycler2Grid1;
+    this.recycler1Grid2Text = tvRecycler1Grid2;
+    this.recycler2Grid1Text = tvRecycler2Grid1;
   }
 
   @Override

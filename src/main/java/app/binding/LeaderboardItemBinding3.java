@@ -34,10 +34,10 @@ public final class LeaderboardItemBinding3 implements ViewBinding {
   public final ImageView igvRecycler2Grid;
 
   @NonNull
-  public final TextView tvsubtitleLeaderboarditem;
+  public final TextView tvSubtitleLeaderboardItem;
 
   @NonNull
-  public final TextView tvtitleLeaderboarditem;
+  public final TextView tvTitleLeaderboardItem;
 
   private LeaderboardItemBinding3(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cons1, @NonNull ProgressBar igvGridCircleprogress,
@@ -47,8 +47,8 @@ public final class LeaderboardItemBinding3 implements ViewBinding {
     this.container = cons1;
     this.igvGridCircleProgress = igvGridCircleprogress;
     this.igvRecycler2Grid = igvRecycler2Grid;
-    this.tvsubtitleLeaderboarditem = tvsubtitleLeaderboarditem;
-    this.tvtitleLeaderboarditem = tvtitleLeaderboarditem;
+    this.tvSubtitleLeaderboardItem = tvsubtitleLeaderboarditem;
+    this.tvTitleLeaderboardItem = tvtitleLeaderboarditem;
   }
 
   @Override

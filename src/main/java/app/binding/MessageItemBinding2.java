@@ -22,14 +22,14 @@ public final class MessageItemBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView igvMessageitems;
+  public final ShapeableImageView messageImage;
 
   private MessageItemBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView igvMessageitems) {
     this.rootView = rootView;
     // The field is named messageImage though the view id and parameter are igvMessageitems;
     // lookups must use the id, not the field name.
-    this.igvMessageitems = igvMessageitems;
+    this.messageImage = igvMessageitems;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class MilesRunBinding implements ViewBinding {
     private final ConstraintLayout a;
 
     @NonNull
-    public final EditText edMilesRun;
+    public final EditText milesRunEdit;
 
     @NonNull
     public final ImageView milesImage;
@@ -33,7 +33,7 @@ public final class MilesRunBinding implements ViewBinding {
     public final Spinner milesSpinner;
 
     @NonNull
-    public final TextView tvMilesRun;
+    public final TextView milesRunLabel;
 
     /**
      * Constructor parameter names (edMilesRun, rbMiles, spinnerMiles, tvMilesRun) differ from the
@@ -43,10 +43,10 @@ public final class MilesRunBinding implements ViewBinding {
             @NonNull ImageView rbMiles, @NonNull Spinner spinnerMiles,
             @NonNull TextView tvMilesRun) {
         this.a = rootView;
-        this.edMilesRun = edMilesRun;
+        this.milesRunEdit = edMilesRun;
         this.milesImage = rbMiles;
         this.milesSpinner = spinnerMiles;
-        this.tvMilesRun = tvMilesRun;
+        this.milesRunLabel = tvMilesRun;
     }
 
     @Override

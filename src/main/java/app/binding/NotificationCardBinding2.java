@@ -29,19 +29,19 @@ public final class NotificationCardBinding2 implements ViewBinding {
     public final Barrier titleBarrier;
 
     @NonNull
-    public final MaterialButton btnNotification;
+    public final MaterialButton notificationButton;
 
     @NonNull
     public final ImageView closeImage;
 
     @NonNull
-    public final ImageView ivNotification;
+    public final ImageView notificationImage;
 
     @NonNull
     public final ConstraintLayout parentLayout;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     private NotificationCardBinding2(
             @NonNull MaterialCardView rootView,
@@ -53,11 +53,11 @@ public final class NotificationCardBinding2 implements ViewBinding {
             @NonNull TextView tvTitle) {
         this.root = rootView;
         this.titleBarrier = barrierTitle;
-        this.btnNotification = btnNotification;
+        this.notificationButton = btnNotification;
         this.closeImage = igvClose;
-        this.ivNotification = ivNotification;
+        this.notificationImage = ivNotification;
         this.parentLayout = parentLayout;
-        this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
     }
 
     @Override

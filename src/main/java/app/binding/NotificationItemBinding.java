@@ -29,7 +29,7 @@ public final class NotificationItemBinding implements ViewBinding {
   public final ImageView imageNotification;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private NotificationItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView igvPicNotification, @NonNull TextView tvDate,
@@ -37,7 +37,7 @@ public final class NotificationItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.imageNotification = igvPicNotification;
     this.dateText = tvDate;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class OverviewBinding implements ViewBinding {
   public final ImageView igvTriangle;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final RelativeLayout progressBarBase;
@@ -70,22 +70,22 @@ public final class OverviewBinding implements ViewBinding {
   public final TextView tvOverview3;
 
   @NonNull
-  public final TextView tvPersonaldonation;
+  public final TextView tvPersonalDonation;
 
   @NonNull
-  public final TextView tvPersonaldonationamt;
+  public final TextView tvPersonalDonationAmt;
 
   @NonNull
-  public final TextView tvSponsordonation;
+  public final TextView tvSponsorDonation;
 
   @NonNull
-  public final TextView tvSponsordonationamt;
+  public final TextView tvSponsorDonationAmt;
 
   @NonNull
-  public final TextView tvYourprogress;
+  public final TextView tvYourProgress;
 
   @NonNull
-  public final TextView tvYourprogresscompleted;
+  public final TextView tvYourProgressCompleted;
 
   @NonNull
   public final View viewArrow;
@@ -113,7 +113,7 @@ public final class OverviewBinding implements ViewBinding {
     this.donationView = donationview;
     this.frameOverview = frameOverview;
     this.igvTriangle = igvTriangle;
-    this.progressBar1 = progressBar1;
+    this.progressBar = progressBar1;
     this.progressBarBase = progressBarbase;
     this.tvChallengeLabel = tvChallengeLabel;
     this.tvLastSync = tvLastsync;
@@ -121,12 +121,12 @@ public final class OverviewBinding implements ViewBinding {
     this.tvOverview1 = tvOverview1;
     this.tvOverview2 = tvOverview2;
     this.tvOverview3 = tvOverview3;
-    this.tvPersonaldonation = tvPersonaldonation;
-    this.tvPersonaldonationamt = tvPersonaldonationamt;
-    this.tvSponsordonation = tvSponsordonation;
-    this.tvSponsordonationamt = tvSponsordonationamt;
-    this.tvYourprogress = tvYourprogress;
-    this.tvYourprogresscompleted = tvYourprogresscompleted;
+    this.tvPersonalDonation = tvPersonaldonation;
+    this.tvPersonalDonationAmt = tvPersonaldonationamt;
+    this.tvSponsorDonation = tvSponsordonation;
+    this.tvSponsorDonationAmt = tvSponsordonationamt;
+    this.tvYourProgress = tvYourprogress;
+    this.tvYourProgressCompleted = tvYourprogresscompleted;
     this.viewArrow = viewArrow;
   }
 

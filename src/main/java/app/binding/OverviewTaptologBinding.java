@@ -37,7 +37,7 @@ public final class OverviewTaptologBinding implements ViewBinding {
     public final CustomeCircularDotProgressBar overallAnimation;
 
     @NonNull
-    public final ImageView igvCumulativeOverview;
+    public final ImageView overviewImage;
 
     @NonNull
     public final CircleProgressBar personalProgress;
@@ -52,40 +52,40 @@ public final class OverviewTaptologBinding implements ViewBinding {
     public final CircleProgressBar teamPersonalProgress;
 
     @NonNull
-    public final ImageView igvTaptolog;
+    public final ImageView taptologImage;
 
     @NonNull
-    public final ImageView igvTaptologStatus;
+    public final ImageView taptologStatusImage;
 
     @NonNull
-    public final TextView tvCumulativeOverview4;
+    public final TextView overviewText4;
 
     @NonNull
-    public final TextView tvCumulativeOverview5;
+    public final TextView overviewText5;
 
     @NonNull
-    public final TextView tvCumulativeOverview6;
+    public final TextView overviewText6;
 
     @NonNull
-    public final TextView tvCumulativeOverview7;
+    public final TextView overviewText7;
 
     @NonNull
-    public final TextView tvCumulativeOverview8;
+    public final TextView overviewText8;
 
     @NonNull
-    public final TextView tvCumulativeOverview9;
+    public final TextView overviewText9;
 
     @NonNull
-    public final TextView tvHeader1Taptolog;
+    public final TextView taptologHeader1;
 
     @NonNull
-    public final TextView tvHeader2Taptolog;
+    public final TextView taptologHeader2;
 
     @NonNull
-    public final TextView tvHeaderTaptolog;
+    public final TextView taptologHeader;
 
     @NonNull
-    public final TextView tvHeading;
+    public final TextView heading;
 
     @NonNull
     public final View overviewDivider1;
@@ -119,23 +119,23 @@ public final class OverviewTaptologBinding implements ViewBinding {
         this.taptologContainer = consTaptolog;
         this.overallProgress = igvCumulativeOverall;
         this.overallAnimation = igvCumulativeOverallanimation;
-        this.igvCumulativeOverview = igvCumulativeOverview;
+        this.overviewImage = igvCumulativeOverview;
         this.personalProgress = igvCumulativePersonal;
         this.personalAnimation = igvCumulativePersonalanimation;
         this.teamOverallProgress = igvCumulativeTeamOverall;
         this.teamPersonalProgress = igvCumulativeTeamPersonal;
-        this.igvTaptolog = igvTaptolog;
-        this.igvTaptologStatus = igvTaptologStatus;
-        this.tvCumulativeOverview4 = tvCumulativeOverview4;
-        this.tvCumulativeOverview5 = tvCumulativeOverview5;
-        this.tvCumulativeOverview6 = tvCumulativeOverview6;
-        this.tvCumulativeOverview7 = tvCumulativeOverview7;
-        this.tvCumulativeOverview8 = tvCumulativeOverview8;
-        this.tvCumulativeOverview9 = tvCumulativeOverview9;
-        this.tvHeader1Taptolog = tvHeader1Taptolog;
-        this.tvHeader2Taptolog = tvHeader2Taptolog;
-        this.tvHeaderTaptolog = tvHeaderTaptolog;
-        this.tvHeading = tvHeading;
+        this.taptologImage = igvTaptolog;
+        this.taptologStatusImage = igvTaptologStatus;
+        this.overviewText4 = tvCumulativeOverview4;
+        this.overviewText5 = tvCumulativeOverview5;
+        this.overviewText6 = tvCumulativeOverview6;
+        this.overviewText7 = tvCumulativeOverview7;
+        this.overviewText8 = tvCumulativeOverview8;
+        this.overviewText9 = tvCumulativeOverview9;
+        this.taptologHeader1 = tvHeader1Taptolog;
+        this.taptologHeader2 = tvHeader2Taptolog;
+        this.taptologHeader = tvHeaderTaptolog;
+        this.heading = tvHeading;
         this.overviewDivider1 = viewCumulativeOverview1;
         this.overviewDivider2 = viewCumulativeOverview2;
     }

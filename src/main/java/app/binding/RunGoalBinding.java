@@ -31,28 +31,28 @@ public final class RunGoalBinding implements ViewBinding {
      * getRoot() are the same object.
      */
     @NonNull public final ConstraintLayout walkRegularlyLayout;
-    @NonNull public final EditText edDaysStepsRun;
-    @NonNull public final EditText edEnddatevalueRun;
-    @NonNull public final EditText edGoalnameRun;
-    @NonNull public final EditText edMilesRun;
-    @NonNull public final EditText edMinutesRun;
-    @NonNull public final EditText edStartdatevalueRun;
+    @NonNull public final EditText daysStepsRunEdit;
+    @NonNull public final EditText endDateValueEdit;
+    @NonNull public final EditText goalNameEdit;
+    @NonNull public final EditText milesRunEdit;
+    @NonNull public final EditText minutesRunEdit;
+    @NonNull public final EditText startDateValueEdit;
     @NonNull public final ImageView achieveImage;
     @NonNull public final ImageView infoImage;
-    @NonNull public final RadioButton rbDailyRun;
+    @NonNull public final RadioButton dailyRunRadio;
     @NonNull public final RadioButton milesRadio;
     @NonNull public final RadioButton minutesRadio;
-    @NonNull public final RadioButton rbMonthlyRun;
-    @NonNull public final RadioButton rbWeeklyRun;
+    @NonNull public final RadioButton monthlyRunRadio;
+    @NonNull public final RadioButton weeklyRunRadio;
     @NonNull public final RadioGroup dailyWeeklyRunGroup;
     @NonNull public final TextView averageTargetText;
     @NonNull public final TextView daysRunText;
-    @NonNull public final TextView tvEndgoaldateRun;
-    @NonNull public final TextView tvFrequencyRun;
+    @NonNull public final TextView endGoalDateText;
+    @NonNull public final TextView frequencyRunText;
     @NonNull public final TextView goalRunText;
-    @NonNull public final TextView tvMilesRun;
-    @NonNull public final TextView tvMinutesRun;
-    @NonNull public final TextView tvStartgoaldateRun;
+    @NonNull public final TextView milesRunText;
+    @NonNull public final TextView minutesRunText;
+    @NonNull public final TextView startGoalDateText;
 
     /**
      * Takes views already found and checked by bind(). The argument order must match the call in
@@ -97,28 +97,28 @@ public final class RunGoalBinding implements ViewBinding {
         this.daysRunLayout = consDaysRun;
         this.runLayout = consRun;
         this.walkRegularlyLayout = consWalkRegularly;
-        this.edDaysStepsRun = edDaysStepsRun;
-        this.edEnddatevalueRun = edEnddatevalueRun;
-        this.edGoalnameRun = edGoalnameRun;
-        this.edMilesRun = edMilesRun;
-        this.edMinutesRun = edMinutesRun;
-        this.edStartdatevalueRun = edStartdatevalueRun;
+        this.daysStepsRunEdit = edDaysStepsRun;
+        this.endDateValueEdit = edEnddatevalueRun;
+        this.goalNameEdit = edGoalnameRun;
+        this.milesRunEdit = edMilesRun;
+        this.minutesRunEdit = edMinutesRun;
+        this.startDateValueEdit = edStartdatevalueRun;
         this.achieveImage = igvAchieve;
         this.infoImage = igvInfo;
-        this.rbDailyRun = rbDailyRun;
+        this.dailyRunRadio = rbDailyRun;
         this.milesRadio = rbMiles;
         this.minutesRadio = rbMinutes;
-        this.rbMonthlyRun = rbMonthlyRun;
-        this.rbWeeklyRun = rbWeeklyRun;
+        this.monthlyRunRadio = rbMonthlyRun;
+        this.weeklyRunRadio = rbWeeklyRun;
         this.dailyWeeklyRunGroup = rgDailyweeklyRun;
         this.averageTargetText = tvAveragetarget;
         this.daysRunText = tvDaysRun;
-        this.tvEndgoaldateRun = tvEndgoaldateRun;
-        this.tvFrequencyRun = tvFrequencyRun;
+        this.endGoalDateText = tvEndgoaldateRun;
+        this.frequencyRunText = tvFrequencyRun;
         this.goalRunText = tvGoalRun;
-        this.tvMilesRun = tvMilesRun;
-        this.tvMinutesRun = tvMinutesRun;
-        this.tvStartgoaldateRun = tvStartgoaldateRun;
+        this.milesRunText = tvMilesRun;
+        this.minutesRunText = tvMinutesRun;
+        this.startGoalDateText = tvStartgoaldateRun;
     }
 
     /**

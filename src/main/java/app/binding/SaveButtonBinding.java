@@ -21,11 +21,11 @@ public final class SaveButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnSave;
+  public final MaterialButton saveButton;
 
   private SaveButtonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSave) {
     this.rootView = rootView;
-    this.btnSave = btnSave;
+    this.saveButton = btnSave;
   }
 
   @Override

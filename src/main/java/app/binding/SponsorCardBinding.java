@@ -28,13 +28,13 @@ public final class SponsorCardBinding implements ViewBinding {
     @NonNull
     public final ImageView editImage;
     @NonNull
-    public final CircleImageView igvSponsor;
+    public final CircleImageView sponsorImage;
     @NonNull
-    public final TextView tvCompanyname;
+    public final TextView companyNameText;
     @NonNull
     public final TextView sponsorNameText;
     @NonNull
-    public final TextView tvSponsor2;
+    public final TextView sponsorSubtitleText;
     /**
      * Parameter order has to match the argument order in bind, since several parameters share the
      * TextView type and a swap would still compile.
@@ -46,10 +46,10 @@ public final class SponsorCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.charityLayout = consChartity;
         this.editImage = editIgv;
-        this.igvSponsor = igvSponsor;
-        this.tvCompanyname = tvCompanyname;
+        this.sponsorImage = igvSponsor;
+        this.companyNameText = tvCompanyname;
         this.sponsorNameText = tvSponsor1;
-        this.tvSponsor2 = tvSponsor2;
+        this.sponsorSubtitleText = tvSponsor2;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class StepsUpdateBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final MaterialButton btnUpdate;
+  public final MaterialButton updateButton;
 
   @NonNull
   public final ConstraintLayout imagesContainer;
@@ -34,7 +34,7 @@ public final class StepsUpdateBinding implements ViewBinding {
   public final ConstraintLayout stepsContainer;
 
   @NonNull
-  public final EditText edSteps;
+  public final EditText stepsEdit;
 
   @NonNull
   public final ImageView arrowImage;
@@ -43,22 +43,22 @@ public final class StepsUpdateBinding implements ViewBinding {
   public final ImageView roundImage;
 
   @NonNull
-  public final TextView tvHeading;
+  public final TextView headingText;
 
   @NonNull
-  public final TextView tvHeading1;
+  public final TextView headingText1;
 
   @NonNull
-  public final TextView tvHeading2;
+  public final TextView headingText2;
 
   @NonNull
-  public final TextView tvHeading3;
+  public final TextView headingText3;
 
   @NonNull
-  public final TextView tvHeading4;
+  public final TextView headingText4;
 
   @NonNull
-  public final View viewDisabled;
+  public final View disabledView;
 
   /**
    * Argument order must match the order used in bind; several parameters share a type, such as the
@@ -70,18 +70,18 @@ public final class StepsUpdateBinding implements ViewBinding {
       @NonNull TextView tvHeading, @NonNull TextView tvHeading1, @NonNull TextView tvHeading2,
       @NonNull TextView tvHeading3, @NonNull TextView tvHeading4, @NonNull View viewDisabled) {
     this.root = rootView;
-    this.btnUpdate = btnUpdate;
+    this.updateButton = btnUpdate;
     this.imagesContainer = consImages;
     this.stepsContainer = consSteps;
-    this.edSteps = edSteps;
+    this.stepsEdit = edSteps;
     this.arrowImage = imageArrow;
     this.roundImage = imageRound;
-    this.tvHeading = tvHeading;
-    this.tvHeading1 = tvHeading1;
-    this.tvHeading2 = tvHeading2;
-    this.tvHeading3 = tvHeading3;
-    this.tvHeading4 = tvHeading4;
-    this.viewDisabled = viewDisabled;
+    this.headingText = tvHeading;
+    this.headingText1 = tvHeading1;
+    this.headingText2 = tvHeading2;
+    this.headingText3 = tvHeading3;
+    this.headingText4 = tvHeading4;
+    this.disabledView = viewDisabled;
   }
 
   @Override

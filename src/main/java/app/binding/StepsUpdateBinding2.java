@@ -117,11 +117,11 @@ public final class StepsUpdateBinding2 implements androidx.viewbinding.ViewBindi
   public static StepsUpdateBinding2 inflate(@NonNull LayoutInflater inflater) {
     // With no parent and no attach, the view is inflated detached and gets no layout params from a
     // parent.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StepsUpdateBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+  public static StepsUpdateBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so its layout params apply, but attachment is always false here.
     // Attaching happens below so that the view is bound either way.

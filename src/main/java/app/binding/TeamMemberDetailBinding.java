@@ -30,7 +30,7 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final CircleImageView civChallengeparticipants;
+    public final CircleImageView challengeParticipantsAvatar;
 
     @NonNull
     public final ConstraintLayout badge1Container;
@@ -60,19 +60,19 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     public final HeaderLayoutBinding teamMemberDetailHeader;
 
     @NonNull
-    public final ImageView igvBadge1;
+    public final ImageView badge1Icon;
 
     @NonNull
-    public final ImageView igvBadge2;
+    public final ImageView badge2Icon;
 
     @NonNull
-    public final ImageView igvBadge3;
+    public final ImageView badge3Icon;
 
     @NonNull
-    public final ImageView ivPersonal;
+    public final ImageView personalIcon;
 
     @NonNull
-    public final ImageView ivSponsor;
+    public final ImageView sponsorIcon;
 
     @NonNull
     public final RecyclerView tabList;
@@ -84,40 +84,40 @@ public final class TeamMemberDetailBinding implements ViewBinding {
     public final RecyclerView adminControlButtons;
 
     @NonNull
-    public final AutoResizeTextView tvAmountPersonal;
+    public final AutoResizeTextView personalAmount;
 
     @NonNull
-    public final AutoResizeTextView tvAmountPersonalLabel1;
+    public final AutoResizeTextView personalAmountLabel;
 
     @NonNull
-    public final AutoResizeTextView tvAmountSponsor;
+    public final AutoResizeTextView sponsorAmount;
 
     @NonNull
-    public final AutoResizeTextView tvAmountSponsorLabel1;
+    public final AutoResizeTextView sponsorAmountLabel;
 
     @NonNull
-    public final TextView tvBadge1;
+    public final TextView badge1Text;
 
     @NonNull
-    public final TextView tvBadge2;
+    public final TextView badge2Text;
 
     @NonNull
-    public final TextView tvBadge3;
+    public final TextView badge3Text;
 
     @NonNull
-    public final TextView tvChallengesheader;
+    public final TextView challengesHeader;
 
     @NonNull
-    public final TextView tvMembersince;
+    public final TextView memberSinceText;
 
     @NonNull
-    public final TextView tvNameChallengeParticipants;
+    public final TextView challengeParticipantsName;
 
     @NonNull
-    public final TextView tvNamePersonal;
+    public final TextView personalName;
 
     @NonNull
-    public final TextView tvNameSponsor;
+    public final TextView sponsorName;
 
     /**
      * Private so that instances come only from bind, which has already checked every argument. The
@@ -138,7 +138,7 @@ public final class TeamMemberDetailBinding implements ViewBinding {
                                     @NonNull TextView tvNameChallengeParticipants, @NonNull TextView tvNamePersonal,
                                     @NonNull TextView tvNameSponsor) {
         this.rootLayout = rootView;
-        this.civChallengeparticipants = civChallengeparticipants;
+        this.challengeParticipantsAvatar = civChallengeparticipants;
         this.badge1Container = consBadge1;
         this.badge2Container = consBadge2;
         this.badge3Container = consBadge3;
@@ -148,26 +148,26 @@ public final class TeamMemberDetailBinding implements ViewBinding {
         this.divider = divider;
         this.contentFrame = frame;
         this.teamMemberDetailHeader = headerLayoutTeamMemberDetail;
-        this.igvBadge1 = igvBadge1;
-        this.igvBadge2 = igvBadge2;
-        this.igvBadge3 = igvBadge3;
-        this.ivPersonal = ivPersonal;
-        this.ivSponsor = ivSponsor;
+        this.badge1Icon = igvBadge1;
+        this.badge2Icon = igvBadge2;
+        this.badge3Icon = igvBadge3;
+        this.personalIcon = ivPersonal;
+        this.sponsorIcon = ivSponsor;
         this.tabList = rcvTab;
         this.refreshLayout = swipeChallengeparticipantsdetails;
         this.adminControlButtons = teamDetailsAdminControlButtons;
-        this.tvAmountPersonal = tvAmountPersonal;
-        this.tvAmountPersonalLabel1 = tvAmountPersonalLabel1;
-        this.tvAmountSponsor = tvAmountSponsor;
-        this.tvAmountSponsorLabel1 = tvAmountSponsorLabel1;
-        this.tvBadge1 = tvBadge1;
-        this.tvBadge2 = tvBadge2;
-        this.tvBadge3 = tvBadge3;
-        this.tvChallengesheader = tvChallengesheader;
-        this.tvMembersince = tvMembersince;
-        this.tvNameChallengeParticipants = tvNameChallengeParticipants;
-        this.tvNamePersonal = tvNamePersonal;
-        this.tvNameSponsor = tvNameSponsor;
+        this.personalAmount = tvAmountPersonal;
+        this.personalAmountLabel = tvAmountPersonalLabel1;
+        this.sponsorAmount = tvAmountSponsor;
+        this.sponsorAmountLabel = tvAmountSponsorLabel1;
+        this.badge1Text = tvBadge1;
+        this.badge2Text = tvBadge2;
+        this.badge3Text = tvBadge3;
+        this.challengesHeader = tvChallengesheader;
+        this.memberSinceText = tvMembersince;
+        this.challengeParticipantsName = tvNameChallengeParticipants;
+        this.personalName = tvNamePersonal;
+        this.sponsorName = tvNameSponsor;
     }
 
     /**

@@ -19,10 +19,10 @@ public final class TextPairBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView secondText;
 
   @NonNull
   public final View divider;
@@ -30,8 +30,8 @@ public final class TextPairBinding implements ViewBinding {
   private TextPairBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv1,
       @NonNull TextView tv2, @NonNull View v1) {
     this.root = rootView;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.firstText = tv1;
+    this.secondText = tv2;
     this.divider = v1;
   }
 

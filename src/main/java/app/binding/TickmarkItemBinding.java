@@ -28,10 +28,10 @@ public final class TickmarkItemBinding implements ViewBinding {
   public final ImageView tickmarkImage;
 
   @NonNull
-  public final TextView tvNumber;
+  public final TextView numberText;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView valueText;
 
   @NonNull
   public final View firstDivider;
@@ -45,8 +45,8 @@ public final class TickmarkItemBinding implements ViewBinding {
     this.root = rootView;
     this.container = cons;
     this.tickmarkImage = igvTickmark;
-    this.tvNumber = tvNumber;
-    this.tvValue = tvValue;
+    this.numberText = tvNumber;
+    this.valueText = tvValue;
     this.firstDivider = v2;
     this.secondDivider = view1;
   }

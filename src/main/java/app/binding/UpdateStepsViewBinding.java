@@ -25,17 +25,17 @@ public final class UpdateStepsViewBinding implements ViewBinding {
     @NonNull public final MaterialButton btnUpdate;
     @NonNull public final ConstraintLayout imagesContainer;
     @NonNull public final ConstraintLayout stepsContainer;
-    @NonNull public final EditText edSteps;
+    @NonNull public final EditText stepsInput;
     @NonNull public final ImageView imageArrow;
     @NonNull public final ImageView imageRound;
     @NonNull public final ConstraintLayout parentLayout;
     @NonNull public final TextView heading;
-    @NonNull public final TextView tvHeading1;
-    @NonNull public final TextView tvHeading2;
-    @NonNull public final TextView tvHeading3;
-    @NonNull public final TextView tvHeading4;
+    @NonNull public final TextView subheading1;
+    @NonNull public final TextView subheading2;
+    @NonNull public final TextView subheading3;
+    @NonNull public final TextView subheading4;
     @NonNull
-    public final View viewDisabled;
+    public final View disabledOverlay;
 
     private UpdateStepsViewBinding(
         @NonNull FrameLayout rootView,
@@ -57,16 +57,16 @@ public final class UpdateStepsViewBinding implements ViewBinding {
         this.btnUpdate = btnUpdate;
         this.imagesContainer = consImages;
         this.stepsContainer = consSteps;
-        this.edSteps = edSteps;
+        this.stepsInput = edSteps;
         this.imageArrow = imageArrow;
         this.imageRound = imageRound;
         this.parentLayout = parentLayout;
         this.heading = tvHeading;
-        this.tvHeading1 = tvHeading1;
-        this.tvHeading2 = tvHeading2;
-        this.tvHeading3 = tvHeading3;
-        this.tvHeading4 = tvHeading4;
-        this.viewDisabled = viewDisabled;
+        this.subheading1 = tvHeading1;
+        this.subheading2 = tvHeading2;
+        this.subheading3 = tvHeading3;
+        this.subheading4 = tvHeading4;
+        this.disabledOverlay = viewDisabled;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class WeightLossBinding implements androidx.viewbinding.ViewBinding
     public final ConstraintLayout consWeightloss;
 
     @NonNull
-    public final TextView tvValueweightloss;
+    public final TextView tvValueWeightLoss;
 
     @NonNull
-    public final TextView tvValueweightloss1;
+    public final TextView tvValueWeightLossTwo;
 
     @NonNull
     public final View spaceViewOne;
@@ -42,8 +42,8 @@ public final class WeightLossBinding implements androidx.viewbinding.ViewBinding
     private WeightLossBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout consWeightloss, @NonNull TextView tvValueweightloss, @NonNull TextView tvValueweightloss1, @NonNull View v2, @NonNull View view) {
         this.root = rootView;
         this.consWeightloss = consWeightloss;
-        this.tvValueweightloss = tvValueweightloss;
-        this.tvValueweightloss1 = tvValueweightloss1;
+        this.tvValueWeightLoss = tvValueweightloss;
+        this.tvValueWeightLossTwo = tvValueweightloss1;
         this.spaceViewOne = v2;
         this.spaceViewTwo = view;
     }

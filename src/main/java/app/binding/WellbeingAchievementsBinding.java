@@ -26,14 +26,14 @@ public final class WellbeingAchievementsBinding implements ViewBinding {
     public final RecyclerView achievementsList;
 
     @NonNull
-    public final TextView tvitemWellbeingAchievements;
+    public final TextView achievementsTitle;
 
     private WellbeingAchievementsBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView rcvitemWellbeingAchievements,
             @NonNull TextView tvitemWellbeingAchievements) {
         this.rootView = rootView;
         this.achievementsList = rcvitemWellbeingAchievements;
-        this.tvitemWellbeingAchievements = tvitemWellbeingAchievements;
+        this.achievementsTitle = tvitemWellbeingAchievements;
     }
 
     @Override

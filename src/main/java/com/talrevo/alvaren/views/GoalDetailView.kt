@@ -86,10 +86,10 @@ class GoalDetailView @JvmOverloads constructor(
                 }else{
                     binding.igvTriangle.visibility = View.VISIBLE
                 }
-                binding.tvSponsordonationamt.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel1)
-                binding.tvSponsordonation.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel2)
-                binding.tvPersonaldonationamt.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel1)
-                binding.tvPersonaldonation.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel2)
+                binding.tvSponsorDonationAmt.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel1)
+                binding.tvSponsorDonation.setTextOrHide(this.goal?.donationsChallenge?.label1?.subLabel2)
+                binding.tvPersonalDonationAmt.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel1)
+                binding.tvPersonalDonation.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel2)
 
                 binding.btnStepup1.setButtonText(this.goal?.buttons?.button1?.label)
                 binding.btnStepup2.setButtonText(this.goal?.buttons?.button2?.label)
@@ -101,9 +101,9 @@ class GoalDetailView @JvmOverloads constructor(
                 when {
                     goalid == GoalType.TOTAL_WELL_BEING.id -> {
                         binding.tvLastSync.visibility = View.INVISIBLE
-                        binding.tvYourprogress.visibility = View.GONE
-                        binding.tvYourprogresscompleted.visibility = View.GONE
-                        binding.progressBar1.visibility = View.GONE
+                        binding.tvYourProgress.visibility = View.GONE
+                        binding.tvYourProgressCompleted.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                         if (isTrue(this.goal?.isTeam)) {
                             binding.tvChallengeLabel.setBackgroundColor(
@@ -195,14 +195,14 @@ class GoalDetailView @JvmOverloads constructor(
                             )
                         )
                         binding.igvTriangle.setImageResource(AppResources.DrawableIds.triangle)
-                        binding.tvYourprogress.visibility = View.VISIBLE
-                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.tvYourProgress.visibility = View.VISIBLE
+                        binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                         binding.progressBarBase.visibility = View.VISIBLE
 
                         // Set End part UI
-                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
-                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        binding.tvYourProgress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourProgressCompleted.setTextOrHide(goal?.totalProgress?.label2)
                         val goals = goal?.goals
                         // Overview labels 1 and 2 appear only when the goal has more than one
                         // sub-goal; tvOverview3 stays INVISIBLE in both cases so it keeps its
@@ -228,9 +228,9 @@ class GoalDetailView @JvmOverloads constructor(
                         // A missing progress value hides both the bar and its base track. When
                         // present, the value is truncated by toInt(), so 42.9 shows as 42.
                         goal?.totalProgress?.progress?.let { progress ->
-                            binding.progressBar1.progress = progress.toInt()
+                            binding.progressBar.progress = progress.toInt()
                         } ?: run {
-                            binding.progressBar1.visibility = View.GONE
+                            binding.progressBar.visibility = View.GONE
                             binding.progressBarBase.visibility = View.GONE
                         }
                     }
@@ -252,16 +252,16 @@ class GoalDetailView @JvmOverloads constructor(
                         binding.tvOverview1.visibility = View.VISIBLE
                         binding.tvOverview2.visibility = View.VISIBLE
                         binding.tvOverview3.visibility = View.VISIBLE
-                        binding.tvYourprogress.visibility = View.VISIBLE
-                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.tvYourProgress.visibility = View.VISIBLE
+                        binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                         binding.progressBarBase.visibility = View.VISIBLE
 
                         // Set End part UI
-                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
-                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        binding.tvYourProgress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourProgressCompleted.setTextOrHide(goal?.totalProgress?.label2)
                         val progress = goal?.totalProgress?.progress
-                        binding.progressBar1.setProgressOrHide(progress?.toInt())
+                        binding.progressBar.setProgressOrHide(progress?.toInt())
                         // setProgressOrHide handles the bar, but the base track has to be hidden
                         // separately when progress is null.
                         if (progress?.toInt() == null) {
@@ -281,18 +281,18 @@ class GoalDetailView @JvmOverloads constructor(
                         binding.tvOverview1.visibility = View.VISIBLE
                         binding.tvOverview2.visibility = View.VISIBLE
                         binding.tvOverview3.visibility = View.VISIBLE
-                        binding.tvYourprogress.visibility = View.VISIBLE
-                        binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                        binding.progressBar1.visibility = View.VISIBLE
+                        binding.tvYourProgress.visibility = View.VISIBLE
+                        binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                         binding.progressBarBase.visibility = View.VISIBLE
 
                         // Set End part UI
-                        binding.tvYourprogress.setTextOrHide(goal?.totalProgress?.label1)
-                        binding.tvYourprogresscompleted.setTextOrHide(goal?.totalProgress?.label2)
+                        binding.tvYourProgress.setTextOrHide(goal?.totalProgress?.label1)
+                        binding.tvYourProgressCompleted.setTextOrHide(goal?.totalProgress?.label2)
                         goal?.totalProgress?.progress?.let { progress ->
-                            binding.progressBar1.progress = progress.toInt()
+                            binding.progressBar.progress = progress.toInt()
                         } ?: run {
-                            binding.progressBar1.visibility = View.GONE
+                            binding.progressBar.visibility = View.GONE
                             binding.progressBarBase.visibility = View.GONE
                         }
                         binding.tvOverview3.setTextOrHide(goal?.goallabel3.toLabel())
