@@ -264,7 +264,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
                         AppUtils.disableClickFor500Ms(v);
                         // The footer opens the fragment with no Position or Definition, and with
                         // the flag set to 2 instead of the 1 that a picked marathon passes.
-                        FragmentTransaction transaction = getSupportFragmentManager().r();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         Fragment fragment = new AddNewGoalFragment();
 
                         Bundle arguments = new Bundle();
@@ -274,9 +274,9 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
                         arguments.putString("goalName", goalName);
 
                         fragment.setArguments(arguments);
-                        transaction.k(fragment, "addnewgoal");
-                        transaction.o("addnewgoal");
-                        transaction.q();
+                        transaction.add(fragment, "addnewgoal");
+                        transaction.addToBackStack("addnewgoal");
+                        transaction.commit();
 
                     }
                 });
@@ -549,7 +549,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
      * inside marathonList, which is the list the adapter was built from.
      */
     private void showAddGoalFragment(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new AddNewGoalFragment();
 
         Bundle arguments = new Bundle();
@@ -613,9 +613,9 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
         }
 
         fragment.setArguments(arguments);
-        transaction.k(fragment, "addnewgoal");
-        transaction.o("addnewgoal");
-        transaction.q();
+        transaction.add(fragment, "addnewgoal");
+        transaction.addToBackStack("addnewgoal");
+        transaction.commit();
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.BottomNavigationHelper
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.utils.showChallengeLeaderboard
-import com.talrevo.alvaren.utils.showChallenges
+import com.talrevo.alvaren.utils.showChallenges as showChallengesByLink
 import com.talrevo.alvaren.utils.showGoalDetails
 import com.talrevo.alvaren.utils.showLogActivity
 import com.talrevo.alvaren.utils.showTeamDetails
@@ -84,7 +84,7 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
             try {
                 when (intent.action) {
                     "Notifications" -> showNotificationDialog(intent)
-                    "challenge" -> showChallenges(intent.getStringExtra("Challenge-DynamicLink"))
+                    "challenge" -> showChallengesByLink(intent.getStringExtra("Challenge-DynamicLink"))
                     "teaminvitation" -> showTeamInvitation(intent.getStringExtra("teamInvitationId"))
                     // Auto-login belongs to the start screen; it runs again there in a fresh task.
                     "autoLogin" -> {

@@ -209,7 +209,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSamsungHealthConnected() {
+    public void onRefreshed() {
         try {
             // Samsung Health has no OAuth code, so this fixed literal is sent as the code.
             sendAuthCode("SamsungHealth", selectedDataSource);
@@ -295,7 +295,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
                 try {
                     // Loading errors are swallowed so one bad logo URL cannot break binding of the
                     // row.
-                    Picasso.get().load(dataSources.get(position).getLogo()).g(R.drawable.ic_placeholder_activity).into(holder.logoView);
+                    Picasso.get().load(dataSources.get(position).getLogo()).error(R.drawable.ic_placeholder_activity).into(holder.logoView);
                 } catch (Exception e) {
                 }
             }
@@ -349,7 +349,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
                         else if (dataSources.get(position).getId() == 14){
                             AppUtils.disableClickFor500Ms(v);
                             // The new manager is kept so onDestroy can disconnect it. Success is
-                            // reported through onSamsungHealthConnected.
+                            // reported through onRefreshed.
                             activityHelper = new SamsungHealthManager(DeviceSetUpActivity.this);
                         }
                         else if(dataSources.get(position).getId() == 18){
@@ -732,7 +732,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
     private void authenticateDataSourceWithCode(JsonObject authCode, final DeviceSetUp.DataSource dataSource) {
         Intent progressIntent = new Intent("PersonDeviceId");
         progressIntent.putExtra("PersonDeviceId", true);
-        LocalBroadcastManager.getInstance(AlvaRenApp.appContext).d(progressIntent);
+        LocalBroadcastManager.getInstance(AlvaRenApp.appContext).sendBroadcast(progressIntent);
 
         logReplaceDeviceEvent(dataSource);
         JsonObject object = new JsonObject();
@@ -754,7 +754,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
 
                 Intent progressIntent = new Intent("PersonDeviceId");
                 progressIntent.putExtra("PersonDeviceId", true);
-                LocalBroadcastManager.getInstance(AlvaRenApp.appContext).d(progressIntent);
+                LocalBroadcastManager.getInstance(AlvaRenApp.appContext).sendBroadcast(progressIntent);
                 if (response.isSuccessful()) {
                     AppUtils.updateLastForegroundTime(DeviceSetUpActivity.this);
                     clearPreviousResources(dataSource);

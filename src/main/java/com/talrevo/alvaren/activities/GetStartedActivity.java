@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.LifecycleListener;
@@ -101,7 +101,7 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
             infoDialog.show();
         }
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -150,7 +150,7 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
     }
 
     @Override
-    public void onNextPage() {
+    public void onStart2() {
         // The bound is 3 while the last index is 2, so on the last page this asks for an index one
         // past the end.
         if (viewPager.getCurrentItem() < 3)
@@ -158,7 +158,7 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
     }
 
     @Override
-    public void onGetStarted() {
+    public void onStop2() {
         // Only after email verification can the user skip login: an existing user, goals already
         // set or a connected device leads to the dashboard, and this screen is finished so Back
         // does not return to it.
@@ -183,7 +183,7 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
         }
     }
 
-    public class OnboardingPagerAdapter extends t_2 {
+    public class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
         /*
          * It has only 3 screens with Bundle param for each page.

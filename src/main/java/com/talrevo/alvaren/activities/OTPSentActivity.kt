@@ -195,7 +195,7 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
     private fun sendLoginRecovery() {
 
         progressOverlay!!.apply {
-            setMessage(getString(AppResources.StringIds.resendProgress))
+            message = getString(AppResources.StringIds.resendProgress)
             setCanceledOnTouchOutside(false)
             show()
         }
@@ -313,7 +313,7 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
     private fun resendEmailVerification() {
 
         progressOverlay!!.apply {
-            setMessage(getString(AppResources.StringIds.resendProgress))
+            message = getString(AppResources.StringIds.resendProgress)
             setCanceledOnTouchOutside(false)
             show()
         }
@@ -376,9 +376,9 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
         dialog.setCancelable(false)
 
         val confirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)
-        val message = dialog.findViewById<TextView>(AppResources.ViewIds.dialogMessage)
+        val message = dialog.findViewById<TextView>(AppResources.ViewIds.dialogMessage)!!
         message.text = "Verification code has been successfully sent to your email. Please make sure that you check your inbox and spam folder."
-        val okButton = dialog.findViewById<Button>(AppResources.ViewIds.dialogButton)
+        val okButton = dialog.findViewById<Button>(AppResources.ViewIds.dialogButton)!!
 
         dialog.show()
 
@@ -488,7 +488,7 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
 
     private fun verifyLogin() {
         progressOverlay!!.apply {
-            setMessage(getString(AppResources.StringIds.verifyProgress))
+            message = getString(AppResources.StringIds.verifyProgress)
             setCanceledOnTouchOutside(false)
             show()
         }
@@ -563,7 +563,7 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
     private fun verifySignup() {
         progressOverlay!!.apply {
             setCanceledOnTouchOutside(false)
-            setMessage(getString(AppResources.StringIds.verifyProgress))
+            message = getString(AppResources.StringIds.verifyProgress)
             show()
         }
 

@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class SearchActivity extends BaseActivity implements View.OnClickListener, listeners.OnSearchListener {
+public class SearchActivity extends BaseActivity implements View.OnClickListener, app.callbacks.ToggleListener {
 
     private ImageView closeView, infoButton;
     private SearchGoals goals;
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // quote screen.
                         if (extras != null && getIntent().getIntExtra("FromGoalsList", 0) == 1) {
                             try {
-                                FragmentTransaction ft = fragmentManager.r();
+                                FragmentTransaction ft = fragmentManager.beginTransaction();
                                 Fragment fragment = new SearchGoalsFragment();
                                 Bundle args = new Bundle();
                                 // Setting showingResults to true makes back press close the
@@ -134,9 +134,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 ft.setCustomAnimations(R.anim.enterAnimation, R.anim.exitAnimation);
                                 titleText.setText(goals.getInfo().Title);
                                 closeView.setVisibility(View.VISIBLE);
-                                ft.f(R.id.fragmentContainer, fragment)
-                                        .o(null);
-                                ft.q();
+                                ft.add(R.id.fragmentContainer, fragment)
+                                        .addToBackStack(null);
+                                ft.commit();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         } else if (getIntent().getExtras() != null && getIntent().getIntExtra("FromGoalsList", 0) == 3) {
 
                             try {
-                                FragmentTransaction ft = fragmentManager.r();
+                                FragmentTransaction ft = fragmentManager.beginTransaction();
                                 Fragment fragment = new SearchGoalsFragment();
                                 Bundle args = new Bundle();
                                 args.putString("Quote", goals.getQuote());
@@ -156,15 +156,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 ft.setCustomAnimations(R.anim.enterAnimation, R.anim.exitAnimation);
                                 titleText.setText(goals.getInfo().Title);
                                 closeView.setVisibility(View.VISIBLE);
-                                ft.f(R.id.fragmentContainer, fragment)
-                                        .o(null);
-                                ft.q();
+                                ft.add(R.id.fragmentContainer, fragment)
+                                        .addToBackStack(null);
+                                ft.commit();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                FragmentTransaction ft = fragmentManager.r();
+                                FragmentTransaction ft = fragmentManager.beginTransaction();
                                 Fragment fragment = new QuoteFragment();
                                 Bundle args = new Bundle();
                                 args.putString("Quote", goals.getQuote());
@@ -173,9 +173,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 // On the quote screen, back press rebuilds the quote screen rather
                                 // than finishing.
                                 showingResults = false;
-                                ft.f(R.id.fragmentContainer, fragment)
-                                        .o(null);
-                                ft.q();
+                                ft.add(R.id.fragmentContainer, fragment)
+                                        .addToBackStack(null);
+                                ft.commit();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -329,7 +329,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     errorDialog.dismiss();
                     // Passing false marks this dismissal as coming from the user, not from
                     // onCreate.
-                    onDialogDismissed(false);
+                    onToggled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -347,11 +347,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onSearchClicked() {
+    public void onToggleStart() {
         // This is logged at error level under the DEBUG tag.
         Log.e("DEBUG", "onSelectGoals: SEARCH BUTTON CLICKED");
         try {
-            FragmentTransaction ft = fragmentManager.r();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment fragment = new SearchGoalsFragment();
             Bundle args = new Bundle();
             args.putBoolean("GoalDetails", getIntent().getBooleanExtra("GoalDetails", false));
@@ -362,16 +362,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             ft.setCustomAnimations(R.anim.enterAnimation, R.anim.exitAnimation);
             titleText.setText(goals.getInfo().Title);
             closeView.setVisibility(View.VISIBLE);
-            ft.f(R.id.fragmentContainer, fragment)
-                    .o(null);
-            ft.q();
+            ft.add(R.id.fragmentContainer, fragment)
+                    .addToBackStack(null);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onDialogDismissed(boolean isFromOnCreate) {
+    public void onToggled(boolean isFromOnCreate) {
         // Open dialogs are cleared first so a pending prompt never appears on top of a stale
         // dialog.
         dismissDialogs();
@@ -396,17 +396,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
             try {
                 // Clear the back stack, then show the quote screen again
-                for (int entry = 0; entry < fragmentManager.z0(); entry++) {
-                    fragmentManager.l1();
+                for (int entry = 0; entry < fragmentManager.getBackStackEntryCount(); entry++) {
+                    fragmentManager.popBackStack();
                 }
-                FragmentTransaction ft = fragmentManager.r();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 Fragment fragment = new QuoteFragment();
                 Bundle args = new Bundle();
                 // Only the quote is passed here; GoalDetails is not forwarded on this path.
                 args.putString("Quote", goals.getQuote());
                 fragment.setArguments(args);
-                ft.C(R.id.fragmentContainer, fragment);
-                ft.q();
+                ft.replace(R.id.fragmentContainer, fragment);
+                ft.commit();
             } catch (Exception e) {
             }
         }

@@ -53,10 +53,10 @@ class AltQuoteDialog(
         // Back and outside taps do not close it; only the action button does.
         setCancelable(false)
 
-        val actionButton = findViewById<Button>(AppResources.ViewIds.actionButton)
-        val messageText = findViewById<TextView>(AppResources.ViewIds.altMessageText)
-        val subtitleText = findViewById<TextView>(AppResources.ViewIds.altSubtitleText)
-        val titleText = findViewById<TextView>(AppResources.ViewIds.titleText)
+        val actionButton = findViewById<Button>(AppResources.ViewIds.actionButton)!!
+        val messageText = findViewById<TextView>(AppResources.ViewIds.altMessageText)!!
+        val subtitleText = findViewById<TextView>(AppResources.ViewIds.altSubtitleText)!!
+        val titleText = findViewById<TextView>(AppResources.ViewIds.titleText)!!
 
         actionButton.text = footer
         // This mirrors QuoteDialog with the quoted field swapped: only style 1 quotes the

@@ -38,10 +38,10 @@ class ConfirmDialog(context: Context, title: String) : Dialog(context) {
         }
         setContentView(R.layout.dialog_confirm)
         this.setCancelable(false)
-        btnAddCardOk = findViewById(R.id.btn_add_card_ok)
-        btnAddCardCancel = findViewById(R.id.btn_add_card_cancel)
-        val tvSubTitle: TextView = findViewById(R.id.tv_sub_title)
-        val tvTitle: TextView = findViewById(R.id.tv_title)
+        btnAddCardOk = findViewById<Button>(R.id.btn_add_card_ok)!!
+        btnAddCardCancel = findViewById<Button>(R.id.btn_add_card_cancel)!!
+        val tvSubTitle: TextView = findViewById<TextView>(R.id.tv_sub_title)!!
+        val tvTitle: TextView = findViewById<TextView>(R.id.tv_title)!!
 
         btnAddCardOk.text = "Ok"
         btnAddCardCancel.text = "Cancel"

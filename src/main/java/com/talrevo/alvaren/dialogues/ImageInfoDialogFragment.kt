@@ -40,7 +40,7 @@ class ImageInfoDialogFragment(
     private fun startBottomConfetti() {
         // Started from a delayed main-thread post, one second after the top confetti, so the two
         // effects are staggered.
-        binding.confettiBottom.x()
+        binding.confettiBottom.playAnimation()
     }
 
     // ----------------------------------------------------------------
@@ -90,8 +90,8 @@ class ImageInfoDialogFragment(
     // ----------------------------------------------------------------
     override fun onDismiss(dialog: DialogInterface) {
         // Both confetti views are stopped before the superclass dismiss handling runs.
-        binding.confettiTop.w()
-        binding.confettiBottom.w()
+        binding.confettiTop.pauseAnimation()
+        binding.confettiBottom.pauseAnimation()
         super.onDismiss(dialog)
     }
 
@@ -113,7 +113,7 @@ class ImageInfoDialogFragment(
 
         dialog?.window?.attributes?.windowAnimations = AppResources.Style.dialogAnimation
 
-        binding.confettiTop.x()
+        binding.confettiTop.playAnimation()
         // The posted runnable is not cancelled on dismiss, so it can still fire after the dialog
         // closes.
         Handler(Looper.getMainLooper()).postDelayed({ startBottomConfetti() }, 1_000)

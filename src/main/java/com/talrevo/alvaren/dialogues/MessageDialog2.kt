@@ -47,10 +47,10 @@ class MessageDialog2(
         // The dialog can only be closed through the OK button.
         setCancelable(false)
 
-        val okButton = findViewById<Button>(AppResources.ViewIds.okButton)
-        val messageTxt = findViewById<TextView>(AppResources.ViewIds.messageTxt)
-        val detailTxt = findViewById<TextView>(AppResources.ViewIds.detailTxt)
-        val messageTitle = findViewById<TextView>(AppResources.ViewIds.messageTitle)
+        val okButton = findViewById<Button>(AppResources.ViewIds.okButton)!!
+        val messageTxt = findViewById<TextView>(AppResources.ViewIds.messageTxt)!!
+        val detailTxt = findViewById<TextView>(AppResources.ViewIds.detailTxt)!!
+        val messageTitle = findViewById<TextView>(AppResources.ViewIds.messageTitle)!!
 
         okButton.text = buttonText
         // quoteStyle 0 wraps the quote in curly quotation marks as HTML; any other value,

@@ -1,13 +1,13 @@
 package com.talrevo.alvaren.dialogues;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the tag used to identify the progress dialog.
  */
 public final class ProgressDialogTags {
 
-	@NotNullable
+	@NonNull
 	private static final String PROGRESS_TAG = "NewProgressDialog";
 
 }

@@ -45,11 +45,11 @@ class ProgressOverlayDialog(val mContext: Context, private val overlay: Boolean)
         super.onStop()
         // Animations that are still running are handled when the dialog stops, so they are not
         // left going while it is hidden.
-        if (binding.brandedAnimationView.t()) {
-            binding.brandedAnimationView.k()
+        if (binding.brandedAnimationView.isAnimating) {
+            binding.brandedAnimationView.cancelAnimation()
         }
-        if (binding.normalAnimationView.t()) {
-            binding.normalAnimationView.k()
+        if (binding.normalAnimationView.isAnimating) {
+            binding.normalAnimationView.cancelAnimation()
         }
     }
 }

@@ -54,10 +54,10 @@ class QuoteDialog(
         // The dialog can only be closed through the action button.
         setCancelable(false)
 
-        val actionButton = findViewById<Button>(AppResources.ViewIds.actionButton)
-        val messageText = findViewById<TextView>(AppResources.ViewIds.messageText)
-        val subtitleText = findViewById<TextView>(AppResources.ViewIds.subtitleText)
-        val titleText = findViewById<TextView>(AppResources.ViewIds.titleText)
+        val actionButton = findViewById<Button>(AppResources.ViewIds.actionButton)!!
+        val messageText = findViewById<TextView>(AppResources.ViewIds.messageText)!!
+        val subtitleText = findViewById<TextView>(AppResources.ViewIds.subtitleText)!!
+        val titleText = findViewById<TextView>(AppResources.ViewIds.titleText)!!
 
         actionButton.text = footer
         // Only a style of exactly 0 wraps the message in curly quotes; null or any other value

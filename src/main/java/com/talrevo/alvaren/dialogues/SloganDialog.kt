@@ -11,12 +11,12 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.DialogFragment
 import com.talrevo.alvaren.AppResources
-import databinding.GoalDialogBinding
+import app.binding.GoalDialogBinding6
 
 class SloganDialog(val slogans: List<String>?) :
     DialogFragment() {
 
-    private lateinit var binding: GoalDialogBinding
+    private lateinit var binding: GoalDialogBinding6
     private var dialog: Dialog? = null
 
     private fun onCloseClicked(v: View) {
@@ -36,13 +36,13 @@ class SloganDialog(val slogans: List<String>?) :
         bundle: Bundle?
     ): View {
         binding =
-            GoalDialogBinding.inflate(LayoutInflater.from(context), group, false)
+            GoalDialogBinding6.inflate(LayoutInflater.from(context), group, false)
         return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the animation before the base dismiss runs so it does not outlive the dialog.
-        binding.animationView.w()
+        binding.animationView.pauseAnimation()
         super.onDismiss(dialog)
     }
 
@@ -63,7 +63,7 @@ class SloganDialog(val slogans: List<String>?) :
         // single-item list throws.
         binding.goalDescription.text = if (slogans != null) slogans[0] else "Stay committed and\nreach your fitness goals!"
 
-        binding.animationView.x()
+        binding.animationView.playAnimation()
 
         val textAnimation = AnimationUtils.loadAnimation(
             binding.goalDescription.context,
@@ -86,7 +86,7 @@ class SloganDialog(val slogans: List<String>?) :
         binding.closeDialogButton.visibility = View.INVISIBLE
 
         // Show close button once the animation ends
-        binding.animationView.f(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(p0: Animator) {
             }
 

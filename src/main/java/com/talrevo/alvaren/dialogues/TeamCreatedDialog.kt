@@ -98,7 +98,7 @@ class TeamCreatedDialog(
         super.onPause()
         // Pausing stops the animation view so it does not keep running while the sheet is off
         // screen.
-        binding.animationView.w()
+        binding.animationView.pauseAnimation()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -106,7 +106,7 @@ class TeamCreatedDialog(
         this.isCancelable = true
 
 
-        binding.animationView.x()
+        binding.animationView.playAnimation()
         binding.sheetDescTv.text =
             "\"$teamName\" has been created. Take\n" +
                     "the next steps for your team now."

@@ -68,7 +68,7 @@ class TypedInfoDialogFragment(
     // ----------------------------------------------------------------
     override fun onDismiss(dialog: DialogInterface) {
         // The animation is stopped before the superclass handles the dismissal.
-        binding.animationView.w()
+        binding.animationView.pauseAnimation()
         super.onDismiss(dialog)
     }
 
@@ -89,7 +89,7 @@ class TypedInfoDialogFragment(
 
         dialog?.window?.attributes?.windowAnimations = AppResources.Style.dialogAnimation
 
-        binding.animationView.x()
+        binding.animationView.playAnimation()
         // The three titles are non-null parameters, so they are always shown as given.
         binding.headerText.text = "$tittle1"
         binding.thanksText.text = "$tittle2"
