@@ -33,7 +33,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!isTaskRoot() && !getIntent().getBooleanExtra("suppressAppKill", false)) {
+        if (!isTaskRoot() && !getIntent().getBooleanExtra("suppressAppKill", false)
+                && Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
             finish();
             return;
         }
