@@ -32,9 +32,9 @@ import com.talrevo.alvaren.recyclerAdapters.NotificationsAdapter
 import com.talrevo.alvaren.recyclerAdapters.StringListAdapter
 import com.talrevo.alvaren.utils.ItemSpacingDecoration
 import com.talrevo.alvaren.utils.applyTextSize
-import com.talrevo.alvaren.utils.colorize
+import com.talrevo.alvaren.utils.SpanUtils.colorize
 import com.talrevo.alvaren.utils.loadImage
-import com.talrevo.alvaren.utils.makeBold
+import com.talrevo.alvaren.utils.SpanUtils.makeBold
 import com.talrevo.alvaren.utils.setTextOrHide
 
 import app.binding.ChallengeDetailsBinding
@@ -62,11 +62,11 @@ class ChallengeDetailsView @JvmOverloads constructor(
     lateinit var notificationsChallengeDetailsAdapter: NotificationsAdapter
     lateinit var dotAndTextAdapter: StringListAdapter
     var isShow: Boolean = false
-    var swipe_challengedetails: SwipeRefreshLayout = binding.swipeChallengedetails
+    var swipe_challengedetails: SwipeRefreshLayout = binding.swipeRefresh
     lateinit var challengeGame : JsonObject
     private var isTeamChallenge: Int =0
     var definition: JSONObject? = null
-    var cons_main_challenges: ConstraintLayout =  binding.consMainChallenges
+    var cons_main_challenges: ConstraintLayout =  binding.mainChallengesContainer
     var onClickJoinNow: ((String) -> Unit)? = null
     var onClickSeeAll:  (()  -> Unit)? = null
     var dynamicid:String?=null
@@ -76,22 +76,22 @@ class ChallengeDetailsView @JvmOverloads constructor(
         set(response) {
             field = response
             setUpNotifications()
-            binding.header.igvHeader.setImageResource(AppResources.drawable.header_icon)
-            binding.header.headerBar.setOnClickListener { }
-            setTextOrHide(binding.header.tvHeader1, "Challenges")
+            binding.headerLayout.backArrowImage.setImageResource(AppResources.drawable.header_icon)
+            binding.headerLayout.headerLayout.setOnClickListener { }
+            setTextOrHide(binding.headerLayout.headerTitleText, "Challenges")
             // The second call overwrites "Challenges" with the response label, or hides the header
             // when that label is null.
-            setTextOrHide(binding.header.tvHeader1, response?.getLabel())
-            setTextOrHide(binding.challengesTv, response?.challengeDetails?.getLabel1())
-            loadImage(binding.igvChallenges1, response?.challengeDetails?.getGoal()?.getBanner())
-            setTextOrHide(binding.tvChallenges1, response?.challengeDetails?.getGoal()?.getLabel1())
-            setTextOrHide(binding.tvChallenges2, response?.challengeDetails?.getGoal()?.getLabel2())
+            setTextOrHide(binding.headerLayout.headerTitleText, response?.label)
+            setTextOrHide(binding.challengesText, response?.challengeDetails?.label1)
+            loadImage(binding.challenges1Image, response?.challengeDetails?.goal?.banner)
+            setTextOrHide(binding.challenges1Text, response?.challengeDetails?.goal?.label1)
+            setTextOrHide(binding.challenges2Text, response?.challengeDetails?.goal?.label2)
             // Label3 and label4 are parsed only when they are JSON objects. Otherwise the existing
             // text is left unchanged.
-            if (response?.challengeDetails?.getGoal()?.getLabel3() != null && response.challengeDetails?.getGoal()
-                    ?.getLabel3()!!.isJsonObject
+            if (response?.challengeDetails?.goal?.label3 != null && response.challengeDetails?.goal
+                    ?.label3!!.isJsonObject
             ) {
-                val subLabels = response.challengeDetails?.getGoal()?.getLabel3()
+                val subLabels = response.challengeDetails?.goal?.label3
                 val data = Gson().fromJson(
                     subLabels,
                     Sublabels::class.java
@@ -99,223 +99,223 @@ class ChallengeDetailsView @JvmOverloads constructor(
                 // Sublabel2 is both colored and bolded inside the joined text, e.g. "Ends on" + "
                 // " + "June 5", with the date part highlighted.
                 val labelledDate =
-                    ((data.getSublabel1() ?: "") + " " + (data.getSublabel2()
+                    ((data.sublabel1 ?: "") + " " + (data.sublabel2
                         ?: ""))
-                binding.tvChallenges3.text = makeBold(
+                binding.challenges3Text.text = makeBold(
                     colorize(
                         labelledDate,
                         context,
-                        data.getSublabel2() ?: "",
+                        data.sublabel2 ?: "",
                         AppResources.color.goal_highlight
-                    ), data.getSublabel2() ?: ""
+                    ), data.sublabel2 ?: ""
                 )
             }
-            if (response?.challengeDetails?.getGoal()?.getLabel4() != null && response.challengeDetails?.getGoal()?.getLabel4()!!.isJsonObject) {
-                val array2 = response.challengeDetails?.getGoal()?.getLabel4()
+            if (response?.challengeDetails?.goal?.label4 != null && response.challengeDetails?.goal?.label4!!.isJsonObject) {
+                val array2 = response.challengeDetails?.goal?.label4
                 val data2 = Gson().fromJson(
                     array2,
                     Sublabels::class.java
                 )
                 val labelledDate2 =
-                    ((data2.getSublabel1() ?: "") + " " + (data2.getSublabel2()
+                    ((data2.sublabel1 ?: "") + " " + (data2.sublabel2
                         ?: ""))
-                binding.tvChallenges4.text = makeBold(
+                binding.challenges4Text.text = makeBold(
                     colorize(
                         labelledDate2,
                         context,
-                        data2.getSublabel2() ?: "",
+                        data2.sublabel2 ?: "",
                         AppResources.color.goal_highlight
-                    ), data2.getSublabel2() ?: ""
+                    ), data2.sublabel2 ?: ""
                 )
             }
-            response?.challengeDetails?.getCharities()?.apply {
-                setTextOrHide(binding.charitiesTv1, response.challengeDetails?.getCharities()?.getLabel1())
+            response?.challengeDetails?.charities?.apply {
+                setTextOrHide(binding.charitiesText1, response.challengeDetails?.charities?.label1)
                 // With no charity data, the "see all" link and the logo row are hidden together.
-                if (response.challengeDetails?.getCharities()?.getData()?.size ?: 0 > 0) {
-                    binding.charitiesTv2.text = context?.getText(AppResources.string.see_all)
-                    setUpCharitiesLogosData(response.challengeDetails?.getCharities())
-                    binding.charitiesTv2.setOnClickListener { onSeeAllClick(it) }
+                if (response.challengeDetails?.charities?.data?.size ?: 0 > 0) {
+                    binding.charitiesText2.text = context?.getText(AppResources.string.see_all)
+                    setUpCharitiesLogosData(response.challengeDetails?.charities)
+                    binding.charitiesText2.setOnClickListener { onSeeAllClick(it) }
                 } else {
-                    binding.charitiesTv2.visibility = View.GONE
-                    binding.rvCharities.visibility = View.GONE
+                    binding.charitiesText2.visibility = View.GONE
+                    binding.charitiesList.visibility = View.GONE
                 }
 
                 // The single layout is used when either donation label is missing. It shows only
                 // label1, so if only label2 exists, the single layout is shown empty.
-                if (response.challengeDetails?.getDonations()?.getLabel1() == null || response.challengeDetails?.getDonations()?.getLabel2() == null
+                if (response.challengeDetails?.donations?.label1 == null || response.challengeDetails?.donations?.label2 == null
                 ) {
-                    binding.consSingle.visibility = View.VISIBLE
-                    binding.consDouble.visibility = View.GONE
+                    binding.singleViewContainer.visibility = View.VISIBLE
+                    binding.doubleViewContainer.visibility = View.GONE
                     loadImage(
-                        binding.igvSingle1,
-                        response.challengeDetails?.getDonations()?.getLabel1()?.getIcon()
+                        binding.singleImage1,
+                        response.challengeDetails?.donations?.label1?.icon
                     )
                     setTextOrHide(
-                        binding.tvSingle1,
-                        response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel1()
+                        binding.singleText1,
+                        response.challengeDetails?.donations?.label1?.sublabel1
                     )
                     // The single layout joins the two sublabels with a space and uses a 14dp size.
                     // The double layout joins them directly at 12dp.
-                    binding.tvSingleDesc1.text = context?.let {
+                    binding.singleText2.text = context?.let {
                         makeBold(
                             colorize(
-                                ((response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel2()
-                                    ?: "") + " " + (response.challengeDetails?.getDonations()
-                                    ?.getLabel1()?.getSublabel3()
+                                ((response.challengeDetails?.donations?.label1?.sublabel2
+                                    ?: "") + " " + (response.challengeDetails?.donations
+                                    ?.label1?.sublabel3
                                     ?: "")),
                                 it,
-                                response.challengeDetails?.getDonations()?.getLabel1()
-                                    ?.getSublabel2() ?: "",
+                                response.challengeDetails?.donations?.label1
+                                    ?.sublabel2 ?: "",
                                 AppResources.color.donation_highlight
-                            ), response.challengeDetails?.getDonations()?.getLabel1()
-                                ?.getSublabel3() ?: ""
+                            ), response.challengeDetails?.donations?.label1
+                                ?.sublabel3 ?: ""
                         ).applyTextSize(
-                            response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel2()
+                            response.challengeDetails?.donations?.label1?.sublabel2
                                 ?: "",
                             dpToPixels(context, 14.0f).roundToInt()
                         )
                     }
                 } else {
-                    binding.consSingle.visibility = View.GONE
-                    binding.consDouble.visibility = View.VISIBLE
+                    binding.singleViewContainer.visibility = View.GONE
+                    binding.doubleViewContainer.visibility = View.VISIBLE
                     loadImage(
-                        binding.igvDouble1,
-                        response.challengeDetails?.getDonations()?.getLabel1()?.getIcon()
+                        binding.doubleImage1,
+                        response.challengeDetails?.donations?.label1?.icon
                     )
                     setTextOrHide(
-                        binding.tvDouble1,
-                        response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel1()
+                        binding.doubleText1,
+                        response.challengeDetails?.donations?.label1?.sublabel1
                     )
                     // Here the text size is applied before bolding. In the single case it is
                     // applied after.
-                    binding.tvDoubleDesc1.text = context?.let {
+                    binding.doubleText11.text = context?.let {
                         makeBold(
                             colorize(
-                                ((response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel2()
-                                    ?: "") + (response.challengeDetails?.getDonations()
-                                    ?.getLabel1()?.getSublabel3()
+                                ((response.challengeDetails?.donations?.label1?.sublabel2
+                                    ?: "") + (response.challengeDetails?.donations
+                                    ?.label1?.sublabel3
                                     ?: "")),
                                 it,
-                                response.challengeDetails?.getDonations()?.getLabel1()
-                                    ?.getSublabel2() ?: "",
+                                response.challengeDetails?.donations?.label1
+                                    ?.sublabel2 ?: "",
                                 AppResources.color.donation_highlight
                             ).applyTextSize(
-                                response.challengeDetails?.getDonations()?.getLabel1()?.getSublabel2()
+                                response.challengeDetails?.donations?.label1?.sublabel2
                                     ?: "",
                                 dpToPixels(context, 12.0f).roundToInt()
-                            ), response.challengeDetails?.getDonations()?.getLabel1()
-                                ?.getSublabel3() ?: ""
+                            ), response.challengeDetails?.donations?.label1
+                                ?.sublabel3 ?: ""
                         )
                     }
                     loadImage(
-                        binding.igvDouble2,
-                        response.challengeDetails?.getDonations()?.getLabel2()?.getIcon()
+                        binding.doubleImage2,
+                        response.challengeDetails?.donations?.label2?.icon
                     )
                     setTextOrHide(
-                        binding.tvDouble2,
-                        response.challengeDetails?.getDonations()?.getLabel2()?.getSublabel1()
+                        binding.doubleText2,
+                        response.challengeDetails?.donations?.label2?.sublabel1
                     )
-                    binding.tvDoubleDesc2.text = context?.let {
+                    binding.doubleText22.text = context?.let {
                         makeBold(
                             colorize(
-                                ((response.challengeDetails?.getDonations()?.getLabel2()?.getSublabel2()
-                                    ?: "") + (response.challengeDetails?.getDonations()
-                                    ?.getLabel2()?.getSublabel3()
+                                ((response.challengeDetails?.donations?.label2?.sublabel2
+                                    ?: "") + (response.challengeDetails?.donations
+                                    ?.label2?.sublabel3
                                     ?: "")),
                                 it,
-                                response.challengeDetails?.getDonations()?.getLabel2()
-                                    ?.getSublabel2() ?: "",
+                                response.challengeDetails?.donations?.label2
+                                    ?.sublabel2 ?: "",
                                 AppResources.color.donation_highlight
                             ).applyTextSize(
-                                response.challengeDetails?.getDonations()?.getLabel2()?.getSublabel2()
+                                response.challengeDetails?.donations?.label2?.sublabel2
                                     ?: "",
                                 dpToPixels(context, 12.0f).roundToInt()
-                            ), response.challengeDetails?.getDonations()?.getLabel2()
-                                ?.getSublabel3() ?: ""
+                            ), response.challengeDetails?.donations?.label2
+                                ?.sublabel3 ?: ""
                         )
                     }
                 }
 
             } ?: run {
-                binding.consDonations.visibility = View.GONE
+                binding.challenges2Container.visibility = View.GONE
             }
 
 
             // The message is HTML, reduced to plain text and clamped to two lines until "view
             // more" is pressed.
-            response?.challengeDetails?.getUsermessasges()?.apply {
+            response?.challengeDetails?.usermessasges?.apply {
                 setTextOrHide(
-                    binding.tvAboutcompany,
-                    Html.fromHtml(response.challengeDetails?.getUsermessasges()?.getLabel()).toString()
+                    binding.aboutCompanyText,
+                    Html.fromHtml(response.challengeDetails?.usermessasges?.label).toString()
                 )
-                binding.tvAboutcompany.maxLines = 2
-                binding.tvAboutcompany.ellipsize = TextUtils.TruncateAt.END
+                binding.aboutCompanyText.maxLines = 2
+                binding.aboutCompanyText.ellipsize = TextUtils.TruncateAt.END
             }?:run {
-                binding.tvAboutcompany.visibility = View.GONE
+                binding.aboutCompanyText.visibility = View.GONE
             }
-            response?.challengeDetails?.getParticipants()?.apply {
+            response?.challengeDetails?.participants?.apply {
                 setTextOrHide(
-                    binding.tvHerosfrompast,
-                    response.challengeDetails?.getParticipants()?.getLabel()
+                    binding.heroesFromPastText,
+                    response.challengeDetails?.participants?.label
                 )
-                setUpHeroData(response.challengeDetails?.getParticipants())
+                setUpHeroData(response.challengeDetails?.participants)
                 // The divider follows the title's visibility, so it must be set after
                 // setTextOrHide has decided it.
-                if (binding.tvHerosfrompast.visibility == View.VISIBLE){
-                    binding.dividerHeros.visibility = View.VISIBLE
+                if (binding.heroesFromPastText.visibility == View.VISIBLE){
+                    binding.placeholderView.visibility = View.VISIBLE
                 }
                 else{
-                    binding.dividerHeros.visibility = View.GONE
+                    binding.placeholderView.visibility = View.GONE
 
                 }
             }?:run {
-                binding.tvHerosfrompast.visibility = View.GONE
-                binding.rvHeros.visibility = View.GONE
-                binding.dividerHeros.visibility = View.GONE
+                binding.heroesFromPastText.visibility = View.GONE
+                binding.personsList.visibility = View.GONE
+                binding.placeholderView.visibility = View.GONE
             }
 
-            response?.challengeDetails?.getAchievements()?.apply {
-                binding.consAchievements.visibility = View.VISIBLE
+            response?.challengeDetails?.achievements?.apply {
+                binding.achievedContainer.visibility = View.VISIBLE
                 setTextOrHide(
-                    binding.tvYouhaveachieved,
-                    response.challengeDetails?.getAchievements()?.getLabel()
+                    binding.youHaveAchievedText,
+                    response.challengeDetails?.achievements?.label
                 )
-                setUpAchievementsData(response.challengeDetails?.getAchievements())
+                setUpAchievementsData(response.challengeDetails?.achievements)
             } ?: run {
                 // With no achievements, the heroes divider is hidden even when heroes are shown.
-                binding.dividerHeros.visibility = View.GONE
-                binding.consAchievements.visibility = View.GONE
+                binding.placeholderView.visibility = View.GONE
+                binding.achievedContainer.visibility = View.GONE
 
             }
 
-            response?.challengeDetails?.getGallery()?.apply {
-                binding.consGallery.visibility = View.VISIBLE
+            response?.challengeDetails?.gallery?.apply {
+                binding.galleryContainer.visibility = View.VISIBLE
                 setTextOrHide(
-                    binding.tvGallery,
-                    response.challengeDetails?.getGallery()?.getLabel()
+                    binding.galleryText,
+                    response.challengeDetails?.gallery?.label
                 )
                 setUpGallery()
             } ?: run {
-                binding.consGallery.visibility = View.GONE
+                binding.galleryContainer.visibility = View.GONE
             }
 
             setTextOrHide(
-                binding.btnViewmore,
-                response?.challengeDetails?.getButtons()?.getButton1()?.getLabel()
+                binding.viewMoreButton,
+                response?.challengeDetails?.buttons?.button1?.label
             )
 
             // Only the string "0" counts as not joined. Null or any other value shows the joined
             // label.
-            if (response?.challengeDetails?.getGame()?.getAlreadyJoined().equals("0")){
+            if (response?.challengeDetails?.game?.alreadyJoined.equals("0")){
                 setTextOrHide(
-                    binding.btnJoinnow,
-                    response?.challengeDetails?.getButtons()?.getButton2()?.getLabel()
+                    binding.joinNowButton,
+                    response?.challengeDetails?.buttons?.button2?.Label
                 )
 
             } else{
                 setTextOrHide(
 
-                    binding.btnJoinnow,context.getString(AppResources.string.joined_button_label)
+                    binding.joinNowButton,context.getString(AppResources.string.joined_button_label)
                 )
             }
 
@@ -323,8 +323,8 @@ class ChallengeDetailsView @JvmOverloads constructor(
             // malformed.
             setDataForJoinNow(response)
 
-            binding.btnViewmore.setOnClickListener{onViewMoreClick(it)}
-            binding.btnJoinnow.setOnClickListener { onJoinNowClick(it) }
+            binding.viewMoreButton.setOnClickListener{onViewMoreClick(it)}
+            binding.joinNowButton.setOnClickListener { onJoinNowClick(it) }
         }
 
     private fun onSeeAllClick(it: View) {
@@ -336,7 +336,7 @@ class ChallengeDetailsView @JvmOverloads constructor(
      * label.
      */
     private fun onJoinNowClick(itView: View) {
-        onClickJoinNow?.invoke(binding.btnJoinnow.text.toString())
+        onClickJoinNow?.invoke(binding.joinNowButton.text.toString())
     }
 
     /**
@@ -344,23 +344,23 @@ class ChallengeDetailsView @JvmOverloads constructor(
      */
     private fun onViewMoreClick(itView: View) {
         if (!isShow) {
-            binding.tvAboutcompany.maxLines = 10
-            binding.layoutMoreDetails.visibility = View.VISIBLE
-            binding.btnViewmore.text = "View Less"
+            binding.aboutCompanyText.maxLines = 10
+            binding.showHideContainer.visibility = View.VISIBLE
+            binding.viewMoreButton.text = "View Less"
             isShow = true
         } else {
-            binding.tvAboutcompany.maxLines = 2
-            binding.tvAboutcompany.ellipsize = TextUtils.TruncateAt.END
-            binding.layoutMoreDetails.visibility = View.GONE
-            setTextOrHide(binding.btnViewmore, challengeDetailsResponse?.challengeDetails?.getButtons()?.getButton1()?.getLabel())
+            binding.aboutCompanyText.maxLines = 2
+            binding.aboutCompanyText.ellipsize = TextUtils.TruncateAt.END
+            binding.showHideContainer.visibility = View.GONE
+            setTextOrHide(binding.viewMoreButton, challengeDetailsResponse?.challengeDetails?.buttons?.button1?.label)
             isShow = false
         }
     }
 
     private fun setUpGallery() {
-        binding.vpGallery.adapter =
-            GalleryAdapter(challengeDetailsResponse?.challengeDetails?.getGallery()?.getImages())
-        with(binding.vpGallery) {
+        binding.viewPager.adapter =
+            GalleryAdapter(challengeDetailsResponse?.challengeDetails?.gallery?.images)
+        with(binding.viewPager) {
             // Clipping is turned off and three offscreen pages are kept, so translated neighbours
             // are drawn beside the current page instead of being cut off.
             clipToPadding = false
@@ -369,10 +369,10 @@ class ChallengeDetailsView @JvmOverloads constructor(
         }
         val offsetPx = resources.getDimensionPixelOffset(AppResources.dimen.gallery_page_offset)
         val pageMarginPx = resources.getDimensionPixelOffset(AppResources.dimen.gallery_page_margin)
-        binding.vpGallery.setPageTransformer { page, position ->
+        binding.viewPager.setPageTransformer { page, position ->
             applyPageTransform(pageMarginPx, offsetPx, page, position)
         }
-        TabLayoutMediator(binding.tabGallery, binding.vpGallery) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             configureTab(
                 tab,
                 position
@@ -415,8 +415,8 @@ class ChallengeDetailsView @JvmOverloads constructor(
      * its previous state.
      */
     private fun setUpNotifications() {
-        if (challengeDetailsResponse?.getNotifications() != null && challengeDetailsResponse?.getNotifications()!!.isJsonObject) {
-            val jsonObject = challengeDetailsResponse?.getNotifications()
+        if (challengeDetailsResponse?.notifications != null && challengeDetailsResponse?.notifications!!.isJsonObject) {
+            val jsonObject = challengeDetailsResponse?.notifications
             val data = Gson().fromJson(
                 jsonObject,
                 NotificationsChallengeDetails::class.java
@@ -425,12 +425,12 @@ class ChallengeDetailsView @JvmOverloads constructor(
                 notificationsChallengeDetailsAdapter =
                     NotificationsAdapter(data)
                 val layoutManager = LinearLayoutManager(context)
-                binding.rvNotifications.layoutManager = layoutManager
+                binding.userNotificationsList.layoutManager = layoutManager
                 layoutManager.orientation = RecyclerView.HORIZONTAL
-                binding.rvNotifications.itemAnimator = DefaultItemAnimator()
-                binding.rvNotifications.adapter = notificationsChallengeDetailsAdapter
+                binding.userNotificationsList.itemAnimator = DefaultItemAnimator()
+                binding.userNotificationsList.adapter = notificationsChallengeDetailsAdapter
             } else {
-                binding.rvNotifications.visibility = View.GONE
+                binding.userNotificationsList.visibility = View.GONE
             }
         }
     }
@@ -440,46 +440,46 @@ class ChallengeDetailsView @JvmOverloads constructor(
      * stays uninitialized.
      */
     private fun setUpMessages() {
-        dotAndTextAdapter = StringListAdapter(challengeDetailsResponse?.challengeDetails?.getUsermessasges()?.getMessages())
+        dotAndTextAdapter = StringListAdapter(challengeDetailsResponse?.challengeDetails?.usermessasges?.messages)
         val layoutManager = LinearLayoutManager(context)
-        binding.rvMessages.layoutManager = layoutManager
+        binding.dotAndTextList.layoutManager = layoutManager
         layoutManager.orientation = RecyclerView.VERTICAL
-        binding.rvMessages.itemAnimator = DefaultItemAnimator()
-        binding.rvMessages.adapter = dotAndTextAdapter
+        binding.dotAndTextList.itemAnimator = DefaultItemAnimator()
+        binding.dotAndTextList.adapter = dotAndTextAdapter
     }
 
 
     private fun setUpAchievementsData(achievements: AchievementsChallengeDetails?) {
-        if (achievements?.getAchievementsData()?.isNotEmpty() == true) {
-            val adapter = AchievementsAdapter(achievements?.getAchievementsData())
-            binding.rvAchievements.layoutManager = GridLayoutManager(context, 2)
+        if (achievements?.achievementsData?.isNotEmpty() == true) {
+            val adapter = AchievementsAdapter(achievements?.achievementsData)
+            binding.achievementsList.layoutManager = GridLayoutManager(context, 2)
             // A decoration is added on every call, so repeated responses stack the spacing.
-            binding.rvAchievements.addItemDecoration(
+            binding.achievementsList.addItemDecoration(
                 ItemSpacingDecoration(
                     context,
                     ItemSpacingDecoration.defaultSpacing()
                 )
             )
-            binding.rvAchievements.adapter = adapter
-        } else binding.rvAchievements.visibility = View.GONE
+            binding.achievementsList.adapter = adapter
+        } else binding.achievementsList.visibility = View.GONE
     }
 
     private fun setUpCharitiesLogosData(charitiesChallengeDetails: CharitiesChallengeDetails?) {
-        val adapter = CharityLogoAdapter(charitiesChallengeDetails?.getData(), null)
+        val adapter = CharityLogoAdapter(charitiesChallengeDetails?.data, null)
         val layoutManager = LinearLayoutManager(context)
-        binding.rvCharities.layoutManager = layoutManager
+        binding.charitiesList.layoutManager = layoutManager
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        binding.rvCharities.itemAnimator = DefaultItemAnimator()
-        binding.rvCharities.adapter = adapter
+        binding.charitiesList.itemAnimator = DefaultItemAnimator()
+        binding.charitiesList.adapter = adapter
     }
 
     private fun setUpHeroData(participantsChallengeDetails: ParticipantsChallengeDetails?) {
-        if (participantsChallengeDetails?.getData()?.isNotEmpty() == true) {
-            val adapter = HeroAdapter(participantsChallengeDetails?.getData())
-            binding.rvHeros.layoutManager = GridLayoutManager(context, 2)
-            binding.rvHeros.adapter = adapter
+        if (participantsChallengeDetails?.data?.isNotEmpty() == true) {
+            val adapter = HeroAdapter(participantsChallengeDetails?.data)
+            binding.personsList.layoutManager = GridLayoutManager(context, 2)
+            binding.personsList.adapter = adapter
 
-        } else binding.rvHeros.visibility = View.GONE
+        } else binding.personsList.visibility = View.GONE
     }
 
     /**
@@ -491,8 +491,16 @@ class ChallengeDetailsView @JvmOverloads constructor(
     }
 
     fun setImgClick(onClick: () -> Unit) {
-        binding.header.igvHeader.setOnClickListener { onClick.invoke() }
+        binding.headerLayout.backArrowImage.setOnClickListener { onClick.invoke() }
     }
+
+    // Callers also assign it as a property (detailsView?.imgClick = { ... }).
+    @set:JvmName("assignImgClick")
+    var imgClick: (() -> Unit)? = null
+        set(onClick) {
+            field = onClick
+            onClick?.let { setImgClick(it) }
+        }
 
     fun setDataForJoinNow(challengeDetails: GetChallengeDetailsResponse?) {
 

@@ -588,7 +588,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
      */
     private fun onFrequencyChecked(radioGroup: RadioGroup, checkeded: Int) {
         val selectedId = binding.rgDailyweekly.checkedRadioButtonId
-        val radioButton = binding.rgDailyweekly.findViewById<RadioButton>(selectedId)
+        val radioButton = binding.rgDailyweekly.findViewById<RadioButton>(selectedId)!!
 
         if (checkeded == AppResources.ViewIds.dailyOption) {
             binding.rbDaily.text = if (definition?.rewardFrequency != null) {
@@ -768,9 +768,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpd.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dpd.setContentView(AppResources.LayoutIds.datePickerDialog)
 
-        val dpp = dpd.findViewById<DatePicker>(AppResources.ViewIds.datePicker)
-        val btncancel = dpd.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btndone = dpd.findViewById<TextView>(AppResources.ViewIds.doneButton)
+        val dpp = dpd.findViewById<DatePicker>(AppResources.ViewIds.datePicker)!!
+        val btncancel = dpd.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btndone = dpd.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
 
         dpd.setCancelable(false)
         dpd.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -883,9 +883,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpda.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dpda.setContentView(AppResources.LayoutIds.datePickerDialog)
 
-        val dpp = dpda.findViewById<DatePicker>(AppResources.ViewIds.datePicker)
-        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)
+        val dpp = dpda.findViewById<DatePicker>(AppResources.ViewIds.datePicker)!!
+        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
 
         dpda.setCancelable(false)
         dpda.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -988,10 +988,10 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpda.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dpda.setContentView(AppResources.LayoutIds.numberPickerDialog)
 
-        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
-        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)
-        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)
+        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
+        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
+        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)!!
 
         dpda.setCancelable(false)
 
@@ -1094,10 +1094,10 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpda.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dpda.setContentView(AppResources.LayoutIds.numberPickerDialog)
 
-        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
-        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)
-        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)
+        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
+        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
+        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)!!
 
         dpda.setCancelable(false)
 
@@ -1161,10 +1161,10 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpda.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dpda.setContentView(AppResources.LayoutIds.numberPickerDialog)
 
-        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
-        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)
-        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)
+        val np = dpda.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
+        val btncancel = dpda.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btndone = dpda.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
+        val txtNumberPicker1 = dpda.findViewById<TextView>(AppResources.ViewIds.pickerTitle)!!
 
         dpda.setCancelable(false)
 

@@ -78,9 +78,9 @@ class AddGoalView2 @JvmOverloads constructor(
             }
 
             if (definition?.title.isNullOrEmpty()) {
-                binding.edGoalnameBike.setText("Bike Regularly")
+                binding.goalNameBikeEdit.setText("Bike Regularly")
             } else {
-                setTextOrInvisible(binding.edGoalnameBike, definition?.title)
+                setTextOrInvisible(binding.goalNameBikeEdit, definition?.title)
             }
 
             if (definition?.reward?.rewardFrequency == "Daily") {
@@ -145,11 +145,11 @@ class AddGoalView2 @JvmOverloads constructor(
                 )
                 binding.daysLayout.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                    setTextOrInvisible(binding.edDaysSteps, definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
+                    setTextOrInvisible(binding.daysStepsEdit, definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsEdit.setText("Select days")
                 }
                 from = 1
                 binding.monthlyRadio.isChecked = false
@@ -187,11 +187,11 @@ class AddGoalView2 @JvmOverloads constructor(
 
                 binding.daysLayout.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                    setTextOrInvisible(binding.edDaysSteps, definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
+                    setTextOrInvisible(binding.daysStepsEdit, definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsEdit.setText("Select days")
                 }
                 from = 2
                 binding.monthlyRadio.isChecked = true
@@ -204,12 +204,12 @@ class AddGoalView2 @JvmOverloads constructor(
                 )
             }
 
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
 
             val frequency = definition?.rewardFrequency
             if (frequency != null && frequency.size > 0) {
                 binding.frequencyText.visibility = VISIBLE
-                binding.rgDailyweekly.visibility = VISIBLE
+                binding.dailyWeeklyGroup.visibility = VISIBLE
                 binding.daysLayout.visibility = VISIBLE
                 when (frequency.size) {
                     1 -> {
@@ -242,7 +242,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 }
             } else {
                 binding.frequencyText.visibility = GONE
-                binding.rgDailyweekly.visibility = GONE
+                binding.dailyWeeklyGroup.visibility = GONE
                 binding.daysLayout.visibility = GONE
             }
 
@@ -252,19 +252,19 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.datesRunLayout.visibility = VISIBLE
 
                 if (startGoal?.display == 1 && startGoal?.required == 1) {
-                    setTextOrInvisible(binding.tvStartgoaldateRun, startGoal?.label1)
-                    setTextOrInvisible(binding.edStartdatevalueRun, startGoal?.label2)
+                    setTextOrInvisible(binding.startGoalDateRunText, startGoal?.label1)
+                    setTextOrInvisible(binding.startDateRunEdit, startGoal?.label2)
                 } else {
-                    binding.tvStartgoaldateRun.visibility = GONE
-                    binding.edStartdatevalueRun.visibility = GONE
+                    binding.startGoalDateRunText.visibility = GONE
+                    binding.startDateRunEdit.visibility = GONE
                 }
 
                 if (endGoal?.display == 1 && endGoal?.required == 1) {
-                    setTextOrInvisible(binding.tvEndgoaldateRun, endGoal?.label1)
-                    setTextOrInvisible(binding.edEnddatevalueRun, endGoal?.label2)
+                    setTextOrInvisible(binding.endGoalDateRunText, endGoal?.label1)
+                    setTextOrInvisible(binding.endDateRunEdit, endGoal?.label2)
                 } else {
-                    binding.tvEndgoaldateRun.visibility = GONE
-                    binding.edEnddatevalueRun.visibility = GONE
+                    binding.endGoalDateRunText.visibility = GONE
+                    binding.endDateRunEdit.visibility = GONE
                 }
             }
 
@@ -277,15 +277,15 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.minutesRadio.buttonTintList =
                     context.getColorStateList(AppResources.ColorRes.unchecked)
 
-                binding.edMilesRun.isClickable = true
-                binding.edMilesRun.isEnabled = true
-                binding.edMinutesRun.isEnabled = false
-                binding.edMinutesRun.isClickable = false
+                binding.milesRunEdit.isClickable = true
+                binding.milesRunEdit.isEnabled = true
+                binding.minutesRunEdit.isEnabled = false
+                binding.minutesRunEdit.isClickable = false
 
-                binding.tvMinutesRun.alpha = 0.2f
-                binding.edMinutesRun.alpha = 0.2f
-                binding.tvMilesRun.alpha = 1f
-                binding.edMilesRun.alpha = 1f
+                binding.minutesRunText.alpha = 0.2f
+                binding.minutesRunEdit.alpha = 0.2f
+                binding.milesRunText.alpha = 1f
+                binding.milesRunEdit.alpha = 1f
             } else if (definition?.goals?.get(0)?.parameter?.get(1)?.selected == 1) {
                 binding.milesRadio.isChecked = false
                 binding.milesRadio.buttonTintList =
@@ -295,21 +295,21 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.minutesRadio.buttonTintList =
                     context.getColorStateList(AppResources.ColorRes.checkedTint)
 
-                binding.edMilesRun.isClickable = false
-                binding.edMilesRun.isEnabled = false
-                binding.edMinutesRun.isEnabled = true
-                binding.edMinutesRun.isClickable = true
+                binding.milesRunEdit.isClickable = false
+                binding.milesRunEdit.isEnabled = false
+                binding.minutesRunEdit.isEnabled = true
+                binding.minutesRunEdit.isClickable = true
 
-                binding.tvMinutesRun.alpha = 1f
-                binding.edMinutesRun.alpha = 1f
-                binding.tvMilesRun.alpha = 0.2f
-                binding.edMilesRun.alpha = 0.2f
+                binding.minutesRunText.alpha = 1f
+                binding.minutesRunEdit.alpha = 1f
+                binding.milesRunText.alpha = 0.2f
+                binding.milesRunEdit.alpha = 0.2f
             }
 
-            setTextOrInvisible(binding.tvMilesRun, definition?.goals?.get(0)?.parameter?.get(0)?.name)
-            setTextOrInvisible(binding.edMilesRun, definition?.goals?.get(0)?.parameter?.get(0)?.value)
-            setTextOrInvisible(binding.tvMinutesRun, definition?.goals?.get(0)?.parameter?.get(1)?.name)
-            setTextOrInvisible(binding.edMinutesRun, definition?.goals?.get(0)?.parameter?.get(1)?.value)
+            setTextOrInvisible(binding.milesRunText, definition?.goals?.get(0)?.parameter?.get(0)?.name)
+            setTextOrInvisible(binding.milesRunEdit, definition?.goals?.get(0)?.parameter?.get(0)?.value)
+            setTextOrInvisible(binding.minutesRunText, definition?.goals?.get(0)?.parameter?.get(1)?.name)
+            setTextOrInvisible(binding.minutesRunEdit, definition?.goals?.get(0)?.parameter?.get(1)?.value)
 
             binding.milesRadio.setOnClickListener {
                 binding.milesRadio.isChecked = true
@@ -320,15 +320,15 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.minutesRadio.buttonTintList =
                     context.getColorStateList(AppResources.ColorRes.unchecked)
 
-                binding.edMilesRun.isClickable = true
-                binding.edMilesRun.isEnabled = true
-                binding.edMinutesRun.isEnabled = false
-                binding.edMinutesRun.isClickable = false
+                binding.milesRunEdit.isClickable = true
+                binding.milesRunEdit.isEnabled = true
+                binding.minutesRunEdit.isEnabled = false
+                binding.minutesRunEdit.isClickable = false
 
-                binding.tvMinutesRun.alpha = 0.2f
-                binding.edMinutesRun.alpha = 0.2f
-                binding.tvMilesRun.alpha = 1f
-                binding.edMilesRun.alpha = 1f
+                binding.minutesRunText.alpha = 0.2f
+                binding.minutesRunEdit.alpha = 0.2f
+                binding.milesRunText.alpha = 1f
+                binding.milesRunEdit.alpha = 1f
 
                 definition?.goals?.get(0)?.parameter?.get(0)?.selected = 1
                 definition?.goals?.get(0)?.parameter?.get(1)?.selected = 0
@@ -342,16 +342,16 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.minutesRadio.buttonTintList =
                     context.getColorStateList(AppResources.ColorRes.checkedTint)
 
-                binding.edMilesRun.isClickable = false
-                binding.edMilesRun.isEnabled = false
-                binding.edMinutesRun.isEnabled = true
-                binding.edMinutesRun.isClickable = true
+                binding.milesRunEdit.isClickable = false
+                binding.milesRunEdit.isEnabled = false
+                binding.minutesRunEdit.isEnabled = true
+                binding.minutesRunEdit.isClickable = true
 
-                binding.tvMinutesRun.alpha = 1f
-                binding.edMinutesRun.alpha = 1f
+                binding.minutesRunText.alpha = 1f
+                binding.minutesRunEdit.alpha = 1f
 
-                binding.tvMilesRun.alpha = 0.2f
-                binding.edMilesRun.alpha = 0.2f
+                binding.milesRunText.alpha = 0.2f
+                binding.milesRunEdit.alpha = 0.2f
 
                 definition?.goals?.get(0)?.parameter?.get(0)?.selected = 0
                 definition?.goals?.get(0)?.parameter?.get(1)?.selected = 1
@@ -426,10 +426,10 @@ class AddGoalView2 @JvmOverloads constructor(
                 endDate = neededDateFormat.format(date)
             }
 
-            binding.rgDailyweekly[0].performClick()
+            binding.dailyWeeklyGroup[0].performClick()
             binding.daysLayout.visibility = GONE
-            binding.rgDailyweekly.setOnCheckedChangeListener { _, checkedId ->
-                val radio: RadioButton = binding.rgDailyweekly.findViewById(binding.rgDailyweekly.checkedRadioButtonId)
+            binding.dailyWeeklyGroup.setOnCheckedChangeListener { _, checkedId ->
+                val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)
                 if (checkedId == AppResources.ViewIds.dailyRadio) {
                     if (definition?.rewardFrequency != null) {
                         binding.dailyRadio.text = definition?.rewardFrequency?.get(0)?.frequency
@@ -486,11 +486,11 @@ class AddGoalView2 @JvmOverloads constructor(
 
                     binding.daysLayout.visibility = VISIBLE
                     if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                        setTextOrInvisible(binding.edDaysSteps, definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
+                        setTextOrInvisible(binding.daysStepsEdit, definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
                     } else if (definition?.reward?.numberofDays != null) {
-                        binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                        binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                     } else {
-                        binding.edDaysSteps.setText("Select days")
+                        binding.daysStepsEdit.setText("Select days")
                     }
                     from = 1
                     binding.monthlyRadio.isChecked = false
@@ -522,11 +522,11 @@ class AddGoalView2 @JvmOverloads constructor(
 
                     binding.daysLayout.visibility = VISIBLE
                     if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                        setTextOrInvisible(binding.edDaysSteps, definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
+                        setTextOrInvisible(binding.daysStepsEdit, definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
                     } else if (definition?.reward?.numberofDays != null) {
-                        binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                        binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                     } else {
-                        binding.edDaysSteps.setText("Select days")
+                        binding.daysStepsEdit.setText("Select days")
                     }
                     from = 2
                     binding.monthlyRadio.isChecked = true
@@ -545,36 +545,36 @@ class AddGoalView2 @JvmOverloads constructor(
 
             getCurrentDate()
 
-            binding.edMilesRun.setOnClickListener {
+            binding.milesRunEdit.setOnClickListener {
                 buildValueSet(0)
             }
 
-            binding.edMinutesRun.setOnClickListener {
+            binding.minutesRunEdit.setOnClickListener {
                 buildValueSet(1)
             }
 
-            binding.edDaysSteps.setOnClickListener {
+            binding.daysStepsEdit.setOnClickListener {
                 showDaysPicker()
             }
 
-            binding.edStartdatevalueRun.setOnClickListener {
+            binding.startDateRunEdit.setOnClickListener {
                 showStartDatePicker()
             }
 
-            binding.edEnddatevalueRun.setOnClickListener {
+            binding.endDateRunEdit.setOnClickListener {
                 showEndDatePicker()
             }
         }
 
     init {
         binding.bikeRegularlyButton.setOnClickListener {
-            if (!(binding.edGoalnameBike.text.toString().isNotEmpty() && binding.edDaysSteps.text.toString() != "Select days")) {
+            if (!(binding.goalNameBikeEdit.text.toString().isNotEmpty() && binding.daysStepsEdit.text.toString() != "Select days")) {
                 val title = when {
-                    binding.edGoalnameBike.text.toString().isEmpty() -> context?.getString(AppResources.StringIds.emptyTitleMessage).toString()
+                    binding.goalNameBikeEdit.text.toString().isEmpty() -> context?.getString(AppResources.StringIds.emptyTitleMessage).toString()
                     else -> ""
                 }
                 val days = when {
-                    binding.edDaysSteps.text.toString() == "Select days" -> "Please select number of days"
+                    binding.daysStepsEdit.text.toString() == "Select days" -> "Please select number of days"
                     else -> title
                 }
                 ErrorDialogue(
@@ -587,7 +587,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 if (definition != null) {
                     val settingJson = toSettingJson(
                         definition!!,
-                        binding.edGoalnameBike.text.toString(),
+                        binding.goalNameBikeEdit.text.toString(),
                         definition?.goals,
                         startGoal?.display,
                         endGoal?.display,
@@ -603,18 +603,18 @@ class AddGoalView2 @JvmOverloads constructor(
     }
 
     private fun disableInputs() {
-        binding.edMilesRun.isEnabled = false
-        binding.edMinutesRun.isEnabled = false
-        binding.edEnddatevalueRun.isEnabled = false
-        binding.edStartdatevalueRun.isEnabled = false
-        binding.edGoalnameBike.isFocusable = false
+        binding.milesRunEdit.isEnabled = false
+        binding.minutesRunEdit.isEnabled = false
+        binding.endDateRunEdit.isEnabled = false
+        binding.startDateRunEdit.isEnabled = false
+        binding.goalNameBikeEdit.isFocusable = false
 
-        binding.edMilesRun.isClickable = false
-        binding.edMinutesRun.isClickable = false
+        binding.milesRunEdit.isClickable = false
+        binding.minutesRunEdit.isClickable = false
         binding.milesRadio.isClickable = false
         binding.minutesRadio.isClickable = false
-        binding.edEnddatevalueRun.isClickable = false
-        binding.edStartdatevalueRun.isClickable = false
+        binding.endDateRunEdit.isClickable = false
+        binding.startDateRunEdit.isClickable = false
         if (fromGoalSetting == true) {
             binding.bikeRegularlyButton.isClickable = false
             binding.bikeRegularlyButton.alpha = 0.5f
@@ -628,7 +628,7 @@ class AddGoalView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
-        val datePicker = dialog.findViewById<DatePicker>(AppResources.ViewIds.datePicker)
+        val datePicker = dialog.findViewById<DatePicker>(AppResources.ViewIds.datePicker)!!
         val cancel = dialog.findViewById<View>(AppResources.ViewIds.cancelButton) as TextView
         val done = dialog.findViewById<View>(AppResources.ViewIds.doneButton) as TextView
         dialog.setCancelable(false)
@@ -706,7 +706,7 @@ class AddGoalView2 @JvmOverloads constructor(
             displayStartDate = displayDate
             startDate = date
             endDate = date
-            binding.edStartdatevalueRun.setText(displayStartDate)
+            binding.startDateRunEdit.setText(displayStartDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -717,7 +717,7 @@ class AddGoalView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
-        val datePicker = dialog.findViewById<DatePicker>(AppResources.ViewIds.datePicker)
+        val datePicker = dialog.findViewById<DatePicker>(AppResources.ViewIds.datePicker)!!
         val cancel = dialog.findViewById<View>(AppResources.ViewIds.cancelButton) as TextView
         val done = dialog.findViewById<View>(AppResources.ViewIds.doneButton) as TextView
         dialog.setCancelable(false)
@@ -794,7 +794,7 @@ class AddGoalView2 @JvmOverloads constructor(
 
             displayEndDate = displayDate
             endDate = date
-            binding.edEnddatevalueRun.setText(displayEndDate)
+            binding.endDateRunEdit.setText(displayEndDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -804,7 +804,7 @@ class AddGoalView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.numberPickerDialog)
-        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
+        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
         val cancel = dialog.findViewById<View>(AppResources.ViewIds.cancelButton) as TextView
         val done = dialog.findViewById<View>(AppResources.ViewIds.doneButton) as TextView
         val headerText = dialog.findViewById<View>(AppResources.ViewIds.headerText) as TextView
@@ -814,12 +814,12 @@ class AddGoalView2 @JvmOverloads constructor(
         val data = Array(count) { valueSet[it].toString() }
         when (position) {
             0 -> {
-                headerText.text = binding.tvMilesRun.text.toString()
+                headerText.text = binding.milesRunText.text.toString()
                 numberPicker.minValue = 0
                 numberPicker.maxValue = count - 1
                 numberPicker.displayedValues = data
                 numberPicker.wrapSelectorWheel = true
-                selectedNumberOfDays = binding.edMilesRun.text.toString()
+                selectedNumberOfDays = binding.milesRunEdit.text.toString()
                 for (i in data.indices) {
                     if (data[i] == selectedNumberOfDays) {
                         numberPicker.value = i
@@ -828,12 +828,12 @@ class AddGoalView2 @JvmOverloads constructor(
             }
 
             1 -> {
-                headerText.text = binding.tvMinutesRun.text.toString()
+                headerText.text = binding.minutesRunText.text.toString()
                 numberPicker.minValue = 0
                 numberPicker.maxValue = count - 1
                 numberPicker.displayedValues = data
                 numberPicker.wrapSelectorWheel = true
-                selectedNumberOfDays = binding.edMinutesRun.text.toString()
+                selectedNumberOfDays = binding.minutesRunEdit.text.toString()
                 for (i in valueSet.indices) {
                     if (data[i] == selectedNumberOfDays) {
                         numberPicker.value = i
@@ -860,8 +860,8 @@ class AddGoalView2 @JvmOverloads constructor(
             dialog.dismiss()
             definition?.goals?.get(0)?.parameter?.get(position)?.value = selectedNumberOfDays
             when (position) {
-                0 -> binding.edMilesRun.setText(selectedNumberOfDays)
-                1 -> binding.edMinutesRun.setText(selectedNumberOfDays)
+                0 -> binding.milesRunEdit.setText(selectedNumberOfDays)
+                1 -> binding.minutesRunEdit.setText(selectedNumberOfDays)
             }
         }
         dialog.show()
@@ -871,7 +871,7 @@ class AddGoalView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.numberPickerDialog)
-        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
+        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
         val cancel = dialog.findViewById<View>(AppResources.ViewIds.cancelButton) as TextView
         val done = dialog.findViewById<View>(AppResources.ViewIds.doneButton) as TextView
         val headerText = dialog.findViewById<View>(AppResources.ViewIds.headerText) as TextView
@@ -882,7 +882,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 numberPicker.minValue = 1
                 numberPicker.maxValue = 7
                 numberPicker.wrapSelectorWheel = true
-                selectedNumberOfDays = binding.edDaysSteps.text.toString()
+                selectedNumberOfDays = binding.daysStepsEdit.text.toString()
                 for (i in 0..6) {
                     if (i.toString() == selectedNumberOfDays) {
                         numberPicker.value = i
@@ -896,7 +896,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 numberPicker.minValue = min
                 numberPicker.maxValue = max
                 numberPicker.wrapSelectorWheel = true
-                selectedNumberOfDays = binding.edDaysSteps.text.toString()
+                selectedNumberOfDays = binding.daysStepsEdit.text.toString()
                 for (i in 0 until max) {
                     if (i.toString() == selectedNumberOfDays) {
                         numberPicker.value = i
@@ -921,7 +921,7 @@ class AddGoalView2 @JvmOverloads constructor(
         done.setOnClickListener {
             dialog.dismiss()
             definition?.reward?.numberofDays = selectedNumberOfDays
-            binding.edDaysSteps.setText(selectedNumberOfDays)
+            binding.daysStepsEdit.setText(selectedNumberOfDays)
         }
         dialog.show()
     }
@@ -964,24 +964,24 @@ class AddGoalView2 @JvmOverloads constructor(
         endDate = neededDateFormat.format(c.time)
 
         if (startGoal?.date == null) {
-            binding.edStartdatevalueRun.setText(displayStartDate)
+            binding.startDateRunEdit.setText(displayStartDate)
         } else {
             displayStartDate = startGoal?.date?.substring(0, 10)
             c.time = neededDateFormat.parse(displayStartDate)
             displayStartDate = displayDateFormat.format(c.time)
             startDate = neededDateFormat.format(c.time)
-            binding.edStartdatevalueRun.setText(displayStartDate)
+            binding.startDateRunEdit.setText(displayStartDate)
         }
 
         if (endGoal?.date == null) {
-            binding.edEnddatevalueRun.setText(displayEndDate)
+            binding.endDateRunEdit.setText(displayEndDate)
         } else {
             displayEndDate = endGoal?.date?.substring(0, 10)
             c.time = neededDateFormat.parse(displayEndDate)
             displayEndDate = displayDateFormat.format(c.time)
             endDate = neededDateFormat.format(c.time)
 
-            binding.edEnddatevalueRun.setText(displayEndDate)
+            binding.endDateRunEdit.setText(displayEndDate)
         }
     }
 

@@ -534,7 +534,7 @@ class AddGoalView3 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.datePickerDialog)
-        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)!!
         val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
         val done = dialog.findViewById<TextView>(ViewIds.doneText) as TextView
         dialog.setCancelable(false)
@@ -624,7 +624,7 @@ class AddGoalView3 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.datePickerDialog)
-        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)!!
         val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
         val done = dialog.findViewById<TextView>(ViewIds.doneText) as TextView
         dialog.setCancelable(false)
@@ -704,10 +704,10 @@ class AddGoalView3 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.numberPickerDialog)
-        val days = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)
+        val days = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)!!
         val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
-        val done = dialog.findViewById<TextView>(ViewIds.doneText)
-        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)
+        val done = dialog.findViewById<TextView>(ViewIds.doneText)!!
+        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)!!
         dialog.setCancelable(false)
         textPicker.text = "Days"
         // Weekly allows 1 to 7 days. The current field text is used as the initial selection when
@@ -763,10 +763,10 @@ class AddGoalView3 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.numberPickerDialog)
-        val steps = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)
+        val steps = dialog.findViewById<NumberPicker>(ViewIds.numberPicker)!!
         val cancel = dialog.findViewById<TextView>(ViewIds.cancelText)
         val done = dialog.findViewById<TextView>(ViewIds.doneText)
-        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)
+        val textPicker = dialog.findViewById<TextView>(ViewIds.pickerTitle)!!
         val selected = Ref.ObjectRef<String>()
         dialog.setCancelable(false)
         textPicker.text = "walk"

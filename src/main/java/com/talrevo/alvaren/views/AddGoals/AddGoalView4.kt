@@ -708,10 +708,10 @@ class AddGoalView4 @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.dialogNumberPicker)
         dialog.setCancelable(false)
-        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)
-        val cancelBtn = dialog.findViewById<TextView>(AppResources.ViewIds.tvCancel)
-        val doneBtn = dialog.findViewById<TextView>(AppResources.ViewIds.tvDone)
-        val title = dialog.findViewById<TextView>(AppResources.ViewIds.tvTitle)
+        val numberPicker = dialog.findViewById<NumberPicker>(AppResources.ViewIds.numberPicker)!!
+        val cancelBtn = dialog.findViewById<TextView>(AppResources.ViewIds.tvCancel)!!
+        val doneBtn = dialog.findViewById<TextView>(AppResources.ViewIds.tvDone)!!
+        val title = dialog.findViewById<TextView>(AppResources.ViewIds.tvTitle)!!
         title.text = "Days"
         // Weekly offers 1 to 7 days. Monthly uses the min and max from the third rewardFrequency
         // entry, and both default to 0 when absent.

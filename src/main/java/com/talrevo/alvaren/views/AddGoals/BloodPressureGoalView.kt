@@ -275,7 +275,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
 
             binding.rgDailyweekly.setOnCheckedChangeListener {_,id->
                 val checkedId = binding.rgDailyweekly.checkedRadioButtonId
-                val selectedRadioButton = binding.rgDailyweekly.findViewById<RadioButton>(checkedId)
+                val selectedRadioButton = binding.rgDailyweekly.findViewById<RadioButton>(checkedId)!!
                 when(id){
                     AppResources.ViewIds.radioDaily -> {
                         // This only checks that the list is non-null, so an empty list still
@@ -387,8 +387,8 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
         val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)
-        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)
-        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)
+        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
+        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -481,9 +481,9 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.daysPickerDialog)
         val picker: NumberPicker = dialog.findViewById(AppResources.ViewIds.daysPicker)
-        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)
-        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)
-        val dialogTitle = dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)
+        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
+        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
+        val dialogTitle = dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)!!
         dialog.setCancelable(false)
 
         dialogTitle.text = "Days"
@@ -655,8 +655,8 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
         val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)
-        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)
-        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)
+        val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
+        val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -185,9 +185,9 @@ class GoalEditorView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.date_picker_dialog)
 
-        val datePicker = dialog.findViewById<DatePicker>(R.id.date_picker)
-        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)
-        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.date_picker)!!
+        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)!!
+        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -308,9 +308,9 @@ class GoalEditorView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.date_picker_dialog)
 
-        val datePicker = dialog.findViewById<DatePicker>(R.id.date_picker)
-        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)
-        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.date_picker)!!
+        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)!!
+        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -428,10 +428,10 @@ class GoalEditorView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.steps_dialog)
 
-        val picker = dialog.findViewById<NumberPicker>(R.id.steps_picker)
-        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)
-        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)
-        val tvTitle = dialog.findViewById<TextView>(R.id.steps_title)
+        val picker = dialog.findViewById<NumberPicker>(R.id.steps_picker)!!
+        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)!!
+        val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)!!
+        val tvTitle = dialog.findViewById<TextView>(R.id.steps_title)!!
 
         dialog.setCancelable(false)
         // The dialog title reuses the goal title shown in the view.

@@ -104,21 +104,21 @@ class GoalFormView @JvmOverloads constructor(
             }
             // An empty title falls back to a fixed default name.
             if (field?.title.isNullOrEmpty()) {
-                binding.edGoalnameRun.setText("Run regularly")
+                binding.goalNameEdit.setText("Run regularly")
             } else {
-                binding.edGoalnameRun.setTextOrInvisible(field?.title)
+                binding.goalNameEdit.setTextOrInvisible(field?.title)
             }
 
             // Populate fields
-            binding.tvMilesRun.setTextOrInvisible(field?.goals?.get(0)?.parameter?.get(0)?.name.toString())
-            binding.edMilesRun.setTextOrInvisible(
+            binding.milesRunText.setTextOrInvisible(field?.goals?.get(0)?.parameter?.get(0)?.name.toString())
+            binding.milesRunEdit.setTextOrInvisible(
                 field?.goals?.get(0)?.parameter?.get(0)?.value.toString()
             )
 
-            binding.tvMinutesRun.setTextOrInvisible(
+            binding.minutesRunText.setTextOrInvisible(
                 field?.goals?.get(0)?.parameter?.get(1)?.name.toString()
             )
-            binding.edMinutesRun.setTextOrInvisible(
+            binding.minutesRunEdit.setTextOrInvisible(
                 field?.goals?.get(0)?.parameter?.get(1)?.value.toString()
             )
 
@@ -131,17 +131,17 @@ class GoalFormView @JvmOverloads constructor(
                     rewardFrequency = field?.rewardFrequency?.get(0)?.frequency.toString()
                 }
 
-                binding.rbDailyRun.isChecked = true
-                binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-                binding.rbDailyRun.setTextColor(resources.getColor(R.color.text_selected))
+                binding.dailyRunRadio.isChecked = true
+                binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+                binding.dailyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
 
-                binding.rbWeeklyRun.isChecked = false
-                binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbWeeklyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.weeklyRunRadio.isChecked = false
+                binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-                binding.rbMonthlyRun.isChecked = false
-                binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.monthlyRunRadio.isChecked = false
+                binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
                 binding.layoutDaysRun.visibility = GONE
             } else if (field?.reward?.rewardFrequency == "Weekly") {
@@ -150,29 +150,29 @@ class GoalFormView @JvmOverloads constructor(
                 } else {
                     rewardFrequency = field?.rewardFrequency?.get(1)?.frequency.toString()
                 }
-                binding.rbDailyRun.isChecked = false
-                binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbDailyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.dailyRunRadio.isChecked = false
+                binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.dailyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-                binding.rbWeeklyRun.isChecked = true
-                binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-                binding.rbWeeklyRun.setTextColor(resources.getColor(R.color.text_selected))
+                binding.weeklyRunRadio.isChecked = true
+                binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+                binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
                 binding.layoutDaysRun.visibility = VISIBLE
                 // A default day count from the frequency list wins over the one saved in the
                 // reward.
                 if (field?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                    binding.edDaysStepsRun.setTextOrInvisible(
+                    binding.daysStepsRunEdit.setTextOrInvisible(
                         field?.rewardFrequency?.get(1)?.defaultNumberofDays.toString()
                     )
                 } else if (field?.reward?.numberofDays != null) {
-                    binding.edDaysStepsRun.setText(field?.reward?.numberofDays)
+                    binding.daysStepsRunEdit.setText(field?.reward?.numberofDays)
                 } else {
-                    binding.edDaysStepsRun.setText("Select days")
+                    binding.daysStepsRunEdit.setText("Select days")
                 }
                 from = 1
-                binding.rbMonthlyRun.isChecked = false
-                binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.monthlyRunRadio.isChecked = false
+                binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
             } else if (field?.reward?.rewardFrequency == "Monthly") {
                 if (!canEdit.isTrueString()) {
                     rewardFrequency = field?.reward?.rewardFrequency
@@ -180,31 +180,31 @@ class GoalFormView @JvmOverloads constructor(
                     rewardFrequency = field?.rewardFrequency?.get(2)?.frequency.toString()
                 }
 
-                binding.rbDailyRun.isChecked = false
-                binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbDailyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.dailyRunRadio.isChecked = false
+                binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.dailyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-                binding.rbWeeklyRun.isChecked = false
-                binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                binding.rbWeeklyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+                binding.weeklyRunRadio.isChecked = false
+                binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
                 binding.layoutDaysRun.visibility = VISIBLE
                 if (field?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                    binding.edDaysStepsRun.setTextOrInvisible(
+                    binding.daysStepsRunEdit.setTextOrInvisible(
                         field?.rewardFrequency?.get(2)?.defaultNumberofDays.toString()
                     )
                 } else if (field?.reward?.numberofDays != null) {
-                    binding.edDaysStepsRun.setText(field?.reward?.numberofDays)
+                    binding.daysStepsRunEdit.setText(field?.reward?.numberofDays)
                 } else {
-                    binding.edDaysStepsRun.setText("Select days")
+                    binding.daysStepsRunEdit.setText("Select days")
                 }
                 from = 2
-                binding.rbMonthlyRun.isChecked = true
-                binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-                binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.text_selected))
+                binding.monthlyRunRadio.isChecked = true
+                binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+                binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
             }
             // This overrides whatever the branches above put in the days field with the saved
             // reward value, even when it is null.
-            binding.edDaysStepsRun.setText(field?.reward?.numberofDays)
+            binding.daysStepsRunEdit.setText(field?.reward?.numberofDays)
             val frequencyCount = field?.rewardFrequency?.size
 
             // The count decides which radio buttons show; with none at all the whole frequency
@@ -212,28 +212,28 @@ class GoalFormView @JvmOverloads constructor(
             if (frequencyCount != null && frequencyCount > 0) {
                 when (frequencyCount) {
                     1 -> {
-                        binding.rbDailyRun.text = field?.rewardFrequency?.get(0)?.frequency.toString()
-                        binding.rbMonthlyRun.visibility = GONE
-                        binding.rbWeeklyRun.visibility = GONE
+                        binding.dailyRunRadio.text = field?.rewardFrequency?.get(0)?.frequency.toString()
+                        binding.monthlyRunRadio.visibility = GONE
+                        binding.weeklyRunRadio.visibility = GONE
                     }
 
                     2 -> {
-                        binding.rbDailyRun.text = field?.rewardFrequency?.get(0)?.frequency.toString()
-                        binding.rbMonthlyRun.visibility = GONE
-                        binding.rbWeeklyRun.text = field?.rewardFrequency?.get(1)?.frequency.toString()
-                        binding.rbWeeklyRun.visibility = VISIBLE
+                        binding.dailyRunRadio.text = field?.rewardFrequency?.get(0)?.frequency.toString()
+                        binding.monthlyRunRadio.visibility = GONE
+                        binding.weeklyRunRadio.text = field?.rewardFrequency?.get(1)?.frequency.toString()
+                        binding.weeklyRunRadio.visibility = VISIBLE
                     }
 
                     3 -> {
-                        binding.rbDailyRun.text = field?.rewardFrequency?.get(0)?.frequency.toString()
-                        binding.rbWeeklyRun.visibility = VISIBLE
-                        binding.rbWeeklyRun.text = field?.rewardFrequency?.get(1)?.frequency.toString()
-                        binding.rbMonthlyRun.visibility = VISIBLE
-                        binding.rbMonthlyRun.text = field?.rewardFrequency?.get(2)?.frequency.toString()
+                        binding.dailyRunRadio.text = field?.rewardFrequency?.get(0)?.frequency.toString()
+                        binding.weeklyRunRadio.visibility = VISIBLE
+                        binding.weeklyRunRadio.text = field?.rewardFrequency?.get(1)?.frequency.toString()
+                        binding.monthlyRunRadio.visibility = VISIBLE
+                        binding.monthlyRunRadio.text = field?.rewardFrequency?.get(2)?.frequency.toString()
                     }
                 }
             } else {
-                binding.tvFrequencyRun.visibility = GONE
+                binding.frequencyRunText.visibility = GONE
                 binding.rgFrequencyRun.visibility = GONE
                 binding.layoutDaysRun.visibility = GONE
             }
@@ -245,18 +245,18 @@ class GoalFormView @JvmOverloads constructor(
             } else {
                 binding.layoutGoalDatesRun.visibility = VISIBLE
                 if (startGoal?.display == 1) {
-                    binding.tvStartgoaldateRun.setTextOrInvisible(startGoal?.label1)
-                    binding.edStartdatevalueRun.setTextOrInvisible(startGoal?.label2)
+                    binding.startGoalDateText.setTextOrInvisible(startGoal?.label1)
+                    binding.startDateValueEdit.setTextOrInvisible(startGoal?.label2)
                 } else {
-                    binding.tvStartgoaldateRun.visibility = GONE
-                    binding.edStartdatevalueRun.visibility = GONE
+                    binding.startGoalDateText.visibility = GONE
+                    binding.startDateValueEdit.visibility = GONE
                 }
                 if (endGoal?.display == 1) {
-                    binding.tvEndgoaldateRun.setTextOrInvisible(endGoal?.label1)
-                    binding.edEnddatevalueRun.setTextOrInvisible(endGoal?.label2)
+                    binding.endGoalDateText.setTextOrInvisible(endGoal?.label1)
+                    binding.endDateValueEdit.setTextOrInvisible(endGoal?.label2)
                 } else {
-                    binding.tvEndgoaldateRun.visibility = GONE
-                    binding.edEnddatevalueRun.visibility = GONE
+                    binding.endGoalDateText.visibility = GONE
+                    binding.endDateValueEdit.visibility = GONE
                 }
 
             }
@@ -301,12 +301,12 @@ class GoalFormView @JvmOverloads constructor(
             }
 
             // wire clicks
-            binding.edStartdatevalueRun.setOnClickListener { onStartDateClick(it) }
-            binding.edEnddatevalueRun.setOnClickListener { onEndDateClick(it) }
-            binding.edDaysStepsRun.setOnClickListener { onDaysClick(it) }
+            binding.startDateValueEdit.setOnClickListener { onStartDateClick(it) }
+            binding.endDateValueEdit.setOnClickListener { onEndDateClick(it) }
+            binding.daysStepsRunEdit.setOnClickListener { onDaysClick(it) }
 
-            binding.edMilesRun.setOnClickListener { onMilesClick(it) }
-            binding.edMinutesRun.setOnClickListener { onMinutesClick(it) }
+            binding.milesRunEdit.setOnClickListener { onMilesClick(it) }
+            binding.minutesRunEdit.setOnClickListener { onMinutesClick(it) }
 
             binding.rgFrequencyRun.setOnCheckedChangeListener { group, checkedId ->
                 onFrequencyChecked(
@@ -327,17 +327,17 @@ class GoalFormView @JvmOverloads constructor(
                 binding.rbMinutesRun.isChecked = false
                 binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
 
-                binding.edMilesRun.isClickable = true
-                binding.edMilesRun.isEnabled = true
+                binding.milesRunEdit.isClickable = true
+                binding.milesRunEdit.isEnabled = true
 
-                binding.edMinutesRun.isEnabled = false
-                binding.edMinutesRun.isClickable = false
+                binding.minutesRunEdit.isEnabled = false
+                binding.minutesRunEdit.isClickable = false
 
-                binding.tvMinutesRun.alpha = 0.2f
-                binding.edMinutesRun.alpha = 0.2f
+                binding.minutesRunText.alpha = 0.2f
+                binding.minutesRunEdit.alpha = 0.2f
 
-                binding.tvMilesRun.alpha = 1.0f
-                binding.edMilesRun.alpha = 1.0f
+                binding.milesRunText.alpha = 1.0f
+                binding.milesRunEdit.alpha = 1.0f
             } else {
                 val gselected2 = field?.goals?.get(0)?.parameter?.get(1)?.selected
                 if (gselected2 == 1) {
@@ -345,14 +345,14 @@ class GoalFormView @JvmOverloads constructor(
                     binding.rbMilesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
                     binding.rbMinutesRun.isChecked = true
                     binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-                    binding.edMilesRun.isClickable = false
-                    binding.edMilesRun.isEnabled = false
-                    binding.edMinutesRun.isEnabled = true
-                    binding.edMinutesRun.isClickable = true
-                    binding.tvMinutesRun.alpha = 1.0f
-                    binding.edMinutesRun.alpha = 1.0f
-                    binding.tvMilesRun.alpha = 0.2f
-                    binding.edMilesRun.alpha = 0.2f
+                    binding.milesRunEdit.isClickable = false
+                    binding.milesRunEdit.isEnabled = false
+                    binding.minutesRunEdit.isEnabled = true
+                    binding.minutesRunEdit.isClickable = true
+                    binding.minutesRunText.alpha = 1.0f
+                    binding.minutesRunEdit.alpha = 1.0f
+                    binding.milesRunText.alpha = 0.2f
+                    binding.milesRunEdit.alpha = 0.2f
                 }
             }
 
@@ -369,14 +369,14 @@ class GoalFormView @JvmOverloads constructor(
 
         binding.rbMinutesRun.isChecked = true
         binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-        binding.edMilesRun.isClickable = false
-        binding.edMilesRun.isEnabled = false
-        binding.edMinutesRun.isEnabled = true
-        binding.edMinutesRun.isClickable = true
-        binding.tvMinutesRun.alpha = 1.0f
-        binding.edMinutesRun.alpha = 1.0f
-        binding.tvMilesRun.alpha = 0.2f
-        binding.edMilesRun.alpha = 0.2f
+        binding.milesRunEdit.isClickable = false
+        binding.milesRunEdit.isEnabled = false
+        binding.minutesRunEdit.isEnabled = true
+        binding.minutesRunEdit.isClickable = true
+        binding.minutesRunText.alpha = 1.0f
+        binding.minutesRunEdit.alpha = 1.0f
+        binding.milesRunText.alpha = 0.2f
+        binding.milesRunEdit.alpha = 0.2f
 
         // Keeps the selected flags in the definition in step with the radio buttons, so the choice
         // is saved.
@@ -392,41 +392,41 @@ class GoalFormView @JvmOverloads constructor(
         binding.rbMinutesRun.isChecked = false
         binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
 
-        binding.edMilesRun.isClickable = true
-        binding.edMilesRun.isEnabled = true
+        binding.milesRunEdit.isClickable = true
+        binding.milesRunEdit.isEnabled = true
 
-        binding.edMinutesRun.isEnabled = false
-        binding.edMinutesRun.isClickable = false
+        binding.minutesRunEdit.isEnabled = false
+        binding.minutesRunEdit.isClickable = false
 
-        binding.tvMinutesRun.alpha = 0.2f
-        binding.edMinutesRun.alpha = 0.2f
+        binding.minutesRunText.alpha = 0.2f
+        binding.minutesRunEdit.alpha = 0.2f
 
-        binding.tvMilesRun.alpha = 1.0f
-        binding.edMilesRun.alpha = 1.0f
+        binding.milesRunText.alpha = 1.0f
+        binding.milesRunEdit.alpha = 1.0f
 
         definition?.goals?.get(0)?.parameter?.get(0)?.selected = 1
         definition?.goals?.get(0)?.parameter?.get(1)?.selected = 0
     }
 
     private fun disableFields() {
-        binding.edMilesRun.isEnabled = false
-        binding.edMinutesRun.isEnabled = false
-        binding.edDaysStepsRun.isEnabled = false
-        binding.edStartdatevalueRun.isEnabled = false
-        binding.edEnddatevalueRun.isEnabled = false
-        binding.edGoalnameRun.isFocusable = false
+        binding.milesRunEdit.isEnabled = false
+        binding.minutesRunEdit.isEnabled = false
+        binding.daysStepsRunEdit.isEnabled = false
+        binding.startDateValueEdit.isEnabled = false
+        binding.endDateValueEdit.isEnabled = false
+        binding.goalNameEdit.isFocusable = false
 
-        binding.edMilesRun.isClickable = false
-        binding.edMinutesRun.isClickable = false
+        binding.milesRunEdit.isClickable = false
+        binding.minutesRunEdit.isClickable = false
         binding.rbMilesRun.isClickable = false
         binding.rbMinutesRun.isClickable = false
-        binding.edDaysStepsRun.isClickable = false
-        binding.edDaysStepsRun.setTextOrInvisible(definition?.reward?.numberofDays)
-        binding.rbDailyRun.isClickable = false
-        binding.rbWeeklyRun.isClickable = false
-        binding.rbMonthlyRun.isClickable = false
-        binding.edStartdatevalueRun.isClickable = false
-        binding.edEnddatevalueRun.isClickable = false
+        binding.daysStepsRunEdit.isClickable = false
+        binding.daysStepsRunEdit.setTextOrInvisible(definition?.reward?.numberofDays)
+        binding.dailyRunRadio.isClickable = false
+        binding.weeklyRunRadio.isClickable = false
+        binding.monthlyRunRadio.isClickable = false
+        binding.startDateValueEdit.isClickable = false
+        binding.endDateValueEdit.isClickable = false
         // The save button is only disabled in read-only mode when opened from goal settings.
         if (fromGoalSetting == true){
             binding.btnSaveRun.isClickable = false
@@ -466,9 +466,9 @@ class GoalFormView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_date_picker)
 
-        val mDatePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)
+        val mDatePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(
@@ -554,7 +554,7 @@ class GoalFormView @JvmOverloads constructor(
             // the shown end date text.
             endDateIso = isoDate
 
-            binding.edStartdatevalueRun.setText(displayDate)
+            binding.startDateValueEdit.setText(displayDate)
             dialog.dismiss()
         }
 
@@ -566,9 +566,9 @@ class GoalFormView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_date_picker)
 
-        val mDatePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)
+        val mDatePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(
@@ -640,7 +640,7 @@ class GoalFormView @JvmOverloads constructor(
             }
             endDate = displayDate
             endDateIso = isoDate
-            binding.edEnddatevalueRun.setText(displayDate)
+            binding.endDateValueEdit.setText(displayDate)
             dialog.dismiss()
         }
 
@@ -655,10 +655,10 @@ class GoalFormView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_number_picker)
 
-        val mDaysPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
-        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)
-        val pickerTitle = dialog.findViewById<TextView>(R.id.tvPickerTitle)
+        val mDaysPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)!!
+        val pickerTitle = dialog.findViewById<TextView>(R.id.tvPickerTitle)!!
 
         dialog.setCancelable(false)
 
@@ -669,7 +669,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.minValue = 1
             mDaysPicker.maxValue = 7
             mDaysPicker.wrapSelectorWheel = true
-            selectedNumberOfDays = binding.edDaysStepsRun.text.toString()
+            selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
             // Only values 0 to 6 are matched, so a stored 7 is not preselected and the picker
             // shows its minimum.
             for (i in 0..6) {
@@ -685,7 +685,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.minValue = minDays
             mDaysPicker.maxValue = maxDays
             mDaysPicker.wrapSelectorWheel = true
-            selectedNumberOfDays = binding.edDaysStepsRun.text.toString()
+            selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
             // Stops before maxDays, so the maximum itself is never preselected.
             for (i in 0 until maxDays) {
                 if (i.toString() == selectedNumberOfDays) {
@@ -713,7 +713,7 @@ class GoalFormView @JvmOverloads constructor(
             dialog.dismiss()
             // Saves the chosen day count into the reward so the save step picks it up.
             definition?.reward?.numberofDays = selectedNumberOfDays
-            binding.edDaysStepsRun.setText(selectedNumberOfDays)
+            binding.daysStepsRunEdit.setText(selectedNumberOfDays)
         }
 
         dialog.show()
@@ -741,10 +741,10 @@ class GoalFormView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_number_picker)
 
-        val mStepsPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
-        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)
-        val pickerTitle = dialog.findViewById<TextView>(R.id.tvPickerTitle)
+        val mStepsPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val mCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val mConfirm = dialog.findViewById<TextView>(R.id.tvConfirm)!!
+        val pickerTitle = dialog.findViewById<TextView>(R.id.tvPickerTitle)!!
 
         dialog.setCancelable(false)
 
@@ -762,11 +762,11 @@ class GoalFormView @JvmOverloads constructor(
         mStepsPicker.wrapSelectorWheel = true
 
         if (type == 0) {
-            pickerTitle.text = binding.tvMilesRun.text.toString()
-            selectedNumberForSteps = binding.edMilesRun.text.toString()
+            pickerTitle.text = binding.milesRunText.text.toString()
+            selectedNumberForSteps = binding.milesRunEdit.text.toString()
         } else {
-            pickerTitle.text = binding.tvMinutesRun.text.toString()
-            selectedNumberForSteps = binding.edMinutesRun.text.toString()
+            pickerTitle.text = binding.minutesRunText.text.toString()
+            selectedNumberForSteps = binding.minutesRunEdit.text.toString()
         }
 
         // Preselects the index whose text equals the current field; if none matches, the picker
@@ -796,9 +796,9 @@ class GoalFormView @JvmOverloads constructor(
             // The chosen value is written into the definition so toSettingJson reads it on save.
             definition?.goals?.get(0)?.parameter?.get(type)?.value = selectedNumberForSteps
             if (type == 0) {
-                binding.edMilesRun.setText(selectedNumberForSteps)
+                binding.milesRunEdit.setText(selectedNumberForSteps)
             } else {
-                binding.edMinutesRun.setText(selectedNumberForSteps)
+                binding.minutesRunEdit.setText(selectedNumberForSteps)
             }
         }
 
@@ -834,19 +834,19 @@ class GoalFormView @JvmOverloads constructor(
         endDate = myFormat.format(sdate.time)
         endDateIso = isoFormat.format(sdate.time)
         if (startGoal?.date == null) {
-            binding.edStartdatevalueRun.setText(startDate)
+            binding.startDateValueEdit.setText(startDate)
         } else {
             // The first ten characters are taken as a "yyyy-MM-dd" date; a shorter string throws.
             startDate = startGoal?.date?.substring(0, 10)
             sdate.time = isoFormat.parse(startDate) as Date
             startDate = myFormat.format(sdate.time)
             startDateIso = isoFormat.format(sdate.time)
-            binding.edStartdatevalueRun.setText(startDate)
+            binding.startDateValueEdit.setText(startDate)
         }
         // With no endGoal at all the end field still gets the computed end date, in the else
         // branch.
         if (endGoal != null && endGoal?.date == null) {
-            binding.edEnddatevalueRun.setText(endDate)
+            binding.endDateValueEdit.setText(endDate)
         } else {
             if (endGoal != null) {
                 endDate = endGoal?.date?.substring(0, 10)
@@ -854,7 +854,7 @@ class GoalFormView @JvmOverloads constructor(
                 endDate = myFormat.format(sdate.time)
                 endDateIso = isoFormat.format(sdate.time)
             }
-            binding.edEnddatevalueRun.setText(endDate)
+            binding.endDateValueEdit.setText(endDate)
         }
     }
 
@@ -865,9 +865,9 @@ class GoalFormView @JvmOverloads constructor(
     private fun onSaveClick(context: Context?, v: View) {
         // The days field holds the literal "Select days" when no default was found, so that text
         // means nothing chosen yet; this check applies even when the days row is hidden.
-        if (binding.edGoalnameRun.text.isNotEmpty() && !binding.edDaysStepsRun.text.equals("Select days")) {
+        if (binding.goalNameEdit.text.isNotEmpty() && !binding.daysStepsRunEdit.text.equals("Select days")) {
             definition?.let { defi ->
-                val title = binding.edGoalnameRun.text.toString()
+                val title = binding.goalNameEdit.text.toString()
                 val goal = defi.goals
                 val start_date_display = startGoal?.display
                 val end_date_display = endGoal?.display
@@ -887,7 +887,7 @@ class GoalFormView @JvmOverloads constructor(
                 }
             }
 
-        } else if (binding.edGoalnameRun.text.isNullOrEmpty()) {
+        } else if (binding.goalNameEdit.text.isNullOrEmpty()) {
             val message = context?.getString(R.string.dialogue_message_2)
             ErrorDialogue(
                 context,
@@ -895,7 +895,7 @@ class GoalFormView @JvmOverloads constructor(
                 message,
                 context?.getString(R.string.sample_action_name)
             ).show()
-        } else if (binding.edDaysStepsRun.text.equals("Select days")) {
+        } else if (binding.daysStepsRunEdit.text.equals("Select days")) {
             ErrorDialogue(
                 context,
                 context?.getString(R.string.sample_title),
@@ -935,59 +935,59 @@ class GoalFormView @JvmOverloads constructor(
         val radioButton = binding.rgFrequencyRun.findViewById<RadioButton>(rId)
 
         if (checkedId == R.id.rbDailyRun) {
-            binding.rbDailyRun.isChecked = true
-            binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-            binding.rbDailyRun.setTextColor(resources.getColor(R.color.text_selected))
+            binding.dailyRunRadio.isChecked = true
+            binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+            binding.dailyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
 
-            binding.rbWeeklyRun.isChecked = false
-            binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbWeeklyRun.setTextColor(
+            binding.weeklyRunRadio.isChecked = false
+            binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.weeklyRunRadio.setTextColor(
                 resources.getColor(R.color.radio_unselected)
             )
             binding.layoutDaysRun.visibility = GONE
-            binding.rbMonthlyRun.isChecked = false
-            binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+            binding.monthlyRunRadio.isChecked = false
+            binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
         } else if (checkedId == R.id.rbWeeklyRun) {
-            binding.rbDailyRun.isChecked = false
-            binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbDailyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+            binding.dailyRunRadio.isChecked = false
+            binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.dailyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-            binding.rbWeeklyRun.isChecked = true
-            binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-            binding.rbWeeklyRun.setTextColor(resources.getColor(R.color.text_selected))
+            binding.weeklyRunRadio.isChecked = true
+            binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+            binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
             binding.layoutDaysRun.visibility = VISIBLE
             if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                binding.edDaysStepsRun.setTextOrInvisible(
+                binding.daysStepsRunEdit.setTextOrInvisible(
                     definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString()
                 )
             } else {
-                binding.edDaysStepsRun.setText("Select days")
+                binding.daysStepsRunEdit.setText("Select days")
             }
             from = 1
-            binding.rbMonthlyRun.isChecked = false
-            binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+            binding.monthlyRunRadio.isChecked = false
+            binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
         } else if (checkedId == R.id.rbMonthlyRun) {
-            binding.rbDailyRun.isChecked = false
-            binding.rbDailyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbDailyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+            binding.dailyRunRadio.isChecked = false
+            binding.dailyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.dailyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-            binding.rbWeeklyRun.isChecked = false
-            binding.rbWeeklyRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-            binding.rbWeeklyRun.setTextColor(resources.getColor(R.color.radio_unselected))
+            binding.weeklyRunRadio.isChecked = false
+            binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+            binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
             binding.layoutDaysRun.visibility = VISIBLE
             if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                binding.edDaysStepsRun.setTextOrInvisible(
+                binding.daysStepsRunEdit.setTextOrInvisible(
                     definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString()
                 )
             } else {
-                binding.edDaysStepsRun.setText("Select days")
+                binding.daysStepsRunEdit.setText("Select days")
             }
             from = 2
-            binding.rbMonthlyRun.isChecked = true
-            binding.rbMonthlyRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
-            binding.rbMonthlyRun.setTextColor(resources.getColor(R.color.text_selected))
+            binding.monthlyRunRadio.isChecked = true
+            binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
+            binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
         }
 
         // The text of the checked button is used as the frequency, so the labels set from

@@ -105,9 +105,9 @@ class GoalSettingView @JvmOverloads constructor(
 
 
             if (definition?.title.isNullOrEmpty()) {
-                binding.edGoalnameRace.setText("Finish a Race")
+                binding.goalRaceInput.setText("Finish a Race")
             } else {
-                binding.edGoalnameRace.setTextOrInvisible(definition?.title)
+                binding.goalRaceInput.setTextOrInvisible(definition?.title)
 
             }
 
@@ -116,16 +116,16 @@ class GoalSettingView @JvmOverloads constructor(
             if (from == 1) {
                 binding.consOne.visibility = View.VISIBLE
                 binding.consLocation.visibility = View.GONE
-                binding.edGoalnameWantto.setTextOrInvisible(
+                binding.goalWantInput.setTextOrInvisible(
                     marathonList?.data?.marathon?.get(position!!)?.type?.get(0)?.name
                 )
                 typeId = marathonList?.data?.marathon?.get(position!!)?.type?.get(0)?.id
                 typeDistance = marathonList?.data?.marathon?.get(position!!)?.type?.get(0)?.runDistance
 
-                binding.tv1.setTextOrInvisible(
+                binding.labelOne.setTextOrInvisible(
                     marathonList?.data?.marathon?.get(position!!)?.title
                 )
-                binding.tv2.setTextOrInvisible(
+                binding.labelTwo.setTextOrInvisible(
                     "Race in ${marathonList?.data?.marathon?.get(position!!)?.city}, ${
                         marathonList?.data?.marathon?.get(
                             position!!
@@ -201,12 +201,12 @@ class GoalSettingView @JvmOverloads constructor(
 
 
                 showMap()
-                binding.edGoalnameWantto.setOnClickListener {
+                binding.goalWantInput.setOnClickListener {
                     showStepsDialog(1)
                 }
 
                 binding.btnRace.setOnClickListener {
-                    val goalTitle = binding.edGoalnameRace.text
+                    val goalTitle = binding.goalRaceInput.text
                     if (goalTitle.isNotEmpty()) {
                         // Listed-race mode sends buildRequestJson(0), which adds the marathon Id.
                         // User-entered mode below sends 1.
@@ -255,7 +255,7 @@ class GoalSettingView @JvmOverloads constructor(
                 // Only the picker dialog changes them.
                 typeId = getMarathonTypes?.marathonTypes?.get(0)?.id
                 typeDistance = getMarathonTypes?.marathonTypes?.get(0)?.runDistance
-                binding.edGoalnameWantto.setTextOrInvisible(type)
+                binding.goalWantInput.setTextOrInvisible(type)
 
                 binding.goalLocationInput.setOnClickListener {
                     onclickOnlocation?.invoke()
@@ -272,7 +272,7 @@ class GoalSettingView @JvmOverloads constructor(
                     AppUtils.parseDateToEpochSeconds(it1)
                 }
                 binding.goalDateInput.setText(displayDate)
-                binding.edGoalnameWantto.setOnClickListener {
+                binding.goalWantInput.setOnClickListener {
                     showStepsDialog(2)
                 }
 
@@ -281,7 +281,7 @@ class GoalSettingView @JvmOverloads constructor(
                 }
 
                 binding.btnRace.setOnClickListener {
-                    val goalTitle = binding.edGoalnameRace.text
+                    val goalTitle = binding.goalRaceInput.text
                     if (goalTitle.isNotEmpty()) {
                         onclickOnItem?.invoke(buildRequestJson(1), teamGoalAvg ?: 0)
                     } else {
@@ -299,10 +299,10 @@ class GoalSettingView @JvmOverloads constructor(
         }
 
     private fun showMap() {
-        binding.maprace.visibility = View.VISIBLE
+        binding.mapRace.visibility = View.VISIBLE
         mapFragment = SupportMapFragment.newInstance()
         childFragmentManager?.r()
-            ?.C(binding.maprace.id, mapFragment!!)
+            ?.C(binding.mapRace.id, mapFragment!!)
             ?.q()
 
         mapFragment?.getMapAsync { googleMap ->
@@ -334,9 +334,9 @@ class GoalSettingView @JvmOverloads constructor(
         dialog.setContentView(AppResources.LayoutIds.stepsPickerDialog)
 
         pickerSteps = dialog.findViewById(AppResources.ViewIds.stepsPicker)
-        val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)
-        val tvDetail = dialog.findViewById<TextView>(AppResources.ViewIds.detailText)
+        val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
+        val tvDetail = dialog.findViewById<TextView>(AppResources.ViewIds.detailText)!!
 
         dialog.setCancelable(false)
 
@@ -360,7 +360,7 @@ class GoalSettingView @JvmOverloads constructor(
             pickerSteps.displayedValues = stepCounts
             pickerSteps.wrapSelectorWheel = true
 
-            selectedNumberForSteps = binding.edGoalnameWantto.text.toString()
+            selectedNumberForSteps = binding.goalWantInput.text.toString()
 
             // Preselects the entry whose label matches the current text. If none matches, the
             // picker keeps its default value.
@@ -395,7 +395,7 @@ class GoalSettingView @JvmOverloads constructor(
             pickerSteps.displayedValues = stepCounts
             pickerSteps.wrapSelectorWheel = true
 
-            selectedNumberForSteps = binding.edGoalnameWantto.text.toString()
+            selectedNumberForSteps = binding.goalWantInput.text.toString()
 
             for (i in stepCounts.indices) {
                 if (stepCounts[i] == selectedNumberForSteps) {
@@ -425,16 +425,16 @@ class GoalSettingView @JvmOverloads constructor(
 
         btnPickerDone.setOnClickListener {
             dialog.dismiss()
-            binding.edGoalnameWantto.setText(selectedNumberForSteps)
+            binding.goalWantInput.setText(selectedNumberForSteps)
         }
 
         dialog.show()
     }
 
     private fun disableInputs() {
-        binding.edGoalnameRace.isEnabled = false
-        binding.edGoalnameWantto.isEnabled = false
-        binding.edGoalnameWantto.isClickable = false
+        binding.goalRaceInput.isEnabled = false
+        binding.goalWantInput.isEnabled = false
+        binding.goalWantInput.isClickable = false
         binding.goalLocationInput.isEnabled = false
         binding.goalLocationInput.isClickable = false
         binding.goalDateInput.isEnabled = false
@@ -455,8 +455,8 @@ class GoalSettingView @JvmOverloads constructor(
 
         picker = dialog.findViewById(AppResources.ViewIds.datePicker)
 
-        val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)
-        val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)
+        val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
+        val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
 
         dialog.setCancelable(false)
 
@@ -705,7 +705,7 @@ class GoalSettingView @JvmOverloads constructor(
 
 
         // Add Title
-        mainJson.addProperty("Title", binding.edGoalnameRace.text.toString())
+        mainJson.addProperty("Title", binding.goalRaceInput.text.toString())
         mainJson.addProperty("GameId", definition?.id)
         mainJson.add("Setting", Setting)
         return mainJson

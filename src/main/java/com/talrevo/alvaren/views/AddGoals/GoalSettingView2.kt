@@ -95,9 +95,9 @@ class GoalSettingView2 @JvmOverloads constructor(
                 disableInputs()
             }
             if (definition?.title.isNullOrEmpty()) {
-                binding.edGoalnameBeactive.setText("Be Active")
+                binding.goalNameInput.setText("Be Active")
             } else {
-                binding.edGoalnameBeactive.setTextOrInvisible(definition?.title)
+                binding.goalNameInput.setTextOrInvisible(definition?.title)
             }
             // isHidden nonzero hides the option and its icon. The label is still set either way.
             if (achieveByOneActivity != null) {
@@ -154,11 +154,11 @@ class GoalSettingView2 @JvmOverloads constructor(
                 binding.weeklyRadio.setTextColor(resources.getColor(R.color.text_active))
                 binding.consDays.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                    binding.edDaysSteps.setTextOrInvisible(definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
+                    binding.daysStepsInput.setTextOrInvisible(definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsInput.setText("Select days")
                 }
                 from = 1
                 binding.monthlyRadio.isChecked = false
@@ -181,11 +181,11 @@ class GoalSettingView2 @JvmOverloads constructor(
                 binding.weeklyRadio.setTextColor(resources.getColor(R.color.radio_unchecked))
                 binding.consDays.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                    binding.edDaysSteps.setTextOrInvisible(definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
+                    binding.daysStepsInput.setTextOrInvisible(definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsInput.setText("Select days")
                 }
                 from = 2
                 binding.monthlyRadio.isChecked = true
@@ -195,7 +195,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             // Runs after every branch, so reward.numberofDays finally sets the days field
             // regardless of the defaults chosen above.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
             val rewardFrequencySize = definition?.rewardFrequency?.size
             if (rewardFrequencySize != null && rewardFrequencySize > 0) {
                 binding.consDatesRun.visibility = VISIBLE
@@ -232,18 +232,18 @@ class GoalSettingView2 @JvmOverloads constructor(
                 // A date row shows only when both display and required are 1; otherwise both its
                 // label and its field are hidden.
                 if (startGoal?.display == 1 && this@GoalSettingView2.startGoal?.required == 1) {
-                    binding.tvStartgoaldateRun.setTextOrInvisible(startGoal?.label1)
-                    binding.edStartdatevalueRun.setTextOrInvisible(startGoal?.label2)
+                    binding.startGoalDate.setTextOrInvisible(startGoal?.label1)
+                    binding.startDateInput.setTextOrInvisible(startGoal?.label2)
                 } else {
-                    binding.tvStartgoaldateRun.visibility = GONE
-                    binding.edStartdatevalueRun.visibility = GONE
+                    binding.startGoalDate.visibility = GONE
+                    binding.startDateInput.visibility = GONE
                 }
                 if (endGoal?.display == 1 && this@GoalSettingView2.endGoal?.required == 1) {
-                    binding.tvEndgoaldateRun.setTextOrInvisible(endGoal?.label1)
-                    binding.edEnddatevalueRun.setTextOrInvisible(endGoal?.label2)
+                    binding.endGoalDate.setTextOrInvisible(endGoal?.label1)
+                    binding.endDateInput.setTextOrInvisible(endGoal?.label2)
                 } else {
-                    binding.tvEndgoaldateRun.visibility = GONE
-                    binding.edEnddatevalueRun.visibility = GONE
+                    binding.endGoalDate.visibility = GONE
+                    binding.endDateInput.visibility = GONE
                 }
             }
             // Any nonzero team value shows the average-target row. teamGoalAvg 1 starts it
@@ -305,9 +305,9 @@ class GoalSettingView2 @JvmOverloads constructor(
             // current time. So the start shown is today plus the offset, unless startGoal carries
             // its own date.
             getCurrentDate()
-            binding.edStartdatevalueRun.setOnClickListener { showStartDatePicker() }
-            binding.edEnddatevalueRun.setOnClickListener { showEndDatePicker() }
-            binding.edDaysSteps.setOnClickListener { showDaysPicker() }
+            binding.startDateInput.setOnClickListener { showStartDatePicker() }
+            binding.endDateInput.setOnClickListener { showEndDatePicker() }
+            binding.daysStepsInput.setOnClickListener { showDaysPicker() }
         }
 
     init {
@@ -317,15 +317,15 @@ class GoalSettingView2 @JvmOverloads constructor(
     }
 
     private fun disableInputs() {
-        binding.edGoalnameBeactive.isEnabled = false
+        binding.goalNameInput.isEnabled = false
         binding.achieveIcon.isClickable = false
         binding.achieveIcon.isEnabled = false
         binding.achieveIconTwo.isClickable = false
         binding.achieveIconTwo.isEnabled = false
-        binding.edEnddatevalueRun.isEnabled = false
-        binding.edStartdatevalueRun.isEnabled = false
-        binding.edEnddatevalueRun.isClickable = false
-        binding.edStartdatevalueRun.isClickable = false
+        binding.endDateInput.isEnabled = false
+        binding.startDateInput.isEnabled = false
+        binding.endDateInput.isClickable = false
+        binding.startDateInput.isClickable = false
         // The submit button is locked only for read-only definitions opened from goal settings.
         if (fromGoalSetting == true) {
             binding.beactiveButton.isClickable = false
@@ -354,9 +354,9 @@ class GoalSettingView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_date_picker)
-        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -421,7 +421,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             // Choosing a start also moves endDateValue to that same date. endDateText and the end
             // field's text are left unchanged.
             endDateValue = formattedValue
-            binding.edStartdatevalueRun.setText(formattedText)
+            binding.startDateInput.setText(formattedText)
             dialog.dismiss()
         }
         dialog.show()
@@ -431,9 +431,9 @@ class GoalSettingView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_date_picker)
-        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -492,7 +492,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             endDateText = formattedText
             endDateValue = formattedValue
-            binding.edEnddatevalueRun.setText(formattedText)
+            binding.endDateInput.setText(formattedText)
             dialog.dismiss()
         }
         dialog.show()
@@ -502,10 +502,10 @@ class GoalSettingView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_number_picker)
-        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
+        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)!!
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
         dialog.setCancelable(false)
         tvTitle.text = "Days"
         if (from == 1) {
@@ -513,7 +513,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             numberPicker.minValue = 1
             numberPicker.maxValue = 7
             numberPicker.wrapSelectorWheel = true
-            selectedNumberOfDays = binding.edDaysSteps.text.toString()
+            selectedNumberOfDays = binding.daysStepsInput.text.toString()
             var i = 0
             while (i < 7) {
                 if (i.toString() == selectedNumberOfDays) numberPicker.value = i
@@ -527,7 +527,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             numberPicker.minValue = newMin
             numberPicker.maxValue = newMax
             numberPicker.wrapSelectorWheel = true
-            selectedNumberOfDays = binding.edDaysSteps.text.toString()
+            selectedNumberOfDays = binding.daysStepsInput.text.toString()
             var i = 0
             while (i < newMax) {
                 if (i.toString() == selectedNumberOfDays) numberPicker.value = i
@@ -547,7 +547,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             // The choice is written back into definition.reward, so it travels with the submitted
             // definition.
             definition?.reward?.numberofDays = selectedNumberOfDays
-            binding.edDaysSteps.setText(selectedNumberOfDays.toString())
+            binding.daysStepsInput.setText(selectedNumberOfDays.toString())
         }
         dialog.show()
     }
@@ -602,10 +602,10 @@ class GoalSettingView2 @JvmOverloads constructor(
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_number_picker)
-        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
+        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        val tvDone = dialog.findViewById<TextView>(R.id.tvDone)!!
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
         dialog.setCancelable(false)
         tvTitle.text = text
         var s = 0
@@ -654,10 +654,10 @@ class GoalSettingView2 @JvmOverloads constructor(
     }
 
     private fun onSubmitClick(context: Context?, view: View) {
-        val length: Int = binding.edGoalnameBeactive.text.length
+        val length: Int = binding.goalNameInput.text.length
         // "Select days" acts as the placeholder meaning no day count has been chosen, and
         // submission is refused while it shows.
-        if (length > 0 && binding.edDaysSteps.text.toString() != "Select days") {
+        if (length > 0 && binding.daysStepsInput.text.toString() != "Select days") {
             if (this@GoalSettingView2.isAllFieldEmpty) {
                 val st = context!!.getString(R.string.alert_title)
                 val sa = context.getString(R.string.all_fields_empty_message)
@@ -669,7 +669,7 @@ class GoalSettingView2 @JvmOverloads constructor(
                     // Sends the typed name, the goals with their edited values, the display flags
                     // and the yyyy-MM-dd date values.
                     val dataToSend = defValue.toSettingJson(
-                        binding.edGoalnameBeactive.text.toString(),
+                        binding.goalNameInput.text.toString(),
                         this@GoalSettingView2.definition?.goals,
                         startGoal?.display,
                         endGoal?.display,
@@ -684,10 +684,10 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
         } else {
             var text = ""
-            if (binding.edGoalnameBeactive.text.length == 0) {
+            if (binding.goalNameInput.text.length == 0) {
                 text = context?.getString(R.string.enter_goal_name).toString()
             }
-            if (binding.edDaysSteps.text.toString() == "Select days") {
+            if (binding.daysStepsInput.text.toString() == "Select days") {
                 // When both checks fail, this message replaces the goal-name message, so only the
                 // days prompt is shown.
                 text = "Please select number of days"
@@ -779,12 +779,12 @@ class GoalSettingView2 @JvmOverloads constructor(
                 binding.weeklyRadio.setTextColor(resources.getColor(R.color.text_active))
                 binding.consDays.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                    binding.edDaysSteps.setTextOrInvisible(definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
+                    binding.daysStepsInput.setTextOrInvisible(definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString())
 
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsInput.setText("Select days")
                 }
                 // from selects the day-picker range: 1 is weekly, 1 to 7 days, and 2 is monthly,
                 // using the server's min and max.
@@ -805,11 +805,11 @@ class GoalSettingView2 @JvmOverloads constructor(
                 binding.weeklyRadio.setTextColor(resources.getColor(R.color.radio_unchecked))
                 binding.consDays.visibility = VISIBLE
                 if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                    binding.edDaysSteps.setTextOrInvisible(definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
+                    binding.daysStepsInput.setTextOrInvisible(definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString())
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsInput.setText("Select days")
                 }
                 from = 2
                 binding.monthlyRadio.isChecked = true
@@ -843,7 +843,7 @@ class GoalSettingView2 @JvmOverloads constructor(
         // A date carried by startGoal overrides the computed start. The same applies to endGoal
         // for the end below.
         if (startGoal?.date == null) {
-            binding.edStartdatevalueRun.setText(startDateText)
+            binding.startDateInput.setText(startDateText)
         } else {
             // Takes the first ten characters, the yyyy-MM-dd part, and reformats them for display
             // and for the value. The date string must be at least ten characters long, or
@@ -852,16 +852,16 @@ class GoalSettingView2 @JvmOverloads constructor(
             c.time = sdf1.parse(startDateText)
             startDateText = sdf.format(c.time)
             startDateValue = sdf1.format(c.time)
-            binding.edStartdatevalueRun.setText(startDateText)
+            binding.startDateInput.setText(startDateText)
         }
         if (endGoal?.date == null) {
-            binding.edEnddatevalueRun.setText(endDateText)
+            binding.endDateInput.setText(endDateText)
         } else {
             endDateText = endGoal?.date?.substring(0, 10)
             c.time = sdf1.parse(endDateText)
             endDateText = sdf.format(c.time)
             endDateValue = sdf1.format(c.time)
-            binding.edEnddatevalueRun.setText(endDateText)
+            binding.endDateInput.setText(endDateText)
         }
     }
 }

@@ -101,9 +101,9 @@ class GoalSetupView @JvmOverloads constructor(
             }
             // A null or empty title falls back to a fixed default goal name.
             if (definition?.title.isNullOrEmpty()) {
-                binding.edGoalnameChallenge.setText("Challenge myself")
+                binding.goalNameEdit.setText("Challenge myself")
             } else {
-                setTextOrInvisible(binding.edGoalnameChallenge, definition?.title)
+                setTextOrInvisible(binding.goalNameEdit, definition?.title)
             }
 
             // The "achieve with one activity" row is shown only when isHidden is exactly 0. When
@@ -168,13 +168,13 @@ class GoalSetupView @JvmOverloads constructor(
                 if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
 
                     setTextOrInvisible(
-                        binding.edDaysSteps,
+                        binding.daysStepsEdit,
                         "${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}"
                     )
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsEdit.setText("Select days")
                 }
 
                 // from tells openDaysPicker which range to use: 1 gives 1..7, 2 gives the monthly
@@ -205,13 +205,13 @@ class GoalSetupView @JvmOverloads constructor(
 
                 if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
                     setTextOrInvisible(
-                        binding.edDaysSteps,
+                        binding.daysStepsEdit,
                         "${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}"
                     )
                 } else if (definition?.reward?.numberofDays != null) {
-                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                    binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
                 } else {
-                    binding.edDaysSteps.setText("Select days")
+                    binding.daysStepsEdit.setText("Select days")
                 }
                 from = 2
 
@@ -223,7 +223,7 @@ class GoalSetupView @JvmOverloads constructor(
 
             // This runs after the frequency branches, so the saved reward numberofDays replaces
             // whatever days text they set, including with null.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
 
             // The number of frequency entries decides which radios are shown: 1 shows daily only,
             // 2 shows daily and weekly, 3 shows all three. Zero or null hides the whole frequency
@@ -266,10 +266,10 @@ class GoalSetupView @JvmOverloads constructor(
                 endDisplay = 1
 
 
-                setTextOrInvisible(binding.tvStartgoaldateRun, "Start Date")
-                setTextOrInvisible(binding.tvEndgoaldateRun, "End Date")
-                binding.tvStartgoaldateRun.visibility = View.VISIBLE
-                binding.tvEndgoaldateRun.visibility = View.VISIBLE
+                setTextOrInvisible(binding.startGoalDateText, "Start Date")
+                setTextOrInvisible(binding.endGoalDateText, "End Date")
+                binding.startGoalDateText.visibility = View.VISIBLE
+                binding.endGoalDateText.visibility = View.VISIBLE
                 binding.startDateValueEdit.visibility = View.VISIBLE
                 binding.endDateValueEdit.visibility = View.VISIBLE
 
@@ -344,7 +344,7 @@ class GoalSetupView @JvmOverloads constructor(
                 )
             }
 
-            binding.edDaysSteps.setOnClickListener { handleDaysClick(it) }
+            binding.daysStepsEdit.setOnClickListener { handleDaysClick(it) }
 
             binding.startDateValueEdit.setOnClickListener { handleStartDateClick(it) }
 
@@ -356,11 +356,11 @@ class GoalSetupView @JvmOverloads constructor(
      * made unclickable only when fromGoalSetting is true.
      */
     private fun disableInputs() {
-        binding.edGoalnameChallenge.isFocusable = false
+        binding.goalNameEdit.isFocusable = false
         binding.startDateValueEdit.isEnabled = false
         binding.endDateValueEdit.isEnabled = false
 
-        binding.edGoalnameChallenge.isFocusable = false
+        binding.goalNameEdit.isFocusable = false
         binding.startDateValueEdit.isClickable = false
         binding.endDateValueEdit.isClickable = false
         binding.achieveImage.isEnabled = false
@@ -387,9 +387,9 @@ class GoalSetupView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_period_select)
 
-        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)!!
+        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -514,9 +514,9 @@ class GoalSetupView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_period_select)
 
-        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)
+        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)!!
+        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)!!
 
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -646,7 +646,7 @@ class GoalSetupView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_goal_picker)
 
-        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
+        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
         val tvCancel = dialog.findViewById<View>(R.id.tv_cancel) as TextView
         val tvConfirm = dialog.findViewById<View>(R.id.tv_confirm) as TextView
         val dialogTitle = dialog.findViewById<View>(R.id.dialogTitle) as TextView
@@ -661,7 +661,7 @@ class GoalSetupView @JvmOverloads constructor(
             numberPicker.maxValue = 7
             numberPicker.wrapSelectorWheel = true
 
-            selectedNumberOfDays = binding.edDaysSteps.text.toString()
+            selectedNumberOfDays = binding.daysStepsEdit.text.toString()
 
             // Preselects only when the current text is exactly one of "0".."6". Anything else,
             // such as the placeholder, leaves the picker at its minimum.
@@ -681,7 +681,7 @@ class GoalSetupView @JvmOverloads constructor(
             numberPicker.maxValue = max
             numberPicker.wrapSelectorWheel = true
 
-            selectedNumberOfDays = binding.edDaysSteps.text.toString()
+            selectedNumberOfDays = binding.daysStepsEdit.text.toString()
 
             for (i in 0 until max) {
                 if (i.toString() == selectedNumberOfDays) {
@@ -721,7 +721,7 @@ class GoalSetupView @JvmOverloads constructor(
     private fun confirmDays(dialog: Dialog, v: View) {
         dialog.dismiss()
         definition?.reward?.numberofDays = selectedNumberOfDays
-        binding.edDaysSteps.setText(selectedNumberOfDays)
+        binding.daysStepsEdit.setText(selectedNumberOfDays)
     }
 
     /**
@@ -764,7 +764,7 @@ class GoalSetupView @JvmOverloads constructor(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_goal_picker)
 
-        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)
+        val numberPicker = dialog.findViewById<NumberPicker>(R.id.numberPicker)!!
         val tvCancel = dialog.findViewById<View>(R.id.tv_cancel) as TextView
         val tvConfirm = dialog.findViewById<View>(R.id.tv_confirm) as TextView
         val dialogTitle = dialog.findViewById<View>(R.id.dialogTitle) as TextView
@@ -844,7 +844,7 @@ class GoalSetupView @JvmOverloads constructor(
      */
     private fun onSubmitClick(context: Context?, view: View) {
 
-        if (binding.edGoalnameChallenge.text.isNotEmpty() && binding.edDaysSteps.text.toString() != "Select days") {
+        if (binding.goalNameEdit.text.isNotEmpty() && binding.daysStepsEdit.text.toString() != "Select days") {
             if (allFieldEmpty) {
                 InfoDialog(
                     context!!,
@@ -857,7 +857,7 @@ class GoalSetupView @JvmOverloads constructor(
                     // A null JSON result from toSettingJson means nothing is sent. A null
                     // teamGoalAvg is sent as 0.
                     val json = it.toSettingJson(
-                        binding.edGoalnameChallenge.text.toString(),
+                        binding.goalNameEdit.text.toString(),
                         definition?.goals,
                         startDisplay,
                         endDisplay,
@@ -872,13 +872,13 @@ class GoalSetupView @JvmOverloads constructor(
         } else {
 
             var showError = ""
-            if (binding.edGoalnameChallenge.text.toString().isEmpty()) {
+            if (binding.goalNameEdit.text.toString().isEmpty()) {
                 showError = context?.getString(R.string.goal_name_empty).toString()
             }
 
             // If both checks fail, this message replaces the empty-name message, so only the days
             // error is shown.
-            if (binding.edDaysSteps.text.toString() == "Select days") {
+            if (binding.daysStepsEdit.text.toString() == "Select days") {
                 showError = "Please select number of days"
             }
 
@@ -957,11 +957,11 @@ class GoalSetupView @JvmOverloads constructor(
             binding.daysLayout.visibility = View.VISIBLE
 
             if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
-                setTextOrInvisible(binding.edDaysSteps, "${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}")
+                setTextOrInvisible(binding.daysStepsEdit, "${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}")
             } else if (definition?.reward?.numberofDays != null) {
-                binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
             } else {
-                binding.edDaysSteps.setText("Select days")
+                binding.daysStepsEdit.setText("Select days")
             }
 
             // Marks weekly for the days picker's 1..7 range.
@@ -981,11 +981,11 @@ class GoalSetupView @JvmOverloads constructor(
             binding.daysLayout.visibility = View.VISIBLE
 
             if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
-                setTextOrInvisible(binding.edDaysSteps, "${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}")
+                setTextOrInvisible(binding.daysStepsEdit, "${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}")
             } else if (definition?.reward?.numberofDays != null) {
-                binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+                binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
             } else {
-                binding.edDaysSteps.setText("Select days")
+                binding.daysStepsEdit.setText("Select days")
             }
 
             // Marks monthly so that the days picker uses rewardFrequency[2] min..max.

@@ -268,9 +268,9 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.dateDialog)
-        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(ViewIds.cancelButton)
-        val tvConfirm = dialog.findViewById<TextView>(ViewIds.confirmButton)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(ViewIds.cancelButton)!!
+        val tvConfirm = dialog.findViewById<TextView>(ViewIds.confirmButton)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -338,9 +338,9 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(LayoutIds.dateDialog)
-        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)
-        val tvCancel = dialog.findViewById<TextView>(ViewIds.cancelButton)
-        val tvConfirm = dialog.findViewById<TextView>(ViewIds.confirmButton)
+        val datePicker = dialog.findViewById<DatePicker>(ViewIds.datePicker)!!
+        val tvCancel = dialog.findViewById<TextView>(ViewIds.cancelButton)!!
+        val tvConfirm = dialog.findViewById<TextView>(ViewIds.confirmButton)!!
         dialog.setCancelable(false)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -406,10 +406,10 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val dialogNumberPicker = Dialog(context)
         dialogNumberPicker.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogNumberPicker.setContentView(LayoutIds.numberPickerDialog)
-        val datePicker = dialogNumberPicker.findViewById<NumberPicker>(ViewIds.numberPicker)
-        val tvCancel = dialogNumberPicker.findViewById<TextView>(ViewIds.cancelButton)
-        val tvConfirm = dialogNumberPicker.findViewById<TextView>(ViewIds.confirmButton)
-        val dialogtitle = dialogNumberPicker.findViewById<TextView>(ViewIds.dialogTitle)
+        val datePicker = dialogNumberPicker.findViewById<NumberPicker>(ViewIds.numberPicker)!!
+        val tvCancel = dialogNumberPicker.findViewById<TextView>(ViewIds.cancelButton)!!
+        val tvConfirm = dialogNumberPicker.findViewById<TextView>(ViewIds.confirmButton)!!
+        val dialogtitle = dialogNumberPicker.findViewById<TextView>(ViewIds.dialogTitle)!!
         dialogNumberPicker.setCancelable(false)
         if (i == 0) {
             val countryList = ArrayList<String>()
@@ -478,10 +478,10 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val dialogNumberPicker = Dialog(context)
         dialogNumberPicker.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogNumberPicker.setContentView(LayoutIds.numberPickerDialog)
-        val datePicker = dialogNumberPicker.findViewById<NumberPicker>(ViewIds.numberPicker)
-        val tvCancel = dialogNumberPicker.findViewById<TextView>(ViewIds.cancelButton)
-        val tvConfirm = dialogNumberPicker.findViewById<TextView>(ViewIds.confirmButton)
-        val dialogtitle = dialogNumberPicker.findViewById<TextView>(ViewIds.dialogTitle)
+        val datePicker = dialogNumberPicker.findViewById<NumberPicker>(ViewIds.numberPicker)!!
+        val tvCancel = dialogNumberPicker.findViewById<TextView>(ViewIds.cancelButton)!!
+        val tvConfirm = dialogNumberPicker.findViewById<TextView>(ViewIds.confirmButton)!!
+        val dialogtitle = dialogNumberPicker.findViewById<TextView>(ViewIds.dialogTitle)!!
         dialogNumberPicker.setCancelable(false)
         dialogtitle.text = "Days"
         // from is 1 for weekly and 2 for monthly. Weekly allows 1 to 7 days. Monthly takes its

@@ -45,7 +45,7 @@ class AchievementCumulativeChartView @JvmOverloads constructor(
             setUpStackedBarData()
             // progressData must be set before the list, since it is read only inside this setter.
             if (progressData != null) {
-                binding.tvStackedbars.setTextOrInvisibleWithDefaults(progressData)
+                binding.stackedBarsTitle.setTextOrInvisibleWithDefaults(progressData)
             } else {
                 // With no label text the whole arrow row is removed from layout, not just the
                 // text.

@@ -42,7 +42,7 @@ class AchievementProgressView @JvmOverloads constructor(
                         label1 = it.label1,
                         label2 = it.label2,
                         targetWeight = it.targetWeight,
-                        yaxisData = it.yaxisData
+                        YaxisData = it.YaxisData
                     )
                 }
             }
@@ -57,28 +57,28 @@ class AchievementProgressView @JvmOverloads constructor(
         // The summary header shows only for from == 0 with a non-null model; every other case,
         // including a null model, hides header, layout and divider.
         if (from == 0 && value != null) {
-            binding.tvSingleachievement.setVisibility(View.VISIBLE)
+            binding.achievementText.setVisibility(View.VISIBLE)
             binding.achievementLayout.setVisibility(View.VISIBLE)
             binding.achievementDivider.setVisibility(View.VISIBLE)
-            binding.tvSingleachievement.setTextOrInvisibleWithDefaults(value?.label)
-            binding.igvSingleitem1.loadImageWithDefaults(value?.label1?.icon)
-            binding.tv1Singleitem1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel1)
-            binding.tv2Singleitem1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel2)
-            binding.tv3Singleitem1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel3)
-            binding.igvSingleitem2.loadImageWithDefaults(value?.label2?.icon)
-            binding.tv1Singleitem2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel1)
-            binding.tv2Singleitem2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel2)
-            binding.tv3Singleitem2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel3)
-            binding.igvSingleitem3.loadImageWithDefaults(value?.label3?.icon)
-            binding.tv1Singleitem3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel1)
-            binding.tv2Singleitem3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel2)
-            binding.tv3Singleitem3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel3)
+            binding.achievementText.setTextOrInvisibleWithDefaults(value?.label)
+            binding.itemIcon1.loadImageWithDefaults(value?.label1?.icon)
+            binding.item1Text1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel1)
+            binding.item2Text1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel2)
+            binding.item3Text1.setTextOrInvisibleWithDefaults(value?.label1?.subLabel3)
+            binding.itemIcon2.loadImageWithDefaults(value?.label2?.icon)
+            binding.item1Text2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel1)
+            binding.item2Text2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel2)
+            binding.item3Text2.setTextOrInvisibleWithDefaults(value?.label2?.subLabel3)
+            binding.itemIcon3.loadImageWithDefaults(value?.label3?.icon)
+            binding.item1Text3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel1)
+            binding.item2Text3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel2)
+            binding.item3Text3.setTextOrInvisibleWithDefaults(value?.label3?.subLabel3)
         } else if (from == 1) {
-            binding.tvSingleachievement.setVisibility(View.GONE)
+            binding.achievementText.setVisibility(View.GONE)
             binding.achievementLayout.setVisibility(View.GONE)
             binding.achievementDivider.setVisibility(View.GONE)
         } else {
-            binding.tvSingleachievement.setVisibility(View.GONE)
+            binding.achievementText.setVisibility(View.GONE)
             binding.achievementLayout.setVisibility(View.GONE)
             binding.achievementDivider.setVisibility(View.GONE)
         }

@@ -38,7 +38,7 @@ class AchievementStepUpView @JvmOverloads constructor(
             }
             // yaxis must be set before the list, since it is read only inside this setter.
             if (yaxis != null) {
-                binding.tvStackedbars.setTextOrInvisibleWithDefaults(yaxis)
+                binding.stackedBarsTitle.setTextOrInvisibleWithDefaults(yaxis)
             } else {
                 // With no axis label the whole arrow row is removed from layout, not just the
                 // text.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.AchievementsBinding
+import app.binding.AchievementsBinding2
 import com.talrevo.alvaren.models.achievementsModel.DataAchievements
 import com.talrevo.alvaren.models.achievementsModel.ProgressData
 import com.talrevo.alvaren.recyclerAdapters.TotalWellBeing.TotalWellBeingAdapter
@@ -24,8 +24,8 @@ class AchievementsView @JvmOverloads constructor(
 
     private var progressDataCopy: ProgressData? = null
     var dataAchievementsModel: DataAchievements? = null
-    private val binding: AchievementsBinding =
-        AchievementsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: AchievementsBinding2 =
+        AchievementsBinding2.inflate(LayoutInflater.from(context), this, true)
 
     private lateinit var numberAdapter: DayNumberAdapter
     lateinit var totalWellBeingItemAdapter: TotalWellBeingAdapter
@@ -44,7 +44,7 @@ class AchievementsView @JvmOverloads constructor(
                         item.label1,
                         item.label2,
                         item.targetWeight,
-                        item.yaxisData
+                        item.YaxisData
 
                     )
                 }
@@ -58,10 +58,10 @@ class AchievementsView @JvmOverloads constructor(
         val context: Context = context
         totalWellBeingItemAdapter = TotalWellBeingAdapter(progressData, context)
         val linearLayoutManager = LinearLayoutManager(context)
-        binding.achievementRecycle2.layoutManager = linearLayoutManager
+        binding.achievementsRecycler2.layoutManager = linearLayoutManager
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.achievementRecycle2.itemAnimator = DefaultItemAnimator()
-        binding.achievementRecycle2.adapter = totalWellBeingItemAdapter
+        binding.achievementsRecycler2.itemAnimator = DefaultItemAnimator()
+        binding.achievementsRecycler2.adapter = totalWellBeingItemAdapter
     }
 
     var dataAchievements: List<DataAchievements>? = null
@@ -89,16 +89,16 @@ class AchievementsView @JvmOverloads constructor(
     private fun setUpRecyclerData() {
         // Deferred with post so the RecyclerView has been measured; reading width earlier could
         // give 0 and zero-width cells.
-        binding.achievementRecycle.post {
-            val containerWidth = binding.achievementRecycle.width
+        binding.achievementsRecycler.post {
+            val containerWidth = binding.achievementsRecycler.width
             // Each cell gets a seventh of the width so seven days fill the strip, e.g. 700 px
             // gives 100 px per cell.
             numberAdapter = DayNumberAdapter(dataAchievements, context, (containerWidth / 7))
             val linearLayoutManager = LinearLayoutManager(context)
-            binding.achievementRecycle.layoutManager = linearLayoutManager
+            binding.achievementsRecycler.layoutManager = linearLayoutManager
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.achievementRecycle.itemAnimator = DefaultItemAnimator()
-            binding.achievementRecycle.adapter = numberAdapter
+            binding.achievementsRecycler.itemAnimator = DefaultItemAnimator()
+            binding.achievementsRecycler.adapter = numberAdapter
             numberAdapter.notifyDataSetChanged()
         }
     }

@@ -38,8 +38,8 @@ class ChallengeGoalsView @JvmOverloads constructor(
             val label1 = LabelUtils.toText(value?.goal?.label1)
             val label2= LabelUtils.toText(value?.goal?.label2)
             val label3 = value?.goal?.label3
-            val todayGoalProgress = value?.goal?.todayGoalProgress
-            val goalIcon = value?.goal?.goalIcon
+            val todayGoalProgress = value?.goal?.TodayGoalProgress
+            val goalIcon = value?.goal?.GoalIcon
             val goals = value?.goal?.goals
 
             // A null or empty goal list falls through to the same single layout as exactly one
@@ -50,14 +50,14 @@ class ChallengeGoalsView @JvmOverloads constructor(
                 {
                     binding.singleContainer.visibility = VISIBLE
                     binding.multipleContainer.visibility = GONE
-                    setTextOrHide(binding.tvText1, label1)
-                    setTextOrHide(binding.tvText2, label2)
+                    setTextOrHide(binding.textOne, label1)
+                    setTextOrHide(binding.textTwo, label2)
                     if (label3 != null && label3.isJsonObject) {
                         val subLabels = Gson().fromJson(label3, SubGoalLabels::class.java)
-                        val subLabel1 = subLabels.subLabel1
-                        val subLabel2 = subLabels.subLabel2
-                        setTextOrHide(binding.tvText3, subLabel1)
-                        setTextOrHide(binding.tvText4, subLabel2)
+                        val subLabel1 = subLabels.SubLabel1
+                        val subLabel2 = subLabels.SubLabel2
+                        setTextOrHide(binding.textThree, subLabel1)
+                        setTextOrHide(binding.textFour, subLabel2)
                     }
                     // The progress circle stays at its old value until the dot animation ends, so
                     // a reassignment can briefly show the previous progress here; the no-goals
@@ -96,7 +96,7 @@ class ChallengeGoalsView @JvmOverloads constructor(
                         binding.dotProgressBar.visibility= GONE
                     }
                     loadImage(
-                        binding.insideProgress, goalIcon
+                        binding.insideProgressImage, goalIcon
                     )
                     // A null label2 prints as "null", not "", so this test only catches an empty
                     // value; the next test then filters out null and the literal text "null".
@@ -184,14 +184,14 @@ class ChallengeGoalsView @JvmOverloads constructor(
                 // Same single-goal layout as above, used when the goal list is null or empty.
                 binding.singleContainer.visibility = VISIBLE
                 binding.multipleContainer.visibility = GONE
-                setTextOrHide(binding.tvText1, label1)
-                setTextOrHide(binding.tvText2, label2)
+                setTextOrHide(binding.textOne, label1)
+                setTextOrHide(binding.textTwo, label2)
                 if (label3 != null && label3.isJsonObject) {
                     val subLabels = Gson().fromJson(label3, SubGoalLabels::class.java)
-                    val subLabel1 = subLabels.subLabel1
-                    val subLabel2 = subLabels.subLabel2
-                    setTextOrHide(binding.tvText3, subLabel1)
-                    setTextOrHide(binding.tvText4, subLabel2)
+                    val subLabel1 = subLabels.SubLabel1
+                    val subLabel2 = subLabels.SubLabel2
+                    setTextOrHide(binding.textThree, subLabel1)
+                    setTextOrHide(binding.textFour, subLabel2)
                 }
                 binding.goalProgressBar.setProgressFormatter(null)
                 // Starting the circle at 0 keeps the previous value from showing before the new
@@ -224,7 +224,7 @@ class ChallengeGoalsView @JvmOverloads constructor(
                     binding.dotProgressBar.visibility= GONE
                 }
                 loadImage(
-                    binding.insideProgress, goalIcon
+                    binding.insideProgressImage, goalIcon
                 )
                 if (value?.label2.toString() == "") {
                     binding.lastSyncText.visibility = GONE

@@ -40,13 +40,13 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                 if (goalGoals?.size == 1) {
                     binding.consSingle.visibility = View.VISIBLE
                     binding.consMultiple.visibility = View.GONE
-                    binding.cumulativePersonalProgress.progressFormatter = null
-                    binding.cumulativeOverallProgress.progressFormatter = null
+                    binding.igvCumulativePersonal.progressFormatter = null
+                    binding.igvCumulativeOverall.progressFormatter = null
                     newData?.let { goalGoals ->
                         val userProgress = (goalGoals[0].todayUserProgress ?: goalGoals[0].activityUserProgress)?.toInt() ?: 0
-                        binding.cumulativePersonalProgress.progress = userProgress
+                        binding.igvCumulativePersonal.progress = userProgress
                         val goalProgress = (goalGoals[0].todayGoalProgress ?: goalGoals[0].activityProgress)?.toInt() ?: 0
-                        binding.cumulativeOverallProgress.progress = goalProgress
+                        binding.igvCumulativeOverall.progress = goalProgress
                         val image = goalGoals[0].icon
                         ViewBindingUtils.loadImage(
                             binding.igvCumulativeOverview,
@@ -63,9 +63,9 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                                         it,
                                         SubGoalLabels::class.java
                                     )
-                                val subLabel1 = label1.subLabel1
-                                val subLabel2 = label1.subLabel2
-                                val subLabel3 = label1.subLabel3
+                                val subLabel1 = label1.SubLabel1
+                                val subLabel2 = label1.SubLabel2
+                                val subLabel3 = label1.SubLabel3
                                 ViewBindingUtils.setTextOrHide(
                                     binding.tvCumulativeOverview4,
                                     subLabel1
@@ -86,9 +86,9 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                                     com.google.gson.Gson()
                                 val label1 =
                                     gson.fromJson(it, SubGoalLabels::class.java)
-                                val subLabel1 = label1.subLabel1
-                                val subLabel2 = label1.subLabel2
-                                val subLabel3 = label1.subLabel3
+                                val subLabel1 = label1.SubLabel1
+                                val subLabel2 = label1.SubLabel2
+                                val subLabel3 = label1.SubLabel3
                                 ViewBindingUtils.setTextOrHide(binding.tvCumulativeOverview7,subLabel1)
                                 ViewBindingUtils.setTextOrHide(
                                     binding.tvCumulativeOverview8,
@@ -132,7 +132,7 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                 } else {
                     binding.consSingle.visibility = View.GONE
                     binding.consMultiple.visibility = View.VISIBLE
-                    binding.gridOverview.visibility = View.VISIBLE
+                    binding.rcvGridOverview.visibility = View.VISIBLE
                     // true while only the first two goals are listed
                     var flag = false
                     // A new adapter is built from the full list on every multi-goal assignment,
@@ -142,19 +142,19 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                     // adapter shows the full list it was built with.
                     if (goalGoals?.size == 2) {
                         binding.consItem3.visibility = View.GONE
-                        binding.gridOverview.adapter = teamChallengesListAdapter
+                        binding.rcvGridOverview.adapter = teamChallengesListAdapter
                     } else {
                         binding.consItem3.visibility = View.VISIBLE
                         // Counts the goals beyond the first two. For example, 5 goals gives "3
                         // more".
                         val rem = goalGoals?.size?.minus(2)
-                        binding.more.text = "$rem more"
-                        binding.moreImage.setImageResource(AppResources.DrawableIds.ic_view_more)
+                        binding.tvMore.text = "$rem more"
+                        binding.igvMore.setImageResource(AppResources.DrawableIds.ic_view_more)
                         if (!flag) {
                             // The collapsed state is shown first: only the first two goals are
                             // listed until the row is tapped.
                             goalGoals?.subList(0, 2)?.let { teamChallengesListAdapter?.setList(it) }
-                            binding.gridOverview.adapter = teamChallengesListAdapter
+                            binding.rcvGridOverview.adapter = teamChallengesListAdapter
                             flag = true
                         }
                         // Each tap toggles between the full list and the first two goals. The
@@ -166,15 +166,15 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
                                 // list is current then, while rem keeps the count from when the
                                 // listener was set.
                                 goalGoals?.let { listItem -> teamChallengesListAdapter?.setList(listItem) }
-                                binding.gridOverview.adapter = teamChallengesListAdapter
-                                binding.more.text = "View less"
-                                binding.moreImage.setImageResource(AppResources.DrawableIds.ic_view_less)
+                                binding.rcvGridOverview.adapter = teamChallengesListAdapter
+                                binding.tvMore.text = "View less"
+                                binding.igvMore.setImageResource(AppResources.DrawableIds.ic_view_less)
                                 flag = false
                             } else {
                                 goalGoals?.subList(0, 2)?.let { it1 -> teamChallengesListAdapter?.setList(it1) }
-                                binding.more.text = "$rem more"
-                                binding.gridOverview.adapter = teamChallengesListAdapter
-                                binding.moreImage.setImageResource(AppResources.DrawableIds.ic_view_more)
+                                binding.tvMore.text = "$rem more"
+                                binding.rcvGridOverview.adapter = teamChallengesListAdapter
+                                binding.igvMore.setImageResource(AppResources.DrawableIds.ic_view_more)
                                 flag = true
                             }
                         }
@@ -192,6 +192,6 @@ class ChallengeGoalsView2 @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context)
         // Goals are stacked vertically in a single column.
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.gridOverview.layoutManager = layoutManager
+        binding.rcvGridOverview.layoutManager = layoutManager
     }
 }

@@ -43,10 +43,10 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     binding.consMultiple.visibility = GONE
 
 
-                    binding.cumulativePersonalProgress.setProgressFormatter(null)
-                    binding.cumulativeOverallProgress.setProgressFormatter(null)
-                    binding.cumulativePersonalProgress.visibility = GONE
-                    binding.cumulativePersonalAnimation.visibility = VISIBLE
+                    binding.igvCumulativePersonal.setProgressFormatter(null)
+                    binding.igvCumulativeOverall.setProgressFormatter(null)
+                    binding.igvCumulativePersonal.visibility = GONE
+                    binding.igvCumulativePersonalanimation.visibility = VISIBLE
                     // Today's progress takes precedence and the activity value is only its
                     // fallback; if both are missing the bar animates to 0.
                     val animP =
@@ -55,11 +55,11 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
 
                     // The circular animation plays first, and the numeric bar is shown and filled
                     // from 0 only after it ends, so the two never run at the same time.
-                    binding.cumulativePersonalAnimation.animateProgress(animP, object : AnimationEndListener {
+                    binding.igvCumulativePersonalanimation.animateProgress(animP.toFloat(), object : AnimationEndListener {
                         override fun onAnimationEnd() {
-                            binding.cumulativePersonalProgress.visibility = VISIBLE
+                            binding.igvCumulativePersonal.visibility = VISIBLE
                             ObjectAnimator.ofInt(
-                                binding.cumulativePersonalProgress,
+                                binding.igvCumulativePersonal,
                                 "progress",
                                 0,
                                 animP
@@ -71,18 +71,18 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
 
                     // Kept INVISIBLE rather than GONE, unlike the personal bar, so it still takes
                     // up space while the animation plays.
-                    binding.cumulativeOverallProgress.visibility = INVISIBLE
-                    binding.cumulativeOverallAnimation.visibility = VISIBLE
+                    binding.igvCumulativeOverall.visibility = INVISIBLE
+                    binding.igvCumulativeOverallanimation.visibility = VISIBLE
                     val animC = field?.goal?.goals?.get(0)?.todayGoalProgress?.toInt() ?: field?.goal?.goals?.get(0)?.activityProgress?.toInt() ?: 0
 
-                    binding.cumulativeOverallAnimation.apply {
+                    binding.igvCumulativeOverallanimation.apply {
                         progress_color = "#1D5073"
                     }
-                    binding.cumulativeOverallAnimation.animateProgress(animC, object : AnimationEndListener {
+                    binding.igvCumulativeOverallanimation.animateProgress(animC.toFloat(), object : AnimationEndListener {
                         override fun onAnimationEnd() {
-                            binding.cumulativeOverallProgress.visibility = VISIBLE
+                            binding.igvCumulativeOverall.visibility = VISIBLE
                             ObjectAnimator.ofInt(
-                                binding.cumulativeOverallProgress,
+                                binding.igvCumulativeOverall,
                                 "progress",
                                 0,
                                 animC
@@ -101,9 +101,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     if (view != null && view.isJsonObject) {
 
                         val detailGoalLabels = Gson().fromJson(view, SubGoalLabels::class.java)
-                        val subLabel1 = detailGoalLabels.subLabel1
-                        val subLabel2 = detailGoalLabels.subLabel2
-                        val subLabel3 = detailGoalLabels.subLabel3
+                        val subLabel1 = detailGoalLabels.SubLabel1
+                        val subLabel2 = detailGoalLabels.SubLabel2
+                        val subLabel3 = detailGoalLabels.SubLabel3
 
                         binding.tvCumulativeOverview4.setTextOrHide(subLabel1)
                         binding.tvCumulativeOverview5.setTextOrHide(subLabel2)
@@ -113,9 +113,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     val view2 = field?.goal?.goals?.get(0)?.label2
                     if (view2 != null && view2.isJsonObject) {
                         val detailGoalLabels = Gson().fromJson(view2, SubGoalLabels::class.java)
-                        val subLabel1 = detailGoalLabels.subLabel1
-                        val subLabel2 = detailGoalLabels.subLabel2
-                        val subLabel3 = detailGoalLabels.subLabel3
+                        val subLabel1 = detailGoalLabels.SubLabel1
+                        val subLabel2 = detailGoalLabels.SubLabel2
+                        val subLabel3 = detailGoalLabels.SubLabel3
 
                         binding.tvCumulativeOverview7.setTextOrHide(subLabel1)
                         binding.tvCumulativeOverview8.setTextOrHide(subLabel2)
@@ -149,7 +149,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                 } else {
                     binding.consSingle.visibility = GONE
                     binding.consMultiple.visibility = VISIBLE
-                    binding.gridOverview.visibility = VISIBLE
+                    binding.rcvGridOverview.visibility = VISIBLE
                     val integer = d1.goal?.goals?.size
                     // show records whether only the first two goals are listed, so the toggle
                     // below knows which list to switch to next.
@@ -161,20 +161,20 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     // the "more" row is hidden.
                     if (d1.goal?.goals?.size == 2) {
                         binding.consItem3.visibility = GONE
-                        binding.gridOverview.adapter = teamChallengesListAdapter
+                        binding.rcvGridOverview.adapter = teamChallengesListAdapter
                     } else {
                         binding.consItem3.visibility = VISIBLE
                         // The label counts the goals hidden behind the toggle, e.g. five goals
                         // show two rows and read "3 more".
-                        binding.more.text = "${integer?.minus(2)} more"
-                        binding.moreImage.setImageResource(AppResources.DrawableIds.showMore)
+                        binding.tvMore.text = "${integer?.minus(2)} more"
+                        binding.igvMore.setImageResource(AppResources.DrawableIds.showMore)
 
                         // show was set to false just above, so this block always runs and the list
                         // always starts collapsed to two rows.
                         if (!show) {
                             field?.goal?.goals?.subList(0, 2)
                                 ?.let { teamChallengesListAdapter?.setList(it) }
-                            binding.gridOverview.adapter = teamChallengesListAdapter
+                            binding.rcvGridOverview.adapter = teamChallengesListAdapter
                             show = true
 
                         }
@@ -185,18 +185,18 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                                 // lists whatever goals the property holds at the moment of the
                                 // click.
                                 tab1data?.goal?.goals?.let { teamChallengesListAdapter?.setList(it) }
-                                binding.gridOverview.adapter = teamChallengesListAdapter
-                                binding.more.text = "View less"
-                                binding.moreImage.setImageResource(AppResources.DrawableIds.showLess)
+                                binding.rcvGridOverview.adapter = teamChallengesListAdapter
+                                binding.tvMore.text = "View less"
+                                binding.igvMore.setImageResource(AppResources.DrawableIds.showLess)
                                 show = false
                             } else {
                                 // subList(0, 2) needs at least two goals; this branch is only
                                 // reached with three or more, so the bounds hold.
                                 tab1data?.goal?.goals?.subList(0, 2)
                                     ?.let { teamChallengesListAdapter?.setList(it) }
-                                binding.more.text = "${integer?.minus(2)} more"
-                                binding.gridOverview.adapter = teamChallengesListAdapter
-                                binding.moreImage.setImageResource(AppResources.DrawableIds.showMore)
+                                binding.tvMore.text = "${integer?.minus(2)} more"
+                                binding.rcvGridOverview.adapter = teamChallengesListAdapter
+                                binding.igvMore.setImageResource(AppResources.DrawableIds.showMore)
                                 show = true
                             }
                         }
@@ -208,19 +208,19 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                 binding.consMultiple.visibility = GONE
 
 
-                binding.cumulativePersonalProgress.setProgressFormatter(null)
-                binding.cumulativeOverallProgress.setProgressFormatter(null)
-                binding.cumulativePersonalProgress.visibility = GONE
-                binding.cumulativePersonalAnimation.visibility = VISIBLE
+                binding.igvCumulativePersonal.setProgressFormatter(null)
+                binding.igvCumulativeOverall.setProgressFormatter(null)
+                binding.igvCumulativePersonal.visibility = GONE
+                binding.igvCumulativePersonalanimation.visibility = VISIBLE
                 // Goal-level data has no activity fallback, so a missing today value shows as 0.
                 val animP =
-                    field?.goal?.todayUserProgress?.toInt() ?: 0
+                    field?.goal?.TodayUserProgress?.toInt() ?: 0
 
-                binding.cumulativePersonalAnimation.animateProgress(animP, object : AnimationEndListener {
+                binding.igvCumulativePersonalanimation.animateProgress(animP.toFloat(), object : AnimationEndListener {
                     override fun onAnimationEnd() {
-                        binding.cumulativePersonalProgress.visibility = VISIBLE
+                        binding.igvCumulativePersonal.visibility = VISIBLE
                         ObjectAnimator.ofInt(
-                            binding.cumulativePersonalProgress,
+                            binding.igvCumulativePersonal,
                             "progress",
                             0,
                             animP
@@ -230,18 +230,18 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     }
                 })
 
-                binding.cumulativeOverallProgress.visibility = INVISIBLE
-                binding.cumulativeOverallAnimation.visibility = VISIBLE
-                val animC = field?.goal?.todayGoalProgress?.toInt() ?: 0
+                binding.igvCumulativeOverall.visibility = INVISIBLE
+                binding.igvCumulativeOverallanimation.visibility = VISIBLE
+                val animC = field?.goal?.TodayGoalProgress?.toInt() ?: 0
 
-                binding.cumulativeOverallAnimation.apply {
+                binding.igvCumulativeOverallanimation.apply {
                     progress_color = "#1D5073"
                 }
-                binding.cumulativeOverallAnimation.animateProgress(animC, object : AnimationEndListener {
+                binding.igvCumulativeOverallanimation.animateProgress(animC.toFloat(), object : AnimationEndListener {
                     override fun onAnimationEnd() {
-                        binding.cumulativeOverallProgress.visibility = VISIBLE
+                        binding.igvCumulativeOverall.visibility = VISIBLE
                         ObjectAnimator.ofInt(
-                            binding.cumulativeOverallProgress,
+                            binding.igvCumulativeOverall,
                             "progress",
                             0,
                             animC
@@ -254,14 +254,14 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
 
 
                 // The goal-level icon comes from goalIcon, not icon as in the single-goal case.
-                binding.igvCumulativeOverview.loadImage(field?.goal?.goalIcon)
+                binding.igvCumulativeOverview.loadImage(field?.goal?.GoalIcon)
                 val view = field?.goal?.label1
                 if (view != null && view.isJsonObject) {
 
                     val detailGoalLabels = Gson().fromJson(view, SubGoalLabels::class.java)
-                    val subLabel1 = detailGoalLabels.subLabel1
-                    val subLabel2 = detailGoalLabels.subLabel2
-                    val subLabel3 = detailGoalLabels.subLabel3
+                    val subLabel1 = detailGoalLabels.SubLabel1
+                    val subLabel2 = detailGoalLabels.SubLabel2
+                    val subLabel3 = detailGoalLabels.SubLabel3
 
                     binding.tvCumulativeOverview4.setTextOrHide(subLabel1)
                     binding.tvCumulativeOverview5.setTextOrHide(subLabel2)
@@ -271,9 +271,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                 val view2 = field?.goal?.label2
                 if (view2 != null && view2.isJsonObject) {
                     val detailGoalLabels = Gson().fromJson(view2, SubGoalLabels::class.java)
-                    val subLabel1 = detailGoalLabels.subLabel1
-                    val subLabel2 = detailGoalLabels.subLabel2
-                    val subLabel3 = detailGoalLabels.subLabel3
+                    val subLabel1 = detailGoalLabels.SubLabel1
+                    val subLabel2 = detailGoalLabels.SubLabel2
+                    val subLabel3 = detailGoalLabels.SubLabel3
 
                     binding.tvCumulativeOverview7.setTextOrHide(subLabel1)
                     binding.tvCumulativeOverview8.setTextOrHide(subLabel2)
@@ -295,7 +295,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
             }
         }
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.gridOverview.layoutManager = layoutManager
+        binding.rcvGridOverview.layoutManager = layoutManager
 
     }
 }

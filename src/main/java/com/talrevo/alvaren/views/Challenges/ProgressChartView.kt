@@ -17,7 +17,7 @@ import com.talrevo.alvaren.models.Challenges.Tab1
 import com.talrevo.alvaren.models.Challenges.ProgressData
 import com.talrevo.alvaren.models.goal.GoalType
 import com.google.gson.Gson
-import datasets.LineDataSetInterface
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Chart view for one goal type; ID picks the progress source and which pair of series is plotted,
@@ -44,8 +44,8 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
                 // Weight-loss goals read weightprogressData; every other type reads progressData.
                 var progressData = if(ID==GoalType.WEIGHT_LOSS.id) tab1data?.goal?.weightprogressData else  tab1data?.goal?.progressData
                 // Y labels are truncated to whole numbers, so 72.8 shows as "72".
-                progressData!!.yaxisData.forEach { (yAxisdata).add(it.toInt().toString()) }
-                progressData.data.forEach { (xAxisdata).add(it.day) }
+                progressData!!.YaxisData.forEach { (yAxisdata).add(it.toInt().toString()) }
+                progressData.Data.forEach { (xAxisdata).add(it.Day) }
                 setChartData(xAxisdata, yAxisdata)
                 // Only blood pressure, blood sugar and weight loss get series; other ids get axes
                 // only.
@@ -61,22 +61,22 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
             binding.chart.setScaleY(1.0f)
             // Loops until w0() reports true, calling U0() each pass; if w0() never turns true this
             // never returns.
-            while (!binding.chart.w0()) binding.chart.U0()
+            while (!binding.chart.isFullyZoomedOut()) binding.chart.zoomOut()
         }
     private fun setXLevel(xAxisdata: ArrayList<String>) {
         val xAxis = binding.chart.xAxis
-        xAxis.l0(1f)
-        xAxis.f0(false)
-        xAxis.m0(true)
+        xAxis.setGranularity(1f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularityEnabled(true)
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.z0(0f)
-        xAxis.i(8f)
-        xAxis.r(10f, 20f, 0f)
+        xAxis.setLabelRotationAngle(0f)
+        xAxis.setTextSize(8f)
+        xAxis.enableGridDashedLine(10f, 20f, 0f)
         // One label per day; false lets the library place them rather than forcing exactly this
         // count.
         xAxis.setLabelCount(xAxisdata.size, false)
-        xAxis.t0(1f)
-        xAxis.s0(1f)
+        xAxis.setSpaceMin(1f)
+        xAxis.setSpaceMax(1f)
 
         xAxis.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
@@ -91,7 +91,7 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
                 } catch (e: Exception) {
                     // A position past the last day turns off m0 for this axis and gives a blank
                     // label.
-                    xAxis.m0(false)
+                    xAxis.setGranularityEnabled(false)
                     e.printStackTrace()
                 }
                 return fValue
@@ -103,13 +103,13 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
     private fun setYLevel(yAxisdata: ArrayList<String>) {
         val leftAxis: YAxis =  binding.chart.getAxisLeft()
         binding.chart.axisRight.setEnabled(false)
-        leftAxis.l0(1f)
-        leftAxis.S0(0f)
-        leftAxis.T0(1f)
-        leftAxis.i(8f)
-        leftAxis.r(10f, 10f, 0f)
+        leftAxis.setGranularity(1f)
+        leftAxis.setSpaceBottom(0f)
+        leftAxis.setSpaceTop(1f)
+        leftAxis.setTextSize(8f)
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
         binding.chart.setAutoScaleMinMaxEnabled(true)
-        leftAxis.f0(false)
+        leftAxis.setDrawGridLines(false)
         // true forces exactly yAxisdata.size labels spread evenly across the axis range.
         leftAxis.setLabelCount(yAxisdata.size,true)
     }
@@ -139,32 +139,32 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
         // Blood sugar: first series is after-meal, second before-meal, matching the category order
         // passed in.
         if (type == GoalType.BLOOD_SUGAR.id) { // blood sugar
-            progressdata.data.forEachIndexed { index, data ->
-                val newentry = Entry(index.toFloat(), data.afterMeal.progressValue.toFloat())
-                val newentry2 = Entry(index.toFloat(), data.beforeMeal.progressValue.toFloat())
+            progressdata.Data.forEachIndexed { index, data ->
+                val newentry = Entry(index.toFloat(), data.AfterMeal.ProgressValue.toFloat())
+                val newentry2 = Entry(index.toFloat(), data.BeforeMeal.ProgressValue.toFloat())
                 light.add(newentry)
                 light2.add(newentry2)
                 // Both readings go into values so the range covers both lines.
-                values.add(data.afterMeal.progressValue)
-                values.add(data.beforeMeal.progressValue.toFloat())
+                values.add(data.AfterMeal.ProgressValue.toFloat())
+                values.add(data.BeforeMeal.ProgressValue.toFloat())
             }
         } else if (type == GoalType.BLOOD_PRESSURE.id) { // blood pressure uses diastolic and systolic
-            progressdata.data.forEachIndexed { index, data ->
-                val newentry = Entry(index.toFloat(), data.diastolic.progressValue.toFloat())
-                val newentry2 = Entry(index.toFloat(), data.systolic.progressValue.toFloat())
+            progressdata.Data.forEachIndexed { index, data ->
+                val newentry = Entry(index.toFloat(), data.Diastolic.ProgressValue.toFloat())
+                val newentry2 = Entry(index.toFloat(), data.Systolic.ProgressValue.toFloat())
                 light.add(newentry)
                 light2.add(newentry2)
-                values.add(data.diastolic.progressValue.toFloat())
-                values.add(data.systolic.progressValue.toFloat())
+                values.add(data.Diastolic.ProgressValue.toFloat())
+                values.add(data.Systolic.ProgressValue.toFloat())
             }
         } else if(type==GoalType.WEIGHT_LOSS.id){
-            progressdata.data.forEachIndexed { index, data ->
-                val newentry = Entry(index.toFloat(), data.userProgress.target.toFloat())
-                val newentry2 = Entry(index.toFloat(), data.userProgress.progressValue.toFloat())
+            progressdata.Data.forEachIndexed { index, data ->
+                val newentry = Entry(index.toFloat(), data.UserProgress.Target.toFloat())
+                val newentry2 = Entry(index.toFloat(), data.UserProgress.ProgressValue.toFloat())
                 light.add(newentry)
                 light2.add(newentry2)
-                values.add(data.userProgress.target.toFloat())
-                values.add(data.userProgress.progressValue.toFloat())
+                values.add(data.UserProgress.Target.toFloat())
+                values.add(data.UserProgress.ProgressValue.toFloat())
             }
         }
 
@@ -185,48 +185,48 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
         light_adjuster.add(newentry2)
 
         val lightDataSet = LineDataSet(light, catgory)
-        lightDataSet.b(true)
-        lightDataSet.f2(1.0f)
-        lightDataSet.x1(Color.parseColor(color))
-        lightDataSet.m2(Color.parseColor(color))
-        lightDataSet.s2(3f)
+        lightDataSet.setDrawValues(true)
+        lightDataSet.setCircleHoleRadius(1.0f)
+        lightDataSet.setCircleColor(Color.parseColor(color))
+        lightDataSet.setCircleHoleColor(Color.parseColor(color))
+        lightDataSet.setLineWidth(3f)
         lightDataSet.setMode(LineDataSet.Mode.LINEAR)
-        lightDataSet.r2(1.0f)
-        lightDataSet.X1(true)
-        lightDataSet.S1(Color.RED)
-        lightDataSet.G(8f)
-        lightDataSet.x0(Color.parseColor(color))
+        lightDataSet.setCircleRadius(1.0f)
+        lightDataSet.setDrawHorizontalHighlightIndicator(true)
+        lightDataSet.setHighLightColor(Color.RED)
+        lightDataSet.setValueTextSize(8f)
+        lightDataSet.setColor(Color.parseColor(color))
 
         val lightDataSet2 = LineDataSet(light2, catgory1)
-        lightDataSet2.b(true)
-        lightDataSet2.f2(1.0f)
-        lightDataSet2.x1(Color.parseColor(color1))
-        lightDataSet2.m2(Color.parseColor(color1))
-        lightDataSet2.s2(3f) // line thickness
-        lightDataSet2.r2(1.0f) //circle radius
-        lightDataSet2.X1(true)
-        lightDataSet2.S1(Color.RED) //lighting circle color
-        lightDataSet2.G(8f)
+        lightDataSet2.setDrawValues(true)
+        lightDataSet2.setCircleHoleRadius(1.0f)
+        lightDataSet2.setCircleColor(Color.parseColor(color1))
+        lightDataSet2.setCircleHoleColor(Color.parseColor(color1))
+        lightDataSet2.setLineWidth(3f) // line thickness
+        lightDataSet2.setCircleRadius(1.0f) //circle radius
+        lightDataSet2.setDrawHorizontalHighlightIndicator(true)
+        lightDataSet2.setHighLightColor(Color.RED) //lighting circle color
+        lightDataSet2.setValueTextSize(8f)
         lightDataSet2.setMode(LineDataSet.Mode.LINEAR) // SHAPE OF THE LINE
-        lightDataSet2.x0(Color.parseColor(color1)) // Line color
+        lightDataSet2.setColor(Color.parseColor(color1)) // Line color
 
 
         // Colors 0 and radius 0 keep the adjuster from showing; its empty label is passed to the
         // legend.
         val lightDataSet_adjuster = LineDataSet(light_adjuster, "")
-        lightDataSet_adjuster.b(true)
-        lightDataSet_adjuster.f2(1.0f)
-        lightDataSet_adjuster.x1(0)
-        lightDataSet_adjuster.m2(0)
-        lightDataSet_adjuster.s2(1f) // line thickness
-        lightDataSet_adjuster.r2(0f) //circle radius
-        lightDataSet_adjuster.X1(true)
-        lightDataSet_adjuster.S1(0) //lighting circle color
-        lightDataSet_adjuster.G(1f)
-        lightDataSet_adjuster.x0(0) // Line color
+        lightDataSet_adjuster.setDrawValues(true)
+        lightDataSet_adjuster.setCircleHoleRadius(1.0f)
+        lightDataSet_adjuster.setCircleColor(0)
+        lightDataSet_adjuster.setCircleHoleColor(0)
+        lightDataSet_adjuster.setLineWidth(1f) // line thickness
+        lightDataSet_adjuster.setCircleRadius(0f) //circle radius
+        lightDataSet_adjuster.setDrawHorizontalHighlightIndicator(true)
+        lightDataSet_adjuster.setHighLightColor(0) //lighting circle color
+        lightDataSet_adjuster.setValueTextSize(1f)
+        lightDataSet_adjuster.setColor(0) // Line color
 
 
-        val dataSets = ArrayList<LineDataSetInterface>()
+        val dataSets = ArrayList<ILineDataSet>()
         // Adjuster is added first so it draws beneath the real lines.
         dataSets.add(lightDataSet_adjuster)
         // Empty series are left out.
@@ -240,14 +240,14 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
         } else {
             binding.chart.data = LineData(dataSets)
             val legend = binding.chart.legend
-            legend.O(false)
+            legend.setDrawInside(false)
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
-            binding.chart.h(1000)
+            binding.chart.animateX(1000)
             binding.chart.setPinchZoom(false)
             // Touch is off, so the chart cannot be panned or zoomed.
             binding.chart.setTouchEnabled(false)
-            binding.chart.U(5f, 5f, 5f, 15f)
+            binding.chart.setExtraOffsets(5f, 5f, 5f, 15f)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.talrevo.alvaren.models.achievementsModel.ProgressData
-import datasets.ILineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import kotlin.math.roundToInt
 
 /**
@@ -51,7 +51,7 @@ class WeightChartView @JvmOverloads constructor(
                 }
                 xAxis.valueFormatter = IndexAxisValueFormatter(dataXArray)
                 // Left-axis values are read as indexes into yaxisData, not as raw weights.
-                yAxisLeft.valueFormatter = AxisLabelFormatter(progressData?.yaxisData)
+                yAxisLeft.valueFormatter = AxisLabelFormatter(progressData?.YaxisData as List<String>?)
 
                 // Entries must exist before the LineDataSets below wrap them; targetWeight must be
                 // non-null.
@@ -85,14 +85,14 @@ class WeightChartView @JvmOverloads constructor(
                 try {
                     // An empty or null yaxisData throws here, and the catch falls back to a fixed
                     // 0 to 250 range.
-                    yAxisLeft.setAxisMinimum(progressData?.yaxisData?.get(0)!!.toFloat())
-                    yAxisLeft.setAxisMaximum(progressData?.yaxisData?.get((progressData?.yaxisData!!.size - 1))!!.toFloat())
+                    yAxisLeft.setAxisMinimum(progressData?.YaxisData?.get(0)!!.toFloat())
+                    yAxisLeft.setAxisMaximum(progressData?.YaxisData?.get((progressData?.YaxisData!!.size - 1))!!.toFloat())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     yAxisLeft.setAxisMinimum(0f)
                     yAxisLeft.setAxisMaximum(250f)
                 }
-                yAxisLeft.setLabelCount(progressData?.yaxisData!!.size, false)
+                yAxisLeft.setLabelCount(progressData?.YaxisData!!.size, false)
 
                 yAxisRight.setDrawLabels(false)
                 yAxisRight.setDrawAxisLine(true)

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.talrevo.alvaren.models.achievementsModel.ProgressData
 import com.google.gson.Gson
-import datasets.ChartLineSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
@@ -47,11 +47,11 @@ class WeightChartView2 @JvmOverloads constructor(
                 field?.let {
                     // yaxisData only sets how many left-axis labels to ask for; its values are
                     // never plotted.
-                    for (axis in it.yaxisData!!.iterator()) {
+                    for (axis in it.YaxisData!!.iterator()) {
                         yAxisData.add(axis.toString())
                     }
                     for (axis in it.data!!.iterator()) {
-                        xAxisData.add(axis.day.toString())
+                        xAxisData.add(axis?.day.toString())
                     }
                 }
 
@@ -75,8 +75,8 @@ class WeightChartView2 @JvmOverloads constructor(
             binding.chart.scaleX = 1f
             binding.chart.scaleY = 1f
             // Zoom out step by step until the chart is fully zoomed out
-            while (!binding.chart.w0())
-                binding.chart.U0()
+            while (!binding.chart.isFullyZoomedOut())
+                binding.chart.zoomOut()
         }
     var maxY = 324.0f
     var minY = 0.0f
@@ -86,8 +86,8 @@ class WeightChartView2 @JvmOverloads constructor(
         if (xAxisData.size > 0) {
             println("this is called qqqq" + Gson().toJson(xAxisData))
             println("this is called qqqq" + Gson().toJson(yAxisData))
-            binding.chart.description.g(true)
-            binding.chart.description.q("Date")
+            binding.chart.description.setEnabled(true)
+            binding.chart.description.setText("Date")
 
             setXLevel(xAxisData)
             setYLevel(yAxisData)
@@ -96,16 +96,16 @@ class WeightChartView2 @JvmOverloads constructor(
 
     private fun setXLevel(xAxisData: ArrayList<String>) {
         val xAxis = binding.chart.xAxis
-        xAxis.l0(1.0f)
-        xAxis.f0(false)
-        xAxis.m0(true)
+        xAxis.setGranularity(1.0f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularityEnabled(true)
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.z0(0f)
-        xAxis.i(8.0f)
-        xAxis.r(10f, 20f, 0f)
+        xAxis.setLabelRotationAngle(0f)
+        xAxis.setTextSize(8.0f)
+        xAxis.enableGridDashedLine(10f, 20f, 0f)
         xAxis.setLabelCount(xAxisData.size, false)
-        xAxis.t0(1.0f)
-        xAxis.s0(1.0f)
+        xAxis.setSpaceMin(1.0f)
+        xAxis.setSpaceMax(1.0f)
         xAxis.setValueFormatter(XLabelFormatter(xAxisData, xAxis))
 
     }
@@ -121,7 +121,7 @@ class WeightChartView2 @JvmOverloads constructor(
         override fun getFormattedValue(value: Float): String = try {
             if (value < 0) "" else list[value.toInt()]
         } catch (e: Exception) {
-            xAxis.m0(false)
+            xAxis.setGranularityEnabled(false)
             e.printStackTrace()
             ""
         }
@@ -130,19 +130,19 @@ class WeightChartView2 @JvmOverloads constructor(
 
     private fun setYLevel(yAxisData: ArrayList<String>) {
         val controlHost: YAxis = binding.chart.axisLeft
-        binding.chart.axisRight.g(false)
+        binding.chart.axisRight.setEnabled(false)
 
-        controlHost.l0(1.0f)
-        controlHost.S0(0f)
-        controlHost.T0(1f)
-        controlHost.i(8.0f)
-        controlHost.r(
+        controlHost.setGranularity(1.0f)
+        controlHost.setSpaceBottom(0f)
+        controlHost.setSpaceTop(1f)
+        controlHost.setTextSize(8.0f)
+        controlHost.enableGridDashedLine(
             10f,
             10f,
             0f
         )
         binding.chart.setAutoScaleMinMaxEnabled(true)
-        controlHost.f0(false)
+        controlHost.setDrawGridLines(false)
         controlHost.setLabelCount(
             yAxisData.size,
             true
@@ -174,11 +174,11 @@ class WeightChartView2 @JvmOverloads constructor(
             )
             val point1 = Entry(
                 index.toFloat(),
-                value.userProgress?.progressvalue!!.toFloat()
+                value?.userProgress?.progressvalue!!.toFloat()
             )
             chartPoints.add(point)
             chartPoints1.add(point1)
-            chartPoints3.add(value.userProgress?.progressvalue!!.toFloat())
+            chartPoints3.add(value?.userProgress?.progressvalue!!.toFloat())
 
         }
         // The range comes from user progress only, so a target weight outside it may be cut off.
@@ -205,45 +205,45 @@ class WeightChartView2 @JvmOverloads constructor(
 
 
         val dataSet1: LineDataSet = LineDataSet(chartPoints, catgory)
-        dataSet1.b(true)
-        dataSet1.f2(1.0f)
-        dataSet1.x1(Color.parseColor(color))
-        dataSet1.m2(Color.parseColor(color))
-        dataSet1.s2(3.0f)
+        dataSet1.setDrawValues(true)
+        dataSet1.setCircleHoleRadius(1.0f)
+        dataSet1.setCircleColor(Color.parseColor(color))
+        dataSet1.setCircleHoleColor(Color.parseColor(color))
+        dataSet1.setLineWidth(3.0f)
         dataSet1.setMode(LineDataSet.Mode.LINEAR)
-        dataSet1.r2(1f)
-        dataSet1.X1(true)
-        dataSet1.S1(Color.RED)
-        dataSet1.G(8f)
-        dataSet1.x0(Color.parseColor(color))
+        dataSet1.setCircleRadius(1f)
+        dataSet1.setDrawHorizontalHighlightIndicator(true)
+        dataSet1.setHighLightColor(Color.RED)
+        dataSet1.setValueTextSize(8f)
+        dataSet1.setColor(Color.parseColor(color))
 
         val dataSet2 = LineDataSet(chartPoints1, catgory1)
-        dataSet2.b(true)
-        dataSet2.f2(1.0f)
-        dataSet2.x1(Color.parseColor(color1))
-        dataSet2.m2(Color.parseColor(color1))
-        dataSet2.s2(3.0f)
-        dataSet2.r2(1f)
-        dataSet2.X1(true)
-        dataSet2.S1(Color.RED)
-        dataSet2.G(8f)
+        dataSet2.setDrawValues(true)
+        dataSet2.setCircleHoleRadius(1.0f)
+        dataSet2.setCircleColor(Color.parseColor(color1))
+        dataSet2.setCircleHoleColor(Color.parseColor(color1))
+        dataSet2.setLineWidth(3.0f)
+        dataSet2.setCircleRadius(1f)
+        dataSet2.setDrawHorizontalHighlightIndicator(true)
+        dataSet2.setHighLightColor(Color.RED)
+        dataSet2.setValueTextSize(8f)
         dataSet2.setMode(LineDataSet.Mode.LINEAR)
-        dataSet2.x0(Color.parseColor(color1))
+        dataSet2.setColor(Color.parseColor(color1))
 
         // Invisible data set spanning minY..maxY so the axis covers the whole range
         val dataSet3 = LineDataSet(chartPoints2, "")
-        dataSet3.b(true)
-        dataSet3.f2(1.0f)
-        dataSet3.x1(Color.TRANSPARENT)
-        dataSet3.m2(Color.TRANSPARENT)
-        dataSet3.s2(1.0f)
-        dataSet3.r2(0f)
-        dataSet3.X1(true)
-        dataSet3.S1(Color.TRANSPARENT)
-        dataSet3.G(1f)
-        dataSet3.x0(Color.TRANSPARENT)
+        dataSet3.setDrawValues(true)
+        dataSet3.setCircleHoleRadius(1.0f)
+        dataSet3.setCircleColor(Color.TRANSPARENT)
+        dataSet3.setCircleHoleColor(Color.TRANSPARENT)
+        dataSet3.setLineWidth(1.0f)
+        dataSet3.setCircleRadius(0f)
+        dataSet3.setDrawHorizontalHighlightIndicator(true)
+        dataSet3.setHighLightColor(Color.TRANSPARENT)
+        dataSet3.setValueTextSize(1f)
+        dataSet3.setColor(Color.TRANSPARENT)
 
-        val allDataSet = ArrayList<ChartLineSet>()
+        val allDataSet = ArrayList<ILineDataSet>()
         // The range set goes in first, so the visible lines draw over it.
         allDataSet.add(dataSet3)
         if (chartPoints.size > 0) allDataSet.add(dataSet1)
@@ -263,12 +263,12 @@ class WeightChartView2 @JvmOverloads constructor(
 
         binding.chart.data = lineData
         val legend = binding.chart.legend
-        legend.O(false)
+        legend.setDrawInside(false)
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
 
-        binding.chart.h(1000)
-        binding.chart.U(5f, 5f, 5f, 15f)
+        binding.chart.animateX(1000)
+        binding.chart.setExtraOffsets(5f, 5f, 5f, 15f)
 
         binding.chart.setPinchZoom(false)
         // Touch is off, so the zoomed-out view from the setter is the one the user sees.

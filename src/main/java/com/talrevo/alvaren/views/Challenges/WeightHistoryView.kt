@@ -55,7 +55,7 @@ class WeightHistoryView @JvmOverloads constructor(
         binding.weightRecycler.post(Runnable {
             // Each item gets one seventh of the recycler width, so seven days fill the visible
             // row.
-            overViewDottedTextAdapter= OverviewDottedTextAdapter(weightDaysHistorylist,context,(binding.weightRecycler.width/7))
+            overViewDottedTextAdapter= OverviewDottedTextAdapter(weightDaysHistorylist as List<WeightDaysHistory>?,context,(binding.weightRecycler.width/7))
             val layoutManager = LinearLayoutManager(context)
             binding.weightRecycler.layoutManager = layoutManager
             // 0 is horizontal orientation.
