@@ -32,7 +32,7 @@ public class QuoteFragment extends ViewModelFragment2
 
         // Uses listener, which is only set between onAttach and onDetach; a click after detach
         // would throw on null.
-        listener.onQuoteClosed();
+        listener.onToggleStart();
 
         setInfoVisible(false);
     }

@@ -177,7 +177,7 @@ class TeamInviteDialogFragment : DialogFragment() {
                             (joinTeamResponse.team?.teamId?.toString()?:""),
                             joinTeamResponse.team?.teamUserId?.toString()?:"",
                             from = 1,
-                            fromRedirect = 1
+                            direct = 1
                         )
                     }
 

@@ -77,7 +77,7 @@ class LogActivityAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
         val binding =
-            StepsUpdateBinding2.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+            StepsUpdateBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return LogViewHolder(binding)
     }
 
