@@ -951,7 +951,7 @@ public final class AppResources {
         public static final int DEVICESLIST = R.id.DEVICESLIST;
         public static final int FILTER_TEXT = R.id.FILTER_TEXT;
         public static final int FRAME_LAYOUT_TEAMLIST = R.id.FRAME_LAYOUT_TEAMLIST;
-        public static final int FragmentContainer = R.id.FragmentContainer;
+        public static final int FragmentContainer = R.id.fragmentContainer;
         public static final int GOAL_TXT = R.id.GOAL_TXT;
         public static final int HEADER = R.id.HEADER;
         public static final int IGV_GALLERY = R.id.IGV_GALLERY;
@@ -1514,7 +1514,7 @@ public final class AppResources {
         public static final int forwardSmall = R.id.forwardSmall;
         public static final int fraction_seperator = R.id.fraction_seperator;
         public static final int fragmentContainer = R.id.fragmentContainer;
-        public static final int fragment_container = R.id.fragment_container;
+        public static final int fragment_container = R.id.fragmentContainer;
         public static final int frame = R.id.frame;
         public static final int frameLayout = R.id.frameLayout;
         public static final int frameLayoutChallengeDetails = R.id.frameLayoutChallengeDetails;
