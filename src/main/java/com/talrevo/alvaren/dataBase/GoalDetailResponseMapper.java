@@ -20,7 +20,7 @@ public final class GoalDetailResponseMapper {
     // Argument order follows the GoalDetailResponse constructor, with updatedAt (localUpdatedAt) coming
     // after the three null fields.
     return new GoalDetailResponse($this$buildGoalDetailResponse.getGameDetails(), $this$buildGoalDetailResponse.getCardDetails(),
-        $this$buildGoalDetailResponse.getIsFavouriteExist(), null, null, null,
+        $this$buildGoalDetailResponse.isFavouriteExist(), null, null, null,
         $this$buildGoalDetailResponse.getUpdatedAt());
   }
 }
