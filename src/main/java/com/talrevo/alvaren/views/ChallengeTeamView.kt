@@ -97,7 +97,7 @@ class ChallengeTeamView @JvmOverloads constructor(
             // Buttons update for every game, including gameId 20.
             binding.tvSeehistory.setTextOrHide(value?.buttons?.button1?.label)
             binding.btnApplause.setButtonText(value?.buttons?.button3?.label)
-            binding.btnMotivatenow.setButtonText(value?.buttons?.button2?.label)
+            binding.btnMotivatenow.setButtonText(value?.buttons?.button2?.Label)
             // action 0 disables and dims the button; a missing button or action enables it.
             if (value?.buttons?.button2?.action == 0) {
                 binding.btnMotivatenow.isEnabled = false

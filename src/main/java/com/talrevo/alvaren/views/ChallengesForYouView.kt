@@ -39,7 +39,7 @@ class ChallengesForYouView @JvmOverloads constructor(
 
             // A null button or null label hides that button. Its style is still reset below.
             binding.btn1.setTextOrHideIfEmpty(goaldata?.Buttons?.button1?.label)
-            binding.btn2.setTextOrHideIfEmpty(goaldata?.Buttons?.button2?.label)
+            binding.btn2.setTextOrHideIfEmpty(goaldata?.Buttons?.button2?.Label)
             binding.btn3.setTextOrHideIfEmpty(goaldata?.Buttons?.button3?.label)
 
             // Button 1

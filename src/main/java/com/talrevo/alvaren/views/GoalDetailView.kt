@@ -345,7 +345,7 @@ class GoalDetailView @JvmOverloads constructor(
     private fun openRedirect() {
         // Without a redirect target, nothing happens. Every click handler in this view except
         // button 1 ends here.
-        val redirectTo = detailData?.tab1?.goal?.buttons?.button2?.redirectTo ?: return
+        val redirectTo = detailData?.tab1?.goal?.buttons?.button2?.RedirectTo ?: return
         dashBoardActivity?.let { activity ->
             DeepLinkRouter.handleRedirect(
                 redirectTo = redirectTo,
@@ -354,11 +354,11 @@ class GoalDetailView @JvmOverloads constructor(
                 livePlayClassName = null,
                 livePlayGroupName = null,
                 runFlowGroupName = null,
-                dynamicLink = detailData?.tab1?.goal?.buttons?.button2?.dynamicLink,
+                dynamicLink = detailData?.tab1?.goal?.buttons?.button2?.DynamicLink,
                 challengeId = detailData?.challengeId.toString(),
                 heroId = null,
-                parameterIds = detailData?.tab1?.goal?.buttons?.button2?.parameterIds,
-                eventTeam = detailData?.tab1?.goal?.buttons?.button2?.calendarChallengeRoute,
+                parameterIds = detailData?.tab1?.goal?.buttons?.button2?.ParameterIds,
+                eventTeam = detailData?.tab1?.goal?.buttons?.button2?.CalendarChallengeRoute,
                 refreshSpecificChallenges = null,
                 challengeName = null,
                 challengeDesc = null,

@@ -263,7 +263,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     }
 
                     binding.tvSeeheros.setTextOrHide(leaderBoardResponse?.challenge?.buttons?.button1?.label)
-                    binding.btnLogactivity.setButtonText(leaderBoardResponse?.challenge?.buttons?.button2?.label)
+                    binding.btnLogactivity.setButtonText(leaderBoardResponse?.challenge?.buttons?.button2?.Label)
                     binding.btnViewdetails.setButtonText(leaderBoardResponse?.challenge?.buttons?.button3?.label)
                     binding.btnHerowall.setButtonText(leaderBoardResponse?.challenge?.buttons?.button4?.label)
                     binding.edSearchLeaderboard.hint = leaderBoardResponse?.challenge?.searchLabel
