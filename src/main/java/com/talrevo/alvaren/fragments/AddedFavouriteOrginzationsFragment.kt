@@ -226,7 +226,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                         // instead of crashing.
                         lifecycleScope.launch(exceptionHandler) {
                             viewModel?.saveGameDetails(pledgedResponse?.gameDetail)
-                            parentFragmentManager.l1()
+                            parentFragmentManager.popBackStack()
                             }
 
                     } else {
@@ -666,14 +666,14 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         if (v !== overlayLayout && v !== goalTitleView) AppUtils.disableClickFor500Ms(v)
        if (v === addCharitiesView) {
             try {
-                val t = activity?.supportFragmentManager?.r()
+                val t = activity?.supportFragmentManager?.beginTransaction()
             val frag=CharitiesSupportedFragment()
             val bundle = Bundle()
             bundle.putString("PersonGameId", gameDetails?.personGameId.toString())
             frag.arguments=bundle
-            t?.g(AppResources.ViewIds.fragmentContainer,frag,CharitiesSupportedFragment::class.java.simpleName)
-            t?.o(null)
-            t?.q()
+            t?.add(AppResources.ViewIds.fragmentContainer,frag,CharitiesSupportedFragment::class.java.simpleName)
+            t?.addToBackStack(null)
+            t?.commit()
         } catch (ex: java.lang.Exception) {
         }
     }else if (v === backButton) {
@@ -688,14 +688,14 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         if(getArguments() != null && !getArguments()?.getBoolean("IsFavouriteExist")!!){
             try {
                 progressListener?.showProgress()
-                val t = activity?.supportFragmentManager?.r()
+                val t = activity?.supportFragmentManager?.beginTransaction()
                 val frag=CharitiesSupportedFragment()
 
                 val bundle = Bundle()
                 bundle.putString("PersonGameId", getArguments()?.getString("PersonGameId"))
                 frag.arguments=bundle
-                t?.D(AppResources.ViewIds.fragmentContainer,frag,CharitiesSupportedFragment::class.java.simpleName)?.o(null)
-                t?.q()
+                t?.replace(AppResources.ViewIds.fragmentContainer,frag,CharitiesSupportedFragment::class.java.simpleName)?.addToBackStack(null)
+                t?.commit()
 
             }catch (e: Exception){
             }
@@ -714,10 +714,10 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         )
         bindViews(v)
 
-        viewModel = androidx.lifecycle.p0_2.c(this).a(GoalDetailViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(GoalDetailViewModel::class.java)
 
         gameViewModel = activity?.let {
-            androidx.lifecycle.p0_2.e(it).a(GoalCardViewModel::class.java)
+            androidx.lifecycle.ViewModelProviders.of(it).get(GoalCardViewModel::class.java)
         }
         viewModel?.loadGoalDetails(getArguments()?.getString("PersonGameId"))
 
@@ -808,7 +808,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         receiverFilter?.addCategory(Intent.CATEGORY_DEFAULT)
         adapter = OrganizationAdapter()
         recyclerView?.adapter = adapter
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Favourites load only after goal details arrive, since populateOrganizations reads
             // the goal's saved organizations from gameDetails. Each new emission reloads them.
             viewModel?.goalDetailsResponseStateFlow?.collect { value ->
@@ -820,7 +820,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             gameViewModel?.favouriteOrganizations?.collect { favouriteOrginzationList ->
                 populateOrganizations(favouriteOrginzationList)
             }

@@ -130,7 +130,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
         intentFilter = IntentFilter()
         intentFilter?.addAction(POPUP_TAG)
         intentFilter?.addCategory(Intent.CATEGORY_DEFAULT)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Only the first non-null goal response loads favourites, guarded by popupShown.
             // Favourites are loaded after gameDetails is set so populateAdapter can mark the
             // organizations already attached to the goal as selected.

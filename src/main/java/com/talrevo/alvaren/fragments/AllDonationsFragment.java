@@ -395,7 +395,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
     public void onClick(View v) {
         if (v == backButton) {
             AppUtils.disableClickFor500Ms(backButton);
-            requireActivity().getSupportFragmentManager().l1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         } else if (v == infoButton) {
             AppUtils.disableClickFor500Ms(infoButton);
             AppUtils.enableViewFor1Second(infoButton);

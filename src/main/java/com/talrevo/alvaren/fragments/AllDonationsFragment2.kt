@@ -93,7 +93,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         // The back and info buttons only get their listeners once the header itself is clicked
         binding.headerLayout.toolbarLayout.setOnClickListener {
-            binding.headerLayout.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.p()}
+            binding.headerLayout.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed()}
             binding.headerLayout.infoButton.setOnClickListener {
                 val logoURL = donationsResponse?.info?.title
                 val descriptionText = donationsResponse?.info?.description
@@ -174,8 +174,8 @@ class AllDonationsFragment2 : Fragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     try {
-                        if (requireActivity().supportFragmentManager.z0() != 0) {
-                            requireActivity().supportFragmentManager.l1()
+                        if (requireActivity().supportFragmentManager.backStackEntryCount != 0) {
+                            requireActivity().supportFragmentManager.popBackStack()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -190,7 +190,7 @@ class AllDonationsFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         
         // Observe donationGoalData
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed,
             // while donationsResponse outlives it.
             viewModel?.donationGoalData?.observe(viewLifecycleOwner) { notification ->
@@ -210,7 +210,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe contributionData
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel?.contributionData?.observe(viewLifecycleOwner) { newData ->
                 if (newData != null && page > 0) {
                     println("this is called " + newData.notifications?.tab2?.data)
@@ -221,7 +221,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe loading
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel?.loading?.collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     // The progress indicator is toggled only when the host is a BaseActivity;
@@ -233,7 +233,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe errors
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel?.errors?.collect(object : FlowCollector<Throwable?> {
                 override suspend fun emit(value: Throwable?) {
                     // Null values are skipped, so only real errors reach the user.
@@ -243,7 +243,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe responses
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel?.responses?.collect(object : FlowCollector<Response<JsonObject>?> {
                 override suspend fun emit(value: Response<JsonObject>?) {
                     value?.let { AppUtils.handleApiError(requireContext(), it) }

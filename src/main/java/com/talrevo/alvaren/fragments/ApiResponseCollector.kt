@@ -5,14 +5,18 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal class ApiResponseCollector(private val fragment: LeaderBoardFragment) : FlowCollector<Response<JsonObject>?> {
-    /**
-     * Null means no failed response to report; any non-null response goes to the shared API error
-     * handler.
-     */
-    override suspend fun emit(apiResponse: Response<JsonObject>?) {
-        if (apiResponse != null) {
-            AppUtils.handleApiError(fragment.requireContext(), apiResponse)
+class ApiResponseCollector(
+    private val fragment: ChallengeParticipantsFragment
+) : FlowCollector<Response<JsonObject>?> {
+
+    override suspend fun emit(response: Response<JsonObject>?) {
+
+        // Every non-null response is passed on; handleApiError decides whether it is an error.
+        response?.let {
+            AppUtils.handleApiError(
+                fragment.requireContext(),
+                it
+            )
         }
     }
 }

@@ -43,7 +43,7 @@ class ChallengeDetailsCollector(
                 val fm = fragment.fragmentManager
                 // This is also true when fragmentManager is null; the safe call then skips l1.
                 if (fm?.backStackEntryCount != 0) {
-                    fm?.l1()
+                    fm?.popBackStack()
                 }
                 ChallengesFragment.unregisterReceiverStatic(fragment)
 

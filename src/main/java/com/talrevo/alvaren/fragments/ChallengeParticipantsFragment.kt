@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProviders
 import app.binding.ChallengeParticipantsBinding
 import app.callbacks.GameScreenView
 import com.talrevo.alvaren.activities.DashboardActivity
@@ -82,8 +82,8 @@ class ChallengeParticipantsFragment : Fragment() {
         val fragmentManager = fragmentManager
         // Pops the back stack only when it holds entries; with no fragment manager the safe call
         // makes the pop a no-op.
-        if (fragmentManager == null || fragmentManager.z0() != 0) {
-            fragmentManager?.l1()
+        if (fragmentManager == null || fragmentManager.backStackEntryCount != 0) {
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -154,7 +154,7 @@ class ChallengeParticipantsFragment : Fragment() {
         binding = ChallengeParticipantsBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so each instance gets its own view model.
         challengeParticipantDetailsViewModel =
-            p0_2.c(this).a(ChallengeDetailViewModel::class.java)
+            ViewModelProviders.of(this).get(ChallengeDetailViewModel::class.java)
         // Stays null if the fragment has no context; every later use goes through safe calls.
         challengeParticipantsView = context?.let { ChallengeParticipantsView(it) }
 
@@ -201,7 +201,7 @@ class ChallengeParticipantsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observe Participants response
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.participantsState.collect(
                     ParticipantsResponseCollector(this@ChallengeParticipantsFragment)
                 )
@@ -209,23 +209,23 @@ class ChallengeParticipantsFragment : Fragment() {
         
 
         // Observe loading
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.loading.collect(
-                    LoadingStateCollector(this@ChallengeParticipantsFragment)
+                    ChallengeParticipantsLoadingStateCollector(this@ChallengeParticipantsFragment)
                 )
             }
         
 
         // Observe errors
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.errors.collect(
-                    ErrorCollector(this@ChallengeParticipantsFragment)
+                    ChallengeParticipantsErrorCollector(this@ChallengeParticipantsFragment)
                 )
             }
         
 
         // Observe API responses
-        H_2.a(this).e {
+        lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.responses.collect(
                     ApiResponseCollector(this@ChallengeParticipantsFragment)
                 )

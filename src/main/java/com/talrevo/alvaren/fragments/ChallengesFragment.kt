@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.talrevo.alvaren.AppResources
@@ -46,7 +46,7 @@ import app.challengedetails.ChallengeDetailsView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.asStateFlow
 
 import org.greenrobot.eventbus.EventBus
 
@@ -112,7 +112,7 @@ class ChallengesFragment : DialogFragment() {
         println("this is called in side challangesFragment")
         frameLayoutChallengeDetails = v.findViewById<FrameLayout>(AppResources.ViewIds.frameLayoutChallengeDetails)
         frameLayoutChallengeDetails.visibility = View.VISIBLE
-        challengeDetailsViewModel = p0_2.c(this).a(ChallengeDetailsViewModel::class.java)
+        challengeDetailsViewModel = ViewModelProviders.of(this).get(ChallengeDetailsViewModel::class.java)
         joinNowListener = { text ->
             pendingText = text
             handleJoinNow(challengeDetailsResponse)
@@ -134,7 +134,7 @@ class ChallengesFragment : DialogFragment() {
             detailsView?.swipe_challengedetails?.isRefreshing = false
         }
         detailsView?.onClickSeeAll = {
-            val charitiesFragment = CharitiesYouSupportFragment()
+            val charitiesFragment = CharitiesDetailFragment()
             val transaction = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
             val bundle = Bundle()
             bundle.putSerializable("charitiesData", challengeDetailsResponse?.challengeDetails?.getCharities())
@@ -272,14 +272,14 @@ class ChallengesFragment : DialogFragment() {
                 fragment.setArguments(bundle)
                 transaction?.add(fragment, "UserTeamListFragment")
                 transaction?.addToBackStack("UserTeamListFragment")
-                transaction?.q()
+                transaction?.commit()
                 dismiss()
             } else {
                 try {
                     // The back stack is popped only when it has entries, so an empty stack is left
                     // untouched.
                     if (fragmentManager?.backStackEntryCount != 0) {
-                        fragmentManager?.l1()
+                        fragmentManager?.popBackStack()
                     }
                     val fragment: Fragment = AddNewGoalFragment()
                     val bundle = Bundle()
@@ -307,7 +307,7 @@ class ChallengesFragment : DialogFragment() {
                     fragment.setArguments(bundle)
                     transaction?.add(fragment, "addnewgoal")
                     transaction?.addToBackStack("addnewgoal")
-                    transaction?.q()
+                    transaction?.commit()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -319,31 +319,31 @@ class ChallengesFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each stream gets its own coroutine, because collect suspends until the flow ends and
         // would block any collection placed after it.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             challengeDetailsViewModel.getChallengeDetails().collect(ChallengeDetailsCollector(this@ChallengesFragment))
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // When the view model has no goal-details flow, nothing is collected.
-            challengeDetailsViewModel.getGoalDetails()?.let { k_2.t0(it) }
+            challengeDetailsViewModel.getGoalDetails()?.let { it.asStateFlow() }
                 ?.collect(GoalDetailsCollector(this@ChallengesFragment))
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             challengeDetailsViewModel.getMarathonList().collect(MarathonListCollector(this@ChallengesFragment))
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             challengeDetailsViewModel.getLoadingState().collect(LoadingStateCollector(this@ChallengesFragment))
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             challengeDetailsViewModel.getErrorState().collect(ErrorCollector(this@ChallengesFragment))
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             challengeDetailsViewModel.getResponseState().collect(ResponseCollector(this@ChallengesFragment))
         }
         // Closing pops this screen only if the back stack has entries, and stops listening for
         // challenge broadcasts.
         detailsView?.imgClick = {
             if (fragmentManager?.backStackEntryCount != 0) {
-                fragmentManager?.l1()
+                fragmentManager?.popBackStack()
             }
             unregisterReceiver()
         }
@@ -391,7 +391,7 @@ class ChallengesFragment : DialogFragment() {
             }
             if (goalDetailResponse?.getRedirectTo().equals("LogActivity")) {
                 if (fragmentManager?.backStackEntryCount != 0) {
-                    fragmentManager?.l1()
+                    fragmentManager?.popBackStack()
                 }
                 unregisterReceiver()
                 // Requires a non-null PersonGameId. The !! throws here, outside any try block.
@@ -550,7 +550,7 @@ class ChallengesFragment : DialogFragment() {
         addNewGoalFragment.setArguments(args)
         transaction?.add(addNewGoalFragment, "addnewgoal")
         transaction?.addToBackStack("addnewgoal")
-        transaction?.q()
+        transaction?.commit()
     }
 
     private fun openChooseMarathon(data: Definition) {
@@ -593,7 +593,7 @@ class ChallengesFragment : DialogFragment() {
                     // Uses the activity's fragment manager here. The matching path in
                     // handleGoalDetailsResponse uses this fragment's manager.
                     if (activity!!.supportFragmentManager?.backStackEntryCount != 0) {
-                        activity!!.supportFragmentManager?.l1()
+                        activity!!.supportFragmentManager?.popBackStack()
                     }
                     unregisterReceiver()
                     openLogActivity(goalDetailResponse?.getGame()?.getPersonGameId()!!, "", null)
@@ -613,7 +613,7 @@ class ChallengesFragment : DialogFragment() {
         try {
             // The event is posted before the log screen is shown, and the preference flag marks
             // the visit as an automatic log.
-            EventBus.getDefault().q(GoalReferenceEvent(true))
+            EventBus.getDefault().post(GoalReferenceEvent(true))
             PreferenceUtils.putBoolean(context, "isautologing", true)
             Log.e("DEBUG", "openLogActivityAutoLog: $childGameId")
             val fragmentTransaction: FragmentTransaction = activity!!.supportFragmentManager.beginTransaction()
@@ -627,8 +627,8 @@ class ChallengesFragment : DialogFragment() {
             logActivityFragment.setArguments(arguments)
             // The log screen goes into the activity's main container and is kept on the back stack
             // under "logactivity".
-            fragmentTransaction.g(AppResources.ViewIds.fragmentContainer, logActivityFragment, "logactivity")
-            fragmentTransaction.addToBackStack("logactivity").q()
+            fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, logActivityFragment, "logactivity")
+            fragmentTransaction.addToBackStack("logactivity").commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -32,11 +32,11 @@ class CharitiesDetailFragment : DialogFragment() {
             // Pop the back stack only when it is not empty
             if (fragment.getFragmentManager() == null ||
                 fragment.getFragmentManager()!!
-                    .z0() == 0
+                    .backStackEntryCount == 0
             ) {
                 return
             }
-            fragment.getFragmentManager()?.l1()
+            fragment.getFragmentManager()?.popBackStack()
         }
 
         /**
@@ -46,7 +46,7 @@ class CharitiesDetailFragment : DialogFragment() {
             if (charitiesDetailFragment.activity != null) {
                 val charityDetailsFragment = CharityDetailsFragment()
                 val fragmentManager: FragmentManager? = charitiesDetailFragment.getFragmentManager()
-                val fragmentTransaction = fragmentManager?.r()
+                val fragmentTransaction = fragmentManager?.beginTransaction()
                 val bundle = Bundle()
                 bundle.putString("label", charitiesDetailFragment.charitiesChallengeDetails.label1)
                 bundle.putSerializable(
@@ -64,10 +64,10 @@ class CharitiesDetailFragment : DialogFragment() {
                     charityDetailsFragment.arguments = bundle
                 } else {
                     try {
-                        fragmentTransaction?.D(AppResources.Ids.fragmentContainer, charityDetailsFragment, "charitiesDetail")
+                        fragmentTransaction?.replace(AppResources.Ids.fragmentContainer, charityDetailsFragment, "charitiesDetail")
                         fragmentTransaction?.addToBackStack("charitiesDetail")
                         charityDetailsFragment.arguments = bundle
-                        fragmentTransaction?.q()
+                        fragmentTransaction?.commit()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -779,7 +779,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     public void reloadFragment() throws Exception {
         if (isHomeFragmentVisible()) {
             try {
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 Fragment dashboardHomeFragment = new DashboardHomeFragment();
                 Bundle bundle = new Bundle();
                 if (pager != null) {
@@ -789,8 +789,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     bundle.putBoolean("reloading", true);
                 }
                 dashboardHomeFragment.setArguments(bundle);
-                fragmentTransaction.D(R.id.P5, dashboardHomeFragment, "homefragment");
-                fragmentTransaction.q();
+                fragmentTransaction.replace(R.id.P5, dashboardHomeFragment, "homefragment");
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 // If the transaction cannot run, for example after state has been saved, the
                 // reload is remembered and retried in onDone.
@@ -851,7 +851,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     private boolean isHomeFragmentVisible() {
         boolean isVisible;
         try {
-            isVisible = getActivity().getSupportFragmentManager().p0(R.id.P5).getTag().equalsIgnoreCase("homefragment");
+            isVisible = getActivity().getSupportFragmentManager().findFragmentById(R.id.P5).getTag().equalsIgnoreCase("homefragment");
         } catch (Exception e) {
             isVisible = false;
         }
@@ -1011,14 +1011,14 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     private void openEditProfile() {
         if (profileDetails != null) {
             try {
-                FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().r();
+                FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
                 Fragment editProfileFrag = new EditProfileFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("profileDetails", profileDetails);
                 editProfileFrag.setArguments(bundle);
-                fragmentTransaction.D(R.id.P5, editProfileFrag, "EditProfile");
-                fragmentTransaction.o("homefragment");
-                fragmentTransaction.q();
+                fragmentTransaction.replace(R.id.P5, editProfileFrag, "EditProfile");
+                fragmentTransaction.addToBackStack("homefragment");
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1029,27 +1029,27 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
     private void openTeamDetails(Long teamId) {
         Fragment teamDetailsFragment = new TeamDetailsFragment();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putLong("TeamId", teamId);
         bundle.putInt("From", 0);
         // Team details are added over the home fragment instead of replacing it. The arguments are
         // attached after the add call, but before the commit call, which is when they are read.
-        fragmentTransaction.g(R.id.P5, teamDetailsFragment, "teamDetails");
+        fragmentTransaction.add(R.id.P5, teamDetailsFragment, "teamDetails");
         teamDetailsFragment.setArguments(bundle);
-        fragmentTransaction.o("teamDetails");
-        fragmentTransaction.q();
+        fragmentTransaction.addToBackStack("teamDetails");
+        fragmentTransaction.commit();
     }
 
     private void openJoinTeamDialog(String teamId, String invitationId) {
-        JoinTeamDialogFragment joinTeamDialog = new JoinTeamDialogFragment();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+        TeamInviteDialogFragment joinTeamDialog = new TeamInviteDialogFragment();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("teamid", teamId);
         bundle.putString("invitationId", invitationId);
         joinTeamDialog.setArguments(bundle);
         joinTeamDialog.show(fragmentTransaction, "JoinTeamDialog");
-        fragmentTransaction.o("JoinTeamDialog");
+        fragmentTransaction.addToBackStack("JoinTeamDialog");
     }
 
     /**
@@ -1539,7 +1539,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 .challengeDetails.getGame().isTeamChallenge().equals("0")) {
             submitChallengeGoal(challengeDetailsResponse);
         } else {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             Definition definition = new Gson().fromJson(challengeDetailsResponse.challengeDetails.getGame().getDefinition(), Definition.class);
             bundle.putInt("GameId", definition.getId());
@@ -1573,13 +1573,13 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 UserTeamListFragment userTeamListFragment = new UserTeamListFragment();
                 userTeamListFragment.setArguments(bundle);
                 userTeamListFragment.show(fragmentTransaction, "UserTeamListFragment");
-                fragmentTransaction.o("UserTeamListFragment");
+                fragmentTransaction.addToBackStack("UserTeamListFragment");
 
             } else {
                 AddNewGoalFragment addNewGoalFragment = new AddNewGoalFragment();
                 addNewGoalFragment.setArguments(bundle);
                 addNewGoalFragment.show(fragmentTransaction, "addnewgoal");
-                fragmentTransaction.o("addnewgoal");
+                fragmentTransaction.addToBackStack("addnewgoal");
             }
 
         }
@@ -1637,17 +1637,17 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void openGoalDetails(DialogInterface dialogInterface) {
                 Fragment goalDetailFragment = new GoalDetailsFragment();
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 Bundle bundle = new Bundle();
                 // PersonGameId comes back as a string and must be numeric, or parseLong throws
                 // inside the dismiss listener.
                 bundle.putLong("PersonGameId", Long.parseLong(goalDetailResponse.getGame().getPersonGameId()));
                 if (goalDetailResponse.getGame().getTeamUserId() != null)
                     bundle.putLong("TeamUserId", goalDetailResponse.getGame().getTeamUserId());
-                fragmentTransaction.g(R.id.P5, goalDetailFragment, "GoalDetails");
+                fragmentTransaction.add(R.id.P5, goalDetailFragment, "GoalDetails");
                 goalDetailFragment.setArguments(bundle);
-                fragmentTransaction.o("GoalDetails");
-                fragmentTransaction.q();
+                fragmentTransaction.addToBackStack("GoalDetails");
+                fragmentTransaction.commit();
             }
         });
     }
@@ -2218,7 +2218,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (AppUtils.isNetworkAvailable(getActivity())) {
             try {
                 DashBoardResponse dashboardData = viewModel.getPreferenceData("SaveDashBoardData", getContext());
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 Fragment allDonations = new AllDonationsFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putInt("from", 0);
@@ -2228,9 +2228,9 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 }
 
                 allDonations.setArguments(bundle);
-                fragmentTransaction.g(R.id.P5, allDonations, "allDonationsFragment");
-                fragmentTransaction.o(null);
-                fragmentTransaction.q();
+                fragmentTransaction.add(R.id.P5, allDonations, "allDonationsFragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2570,8 +2570,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         super.onStart();
         // The event bus is registered only once, even though onStart runs on every return to the
         // screen. It is unregistered in onDestroy.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (getActivity() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -2603,7 +2603,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     refreshDashboard();
                     // The request is reset after handling, so the observer's replay on view
                     // recreation does not refresh again.
-                    viewModel.getRefreshRequested().o(Boolean.FALSE);
+                    viewModel.getRefreshRequested().setValue(Boolean.FALSE);
                 }
             }
         });
@@ -2612,8 +2612,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this))
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -809,10 +809,10 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                 AppUtils.disableClickFor500Ms(view);
                 getActivity();
                 try {
-                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     DashboardHomeFragment homeFragment = new DashboardHomeFragment();
-                    fragmentTransaction.D(R.id.container, homeFragment, "Dashboard");
-                    fragmentTransaction.q();
+                    fragmentTransaction.replace(R.id.container, homeFragment, "Dashboard");
+                    fragmentTransaction.commit();
                     dialog.dismiss();
                     AppUtils.checkBatteryOptimization(getContext());
                 } catch (Exception e) {

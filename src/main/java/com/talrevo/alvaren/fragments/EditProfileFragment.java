@@ -267,7 +267,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
             try {
                 Picasso.get().load(profileDetails.getData().getProfile().getPhoto())
                         .transform(new CircleTransformation())
-                        .C(R.drawable.image_placeholder).into(photoView);
+                        .placeholder(R.drawable.image_placeholder).into(photoView);
                 photoButton.setText("Change Image");
             } catch (Exception ignored) {
             }

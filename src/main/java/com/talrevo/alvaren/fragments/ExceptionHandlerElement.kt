@@ -18,7 +18,7 @@ class ExceptionHandlerElement(
 
     override fun handleException(context: CoroutineContext, e: Throwable) {
         // Loading is stopped first so the progress indicator does not stay up after a failure.
-        fragment.goalViewModel.stopLoading()
+        fragment.goalViewModel.hideLoading()
         AppUtils.showNetworkError(
             fragment.activity,
             e

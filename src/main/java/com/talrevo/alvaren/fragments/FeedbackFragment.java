@@ -294,10 +294,10 @@ public class FeedbackFragment
                 {
                     AppUtils.disableClickFor500Ms(v);
                     dialog.dismiss();
-                    FragmentTransaction fragmentTransaction = FeedbackFragment.this.getFragmentManager().r();
+                    FragmentTransaction fragmentTransaction = FeedbackFragment.this.getFragmentManager().beginTransaction();
                     ProfileFragment fragment = new ProfileFragment();
-                    fragmentTransaction.D(AppResources.ViewIds.fragment_container, fragment, "Profile");
-                    fragmentTransaction.q();
+                    fragmentTransaction.replace(AppResources.ViewIds.fragment_container, fragment, "Profile");
+                    fragmentTransaction.commit();
                 }
                 catch (Exception localException) {}
             }

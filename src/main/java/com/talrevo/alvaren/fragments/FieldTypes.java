@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.fragments;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Singleton holder for field type names; the private constructor means the only instance is

@@ -1,12 +1,12 @@
 package com.talrevo.alvaren.fragments;
 
-import k2.l_2;
+import androidx.annotation.NonNull;
 
 public final class FragmentTags {
     /**
      * Tag of the team details fragment.
      */
-    @l_2
+    @NonNull
     private static final String TEAM_DETAILS_TAG = "TeamDetailsNewFragment";
 
 }

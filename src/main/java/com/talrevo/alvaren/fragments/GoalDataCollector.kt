@@ -24,22 +24,22 @@ internal class GoalDataCollector(
             // value, so they reflect whatever that holds at this moment.
             fragment.definition =
                 Gson().fromJson(
-                    fragment.goalViewModel.goalResponse().value?.game?.definition,
+                    fragment.goalViewModel.getGoalState().value?.game?.definition,
                     Definition::class.java
                 )
             fragment.startGoal =
-                fragment.goalViewModel.goalResponse().value?.game?.startGoal
+                fragment.goalViewModel.getGoalState().value?.game?.startGoal
             fragment.endGoal =
-                fragment.goalViewModel.goalResponse().value?.game?.endGoal
+                fragment.goalViewModel.getGoalState().value?.game?.endGoal
             fragment.teamGoalAvg =
-                fragment.goalViewModel.goalResponse().value?.game?.isTeamGoalAverage?.toInt()
+                fragment.goalViewModel.getGoalState().value?.game?.IsTeamGoalAverage?.toInt()
             fragment.gameMessage =
-                fragment.goalViewModel.goalResponse().value?.game?.gameMessage
+                fragment.goalViewModel.getGoalState().value?.game?.gameMessage
             fragment.achieveByOneActivity =
-                fragment.goalViewModel.goalResponse().value?.game?.achieveByOneActivity
+                fragment.goalViewModel.getGoalState().value?.game?.achieveByOneActivity
             Log.e(
                 "AddNewGoalFragment",
-                "collecting_goal_data = isTeam ${fragment.team} avg: ${fragment.teamGoalAvg} ${fragment.goalViewModel.goalResponse().value?.game?.isTeamGoalAverage}"
+                "collecting_goal_data = isTeam ${fragment.team} avg: ${fragment.teamGoalAvg} ${fragment.goalViewModel.getGoalState().value?.game?.IsTeamGoalAverage}"
             )
             // The replace only runs on a non-null message, so the forced unwrap below cannot fail
             // at that point.
@@ -47,14 +47,14 @@ internal class GoalDataCollector(
                 // Escaped line breaks are shown as HTML breaks
                 fragment.gameMessage =
                     fragment.gameMessage!!.replace("\\n", "<br>")
-                fragment.binding.tvGameMessage.text = Html.fromHtml(
+                fragment.binding.tvAbout.text = Html.fromHtml(
                     fragment.gameMessage,
                     Html.FROM_HTML_MODE_COMPACT
                 )
             }
             // Fields that cannot be edited are dimmed to half opacity but stay visible.
             if (!SpanUtils.isTrueString(fragment.canEdit)) {
-                fragment.binding.tvGoalLabel.alpha = 0.5f
+                fragment.binding.tvIwantto.alpha = 0.5f
                 fragment.binding.tvValue.alpha = 0.5f
             }
             // Race-view games show the goal name and refresh the current goal instead of applying

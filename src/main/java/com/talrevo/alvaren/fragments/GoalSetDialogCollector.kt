@@ -22,14 +22,14 @@ internal class GoalSetDialogCollector(
         val single: String?
         val double: String
         // Non-team goals use goal labels 1 and 2; team goals use tab labels 3 and 4.
-        if (!ValueUtils.isValid(fragment.goalViewModel.goalDetailResponse().value?.game?.detaildata?.tab1?.goal?.isTeam)) {
-            single = LabelUtils.toLabel(fragment.goalViewModel.goalDetailResponse().value?.game?.detaildata?.tab1?.goal?.goallabel1)
+        if (!ValueUtils.isValid(fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.isTeam)) {
+            single = LabelUtils.toLabel(fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.goallabel1)
             // A missing second label becomes the text "null" through toString, not an empty
             // string.
-            double = fragment.goalViewModel.goalDetailResponse().value?.game?.detaildata?.tab1?.goal?.goallabel2?.let { LabelUtils.toLabel(it) }.toString()
+            double = fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.goallabel2?.let { LabelUtils.toLabel(it) }.toString()
         } else {
-            single = fragment.goalViewModel.goalDetailResponse().value?.game?.detaildata?.tab1?.label3
-            double = (fragment.goalViewModel.goalDetailResponse().value?.game?.detaildata?.tab1?.label4.toString())
+            single = fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.label3
+            double = (fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.label4.toString())
         }
         val dialog = QuoteDialog(
             fragment.requireContext(),

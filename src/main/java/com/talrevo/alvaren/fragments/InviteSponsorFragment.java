@@ -377,7 +377,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
             inviteSponsor.setContacts(sendContacts);
 
             try {
-                FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 Fragment inviteSponsorFragment = new SendInviteFragment();
                 Bundle args2 = new Bundle();
                 args2.putSerializable(BundleKeys.InviteStatus, inviteSponsor);
@@ -391,8 +391,8 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
                     args2.putSerializable("Goal", goal);
                 inviteSponsorFragment.setArguments(args2);
                 int nContainerId = AppResources.ViewIds.fragmentContainer;
-                ft.g(nContainerId, inviteSponsorFragment, "SendInvite").o(null);
-                ft.q();
+                ft.add(nContainerId, inviteSponsorFragment, "SendInvite").addToBackStack(null);
+                ft.commit();
             } catch (Exception e) {
             }
 
@@ -536,7 +536,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
     private void showSponsorStatusFragment(ArrayList<SponsorContactModel> data) {
         host.showProgress();
         try {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment sponsorInviteFragment = new SponsorInviteFragment();
             Bundle bundle = new Bundle();
             bundle.putString("PersonGameId", personGameId);
@@ -558,9 +558,9 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
             }
             sponsorInviteFragment.setArguments(bundle);
             int nContainerId = AppResources.ViewIds.fragmentContainer;
-            ft.g(nContainerId, sponsorInviteFragment, "SponsorStatus")
-                    .o(null);
-            ft.q();
+            ft.add(nContainerId, sponsorInviteFragment, "SponsorStatus")
+                    .addToBackStack(null);
+            ft.commit();
         } catch (Exception ignored) {
 
         }

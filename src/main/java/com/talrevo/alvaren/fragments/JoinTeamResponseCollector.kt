@@ -17,7 +17,7 @@ class JoinTeamResponseCollector(
         if (value != null) {
             // Posts a pending-action event only for a non-null response, before the dialog is
             // shown.
-            EventBus.getDefault().q(PendingActionEvent(true))
+            EventBus.getDefault().post(PendingActionEvent(true))
 
             val dialog = MessageDialog2(
                 fragment.requireContext(), "Joined!",

@@ -1,6 +1,6 @@
 package com.talrevo.alvaren.fragments;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class LogFragmentTags {
 

@@ -1092,11 +1092,11 @@ class TeamDetailsFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.loading.collect(LoadingStateCollector(this@TeamDetailsFragment))
+            joinTeamViewModel.loading.collect(TeamDetailsLoadingStateCollector(this@TeamDetailsFragment))
         }
 
         lifecycleScope.launchWhenCreated {
-            joinTeamViewModel.errors.collect(ErrorCollector(this@TeamDetailsFragment))
+            joinTeamViewModel.errors.collect(TeamDetailsErrorCollector(this@TeamDetailsFragment))
         }
 
         lifecycleScope.launchWhenCreated {

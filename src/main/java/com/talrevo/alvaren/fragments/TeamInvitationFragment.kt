@@ -299,11 +299,11 @@ class TeamInvitationFragment : DialogFragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            teamInvitationAcceptViewModel.loading.collect(LoadingStateCollector(this@TeamInvitationFragment))
+            teamInvitationAcceptViewModel.loading.collect(TeamInvitationLoadingStateCollector(this@TeamInvitationFragment))
         }
 
         lifecycleScope.launchWhenStarted {
-            teamInvitationAcceptViewModel.errors.collect(ErrorCollector(this@TeamInvitationFragment))
+            teamInvitationAcceptViewModel.errors.collect(TeamInvitationErrorCollector(this@TeamInvitationFragment))
         }
 
         lifecycleScope.launchWhenStarted {

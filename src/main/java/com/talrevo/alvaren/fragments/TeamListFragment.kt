@@ -147,7 +147,7 @@ class TeamListFragment : Fragment() {
         val mgr = (context as AppCompatActivity).supportFragmentManager
         val ft = mgr.beginTransaction()
 
-        val joinTeamFragment = JoinTeamListFragment()
+        val joinTeamFragment = JoinTeamFragment()
         val bundle = Bundle()
         ft.replace(AppResources.ViewIds.fragment_container, joinTeamFragment, "JoinTeamListFragment")
         bundle.putBoolean("isNewTeam", true)

@@ -149,11 +149,11 @@ open class TeamSelectionDialogFragment : DialogFragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            teamUserListViewModel.loading.collect(LoadingStateCollector(this@TeamSelectionDialogFragment))
+            teamUserListViewModel.loading.collect(TeamSelectionLoadingStateCollector(this@TeamSelectionDialogFragment))
         }
 
         lifecycleScope.launchWhenStarted {
-            teamUserListViewModel.errors.collect(ErrorCollector(this@TeamSelectionDialogFragment))
+            teamUserListViewModel.errors.collect(TeamSelectionErrorCollector(this@TeamSelectionDialogFragment))
         }
 
         lifecycleScope.launchWhenStarted {

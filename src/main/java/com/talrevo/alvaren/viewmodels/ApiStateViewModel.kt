@@ -14,7 +14,7 @@ open class ApiStateViewModel : ViewModel() {
     /**
      * Carries unsuccessful HTTP responses as they are; a null response is passed on as well.
      */
-    val responses = MutableSharedFlow<Response<JsonObject?>?>()
+    val responses = MutableSharedFlow<Response<JsonObject>?>()
 
     fun showLoading() {
         loading.value = true
@@ -35,10 +35,11 @@ open class ApiStateViewModel : ViewModel() {
         }
     }
 
-    fun postResponse(response: Response<JsonObject?>?) {
+    fun postResponse(response: Response<out JsonObject?>?) {
         loading.value = false
         viewModelScope.launch {
-            responses.emit(response)
+            @Suppress("UNCHECKED_CAST")
+            responses.emit(response as Response<JsonObject>?)
         }
     }
 

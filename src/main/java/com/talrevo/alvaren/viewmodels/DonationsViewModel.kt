@@ -1,7 +1,7 @@
 package com.talrevo.alvaren.viewmodels
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import com.talrevo.alvaren.models.DonationsResponseModel
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.RetrofitClient
@@ -25,8 +25,8 @@ class DonationsViewModel : ApiStateViewModel() {
     var personGameId: Long? = null
     var teamMemberCount: Int = 0
     var hasMoreData: Boolean = true
-    var donationGoalData: Q_2<DonationsResponseModel> = Q_2()
-    var contributionData: Q_2<DonationsResponseModel> = Q_2()
+    var donationGoalData: MutableLiveData<DonationsResponseModel> = MutableLiveData()
+    var contributionData: MutableLiveData<DonationsResponseModel> = MutableLiveData()
     var pageLimit = 10
     var isTeam: Int? = 0
 
@@ -97,13 +97,13 @@ class DonationsViewModel : ApiStateViewModel() {
                     // Appending needs an earlier offset-0 load to have set donationsResponse, or
                     // the !! chain throws.
                     if (offset == 0) {
-                        donationGoalData.o(gameGson)
+                        donationGoalData.setValue(gameGson)
                         donationsResponse = gameGson
                     } else {
                         donationsResponse!!.notifications!!.tab1!!.data!!.addAll(
                             gameGson.notifications!!.tab1!!.data!!
                         )
-                        donationGoalData.o(donationsResponse)
+                        donationGoalData.setValue(donationsResponse)
                     }
                     // A full page means more may follow. With pageLimit 10, a page of 10 keeps
                     // hasMoreData true and a page of 7 ends it. A total that is an exact multiple
@@ -154,13 +154,13 @@ class DonationsViewModel : ApiStateViewModel() {
                     val jsonElement = JsonParser().parse(result)
                     val gameGson = Gson().fromJson(jsonElement, DonationsResponseModel::class.java)
                     if (offset == 0) {
-                        donationGoalData.o(gameGson)
+                        donationGoalData.setValue(gameGson)
                         donationsResponse = gameGson
                     } else {
                         donationsResponse!!.notifications!!.tab1!!.data!!.addAll(
                             gameGson.notifications!!.tab1!!.data!!
                         )
-                        contributionData.o(gameGson)
+                        contributionData.setValue(gameGson)
                     }
                     // Safe calls are used here, so a missing list sets hasMoreData false instead
                     // of throwing.

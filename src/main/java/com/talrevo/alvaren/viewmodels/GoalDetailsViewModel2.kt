@@ -133,6 +133,21 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
         return 0
     }
 
+    fun hideProgress() = hideLoading()
+
+    /**
+     * Milliseconds to wait before the next reload: what is left of the cache window.
+     */
+    suspend fun fetchRefreshInterval(): Long = getCacheTimeLeft()
+
+    /**
+     * Reloads the goal with this id; unforced, so fresh cached details are kept.
+     */
+    fun setGoalId(id: String?) {
+        personGameId = id
+        viewModelScope.launch(exceptionHandler) { refreshGoalDetails() }
+    }
+
     fun loadGoalHistory(fromDate: String, toDate: String) {
         showLoading()
 

@@ -134,7 +134,7 @@ class GoalViewModel : ApiStateViewModel() {
                 hideLoading()
 
                 // Post error message
-                postError(throwable = t)
+                postError(t = t)
             }
         })
     }
@@ -147,7 +147,7 @@ class GoalViewModel : ApiStateViewModel() {
         val retrofit = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
 
         // Make the API call using enqueue
-        val call = retrofit.getMarathonTypes(token = token)
+        val call = retrofit.getMarathonTypes(tokendetails = token)
 
         call.enqueue(object : Callback<com.google.gson.JsonObject> {
             @SuppressLint("NullSafeMutableLiveData")
@@ -179,7 +179,7 @@ class GoalViewModel : ApiStateViewModel() {
                 hideLoading()
 
                 // Post error message
-                postError(throwable = t)
+                postError(t = t)
             }
         })
     }
@@ -196,7 +196,7 @@ class GoalViewModel : ApiStateViewModel() {
         val retrofit = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
 
         // Make the API call using enqueue
-        val call = retrofit.setGoal(token = token, body = requestBody)
+        val call = retrofit.setGoal(tokendetails = token, goalId = requestBody)
 
         call.enqueue(object : Callback<com.google.gson.JsonObject> {
             @SuppressLint("NullSafeMutableLiveData")
@@ -242,7 +242,7 @@ class GoalViewModel : ApiStateViewModel() {
         val retrofit = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
 
         // Make the API call using enqueue
-        val call = retrofit.editGoal(token = token, body = requestBody)
+        val call = retrofit.editGoal(tokendetails = token, goalId = requestBody)
 
         call.enqueue(object : Callback<com.google.gson.JsonObject> {
             @SuppressLint("NullSafeMutableLiveData")

@@ -58,11 +58,11 @@ class GoalsViewModel : ApiStateViewModel() {
     var seeGoals: Flow<SeeGoalsResponse> = combine(goals, noActiveGoals, personGameIds) { goalList: List<GameDetails?>?, noActive: NoActiveGoals?, ids: List<String>? ->
         val filtered = goalList?.filterNotNull()?.filter { ids == null || ids.contains(it.personGameId.toString()) }
         SeeGoalsResponse(
-            errors = null,
+            teamUserId = null,
             noActiveGoals = noActive,
             activeGoals = ActiveGoalsList(filtered),
-            games = null,
-            timeRemaining = null
+            card = null,
+            isFavouriteExist = null
         )
 
     }

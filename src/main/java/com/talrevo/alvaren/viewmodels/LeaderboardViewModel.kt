@@ -90,7 +90,7 @@ class LeaderboardViewModel : ApiStateViewModel() {
         // out.
         val call2 = if (searchQuery != null) {
             page?.let {
-                alvaRenApi.getChallengeLeaderboardSearch(authToken, dynamicLinkUrl, leaderboardKey, pageSize, it.toLong(), searchQuery)
+                alvaRenApi.getChallengeLeaderboardSearch(authToken, dynamicLinkUrl, leaderboardKey, pageSize.toLong(), it.toLong(), searchQuery)
             }
         } else {
             null

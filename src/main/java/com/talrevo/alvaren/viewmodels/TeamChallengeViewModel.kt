@@ -60,7 +60,7 @@ class TeamChallengeViewModel : ApiStateViewModel() {
                     dynamicLinkUrl,
                     challengeCode,
                     teamCode,
-                    pageLimit,
+                    pageLimit.toLong(),
                     it,
                     searchQuery
                 )

@@ -1,7 +1,7 @@
 package com.talrevo.alvaren.fragments.goaldetails;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable event carrying only isBackPressed; instances with the same flag are equal and share a

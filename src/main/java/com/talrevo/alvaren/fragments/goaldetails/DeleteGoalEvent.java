@@ -1,7 +1,7 @@
 package com.talrevo.alvaren.fragments.goaldetails;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable event wrapping isGoalDeleted; equality, hashing and toString all follow that one flag,

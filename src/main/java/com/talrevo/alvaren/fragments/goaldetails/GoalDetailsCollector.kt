@@ -20,12 +20,12 @@ class GoalDetailsCollector(private val fragment: GoalDetailsFragment) : FlowColl
         // alone, and displayDate is updated too.
         if (fragment.goalDetailResponse?.game?.detaildata?.endDt == null) {
             Log.i("DEBUG", "debug_date: current date = ${fragment.gameName}")
-            fragment.binding.dateText.text = "Today, ${fragment.gameName}"
+            fragment.binding.tvDate.text = "Today, ${fragment.gameName}"
         } else {
             fragment.displayDate = fragment.convertDateString(
                 fragment.goalDetailResponse?.game?.detaildata?.endDt ?: ""
             )
-            fragment.binding.dateText.text = fragment.gameName.toString()
+            fragment.binding.tvDate.text = fragment.gameName.toString()
         }
     }
 }

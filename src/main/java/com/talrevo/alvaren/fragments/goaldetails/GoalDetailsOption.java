@@ -2,7 +2,7 @@ package com.talrevo.alvaren.fragments.goaldetails;
 
 import java.io.Serializable;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

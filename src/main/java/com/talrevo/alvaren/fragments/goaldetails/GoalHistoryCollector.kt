@@ -29,12 +29,12 @@ internal class GoalHistoryCollector(
                         if (todayPattern == fragment.selectedDate) {
                             // On today's date the next-date button is disabled and the title reads
                             // "Today, <date>"; any other date re-enables it.
-                            fragment.binding.nextDateButton.isEnabled = false
-                            fragment.binding.dateTitle.text =
+                            fragment.binding.igvRightarrow.isEnabled = false
+                            fragment.binding.tvDate.text =
                                 "Today, ${fragment.selectedDate}"
                         } else {
-                            fragment.binding.nextDateButton.isEnabled = true
-                            fragment.binding.dateTitle.text = fragment.convertDateString(
+                            fragment.binding.igvRightarrow.isEnabled = true
+                            fragment.binding.tvDate.text = fragment.convertDateString(
                                 fragment.selectedDate ?: "",
                             )
                         }

@@ -62,7 +62,7 @@ class DashboardViewModel() :
                     .map {
                         it?.let { dbEntry ->
                             Gson().fromJson(dbEntry.data, DashBoardResponse::class.java)
-                                .dashboard.challengeDetails.tab1.goal?.isTeam
+                                .dashboard.challengeDetails.tab1.goal?.IsTeam
                         }
                     }
                     .firstOrNull()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Mirrors the loading flag onto the host activity's progress indicator; no host of that type means
  * nothing is shown.
  */
-internal class LoadingStateCollector(
+internal class AddNewGoalLoadingStateCollector(
     private val fragment: AddNewGoalFragment
 ) : FlowCollector<Boolean> {
 

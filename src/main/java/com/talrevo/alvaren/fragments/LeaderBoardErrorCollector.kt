@@ -3,7 +3,7 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.utils.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ErrorCollector(private val fragment: LeaderBoardFragment) : FlowCollector<Throwable?> {
+internal class LeaderBoardErrorCollector(private val fragment: LeaderBoardFragment) : FlowCollector<Throwable?> {
     /**
      * Null means no error, so nothing is shown; requireContext throws if detached.
      */

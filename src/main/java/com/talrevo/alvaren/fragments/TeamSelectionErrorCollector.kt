@@ -3,7 +3,7 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.utils.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorCollector(
+class TeamSelectionErrorCollector(
     private val fragment: TeamSelectionDialogFragment
 ) : FlowCollector<Throwable?> {
     /**

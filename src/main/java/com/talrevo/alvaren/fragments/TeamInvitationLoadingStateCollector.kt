@@ -3,7 +3,7 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.activities.BaseActivity
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingStateCollector(
+class TeamInvitationLoadingStateCollector(
     private val fragment: TeamInvitationFragment
 ) : FlowCollector<Boolean> {
 

@@ -3,7 +3,7 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.utils.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorCollector(
+class TeamInvitationErrorCollector(
     private val fragment: TeamInvitationFragment
 ) : FlowCollector<Throwable?> {
 

@@ -4,7 +4,7 @@ import com.talrevo.alvaren.activities.BaseActivity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoadingStateCollector(private val fragment: TeamDetailsFragment) : FlowCollector<Boolean> {
+internal class TeamDetailsLoadingStateCollector(private val fragment: TeamDetailsFragment) : FlowCollector<Boolean> {
     /**
      * When the context is not a BaseActivity, including a detached fragment, loading changes are
      * ignored.

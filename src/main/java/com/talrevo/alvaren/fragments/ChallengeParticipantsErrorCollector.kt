@@ -3,20 +3,18 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.utils.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Null errors are ignored so only real failures produce a network error message.
- */
-internal class ErrorCollector(
-    private val fragment: AddNewGoalFragment
+class ChallengeParticipantsErrorCollector(
+    private val fragment: ChallengeParticipantsFragment
 ) : FlowCollector<Throwable?> {
 
-    override suspend fun emit(err: Throwable?) {
-        if (err != null) {
+    override suspend fun emit(error: Throwable?) {
+
+        // Null means no error, so nothing is shown.
+        error?.let {
             AppUtils.showNetworkError(
                 fragment.requireContext(),
-                err
+                it
             )
         }
     }
-
 }

@@ -3,7 +3,7 @@ package com.talrevo.alvaren.fragments
 import com.talrevo.alvaren.activities.BaseActivity
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingStateCollector(
+class TeamSelectionLoadingStateCollector(
     private val fragment: TeamSelectionDialogFragment
 ) : FlowCollector<Boolean> {
 

@@ -1,0 +1,183 @@
+package com.talrevo.alvaren.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import app.binding.AddGoalsBinding
+import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.models.AddGoal.AchieveByOneActivity
+import com.talrevo.alvaren.models.AddGoal.Definition
+import com.talrevo.alvaren.models.AddGoal.StartGoal
+import com.talrevo.alvaren.models.goal.GoalType
+import com.talrevo.alvaren.utils.AppUtils
+import com.talrevo.alvaren.utils.showGoalDetails
+import com.talrevo.alvaren.viewmodels.GoalViewModel
+import com.talrevo.alvaren.views.AddGoals.AddGoalView
+import com.talrevo.alvaren.views.AddGoals.AddGoalView2
+import com.talrevo.alvaren.views.AddGoals.AddGoalView3
+import com.talrevo.alvaren.views.AddGoals.AddGoalView4
+import com.talrevo.alvaren.views.AddGoals.BloodPressureGoalView
+import com.talrevo.alvaren.views.AddGoals.GoalFormView
+import com.talrevo.alvaren.views.AddGoals.GoalSettingView
+import com.talrevo.alvaren.views.AddGoals.SleepBetterView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * Goal editor: loads the goal definition for "GameId" (or takes the "Definition" argument), shows
+ * the form view of its goal type, and saves it with setgoal, or editgoal when "isEdit" is set.
+ */
+class AddNewGoalFragment : DialogFragment() {
+    lateinit var binding: AddGoalsBinding
+    lateinit var goalViewModel: GoalViewModel
+
+    var gameId: Int? = null
+    var goalName: String? = null
+    var definition: Definition? = null
+    var startGoal: StartGoal? = null
+    var endGoal: StartGoal? = null
+    var teamGoalAvg: Int? = 0
+    var team: Int? = 0
+    var canEdit: String? = "1"
+    var gameMessage: String? = null
+    var achieveByOneActivity: AchieveByOneActivity? = null
+    private var isEdit = false
+
+    override fun getTheme(): Int {
+        return AppResources.Style.dialogTheme
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AddGoalsBinding.inflate(inflater, container, false)
+        goalViewModel = ViewModelProviders.of(this).get(GoalViewModel::class.java)
+        goalViewModel.setToken(AppUtils.getBearerToken(requireContext()))
+        // GameId and TeamGoalAverage come as Int or String depending on the caller.
+        gameId = arguments?.get("GameId")?.toString()?.toIntOrNull()
+        goalName = arguments?.getString("goalName")
+        isEdit = arguments?.getBoolean("isEdit", false) ?: false
+        canEdit = arguments?.getString("CanEdit") ?: canEdit
+        teamGoalAvg = arguments?.get("IsTeamGoalAverage")?.toString()?.toIntOrNull() ?: teamGoalAvg
+        team = if (arguments?.getBoolean("IsTeamChallenge", false) == true) 1 else 0
+        gameMessage = arguments?.getString("Gamemessage")
+        definition = when (val def = arguments?.get("Definition")) {
+            is Definition -> def
+            is String -> Gson().fromJson(def, Definition::class.java)
+            else -> null
+        }
+        goalViewModel.setGameId(gameId ?: definition?.id)
+        binding.headerLayoutAddGoal.headerText.text = goalName ?: definition?.title
+        binding.headerLayoutAddGoal.backArrow.setOnClickListener { close() }
+        binding.swipeGoallist.setOnRefreshListener {
+            binding.swipeGoallist.isRefreshing = false
+            loadGoal()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launchWhenStarted { goalViewModel.getGoalState().collect(GoalDataCollector(this@AddNewGoalFragment)) }
+        lifecycleScope.launchWhenStarted { goalViewModel.getMarathonTypesState().collect(MarathonTypesCollector(this@AddNewGoalFragment)) }
+        // The state starts as null; only a saved goal opens the "Goal Set!" dialog.
+        lifecycleScope.launchWhenStarted { goalViewModel.getGoalDetailState().filterNotNull().collect(GoalSetDialogCollector(this@AddNewGoalFragment)) }
+        lifecycleScope.launchWhenStarted { goalViewModel.loading.collect(AddNewGoalLoadingStateCollector(this@AddNewGoalFragment)) }
+        lifecycleScope.launchWhenStarted { goalViewModel.errors.collect(AddNewGoalErrorCollector(this@AddNewGoalFragment)) }
+        lifecycleScope.launchWhenStarted {
+            goalViewModel.responses.collect { it?.let { response -> AppUtils.handleApiError(requireContext(), response) } }
+        }
+        if (definition != null) applyGoalType(definition?.id) else loadGoal()
+    }
+
+    private fun loadGoal() {
+        lifecycleScope.launch(ExceptionHandlerElement(CoroutineExceptionHandler, this)) {
+            goalViewModel.fetchGoal()
+        }
+    }
+
+    /**
+     * Race goals pick their marathon type first; MarathonTypesCollector then shows the form.
+     */
+    fun refreshCurrentGoal() {
+        goalViewModel.fetchMarathonTypes()
+    }
+
+    /**
+     * Shows the form of the given goal type in the frame; a form's submit sends its JSON body.
+     */
+    fun applyGoalType(goalTypeId: Int?) {
+        val ctx = requireContext()
+        val save: (JsonObject, Int) -> Unit = { body, _ -> saveGoal(body) }
+        val form: View = when (goalTypeId) {
+            GoalType.STEP_UP.id -> AddGoalView3(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.WEIGHT_LOSS.id -> AddGoalView(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.SLEEP_BETTER.id -> SleepBetterView(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.BLOOD_SUGAR.id -> AddGoalView4(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.BLOOD_PRESSURE.id -> BloodPressureGoalView(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.RUN_REGULARLY.id, GoalType.BIKE_REGULARLY.id, GoalType.SWIM_REGULARLY.id -> GoalFormView(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            GoalType.RACE_VIEW.id -> GoalSettingView(ctx, childFragmentManager).apply {
+                canEdit = this@AddNewGoalFragment.canEdit ?: "1"; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+            else -> AddGoalView2(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+                endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+            }
+        }
+        binding.frameAddViewGoals.removeAllViews()
+        binding.frameAddViewGoals.addView(form)
+    }
+
+    private fun saveGoal(body: JsonObject) {
+        // The caller's team goes with the goal when one was given.
+        arguments?.get("TeamUserId")?.toString()?.let { body.addProperty("TeamUserId", it) }
+        arguments?.get("PersonGameId")?.toString()?.let { body.addProperty("PersonGameId", it) }
+        goalViewModel.setRequestBody(body)
+        if (isEdit) goalViewModel.editGoal() else goalViewModel.setGoal()
+    }
+
+    /**
+     * After the "Goal Set!" dialog: closes the editor and opens the saved goal's details.
+     */
+    fun triggerNavigateAfterSave() {
+        val game = goalViewModel.getGoalDetailState().value?.game
+        val host = activity
+        close()
+        if (game?.personGameId != null) showGoalDetails(host, game.personGameId, game.teamUserId, null)
+    }
+
+    private fun close() {
+        if (showsDialog) dismissAllowingStateLoss() else parentFragmentManager.popBackStack()
+    }
+}

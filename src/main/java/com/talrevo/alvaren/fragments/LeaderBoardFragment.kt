@@ -1,0 +1,90 @@
+package com.talrevo.alvaren.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import com.talrevo.alvaren.utils.AppUtils
+import com.talrevo.alvaren.viewmodels.LeaderboardViewModel
+import com.talrevo.alvaren.views.LeaderBoardView2
+
+/**
+ * Challenge leaderboard ("ChallengeId", or "PersonGameId" for a team challenge), loaded a page of
+ * pageSize at a time as the list is scrolled to its end; pull to refresh reloads page 0.
+ */
+class LeaderBoardFragment : Fragment() {
+    var leaderBoardView: LeaderBoardView2? = null
+    lateinit var leaderBoardViewModel: LeaderboardViewModel
+    var currentPage = 0
+    val pageSize: Int get() = leaderBoardViewModel.pageSize
+    private var isLoading = false
+    private var hasMoreData = true
+    private var teamId: Long? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        leaderBoardViewModel = ViewModelProviders.of(this).get(LeaderboardViewModel::class.java)
+        leaderBoardViewModel.authToken = AppUtils.getBearerToken(requireContext())
+        leaderBoardViewModel.leaderboardKey = arguments?.getString("ChallengeId") ?: arguments?.getString("PersonGameId")
+        leaderBoardView = LeaderBoardView2(requireContext()).apply {
+            parentActivity = activity as? AppCompatActivity
+            offset = currentPage
+            setImgClick { parentFragmentManager.popBackStack() }
+            setRecyclerScroll { loadNextPage() }
+            swipe_leaderbaord.setOnRefreshListener {
+                swipe_leaderbaord.isRefreshing = false
+                refreshLeaderBoard()
+            }
+        }
+        return leaderBoardView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launchWhenStarted { leaderBoardViewModel.leaderboardResult.collect(LeaderBoardResponseCollector(this@LeaderBoardFragment)) }
+        lifecycleScope.launchWhenStarted { leaderBoardViewModel.teamIdResult.collect(TeamIdCollectorLambda(this@LeaderBoardFragment)) }
+        lifecycleScope.launchWhenStarted { leaderBoardViewModel.loading.collect(LeaderBoardLoadingStateCollector(this@LeaderBoardFragment)) }
+        lifecycleScope.launchWhenStarted { leaderBoardViewModel.errors.collect(LeaderBoardErrorCollector(this@LeaderBoardFragment)) }
+        lifecycleScope.launchWhenStarted { leaderBoardViewModel.responses.collect(LeaderBoardApiResponseCollector(this@LeaderBoardFragment)) }
+        refreshLeaderBoard()
+    }
+
+    /**
+     * Reloads from page 0, which replaces the shown participants.
+     */
+    fun refreshLeaderBoard() {
+        currentPage = 0
+        hasMoreData = true
+        fetchPage()
+    }
+
+    private fun loadNextPage() {
+        if (isLoading || !hasMoreData) return
+        currentPage++
+        fetchPage()
+    }
+
+    private fun fetchPage() {
+        setLoading(true)
+        leaderBoardView?.offset = currentPage
+        leaderBoardViewModel.page = currentPage * pageSize
+        // A leaderboard opened from a dynamic link sends its id as the DynamicLink header too.
+        val fromLink = arguments?.getBoolean("isFromDynamicLink", false) == true
+        leaderBoardViewModel.fetchLeaderboard(if (fromLink) leaderBoardViewModel.leaderboardKey ?: "" else "")
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    fun setHasMoreData(more: Boolean) {
+        hasMoreData = more
+    }
+
+    fun setTeamId(id: Long?) {
+        teamId = id
+    }
+}

@@ -1,0 +1,202 @@
+package com.talrevo.alvaren.fragments.goaldetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import app.binding.GoalDetailsBinding2
+import com.talrevo.alvaren.models.GetSponsors
+import com.talrevo.alvaren.models.GoalDetailResponse
+import com.talrevo.alvaren.models.GoalHistoryResponse
+import com.talrevo.alvaren.models.InviteEmailStatus
+import com.talrevo.alvaren.models.TeamGoalParticipantsResponse
+import com.talrevo.alvaren.utils.AppUtils
+import com.talrevo.alvaren.utils.BundleKeys
+import com.talrevo.alvaren.utils.PreferenceUtils
+import com.talrevo.alvaren.viewmodels.GoalDetailsViewModel2
+import com.talrevo.alvaren.views.GoalDetailView
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * One goal's details ("PersonGameId", a Long or a String; "TeamUserId"; "NAVITAION_TYPE"): the
+ * overview of the goal, its day-by-day history moved with the arrows, its team participants and
+ * its sponsors. Details come from the Room cache and are reloaded while auto refresh is on.
+ */
+class GoalDetailsFragment : Fragment() {
+    lateinit var binding: GoalDetailsBinding2
+    lateinit var viewModel: GoalDetailsViewModel2
+    private var goalDetailView: GoalDetailView? = null
+
+    var goalDetailResponse: GoalDetailResponse? = null
+    var goalHistory: GoalHistoryResponse? = null
+    var sponsorsResponse: GetSponsors? = null
+    var inviteEmailStatus: InviteEmailStatus? = null
+    var teamParticipantsResponse: TeamGoalParticipantsResponse? = null
+    var goalIdAsLong: Long? = null
+    var currentPage = 0
+    var minParticipants = 1
+    var pendingRequests = 0
+    var shouldAutoRefresh = false
+    var fallbackSubtitle: String? = null
+    var displayDate: String? = null
+    private val dayFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+    private val apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    private val calendar: Calendar = Calendar.getInstance()
+
+    /** The shown day, "MMM dd yyyy". */
+    var selectedDate: String? = dayFormat.format(calendar.time)
+
+    /** Today, "MMM dd yyyy": the day the details are for. */
+    val gameName: String? = selectedDate
+    private var selectedTab = 0
+    private var pollJob: Job? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = GoalDetailsBinding2.inflate(inflater, container, false)
+        viewModel = ViewModelProviders.of(this).get(GoalDetailsViewModel2::class.java)
+        viewModel.authorization = AppUtils.getBearerToken(requireContext())
+        goalIdAsLong = arguments?.get("PersonGameId")?.toString()?.toLongOrNull()
+        if (arguments?.containsKey("TeamUserId") == true) viewModel.teamId = arguments?.get("TeamUserId")?.toString()?.toLongOrNull()
+        viewModel.observeGoalDetails(goalIdAsLong?.toString())
+        shouldAutoRefresh = PreferenceUtils.getBoolean(context, BundleKeys.GoalDetailsAutoRefresh, false)
+
+        goalDetailView = GoalDetailView(requireContext()).also { binding.overviewFrame.addView(it) }
+        binding.goalDetailsHeader.backArrow.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.leaderboardRefresh.setOnRefreshListener {
+            binding.leaderboardRefresh.isRefreshing = false
+            refreshDetails()
+        }
+        binding.igvLeftarrow.setOnClickListener { moveDay(-1) }
+        binding.igvRightarrow.setOnClickListener { moveDay(1) }
+        binding.ivSponsor.setOnClickListener { viewModel.fetchSponsors() }
+        binding.tvDate.text = "Today, $selectedDate"
+        binding.igvRightarrow.isEnabled = false
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launchWhenStarted { viewModel.goalDetailsResponseStateFlow.collect(GoalDetailsCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.goalHistory.collect(GoalHistoryCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.sponsors.collect(SponsorsCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.teamGoalParticipants.collect(TeamParticipantsCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.inviteEmailStatus.collect(InviteEmailStatusCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.cardRefreshEvents.collect(FlagSetCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.goalRefreshEvents.collect(GoalUpdateCollector) }
+        lifecycleScope.launchWhenStarted { viewModel.loading.collect(LoadingStateCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.errors.collect(ErrorStateCollector(this@GoalDetailsFragment)) }
+        lifecycleScope.launchWhenStarted { viewModel.responses.collect(ResponseStateCollector(this@GoalDetailsFragment)) }
+        viewModel.loadInviteEmailStatus(viewModel.authorization ?: "", goalIdAsLong?.toString() ?: "")
+        if (viewModel.teamId != null) viewModel.loadTeamGoalParticipants()
+        setAutoRefreshEnabled(shouldAutoRefresh)
+        when (arguments?.getSerializable("NAVITAION_TYPE") as? GoalDetailsOption) {
+            GoalDetailsOption.INVITE_SPONSOR -> viewModel.fetchSponsors()
+            GoalDetailsOption.MAKE_GOAL_PUBLIC -> viewModel.updateGoalVisibility(goalIdAsLong, true, requireContext())
+            else -> {}
+        }
+    }
+
+    fun setGoalDetails(response: GoalDetailResponse?) {
+        goalDetailResponse = response
+        binding.goalDetailsHeader.headerText.text = response?.game?.detaildata?.tab1?.gameSetting?.title
+        goalDetailView?.apply {
+            goalid = response?.game?.goalId
+            personGameID = response?.game?.personGameId
+            teamUserId = response?.game?.teamUserId
+            selectedDate = this@GoalDetailsFragment.selectedDate
+            detailData = response?.game?.detaildata
+        }
+    }
+
+    fun setSelectedTab(tab: Int) {
+        selectedTab = tab
+    }
+
+    fun onPositionChanged(position: Int) {
+        binding.tab1Layout.visibility = if (position == 0) View.VISIBLE else View.GONE
+        binding.tab2Layout.visibility = if (position == 1) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the given tab once a history page is in. */
+    fun applyPosition(position: Int) {
+        setSelectedTab(position)
+        onPositionChanged(position)
+    }
+
+    /**
+     * "2024-03-05" or "Mar 05 2024" becomes "Mar 05, 2024"; anything else is returned as is.
+     */
+    fun convertDateString(date: String): String {
+        val out = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
+        return try {
+            out.format(apiFormat.parse(date.take(10))!!)
+        } catch (e: Exception) {
+            try { out.format(dayFormat.parse(date)!!) } catch (e: Exception) { date }
+        }
+    }
+
+    fun updateSubtitle(subtitle: String?) {
+        binding.tvDate.text = subtitle
+    }
+
+    fun readPageSize(): Int = viewModel.pageSize
+
+    fun onDataLoaded() {
+        if (pendingRequests > 0) pendingRequests--
+        binding.leaderboardRefresh.isRefreshing = false
+    }
+
+    fun setTeamParticipantsResponse(response: TeamGoalParticipantsResponse) {
+        teamParticipantsResponse = response
+    }
+
+    fun setShowProgress(show: Boolean) {
+        viewModel.loading.value = show
+    }
+
+    /**
+     * On: reloads the details every time the cache window runs out, until turned off.
+     */
+    fun setAutoRefreshEnabled(enabled: Boolean) {
+        pollJob?.cancel()
+        pollJob = if (enabled) lifecycleScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, this)) {
+            GoalDetailsPollingLambda(this@GoalDetailsFragment, 0).run()
+        } else null
+    }
+
+    fun refreshDetails() {
+        lifecycleScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, this)) {
+            viewModel.refreshGoalDetails(true)
+        }
+        if (viewModel.teamId != null) {
+            currentPage = 0
+            viewModel.pageNumber = 0
+            viewModel.loadTeamGoalParticipants()
+        }
+    }
+
+    fun updateSponsors(response: GetSponsors) {
+        sponsorsResponse = response
+    }
+
+    /** A card was added: the details are reloaded to show it. */
+    fun onToggleAdded(added: Boolean) {
+        if (added) refreshDetails()
+    }
+
+    private fun moveDay(days: Int) {
+        calendar.add(Calendar.DAY_OF_YEAR, days)
+        selectedDate = dayFormat.format(calendar.time)
+        viewModel.startDate = apiFormat.format(calendar.time)
+        viewModel.endDate = viewModel.startDate
+        viewModel.refreshHistory()
+    }
+}
