@@ -7,12 +7,12 @@ import retrofit2.Response
 
 class ResponseErrorCollector(
     private val fragment: TeamSelectionDialogFragment
-) : FlowCollector<Response<JsonObject?>?> {
+) : FlowCollector<Response<JsonObject>?> {
     /**
      * Null responses are skipped; others go to the shared API error handler, which needs an
      * attached fragment because of requireContext.
      */
-    override suspend fun emit(value: Response<JsonObject?>?) {
+    override suspend fun emit(value: Response<JsonObject>?) {
         value?.let {
             AppUtils.handleApiError(fragment.requireContext(), value)
         }

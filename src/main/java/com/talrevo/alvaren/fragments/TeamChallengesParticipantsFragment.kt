@@ -467,7 +467,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         error?.let { AppUtils.showNetworkError(requireContext(), it) }
     }
 
-    private fun handleActionResponse(response: Response<JsonObject?>?) {
+    private fun handleActionResponse(response: Response<JsonObject>?) {
         response?.let { AppUtils.handleApiError(requireContext(), it) }
     }
 
