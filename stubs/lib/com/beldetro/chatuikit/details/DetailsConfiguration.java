@@ -1,0 +1,6 @@
+// Stand-in for the BeldeTro UI kit's DetailsConfiguration (UI kit not served here): the app only holds one (as a type,
+// in GroupActivityViewModel) and sets none of its options, so it has none.
+package com.beldetro.chatuikit.details;
+
+public class DetailsConfiguration {
+}
