@@ -17,6 +17,8 @@ find "$target/aar-files" -name '*.aar' | sort | while read -r aar; do
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x "META-INF/*" "module-info.class" 2>/dev/null || true
+    # kotlinc finds a library's top-level functions (isVisible, lifecycleScope...) through its .kotlin_module
+    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   if [ -d "$dir/res" ]; then
     python3 "$base/tools/fixres.py" "$dir/res" "$dir/res-fixed" "$dir/ids.txt"
@@ -39,7 +41,8 @@ for top in ('src/main/java', 'stubs/lib'):
             shutil.copyfile(os.path.join(d, f), os.path.join(dst, rel))
 PY
 # 3. aapt: the app's res first, then each library's, then the ids their layouts name
-resargs=(-S "$base/src/main/res"); pkgs=()
+# the chat UI kit files the project holds read their resources through com.beldetro.chatuikit.R
+resargs=(-S "$base/src/main/res"); pkgs=(com.beldetro.chatuikit)
 idsres=$out/ids-res/values; mkdir -p "$idsres"
 { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
   cat "$aars"/*/ids.txt 2>/dev/null | sort -u | sed 's|.*|  <item type="id" name="&"/>|'

@@ -2,7 +2,7 @@ package com.talrevo.alvaren.fragments
 
 import android.view.View
 import com.talrevo.alvaren.models.ChallengeDetails.GetChallengeDetailsResponse
-import com.talrevo.alvaren.utils.DialogHelper
+import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.PreferenceUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -43,7 +43,7 @@ class ChallengeDetailsCollector(
                 val fm = fragment.fragmentManager
                 // This is also true when fragmentManager is null; the safe call then skips l1.
                 if (fm?.backStackEntryCount != 0) {
-                    fm?.l1()
+                    fm?.popBackStack()
                 }
                 ChallengesFragment.unregisterReceiverStatic(fragment)
 
@@ -59,7 +59,7 @@ class ChallengeDetailsCollector(
                             ?.game?.autoRedirectLogActivity == null
                     ) {
 
-                        DialogHelper.openChallengeLeaderboardFromNotification(
+                        AppUtils.openChallengeLeaderboardFromNotification(
                             true,
                             fragment.context,
                             fragment.challengeDetailsResponse?.challengeDetails?.game?.challengeid.toString(),

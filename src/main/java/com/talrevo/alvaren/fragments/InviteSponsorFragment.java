@@ -41,7 +41,7 @@ import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
 import com.talrevo.alvaren.models.Organizations;
 import com.talrevo.alvaren.models.SponsorContactModel;
-import com.talrevo.alvaren.utils.AppConstants;
+import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
@@ -123,7 +123,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
 
         try {
             if (getArguments() != null) {
-                fragmentLevel = getArguments().getInt(AppConstants.CountInvite);
+                fragmentLevel = getArguments().getInt(BundleKeys.CountInvite);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,22 +377,22 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
             inviteSponsor.setContacts(sendContacts);
 
             try {
-                FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 Fragment inviteSponsorFragment = new SendInviteFragment();
                 Bundle args2 = new Bundle();
-                args2.putSerializable(AppConstants.InviteStatus, inviteSponsor);
+                args2.putSerializable(BundleKeys.InviteStatus, inviteSponsor);
                 args2.putBoolean("team", isTeam);
                 if (teamResponse != null)
                     args2.putLong("TeamUserId", teamResponse.getTeam().getTeamUserId());
                 // The nesting level is passed on incremented, so the next screen knows how deep it
                 // sits.
-                args2.putInt(AppConstants.CountInvite, fragmentLevel + 1);
+                args2.putInt(BundleKeys.CountInvite, fragmentLevel + 1);
                 if (goal != null)
                     args2.putSerializable("Goal", goal);
                 inviteSponsorFragment.setArguments(args2);
                 int nContainerId = AppResources.ViewIds.fragmentContainer;
-                ft.g(nContainerId, inviteSponsorFragment, "SendInvite").o(null);
-                ft.q();
+                ft.add(nContainerId, inviteSponsorFragment, "SendInvite").addToBackStack(null);
+                ft.commit();
             } catch (Exception e) {
             }
 
@@ -536,12 +536,12 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
     private void showSponsorStatusFragment(ArrayList<SponsorContactModel> data) {
         host.showProgress();
         try {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().r();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment sponsorInviteFragment = new SponsorInviteFragment();
             Bundle bundle = new Bundle();
             bundle.putString("PersonGameId", personGameId);
-            bundle.putString(AppConstants.InviteType, sourceType);
-            bundle.putInt(AppConstants.CountInvite, fragmentLevel + 1);
+            bundle.putString(BundleKeys.InviteType, sourceType);
+            bundle.putInt(BundleKeys.CountInvite, fragmentLevel + 1);
             if (getArguments() != null) {
                 // The flag is forwarded only when it is true; a missing flag reads as false
                 // downstream.
@@ -549,8 +549,8 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
                     bundle.putBoolean("fromWhichFragment", getArguments().getBoolean("fromWhichFragment", false));
                 }
             }
-            bundle.putSerializable(AppConstants.GoalData, goal);
-            bundle.putSerializable(AppConstants.InviteStatus, inviteStatus);
+            bundle.putSerializable(BundleKeys.GoalData, goal);
+            bundle.putSerializable(BundleKeys.InviteStatus, inviteStatus);
             bundle.putSerializable("data", data);
             bundle.putBoolean("team", isTeam);
             if (isTeam) {
@@ -558,9 +558,9 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
             }
             sponsorInviteFragment.setArguments(bundle);
             int nContainerId = AppResources.ViewIds.fragmentContainer;
-            ft.g(nContainerId, sponsorInviteFragment, "SponsorStatus")
-                    .o(null);
-            ft.q();
+            ft.add(nContainerId, sponsorInviteFragment, "SponsorStatus")
+                    .addToBackStack(null);
+            ft.commit();
         } catch (Exception ignored) {
 
         }

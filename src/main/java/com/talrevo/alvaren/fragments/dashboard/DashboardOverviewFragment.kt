@@ -30,7 +30,7 @@ import com.talrevo.alvaren.views.Challenges.ProgressChartView
 import com.talrevo.alvaren.views.Challenges.WeightHistoryView
 import com.talrevo.alvaren.views.Challenges.WellbeingChallengesView
 
-class DashboardOverviewFragment : Fragment() {
+open class DashboardOverviewFragment : Fragment() {
 
     var goalsView: WellbeingChallengesView? = null
     lateinit var binding: OverviewBinding
@@ -80,78 +80,78 @@ class DashboardOverviewFragment : Fragment() {
                 frameLayoutOverView.removeAllViews()
                 println("Test one")
                 // Pick the overview content by goal type and by individual or team mode
-                if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test two")
                     addChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.STEP_UP.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.STEP_UP.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.INVINCIBLE.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.INVINCIBLE.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.UNSTOPPABLE.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.UNSTOPPABLE.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.BIKE_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.BIKE_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.SWIM_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.SWIM_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RUN_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RUN_REGULARLY.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.RACE_VIEW.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.RACE_VIEW.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
 
-                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test four")
                     addCumulativeChallengeView(data.dashboard?.challengeDetails)
-                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && !ValueUtils.isTeamFlag(gameData.goal?.isTeam)) {
+                } else if (goalType == GoalType.TOTAL_WELL_BEING.id && !ValueUtils.isTeamFlag(gameData.goal?.IsTeam)) {
                     println("Test three")
                     addGoalsView(data.dashboard?.challengeDetails)
                 } else if (goalType == GoalType.WEIGHT_LOSS.id ) {
@@ -172,13 +172,13 @@ class DashboardOverviewFragment : Fragment() {
     private fun populateOverview(challengeDetails: ChallengeDetails?) {
 
         binding.tvChallengeLabel.setTextOrHide(challengeDetails?.tab1?.label1)
-        binding.tvSponsordonationamt.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel1)
-        binding.tvSponsordonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel2)
-        binding.tvPersonaldonationamt.setTextOrInvisible(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel1)
-        binding.tvPersonaldonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel2)
+        binding.tvSponsorDonationAmt.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel1)
+        binding.tvSponsorDonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label1?.subLabel2)
+        binding.tvPersonalDonationAmt.setTextOrInvisible(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel1)
+        binding.tvPersonalDonation.setTextOrHide(challengeDetails?.tab1?.goal?.donationsChallenge?.label2?.subLabel2)
 
         binding.btnStepup1.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button1?.label)
-        binding.btnStepup2.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button2?.label)
+        binding.btnStepup2.setButtonText(challengeDetails?.tab1?.goal?.buttons?.button2?.Label)
 
 
         // The listeners are replaced on every update, so a tap always routes with the latest
@@ -207,13 +207,13 @@ class DashboardOverviewFragment : Fragment() {
                 // INVISIBLE keeps the space that the last-sync text would take, whereas GONE
                 // collapses it.
                 binding.tvLastSync.visibility = View.INVISIBLE
-                binding.tvYourprogress.visibility = View.GONE
-                binding.tvYourprogresscompleted.visibility = View.GONE
-                binding.progressBar1.visibility = View.GONE
+                binding.tvYourProgress.visibility = View.GONE
+                binding.tvYourProgressCompleted.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.progressBarBase.visibility = View.GONE
 
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.teamLabelBackground
@@ -248,7 +248,7 @@ class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.STEP_UP.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -262,19 +262,19 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
                     // The base bar follows the progress bar's visibility, so both are hidden
                     // together when progress is null.
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
 
                     // Team mode fills the overview lines from the tab1 labels, while individual
@@ -292,13 +292,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     // The individual goal labels are shown only when there is more than one goal.
                     // With one goal or none, both lines collapse and the third line still keeps
@@ -318,9 +318,9 @@ class DashboardOverviewFragment : Fragment() {
 
                     if (progress != null) {
                         // The progress value is truncated to Int; for example, 72.9 shows as 72.
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -329,7 +329,7 @@ class DashboardOverviewFragment : Fragment() {
 
             GoalType.INVINCIBLE.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -343,17 +343,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -368,13 +368,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -390,9 +390,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -401,7 +401,7 @@ class DashboardOverviewFragment : Fragment() {
 
             GoalType.UNSTOPPABLE.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -415,17 +415,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -440,13 +440,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -462,9 +462,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -472,7 +472,7 @@ class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.RUN_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -486,17 +486,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -511,13 +511,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -533,9 +533,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -543,7 +543,7 @@ class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.BIKE_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -557,17 +557,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -582,13 +582,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -604,9 +604,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -614,7 +614,7 @@ class DashboardOverviewFragment : Fragment() {
             }
 
             GoalType.SWIM_REGULARLY.id -> {
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -628,17 +628,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
                     binding.tvOverview1.setTextOrHide(challengeDetails?.tab1?.label3)
@@ -653,13 +653,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -675,9 +675,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -686,7 +686,7 @@ class DashboardOverviewFragment : Fragment() {
 
             GoalType.RACE_VIEW.id -> {
 
-                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvLastSync.visibility = View.INVISIBLE
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
@@ -700,17 +700,17 @@ class DashboardOverviewFragment : Fragment() {
                     binding.tvOverview2.visibility = View.VISIBLE
                     binding.tvOverview3.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
-                    binding.progressBar1.setProgressOrHide(progress?.toInt())
-                    binding.progressBarBase.visibility = binding.progressBar1.visibility
+                    binding.progressBar.setProgressOrHide(progress?.toInt())
+                    binding.progressBarBase.visibility = binding.progressBar.visibility
 
                     binding.tvOverview3.setTextOrInvisible(challengeDetails?.tab1?.label2)
 
@@ -727,13 +727,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -749,9 +749,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -762,7 +762,7 @@ class DashboardOverviewFragment : Fragment() {
 
                 // Only the individual mode is handled here; a team blood pressure challenge leaves
                 // the header views as the previous update set them.
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -772,13 +772,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -799,9 +799,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
 
@@ -812,7 +812,7 @@ class DashboardOverviewFragment : Fragment() {
 
             GoalType.BLOOD_SUGAR.id -> {
 
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -822,13 +822,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -849,9 +849,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
 
@@ -861,7 +861,7 @@ class DashboardOverviewFragment : Fragment() {
 
             GoalType.SLEEP_BETTER.id -> {
 
-                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+                if (!ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
                     binding.tvChallengeLabel.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(), AppResources.ColorRes.individualLabelBackground
@@ -871,13 +871,13 @@ class DashboardOverviewFragment : Fragment() {
                     binding.igvTriangle.setImageResource(AppResources.DrawableIds.individualTriangle)
 
                     binding.tvLastSync.visibility = View.INVISIBLE
-                    binding.tvYourprogress.visibility = View.VISIBLE
-                    binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                    binding.progressBar1.visibility = View.VISIBLE
+                    binding.tvYourProgress.visibility = View.VISIBLE
+                    binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBarBase.visibility = View.VISIBLE
 
-                    binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                    binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                    binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                    binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                     if (challengeDetails?.tab1?.goal?.goals != null && challengeDetails.tab1?.goal?.goals!!.size > 1) {
                         binding.tvOverview3.visibility = View.INVISIBLE
@@ -893,9 +893,9 @@ class DashboardOverviewFragment : Fragment() {
                     val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                     if (progress != null) {
-                        binding.progressBar1.progress = progress.toInt()
+                        binding.progressBar.progress = progress.toInt()
                     } else {
-                        binding.progressBar1.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
                     }
                 }
@@ -913,21 +913,21 @@ class DashboardOverviewFragment : Fragment() {
                 binding.tvOverview2.visibility = View.VISIBLE
                 binding.tvOverview3.visibility = View.VISIBLE
 
-                binding.tvYourprogress.visibility = View.VISIBLE
-                binding.tvYourprogresscompleted.visibility = View.VISIBLE
-                binding.progressBar1.visibility = View.VISIBLE
+                binding.tvYourProgress.visibility = View.VISIBLE
+                binding.tvYourProgressCompleted.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 binding.progressBarBase.visibility = View.VISIBLE
 
-                binding.tvYourprogress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
-                binding.tvYourprogresscompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
+                binding.tvYourProgress.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label1)
+                binding.tvYourProgressCompleted.setTextOrHide(challengeDetails?.tab1?.goal?.totalProgress?.label2)
 
                 val progress = challengeDetails?.tab1?.goal?.totalProgress?.progress
 
                 if (progress != null) {
-                    binding.progressBar1.progress = progress.toInt()
+                    binding.progressBar.progress = progress.toInt()
 
                 } else {
-                    binding.progressBar1.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.progressBarBase.visibility = View.GONE
                 }
 
@@ -953,16 +953,16 @@ class DashboardOverviewFragment : Fragment() {
             DeepLinkRouter.handleRedirect(
                 it,
                 dashBoardActivity,
-                challengeDetails.personGameId.toString(),
+                challengeDetails.PersonGameId.toString(),
                 null,
                 null,
                 null,
-                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button1?.dynamicLink,
-                challengeId = challengeDetails.challengeId.toString(),
+                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button1?.DynamicLink,
+                challengeId = challengeDetails.ChallengeId.toString(),
                 null,
-                parameterIds = challengeDetails.tab1?.goal?.buttons?.button1?.parameterIds,
-                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button1?.calendarChallengeRoute,
-                teamId = challengeDetails.teamId.toString(),
+                parameterIds = challengeDetails.tab1?.goal?.buttons?.button1?.ParameterIds,
+                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button1?.CalendarChallengeRoute,
+                teamId = challengeDetails.TeamId.toString(),
                 null,
                 null
             )
@@ -976,20 +976,20 @@ class DashboardOverviewFragment : Fragment() {
      * log-activity callbacks also lead here.
      */
     private fun openSecondButtonLink(challengeDetails: ChallengeDetails?) {
-        challengeDetails?.tab1?.goal?.buttons?.button2?.redirectTo?.let {
+        challengeDetails?.tab1?.goal?.buttons?.button2?.RedirectTo?.let {
             DeepLinkRouter.handleRedirect(
                 it,
                 dashBoardActivity,
-                challengeDetails.personGameId.toString(),
+                challengeDetails.PersonGameId.toString(),
                 null,
                 null,
                 null,
-                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button2?.dynamicLink,
-                challengeId = challengeDetails.challengeId.toString(),
+                dynamicLink = challengeDetails.tab1?.goal?.buttons?.button2?.DynamicLink,
+                challengeId = challengeDetails.ChallengeId.toString(),
                 null,
-                parameterIds = challengeDetails.tab1?.goal?.buttons?.button2?.parameterIds,
-                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button2?.calendarChallengeRoute,
-                teamId = challengeDetails.teamId.toString(),
+                parameterIds = challengeDetails.tab1?.goal?.buttons?.button2?.ParameterIds,
+                calendarChallengeRoute = challengeDetails.tab1?.goal?.buttons?.button2?.CalendarChallengeRoute,
+                teamId = challengeDetails.TeamId.toString(),
                 null,
                 null
             )
@@ -1004,7 +1004,7 @@ class DashboardOverviewFragment : Fragment() {
      * type. Any other goal type falls through to a ProgressChartView as well.
      */
     private fun addChallengeView(challengeDetails: ChallengeDetails?) {
-        if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        if (goalType == GoalType.STEP_UP.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             // tab1data is assigned after addView, so the view is already attached when it receives
             // its data.
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
@@ -1018,7 +1018,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.INVINCIBLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1030,7 +1030,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.UNSTOPPABLE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1042,7 +1042,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.RUN_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1054,7 +1054,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BIKE_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1066,7 +1066,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.SWIM_REGULARLY.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1078,7 +1078,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.RACE_VIEW.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 
@@ -1090,7 +1090,7 @@ class DashboardOverviewFragment : Fragment() {
                 openSecondButtonLink(challengeDetails)
             }
 
-        } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BLOOD_PRESSURE.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             // ProgressChartView gets no know-more callback, unlike ChallengeGoalsView.
             frameLayoutOverView.addView(ProgressChartView(requireContext(), goalType))
                 .also {
@@ -1099,7 +1099,7 @@ class DashboardOverviewFragment : Fragment() {
                         challengeDetails?.tab1
                 }
 
-        } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        } else if (goalType == GoalType.BLOOD_SUGAR.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ProgressChartView(requireContext(), goalType))
                 .also {
 
@@ -1107,7 +1107,7 @@ class DashboardOverviewFragment : Fragment() {
                         challengeDetails?.tab1
                 }
 
-        }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.isTeam)) {
+        }  else if (goalType == GoalType.SLEEP_BETTER.id && !ValueUtils.isTeamFlag(challengeDetails?.tab1?.goal?.IsTeam)) {
             frameLayoutOverView.addView(ChallengeGoalsView(requireContext()))
                 .also {
 

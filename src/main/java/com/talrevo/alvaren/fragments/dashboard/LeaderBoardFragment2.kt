@@ -21,7 +21,7 @@ import com.talrevo.alvaren.viewmodels.DashboardHomeViewModel
 import com.talrevo.alvaren.viewmodels.dashboard.LeaderBoardViewModel
 import app.binding.LeadershipListBinding
 
-class LeaderBoardFragment2 : Fragment() {
+open class LeaderBoardFragment2 : Fragment() {
 
     private var teamStatus: Int? = 0
     private lateinit var viewModel: LeaderBoardViewModel
@@ -121,7 +121,7 @@ class LeaderBoardFragment2 : Fragment() {
         val goalValue = homeViewModel.getPreferenceData("SaveDashBoardData", context)
         // Team mode comes from the dashboard data saved in preferences, not from the leaderboard
         // response; any missing link in the chain leaves teamStatus null.
-        teamStatus = goalValue?.dashboard?.challengeDetails?.tab1?.goal?.isTeam
+        teamStatus = goalValue?.dashboard?.challengeDetails?.tab1?.goal?.IsTeam
         leaderBoardStepUpAdapter =
             LeaderBoardStepUpAdapter(leaderBoard, teamStatus)
 
@@ -146,7 +146,7 @@ class LeaderBoardFragment2 : Fragment() {
             // fewer the adapter keeps the full list it was built with. Because updateList gets a
             // subList view of leaderBoard, later clear() calls on leaderBoard act on the same
             // backing list.
-            leaderBoardStepUpAdapter.updateList(leaderBoard.subList(0, 4))
+            leaderBoardStepUpAdapter.setParticipants(leaderBoard.subList(0, 4))
         val manager = LinearLayoutManager(context)
         binding.rcvLeadershiplist.layoutManager = manager
         binding.rcvLeadershiplist.itemAnimator = DefaultItemAnimator()
