@@ -73,7 +73,7 @@ class AddGoalView2 @JvmOverloads constructor(
         set(value) {
             field = value
 
-            if (!canEdit.isTrueString()) {
+            if (!isTrueString(canEdit)) {
                 disableInputs()
             }
 
@@ -84,7 +84,7 @@ class AddGoalView2 @JvmOverloads constructor(
             }
 
             if (definition?.reward?.rewardFrequency == "Daily") {
-                radioText = if (canEdit.isTrueString()) {
+                radioText = if (isTrueString(canEdit)) {
                     definition?.rewardFrequency?.get(0)?.frequency.toString()
                 } else {
                     definition?.reward?.rewardFrequency
@@ -162,7 +162,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 )
 
             } else if (definition?.reward?.rewardFrequency == "Monthly") {
-                radioText = if (canEdit.isTrueString()) {
+                radioText = if (isTrueString(canEdit)) {
                     definition?.rewardFrequency?.get(2)?.frequency.toString()
                 } else {
                     definition?.reward?.rewardFrequency
@@ -429,7 +429,7 @@ class AddGoalView2 @JvmOverloads constructor(
             binding.dailyWeeklyGroup[0].performClick()
             binding.daysLayout.visibility = GONE
             binding.dailyWeeklyGroup.setOnCheckedChangeListener { _, checkedId ->
-                val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)
+                val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)!!
                 if (checkedId == AppResources.ViewIds.dailyRadio) {
                     if (definition?.rewardFrequency != null) {
                         binding.dailyRadio.text = definition?.rewardFrequency?.get(0)?.frequency
@@ -585,8 +585,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 ).show()
             } else {
                 if (definition != null) {
-                    val settingJson = toSettingJson(
-                        definition!!,
+                    val settingJson = definition!!.toSettingJson(
                         binding.goalNameBikeEdit.text.toString(),
                         definition?.goals,
                         startGoal?.display,

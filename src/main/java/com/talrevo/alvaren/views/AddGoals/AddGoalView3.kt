@@ -67,14 +67,14 @@ class AddGoalView3 @JvmOverloads constructor(
         }
         // An empty or null title falls back to the default name "Walk Regularly", so the name
         // check in onSubmitClicked passes for a new goal.
-        if (definition?.title.isNullOrEmpty()) binding.goalNameInput.setText("Walk Regularly") else  binding.goalNameInput.setText(definition?.title)
-        binding.walkText.text = definition?.goals?.get(0)?.name
+        if (definition?.title.isNullOrEmpty()) binding.edGoalname.setText("Walk Regularly") else  binding.edGoalname.setText(definition?.title)
+        binding.tvWalk.text = definition?.goals?.get(0)?.name
         definition?.goals?.get(0)?.parameter?.get(0)?.metric?.let {
             // The steps field always shows "<value> <label>", where the label is the metric or,
             // without one, the name. showStepsPicker removes that label and the spaces to find the
             // current value, so both places must use the same format.
-            binding.stepsInput.setTextOrInvisible("${definition?.goals?.get(0)?.parameter?.get(0)?.value} ${definition?.goals?.get(0)?.parameter?.get(0)?.metric}")
-        } ?: binding.stepsInput.setTextOrInvisible(
+            binding.edSteps.setTextOrInvisible("${definition?.goals?.get(0)?.parameter?.get(0)?.value} ${definition?.goals?.get(0)?.parameter?.get(0)?.metric}")
+        } ?: binding.edSteps.setTextOrInvisible(
             "${definition?.goals?.get(0)?.parameter?.get(0)?.value} ${definition?.goals?.get(0)?.parameter?.get(0)?.name}"
         )
 
@@ -87,17 +87,17 @@ class AddGoalView3 @JvmOverloads constructor(
                     } else {
                         radioText = "${definition?.rewardFrequency?.get(0)?.frequency}"
                     }
-                    binding.dailyRadio.setChecked(true)
-                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-                    binding.dailyRadio.text = "${definition?.rewardFrequency?.get(0)?.frequency}"
-                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
-                    binding.weeklyRadio.setChecked(false)
-                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-                    binding.monthlyRadio.setChecked(false)
-                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-                    binding.daysLayout.visibility = GONE
+                    binding.rbDaily.setChecked(true)
+                    binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.rbDaily.text = "${definition?.rewardFrequency?.get(0)?.frequency}"
+                    binding.rbDaily.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.rbWeekly.setChecked(false)
+                    binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbWeekly.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.rbMonthly.setChecked(false)
+                    binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbMonthly.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.consDays.visibility = GONE
                 }
 
                 "Weekly" -> {
@@ -108,36 +108,36 @@ class AddGoalView3 @JvmOverloads constructor(
                     } else {
                         radioText = "${definition?.rewardFrequency?.get(1)?.frequency}"
                     }
-                    binding.dailyRadio.setChecked(false)
-                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-                    binding.weeklyRadio.setChecked(true)
-                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
-                    binding.daysLayout.visibility = VISIBLE
+                    binding.rbDaily.setChecked(false)
+                    binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbDaily.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.rbWeekly.setChecked(true)
+                    binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.rbWeekly.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.consDays.visibility = VISIBLE
                     when (definition?.rewardFrequency?.get(1)?.defaultNumberofDays) {
                         null -> {
                             when (definition?.reward?.numberofDays) {
                                 null -> {
-                                    binding.daysStepsInput.setText("Select days")
+                                    binding.edDaysSteps.setText("Select days")
                                 }
 
                                 else -> {
-                                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
                                 }
                             }
                         }
 
                         else -> {
-                            binding.daysStepsInput.setTextOrInvisible("${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}")
+                            binding.edDaysSteps.setTextOrInvisible("${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}")
                         }
                     }
                     // from tells showDaysPicker which range to offer: 1 means weekly with 1 to 7
                     // days, and 2 means monthly with the min and max from rewardFrequency[2].
                     from = 1
-                    binding.monthlyRadio.setChecked(false)
-                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.rbMonthly.setChecked(false)
+                    binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbMonthly.setTextColor(resources.getColor(ColorRes.inactive))
                 }
 
                 "Monthly" -> {
@@ -146,41 +146,41 @@ class AddGoalView3 @JvmOverloads constructor(
                     } else {
                         radioText = "${definition?.rewardFrequency?.get(2)?.frequency}"
                     }
-                    binding.dailyRadio.setChecked(false)
-                    binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-                    binding.weeklyRadio.setChecked(false)
-                    binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-                    binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-                    binding.daysLayout.visibility = VISIBLE
+                    binding.rbDaily.setChecked(false)
+                    binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbDaily.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.rbWeekly.setChecked(false)
+                    binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+                    binding.rbWeekly.setTextColor(resources.getColor(ColorRes.inactive))
+                    binding.consDays.visibility = VISIBLE
                     when (definition?.rewardFrequency?.get(2)?.defaultNumberofDays) {
                         null -> {
                             when (definition?.reward?.numberofDays) {
                                 null -> {
-                                    binding.daysStepsInput.setText("Select days")
+                                    binding.edDaysSteps.setText("Select days")
                                 }
 
                                 else -> {
-                                    binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                                    binding.edDaysSteps.setText(definition?.reward?.numberofDays)
                                 }
                             }
                         }
 
                         else -> {
-                            binding.daysStepsInput.setTextOrInvisible("${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}")
+                            binding.edDaysSteps.setTextOrInvisible("${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}")
                         }
                     }
                     from = 2
-                    binding.monthlyRadio.setChecked(true)
-                    binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-                    binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.rbMonthly.setChecked(true)
+                    binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.accent))
+                    binding.rbMonthly.setTextColor(resources.getColor(ColorRes.primaryText))
                 }
             }
 
             // This runs after the when block and overwrites whatever the branches wrote into
             // daysStepsInput, including the default count and "Select days", with
             // reward.numberofDays.
-            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
             // Radios are shown according to the list size. Size 1 shows daily only, 2 shows daily
             // and weekly, and 3 shows all three. A null or empty list hides the whole frequency
             // section.
@@ -189,85 +189,85 @@ class AddGoalView3 @JvmOverloads constructor(
                 when (rewardFrequencySize) {
                     1 -> {
 
-                        binding.dailyRadio.visibility = VISIBLE
-                        binding.dailyRadio.text =
+                        binding.rbDaily.visibility = VISIBLE
+                        binding.rbDaily.text =
                             "${definition?.rewardFrequency?.get(0)?.frequency}"
-                        binding.monthlyRadio.visibility = GONE
-                        binding.weeklyRadio.visibility = GONE
+                        binding.rbMonthly.visibility = GONE
+                        binding.rbWeekly.visibility = GONE
                     }
 
                     2 -> {
-                        binding.dailyRadio.text =
+                        binding.rbDaily.text =
                             "${definition?.rewardFrequency?.get(0)?.frequency}"
-                        binding.monthlyRadio.visibility = GONE
-                        binding.weeklyRadio.text =
+                        binding.rbMonthly.visibility = GONE
+                        binding.rbWeekly.text =
                             "${definition?.rewardFrequency?.get(1)?.frequency}"
-                        binding.weeklyRadio.visibility = VISIBLE
+                        binding.rbWeekly.visibility = VISIBLE
                     }
 
                     3 -> {
-                        binding.dailyRadio.text =
+                        binding.rbDaily.text =
                             "${definition?.rewardFrequency?.get(0)?.frequency}"
-                        binding.weeklyRadio.visibility = VISIBLE
-                        binding.weeklyRadio.text =
+                        binding.rbWeekly.visibility = VISIBLE
+                        binding.rbWeekly.text =
                             "${definition?.rewardFrequency?.get(1)?.frequency}"
-                        binding.monthlyRadio.visibility = VISIBLE
-                        binding.monthlyRadio.text =
+                        binding.rbMonthly.visibility = VISIBLE
+                        binding.rbMonthly.text =
                             "${definition?.rewardFrequency?.get(2)?.frequency}"
                     }
                 }
             } else {
 
-                binding.frequencyText.visibility = GONE
-                binding.dailyWeeklyGroup.visibility = GONE
-                binding.daysLayout.visibility = GONE
+                binding.tvFrequency.visibility = GONE
+                binding.rgDailyweekly.visibility = GONE
+                binding.consDays.visibility = GONE
             }
             // The date rows appear only when the server sent a start or end goal, and each row
             // also needs display == 1.
             if (startGoal == null && endGoal == null) {
-                binding.datesLayout.visibility = GONE
+                binding.consDates.visibility = GONE
             } else {
-                binding.datesLayout.visibility = VISIBLE
+                binding.consDates.visibility = VISIBLE
                 if (startGoal?.display == 1) {
-                    binding.startGoalDateText.setTextOrInvisible(startGoal?.label1)
-                    binding.startDateInput.setTextOrInvisible(startGoal?.label2)
+                    binding.tvStartgoaldate.setTextOrInvisible(startGoal?.label1)
+                    binding.edStartdatevalue.setTextOrInvisible(startGoal?.label2)
 
                 } else {
-                    binding.startGoalDateText.visibility = GONE
-                    binding.startDateInput.visibility = GONE
+                    binding.tvStartgoaldate.visibility = GONE
+                    binding.edStartdatevalue.visibility = GONE
                 }
                 if (endGoal != null) {
                     if (endGoal?.display == 1) {
-                        binding.endGoalDateText.setTextOrInvisible(endGoal?.label1)
-                        binding.endDateInput.setTextOrInvisible(endGoal?.label2)
+                        binding.tvEndgoaldate.setTextOrInvisible(endGoal?.label1)
+                        binding.edEnddatevalue.setTextOrInvisible(endGoal?.label2)
 
                     } else {
-                        binding.endGoalDateText.visibility = GONE
-                        binding.endDateInput.visibility = GONE
+                        binding.tvEndgoaldate.visibility = GONE
+                        binding.edEnddatevalue.visibility = GONE
                     }
                 } else {
-                    binding.endGoalDateText.visibility = GONE
-                    binding.endDateInput.visibility = GONE
+                    binding.tvEndgoaldate.visibility = GONE
+                    binding.edEnddatevalue.visibility = GONE
                 }
             }
             Log.e("TAG", "steps_debug: conditions = $teamChallenge $teamGoalAvg")
             if (teamChallenge != 0) {
-                binding.averageTargetLayout.visibility = VISIBLE
+                binding.consAveragetarget.visibility = VISIBLE
                 // teamGoalAvg uses 0 for average on and 1 for average off, the reverse of
                 // averageGoalClicked; onAverageToggleClicked keeps both in step.
                 if (teamGoalAvg != 1) {
-                    binding.averageTargetText.setTextColor(resources.getColor(ColorRes.highlight))
-                    binding.achieveImage.setImageResource(DrawableIds.averageOn)
+                    binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.highlight))
+                    binding.igvAchieve.setImageResource(DrawableIds.averageOn)
                     averageGoalClicked = true
                 } else {
-                    binding.averageTargetText.setTextColor(resources.getColor(ColorRes.primaryText))
-                    binding.achieveImage.setImageResource(DrawableIds.averageOff)
+                    binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.primaryText))
+                    binding.igvAchieve.setImageResource(DrawableIds.averageOff)
                     averageGoalClicked = false
                 }
-                binding.achieveImage.setOnClickListener { onAverageToggleClicked() }
-                binding.infoImage.setOnClickListener { onInfoClicked() }
+                binding.igvAchieve.setOnClickListener { onAverageToggleClicked() }
+                binding.igvInfo.setOnClickListener { onInfoClicked() }
             } else {
-                binding.averageTargetLayout.visibility = GONE
+                binding.consAveragetarget.visibility = GONE
             }
             // These fields are compared with the text "null", not with a Kotlin null. The value is
             // read as Unix seconds and multiplied by 1000 to get the milliseconds that Date
@@ -289,14 +289,14 @@ class AddGoalView3 @JvmOverloads constructor(
                 displayEndDate = sdf.format(dat)
                 endDate = startDateFormat.format(dat)
             }
-            binding.startDateInput.setOnClickListener { onStartDateFieldClicked() }
-            binding.endDateInput.setOnClickListener { onEndDateFieldClicked() }
-            binding.daysStepsInput.setOnClickListener { onDaysFieldClicked() }
-            binding.stepsInput.setOnClickListener {
+            binding.edStartdatevalue.setOnClickListener { onStartDateFieldClicked() }
+            binding.edEnddatevalue.setOnClickListener { onEndDateFieldClicked() }
+            binding.edDaysSteps.setOnClickListener { onDaysFieldClicked() }
+            binding.edSteps.setOnClickListener {
                 onStepsClicked()
             }
 
-            binding.dailyWeeklyGroup.setOnCheckedChangeListener { group, checkedId ->
+            binding.rgDailyweekly.setOnCheckedChangeListener { group, checkedId ->
                 onRewardFrequencyChanged(group, checkedId)
             }
 
@@ -326,7 +326,7 @@ class AddGoalView3 @JvmOverloads constructor(
         displayEndDate = sdf.format(cal.time)
         endDate = startDateFormat.format(cal.time)
         if (startGoal?.date == null) {
-            binding.startDateInput.setText(displayStartDate)
+            binding.edStartdatevalue.setText(displayStartDate)
         } else {
             // substring(0, 10) keeps the yyyy-MM-dd part of a longer timestamp; a date shorter
             // than 10 characters throws StringIndexOutOfBoundsException.
@@ -334,16 +334,16 @@ class AddGoalView3 @JvmOverloads constructor(
             cal.time = startDateFormat.parse(displayStartDate!!)
             displayStartDate = sdf.format(cal.time)
             startDate = startDateFormat.format(cal.time)
-            binding.startDateInput.setText(displayStartDate)
+            binding.edStartdatevalue.setText(displayStartDate)
         }
         if (endGoal?.date == null) {
-            binding.endDateInput.setText(displayEndDate)
+            binding.edEnddatevalue.setText(displayEndDate)
         } else {
             displayEndDate = endGoal?.date?.substring(0, 10)
             cal.time = startDateFormat.parse(displayEndDate!!)
             displayEndDate = sdf.format(cal.time)
             endDate = startDateFormat.format(cal.time)
-            binding.endDateInput.setText(displayEndDate)
+            binding.edEnddatevalue.setText(displayEndDate)
         }
     }
 
@@ -395,7 +395,7 @@ class AddGoalView3 @JvmOverloads constructor(
     var teamUserId: String? = null
 
     init {
-        binding.walkRegularlyButton.setOnClickListener { onSubmitClicked(context) }
+        binding.btnWalkRegularly.setOnClickListener { onSubmitClicked(context) }
     }
 
     private fun onStepsClicked(){
@@ -405,91 +405,91 @@ class AddGoalView3 @JvmOverloads constructor(
     private fun onRewardFrequencyChanged(group: RadioGroup, checkedId: Int) {
         // Reads the radio the group reports as checked and uses its label at the end. If nothing
         // is checked, radioButton is null and the label read below throws.
-        val radioId = binding.dailyWeeklyGroup.checkedRadioButtonId
-        val radioButton = binding.dailyWeeklyGroup.findViewById<RadioButton>(radioId)
+        val radioId = binding.rgDailyweekly.checkedRadioButtonId
+        val radioButton = binding.rgDailyweekly.findViewById<RadioButton>(radioId)!!
 
         if (checkedId == ViewIds.dailyRadio) {
             if (definition?.rewardFrequency != null) {
                 // get(1) and get(2) in the other branches assume the list has that many entries,
                 // but only get(0) is used here; an empty list throws IndexOutOfBoundsException.
-                binding.dailyRadio.setText(definition?.rewardFrequency?.get(0)?.frequency)
+                binding.rbDaily.setText(definition?.rewardFrequency?.get(0)?.frequency)
             } else {
-                binding.dailyRadio.setText("Daily")
+                binding.rbDaily.setText("Daily")
             }
-            binding.dailyRadio.setChecked(true)
-            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
-            binding.weeklyRadio.setChecked(false)
-            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-            binding.daysLayout.visibility = GONE
-            binding.monthlyRadio.setChecked(false)
-            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.rbDaily.setChecked(true)
+            binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.rbDaily.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.rbWeekly.setChecked(false)
+            binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbWeekly.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.consDays.visibility = GONE
+            binding.rbMonthly.setChecked(false)
+            binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbMonthly.setTextColor(resources.getColor(ColorRes.inactive))
         } else if (checkedId == ViewIds.weeklyRadio) {
-            binding.dailyRadio.setChecked(false)
+            binding.rbDaily.setChecked(false)
 
-            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-            binding.weeklyRadio.setChecked(true)
-            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
-            binding.daysLayout.visibility = VISIBLE
+            binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbDaily.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.rbWeekly.setChecked(true)
+            binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.rbWeekly.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.consDays.visibility = VISIBLE
             when (definition?.rewardFrequency?.get(1)?.defaultNumberofDays) {
                 null -> {
                     when (definition?.reward?.numberofDays) {
                         null -> {
-                            binding.daysStepsInput.setText("Select days")
+                            binding.edDaysSteps.setText("Select days")
                         }
 
                         else -> {
-                            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
                         }
                     }
                 }
 
                 else -> {
-                    binding.daysStepsInput.setTextOrInvisible(
+                    binding.edDaysSteps.setTextOrInvisible(
                         "${definition?.rewardFrequency?.get(1)?.defaultNumberofDays}"
                     )
                 }
             }
 
             from = 1
-            binding.monthlyRadio.setChecked(false)
-            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.rbMonthly.setChecked(false)
+            binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbMonthly.setTextColor(resources.getColor(ColorRes.inactive))
         } else if (checkedId == ViewIds.monthlyRadio) {
-            binding.dailyRadio.setChecked(false)
-            binding.dailyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.dailyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-            binding.weeklyRadio.setChecked(false)
-            binding.weeklyRadio.setButtonTintList(context.getColorStateList(ColorRes.inactive))
-            binding.weeklyRadio.setTextColor(resources.getColor(ColorRes.inactive))
-            binding.daysLayout.visibility = VISIBLE
+            binding.rbDaily.setChecked(false)
+            binding.rbDaily.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbDaily.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.rbWeekly.setChecked(false)
+            binding.rbWeekly.setButtonTintList(context.getColorStateList(ColorRes.inactive))
+            binding.rbWeekly.setTextColor(resources.getColor(ColorRes.inactive))
+            binding.consDays.visibility = VISIBLE
             when (definition?.rewardFrequency?.get(2)?.defaultNumberofDays) {
                 null -> {
                     when (definition?.reward?.numberofDays) {
                         null -> {
-                            binding.daysStepsInput.setText("Select days")
+                            binding.edDaysSteps.setText("Select days")
                         }
 
                         else -> {
-                            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+                            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
                         }
                     }
                 }
 
                 else -> {
-                    binding.daysStepsInput.setTextOrInvisible(
+                    binding.edDaysSteps.setTextOrInvisible(
                         "${definition?.rewardFrequency?.get(2)?.defaultNumberofDays}"
                     )
                 }
             }
             from = 2
-            binding.monthlyRadio.setChecked(true)
-            binding.monthlyRadio.setButtonTintList(context.getColorStateList(ColorRes.accent))
-            binding.monthlyRadio.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.rbMonthly.setChecked(true)
+            binding.rbMonthly.setButtonTintList(context.getColorStateList(ColorRes.accent))
+            binding.rbMonthly.setTextColor(resources.getColor(ColorRes.primaryText))
         }
         // The model stores the radio's visible label, so the server receives whatever frequency
         // text was put on that radio.
@@ -503,31 +503,31 @@ class AddGoalView3 @JvmOverloads constructor(
      * the view was opened from goal settings.
      */
     private fun disableInputs() {
-        binding.goalNameInput.isEnabled = false
-        binding.stepsInput.isEnabled = false
-        binding.dailyWeeklyGroup.isEnabled = false
-        binding.daysStepsInput.isEnabled = false
-        binding.startDateInput.isEnabled = false
-        binding.endDateInput.isEnabled = false
-        binding.goalNameInput.setFocusable(false)
-        binding.stepsInput.isClickable = false
-        binding.dailyWeeklyGroup.isClickable = false
-        binding.daysStepsInput.isClickable = false
-        binding.daysStepsInput.setTextOrInvisible(
+        binding.edGoalname.isEnabled = false
+        binding.edSteps.isEnabled = false
+        binding.rgDailyweekly.isEnabled = false
+        binding.edDaysSteps.isEnabled = false
+        binding.edStartdatevalue.isEnabled = false
+        binding.edEnddatevalue.isEnabled = false
+        binding.edGoalname.setFocusable(false)
+        binding.edSteps.isClickable = false
+        binding.rgDailyweekly.isClickable = false
+        binding.edDaysSteps.isClickable = false
+        binding.edDaysSteps.setTextOrInvisible(
             definition?.reward?.numberofDays
         )
-        binding.dailyRadio.isClickable = false
-        binding.weeklyRadio.isClickable = false
-        binding.monthlyRadio.isClickable = false
-        binding.achieveImage.isClickable = false
-        binding.achieveImage.isEnabled = false
-        binding.startDateInput.isClickable = false
-        binding.endDateInput.isClickable = false
+        binding.rbDaily.isClickable = false
+        binding.rbWeekly.isClickable = false
+        binding.rbMonthly.isClickable = false
+        binding.igvAchieve.isClickable = false
+        binding.igvAchieve.isEnabled = false
+        binding.edStartdatevalue.isClickable = false
+        binding.edEnddatevalue.isClickable = false
         if (fromGoalSetting == true) {
-            binding.walkRegularlyButton.isClickable = false
-            binding.walkRegularlyButton.alpha = 0.5f
+            binding.btnWalkRegularly.isClickable = false
+            binding.btnWalkRegularly.alpha = 0.5f
         }
-        binding.walkLayout.alpha = 0.5f
+        binding.consWalk.alpha = 0.5f
     }
 
     private fun showStartDatePicker() {
@@ -614,7 +614,7 @@ class AddGoalView3 @JvmOverloads constructor(
             // Choosing a start date also moves the end date to the same day, so the end date never
             // lies before the start date and has to be picked again.
             endDate = newDateFormat2
-            binding.startDateInput.setText(displayStartDate)
+            binding.edStartdatevalue.setText(displayStartDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -694,7 +694,7 @@ class AddGoalView3 @JvmOverloads constructor(
             }
             this.displayEndDate = newDateFormat
             endDate = newDateFormat2
-            binding.endDateInput.setText(this.displayEndDate)
+            binding.edEnddatevalue.setText(this.displayEndDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -716,7 +716,7 @@ class AddGoalView3 @JvmOverloads constructor(
             days.minValue = 1
             days.maxValue = 7
             days.wrapSelectorWheel = true
-            selectedNumberOfDays = binding.daysStepsInput.text.toString()
+            selectedNumberOfDays = binding.edDaysSteps.text.toString()
             for (i in 0..6) {
                 if (i.toString() == selectedNumberOfDays) {
                     days.value = i
@@ -732,7 +732,7 @@ class AddGoalView3 @JvmOverloads constructor(
             days.wrapSelectorWheel = true
             // This starts from the field's text, so pressing Done without turning the wheel writes
             // that text back unchanged.
-            selectedNumberOfDays = binding.daysStepsInput.text.toString()
+            selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
             for (i in 0 until maxValue) {
                 if (i.toString() == selectedNumberOfDays) {
@@ -753,7 +753,7 @@ class AddGoalView3 @JvmOverloads constructor(
             // The chosen count is stored as a string on the reward and shown as-is, for example
             // "5".
             definition?.reward?.numberofDays = selectedNumberOfDays
-            binding.daysStepsInput.setText(selectedNumberOfDays)
+            binding.edDaysSteps.setText(selectedNumberOfDays)
         }
         dialog.show()
     }
@@ -781,10 +781,10 @@ class AddGoalView3 @JvmOverloads constructor(
         selected.element = ""
         // The input shows "<value> <metric or name>"; strip the label to find the current value
         if (definition?.goals?.get(0)?.parameter?.get(0)?.metric != null) {
-            selected.element = binding.stepsInput.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.metric.toString(), "")
+            selected.element = binding.edSteps.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.metric.toString(), "")
                 .replace(" ", "")
         } else {
-            selected.element = binding.stepsInput.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.name.toString(), "")
+            selected.element = binding.edSteps.text.toString().replace(definition?.goals?.get(0)?.parameter?.get(0)?.name.toString(), "")
                 .replace(" ", "")
         }
         // Preselects the wheel entry whose text equals the value currently shown, for example
@@ -806,10 +806,10 @@ class AddGoalView3 @JvmOverloads constructor(
             // the "<value> <label>" form.
             definition?.goals?.get(0)?.parameter?.get(0)?.value =selected.element
             if (definition?.goals?.get(0)?.parameter?.get(0)?.metric != null) {
-                binding.stepsInput.setText(
+                binding.edSteps.setText(
                     selected.element + " " + definition?.goals?.get(0)?.parameter?.get(0)?.metric)
             } else {
-                binding.stepsInput.setText(
+                binding.edSteps.setText(
                     selected.element + " " + definition?.goals?.get(0)?.parameter?.get(0)?.name)
             }
         }
@@ -844,14 +844,14 @@ class AddGoalView3 @JvmOverloads constructor(
     private fun onSubmitClicked(context: Context?) {
         // Submitting needs a non-empty name and a days field that no longer shows the "Select
         // days" placeholder. A hidden days field still counts if it holds that text.
-        if (binding.goalNameInput.text.length > 0 && binding.daysStepsInput.text.toString() != "Select days") {
+        if (binding.edGoalname.text.length > 0 && binding.edDaysSteps.text.toString() != "Select days") {
             if (definition != null) {
-                val goalName = binding.goalNameInput.text.toString()
+                val goalName = binding.edGoalname.text.toString()
                 val goalResponse = definition?.goals
 
                // The goal name from the input and the picked ISO start and end dates are sent, not
                // the display forms.
-               val jsonObject = toSettingJson(definition!!,goalName, goalResponse,startGoal?.display,endGoal?.display, startDate,endDate)
+               val jsonObject = definition!!.toSettingJson(goalName, goalResponse,startGoal?.display,endGoal?.display, startDate,endDate)
 
                 if (jsonObject != null) {
                     // Passes the averaging choice as 0 (on) or 1 (off), and 0 when it was never
@@ -860,11 +860,11 @@ class AddGoalView3 @JvmOverloads constructor(
                 }
             }
         }else{
-            if(binding.goalNameInput.text == null || binding.goalNameInput.text.length == 0){
+            if(binding.edGoalname.text == null || binding.edGoalname.text.length == 0){
 
                 val message = context?.getString(StringIds.goalNameRequired)
                 ErrorDialogue(context, context?.getString(StringIds.alertTitle), message, context?.getString(StringIds.alertButton)).show()
-            }else if( binding.daysStepsInput.text.toString() == "Select days"){
+            }else if( binding.edDaysSteps.text.toString() == "Select days"){
 
                 ErrorDialogue(context, context?.getString(StringIds.alertTitle), "Please select number of days", context?.getString(StringIds.alertButton)).show()
 
@@ -874,15 +874,15 @@ class AddGoalView3 @JvmOverloads constructor(
 
     private fun onAverageToggleClicked() {
         if (!averageGoalClicked) {
-            binding.averageTargetText.setTextColor(resources.getColor(ColorRes.highlight))
-            binding.achieveImage.setImageResource(DrawableIds.averageOn)
+            binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.highlight))
+            binding.igvAchieve.setImageResource(DrawableIds.averageOn)
             averageGoalClicked = true
             // Setting teamGoalAvg to 0 means "average on"; it mirrors the convention in the
             // definition setter.
             teamGoalAvg = 0
         } else {
-            binding.averageTargetText.setTextColor(resources.getColor(ColorRes.primaryText))
-            binding.achieveImage.setImageResource(DrawableIds.averageOff)
+            binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.primaryText))
+            binding.igvAchieve.setImageResource(DrawableIds.averageOff)
             averageGoalClicked = false
             teamGoalAvg = 1
         }

@@ -84,7 +84,7 @@ class AddGoalView4 @JvmOverloads constructor(
             field = value
             // canEdit must be set before definition, because this setter reads it once to lock the
             // inputs.
-            if (!canEdit.isTrueString()) {
+            if (!isTrueString(canEdit)) {
                 disableInputs()
             }
             if (!definition?.title.isNullOrEmpty()) {
@@ -97,7 +97,7 @@ class AddGoalView4 @JvmOverloads constructor(
             // supplies the labels. The Weekly and Monthly branches index 1 and 2, so they need at
             // least that many entries.
             if (definition?.reward?.rewardFrequency == "Daily") {
-                if (canEdit.isTrueString()) {
+                if (isTrueString(canEdit)) {
 
                     radioText = "${definition?.rewardFrequency?.get(0)?.frequency}"
                 } else {
@@ -173,7 +173,7 @@ class AddGoalView4 @JvmOverloads constructor(
                     )
                 )
             } else if (definition?.reward?.rewardFrequency == "Monthly") {
-                if (!canEdit.isTrueString()) {
+                if (!isTrueString(canEdit)) {
                     radioText = definition?.reward?.rewardFrequency
                 } else {
                     radioText = "${definition?.rewardFrequency?.get(2)?.frequency}"
@@ -291,7 +291,7 @@ class AddGoalView4 @JvmOverloads constructor(
             binding.rgDailyweekly.setOnCheckedChangeListener { group, checkedId ->
                 val selectedRadioButton = binding.rgDailyweekly.findViewById<RadioButton>(
                     binding.rgDailyweekly.checkedRadioButtonId
-                )
+                )!!
                 if (checkedId == AppResources.ViewIds.rbDaily) {
                     if (definition?.rewardFrequency != null) {
                         binding.rbDaily.text = definition?.rewardFrequency?.get(0)?.frequency
@@ -434,8 +434,7 @@ class AddGoalView4 @JvmOverloads constructor(
                     val endDisplay = endGoal?.display
                     val startDateIsoVal = startDateIso
                     val endDateIsoVal = endDateIso
-                    toSettingJson(
-                        def,
+                    def.toSettingJson(
                         goalTitle,
                         goalList,
                         startDisplay,
@@ -482,7 +481,7 @@ class AddGoalView4 @JvmOverloads constructor(
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
 
-        binding.seekSingleCustom.labelLayout.addView(tv, params)
+        binding.seekSingleCustom.percentageLayout.addView(tv, params)
         // The label is centred on position only after it has been measured, because its width is 0
         // until then.
         tv.post {
@@ -511,12 +510,12 @@ class AddGoalView4 @JvmOverloads constructor(
         val middleMarker =
             binding.seekDoubleCustom.seek2Image.x - binding.seekDoubleCustom.seek1Image.x
         val smallMarker = graphWidth - binding.seekDoubleCustom.seek2Image.x
-        setViewWidth(binding.seekDoubleCustom.view1, bigMarker.toInt())
-        setViewWidth(binding.seekDoubleCustom.view2, middleMarker.toInt())
-        setViewWidth(binding.seekDoubleCustom.view3, smallMarker.toInt())
+        setViewWidth(binding.seekDoubleCustom.firstIcon, bigMarker.toInt())
+        setViewWidth(binding.seekDoubleCustom.secondIcon, middleMarker.toInt())
+        setViewWidth(binding.seekDoubleCustom.thirdIcon, smallMarker.toInt())
         // Values are read after the new widths have been laid out, because updateValues measures
         // view widths.
-        binding.seekDoubleCustom.view3.post {
+        binding.seekDoubleCustom.thirdIcon.post {
             try {
                 updateValues()
             } catch (e: Exception) {
@@ -773,8 +772,8 @@ class AddGoalView4 @JvmOverloads constructor(
                 e.printStackTrace()
             }
         }
-        binding.seekDoubleCustom.view1.post {
-            val x = binding.seekDoubleCustom.view1.x
+        binding.seekDoubleCustom.firstIcon.post {
+            val x = binding.seekDoubleCustom.firstIcon.x
             // The thumb's left edge is placed so that its centre sits at the stored value. For a
             // value of 80 at 5 px per point, that is view1.x + 100 - half the thumb width.
             val value = x + pixelsPerPoint * (definition?.goals?.get(0)?.parameter?.get(0)?.value?.toInt()!! - 60) - binding.seekDoubleCustom.seek1Image.width / 2
@@ -785,8 +784,8 @@ class AddGoalView4 @JvmOverloads constructor(
                 e.printStackTrace()
             }
         }
-        binding.seekDoubleCustom.view2.post {
-            val x1 = binding.seekDoubleCustom.view2.x
+        binding.seekDoubleCustom.secondIcon.post {
+            val x1 = binding.seekDoubleCustom.secondIcon.x
             // The second thumb is offset from view2.x by the gap between the two stored values, so
             // it lands at the upper value's position.
             val value1 = x1 + pixelsPerPoint * (definition?.goals?.get(0)?.parameter?.get(1)?.value!!.toInt() - (definition?.goals?.get(0)?.parameter?.get(0)?.value)!!.toInt()) - binding.seekDoubleCustom.seek2Image.width / 2
@@ -965,7 +964,7 @@ class AddGoalView4 @JvmOverloads constructor(
         })
         chartView!!.redraw()
         chartView!!.addMarker(
-            binding.seekDoubleCustom.view1.x.toInt(),
+            binding.seekDoubleCustom.firstIcon.x.toInt(),
             context.getString(AppResources.StringIds.chartMinLabel),
             false
         )
@@ -1007,12 +1006,12 @@ class AddGoalView4 @JvmOverloads constructor(
         // at 5 px per point rounds to 20, plus 60, giving 80. The result is also written back into
         // the definition, so the submitted goal follows the thumb.
         hyperValue =
-            (binding.seekDoubleCustom.view1.width / pixelsPerPoint).roundToInt() + 60
+            (binding.seekDoubleCustom.firstIcon.width / pixelsPerPoint).roundToInt() + 60
         binding.seekDoubleCustom.seek1Text.text = hyperValue.toString()
         definition?.goals?.get(0)?.parameter?.get(0)?.value = hyperValue.toString()
         // The second value covers view1 plus view2, because view2 only measures the span between
         // the thumbs. For example, (100 + 350) / 5 + 60 = 150.
-        hypoValue = Math.round((binding.seekDoubleCustom.view1.width + binding.seekDoubleCustom.view2.width) / pixelsPerPoint) + 60
+        hypoValue = Math.round((binding.seekDoubleCustom.firstIcon.width + binding.seekDoubleCustom.secondIcon.width) / pixelsPerPoint) + 60
         binding.seekDoubleCustom.seek2Text.text = hypoValue.toString()
         definition?.goals?.get(0)?.parameter?.get(1)?.value = hypoValue.toString()
 
@@ -1048,8 +1047,8 @@ class AddGoalView4 @JvmOverloads constructor(
             try {
                 // Reset puts the thumbs at 20 and 70 points from the start, which maps to 80 and
                 // 130 on the 60-based scale.
-                binding.seekDoubleCustom.seek1Image.x = binding.seekDoubleCustom.view1.x + pixelsPerPoint * 20 - binding.seekDoubleCustom.seek1Image.width / 2
-                binding.seekDoubleCustom.seek2Image.x = binding.seekDoubleCustom.view1.x + pixelsPerPoint * 70 - binding.seekDoubleCustom.seek2Image.width / 2
+                binding.seekDoubleCustom.seek1Image.x = binding.seekDoubleCustom.firstIcon.x + pixelsPerPoint * 20 - binding.seekDoubleCustom.seek1Image.width / 2
+                binding.seekDoubleCustom.seek2Image.x = binding.seekDoubleCustom.firstIcon.x + pixelsPerPoint * 70 - binding.seekDoubleCustom.seek2Image.width / 2
                 updateSeekBars()
                 // The after-meal progress is reset to 100 and the chart redrawn.
                 chartView!!.progress = 100
@@ -1083,9 +1082,9 @@ class AddGoalView4 @JvmOverloads constructor(
                 val secondWidth =
                     pixelsPerPoint * ((definition?.goals?.get(0)?.parameter?.get(1)?.value!!.toInt() - (definition?.goals?.get(0)?.parameter?.get(0)?.value!!.toInt())))
                 val thirdWidth = chartWidth - firstWidth - secondWidth
-                setViewWidth(binding.seekDoubleCustom.view1, firstWidth)
-                setViewWidth(binding.seekDoubleCustom.view2, secondWidth.roundToInt())
-                setViewWidth(binding.seekDoubleCustom.view3, thirdWidth.roundToInt())
+                setViewWidth(binding.seekDoubleCustom.firstIcon, firstWidth)
+                setViewWidth(binding.seekDoubleCustom.secondIcon, secondWidth.roundToInt())
+                setViewWidth(binding.seekDoubleCustom.thirdIcon, thirdWidth.roundToInt())
                 graphWidth = (firstWidth + secondWidth + thirdWidth).roundToInt()
                 // The after-meal chart uses a different scale from the dual bar. It spans 220
                 // points per chart width and its stored value is passed as an offset above 80, so
@@ -1098,19 +1097,19 @@ class AddGoalView4 @JvmOverloads constructor(
                     (definition?.goals?.get(1)?.parameter?.get(0)?.value?.toInt()?.minus(80))!!
                 )
                 addLabel(
-                    binding.seekDoubleCustom.view1.x.toInt(),
+                    binding.seekDoubleCustom.firstIcon.x.toInt(),
                     context.getString(AppResources.StringIds.chartMinLabel)
                 )
                 addLabel(
-                    (binding.seekDoubleCustom.view1.x + pixelsPerPoint * 20).toInt(),
+                    (binding.seekDoubleCustom.firstIcon.x + pixelsPerPoint * 20).toInt(),
                     "80"
                 )
                 addLabel(
-                    (binding.seekDoubleCustom.view1.x + pixelsPerPoint * 60).toInt(),
+                    (binding.seekDoubleCustom.firstIcon.x + pixelsPerPoint * 60).toInt(),
                     "120"
                 )
                 addLabel(
-                    (binding.seekDoubleCustom.view1.x + pixelsPerPoint * 100).toInt(),
+                    (binding.seekDoubleCustom.firstIcon.x + pixelsPerPoint * 100).toInt(),
                     "160"
                 )
                 addLabel(
@@ -1192,7 +1191,7 @@ class AddGoalView4 @JvmOverloads constructor(
     fun getHypo(): Int {
         return try {
             // This reads from the single seek bar's text, and any parse failure gives 0.
-            val value = binding.seekSingleCustom.hypoText.text.toString().trim { it <= ' ' }
+            val value = binding.seekSingleCustom.seek1Text.text.toString().trim { it <= ' ' }
             value.toInt()
         } catch (e: Exception) {
             0

@@ -55,8 +55,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
                 val currentDefinition = definition
                 if (currentDefinition != null) {
                     // buildGoalJson may return null, and then the callback is skipped.
-                    val json = buildGoalJson(
-                        currentDefinition,
+                    val json = currentDefinition.toSettingJson(
                         binding.edGoalnamePressure.text.toString(),
                         definition?.goals,
                         startGoal?.display,
@@ -100,7 +99,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             field = value
             // canEdit is read when definition is assigned, so set canEdit before definition to
             // have inputs disabled.
-            if (!canEdit.isTrueString()) {
+            if (!isTrueString(canEdit)) {
                 disableInputs();
             }
             // An empty or missing title falls back to a fixed default name.
@@ -115,7 +114,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             // monthly. get throws if the list is shorter than that index.
             if (field?.reward?.rewardFrequency=="Daily") {
                 var title = field?.rewardFrequency?.get(0)?.frequency
-                radioText = if (canEdit.isTrueString()){
+                radioText = if (isTrueString(canEdit)){
                     title.toString()
                 } else {
                     field?.reward?.rewardFrequency
@@ -166,7 +165,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
                 binding.rbMonthly.setTextColor(resources.getColor(AppResources.ColorRes.colorUnselected))
             } else if (field?.reward?.rewardFrequency=="Monthly"){
                 var title = field?.rewardFrequency?.get(2)?.frequency
-                radioText = if (canEdit.isTrueString()){
+                radioText = if (isTrueString(canEdit)){
                     title.toString()
                 } else {
                     field?.reward?.rewardFrequency
@@ -386,7 +385,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         val dialog = Dialog(this.context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
-        val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)
+        val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)!!
         val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
         val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
         dialog.setCancelable(false)
@@ -480,7 +479,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         val dialog = Dialog(this.context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.daysPickerDialog)
-        val picker: NumberPicker = dialog.findViewById(AppResources.ViewIds.daysPicker)
+        val picker: NumberPicker = dialog.findViewById(AppResources.ViewIds.daysPicker)!!
         val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
         val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
         val dialogTitle = dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)!!
@@ -543,22 +542,22 @@ class BloodPressureGoalView @JvmOverloads constructor(
     private fun drawGraphLines() {
         hypo1Chart?.reset()
         hypo1Chart?.addLabel(
-            (binding.systolicInclude.chart.x + binding.systolicInclude.chart.paddingLeft).toInt(),
+            (binding.systolicinclude.mainView.x + binding.systolicinclude.mainView.paddingLeft).toInt(),
             "110", false)
         // Middle labels use fixed positions 10 and 20, while the end labels use pixel positions
         // taken from the chart.
         hypo1Chart?.addLabel(10, "120", true)
         hypo1Chart?.addLabel(20, "130", true)
         // Both charts take their label positions from the systolic chart's geometry.
-        hypo1Chart?.addLabel(binding.systolicInclude.chart.width - binding.systolicInclude.chart.paddingLeft, "140", false)
+        hypo1Chart?.addLabel(binding.systolicinclude.mainView.width - binding.systolicinclude.mainView.paddingLeft, "140", false)
         hypo2Chart?.reset()
         hypo2Chart?.addLabel(
-            (binding.systolicInclude.chart.x + binding.systolicInclude.chart.paddingLeft).toInt(),
+            (binding.systolicinclude.mainView.x + binding.systolicinclude.mainView.paddingLeft).toInt(),
             "60", false)
         hypo2Chart?.addLabel(10, "70", true)
         hypo2Chart?.addLabel(20, "80", true)
         hypo2Chart?.addLabel(
-            binding.systolicInclude.chart.width - binding.systolicInclude.chart.paddingLeft,
+            binding.systolicinclude.mainView.width - binding.systolicinclude.mainView.paddingLeft,
             "90", false)
     }
 
@@ -584,15 +583,15 @@ class BloodPressureGoalView @JvmOverloads constructor(
             }
         }
         // Wait for layout to get final measured width
-        binding.systolicInclude.chart.post {
+        binding.systolicinclude.mainView.post {
                 // Chart width is only known after layout, so this work is posted. Example: width
                 // 330 with paddingLeft 15 gives a drawing width of 300 and a frequencyRequired of
                 // 10.
-                val drawingWidth = (binding.systolicInclude.chart.width -
-                        2 * binding.systolicInclude.chart.paddingLeft).toFloat()
+                val drawingWidth = (binding.systolicinclude.mainView.width -
+                        2 * binding.systolicinclude.mainView.paddingLeft).toFloat()
             try {
-                graphWidth = binding.systolicInclude.chart.width -
-                        2 * binding.systolicInclude.chart.paddingLeft
+                graphWidth = binding.systolicinclude.mainView.width -
+                        2 * binding.systolicinclude.mainView.paddingLeft
                 val frequencyRequired = drawingWidth / 30
                 // Systolic offset is measured from 110, and negatives are clamped to 0. Example:
                 // 125 gives 15. A missing value makes !! throw, which the catch below swallows, so
@@ -654,7 +653,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         val dialog = Dialog(this.context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
-        val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)
+        val datePicker: DatePicker = dialog.findViewById(AppResources.ViewIds.datePicker)!!
         val dialogCancel = dialog.findViewById<TextView>(AppResources.ViewIds.dialogCancel)!!
         val dialogConfirm = dialog.findViewById<TextView>(AppResources.ViewIds.dialogConfirm)!!
         dialog.setCancelable(false)

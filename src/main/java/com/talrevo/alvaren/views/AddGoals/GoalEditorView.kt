@@ -20,7 +20,7 @@ import com.talrevo.alvaren.models.AddGoal.GetGoalResponse
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.setTextOrInvisibleWithDefaults
 import com.google.gson.Gson
-import databinding.GoalEditBinding
+import app.binding.GoalEditBinding2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,8 +37,8 @@ class GoalEditorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context!!, attrs, defStyleAttr) {
 
-    private val binding: GoalEditBinding =
-        GoalEditBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: GoalEditBinding2 =
+        GoalEditBinding2.inflate(LayoutInflater.from(context), this, true)
 
     var definition: Definition? = null
     private var startDateDisplay: String? = null
@@ -88,9 +88,9 @@ class GoalEditorView @JvmOverloads constructor(
         // The whole dates row is hidden only when both startGoal and endGoal are absent. Otherwise
         // each date is shown only if display and required are both 1.
         if(getGoalResponse?.game?.startGoal == null && getGoalResponse?.game?.endGoal == null){
-            binding.datesLayout.visibility = View.GONE
+            binding.consDatesRun.visibility = View.GONE
         }else{
-            binding.datesLayout.visibility = View.VISIBLE
+            binding.consDatesRun.visibility = View.VISIBLE
 
             if (getGoalResponse?.game?.startGoal?.display == 1 && getGoalResponse?.game?.startGoal?.required == 1){
                 binding.tvStartgoaldateRun.setTextOrInvisibleWithDefaults(getGoalResponse?.game?.startGoal?.label1)

@@ -88,7 +88,7 @@ class GoalFormView @JvmOverloads constructor(
 
     init {
         // hook up click listeners
-        binding.btnSaveRun.setOnClickListener { onSaveClick(context, it) }
+        binding.runRegularlyButton.setOnClickListener { onSaveClick(context, it) }
     }
 
     /**
@@ -99,7 +99,7 @@ class GoalFormView @JvmOverloads constructor(
             field = value
             // Read-only mode is applied first, but later steps in this setter set enabled and
             // clickable again on the miles and minutes fields, and wire their click listeners.
-            if (!canEdit.isTrueString()) {
+            if (!isTrueString(canEdit)) {
                 disableFields()
             }
             // An empty title falls back to a fixed default name.
@@ -125,7 +125,7 @@ class GoalFormView @JvmOverloads constructor(
             // Frequency entries are matched by position: index 0 daily, 1 weekly, 2 monthly. In
             // edit mode the label comes from that list, otherwise from the saved reward.
             if (field?.reward?.rewardFrequency == "Daily") {
-                if (!(canEdit.isTrueString())) {
+                if (!(isTrueString(canEdit))) {
                     rewardFrequency = field?.reward?.rewardFrequency
                 } else {
                     rewardFrequency = field?.rewardFrequency?.get(0)?.frequency.toString()
@@ -143,9 +143,9 @@ class GoalFormView @JvmOverloads constructor(
                 binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
                 binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
 
-                binding.layoutDaysRun.visibility = GONE
+                binding.daysRunLayout.visibility = GONE
             } else if (field?.reward?.rewardFrequency == "Weekly") {
-                if (!canEdit.isTrueString()) {
+                if (!isTrueString(canEdit)) {
                     rewardFrequency = field?.reward?.rewardFrequency
                 } else {
                     rewardFrequency = field?.rewardFrequency?.get(1)?.frequency.toString()
@@ -157,7 +157,7 @@ class GoalFormView @JvmOverloads constructor(
                 binding.weeklyRunRadio.isChecked = true
                 binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
                 binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
-                binding.layoutDaysRun.visibility = VISIBLE
+                binding.daysRunLayout.visibility = VISIBLE
                 // A default day count from the frequency list wins over the one saved in the
                 // reward.
                 if (field?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
@@ -174,7 +174,7 @@ class GoalFormView @JvmOverloads constructor(
                 binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
                 binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
             } else if (field?.reward?.rewardFrequency == "Monthly") {
-                if (!canEdit.isTrueString()) {
+                if (!isTrueString(canEdit)) {
                     rewardFrequency = field?.reward?.rewardFrequency
                 } else {
                     rewardFrequency = field?.rewardFrequency?.get(2)?.frequency.toString()
@@ -187,7 +187,7 @@ class GoalFormView @JvmOverloads constructor(
                 binding.weeklyRunRadio.isChecked = false
                 binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
                 binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
-                binding.layoutDaysRun.visibility = VISIBLE
+                binding.daysRunLayout.visibility = VISIBLE
                 if (field?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
                     binding.daysStepsRunEdit.setTextOrInvisible(
                         field?.rewardFrequency?.get(2)?.defaultNumberofDays.toString()
@@ -234,16 +234,16 @@ class GoalFormView @JvmOverloads constructor(
                 }
             } else {
                 binding.frequencyRunText.visibility = GONE
-                binding.rgFrequencyRun.visibility = GONE
-                binding.layoutDaysRun.visibility = GONE
+                binding.dailyWeeklyRunGroup.visibility = GONE
+                binding.daysRunLayout.visibility = GONE
             }
 
             // The date section shows if either goal date exists; each side then hides itself
             // unless its display flag is 1.
             if (startGoal == null && endGoal == null) {
-                binding.layoutGoalDatesRun.visibility = GONE
+                binding.datesRunLayout.visibility = GONE
             } else {
-                binding.layoutGoalDatesRun.visibility = VISIBLE
+                binding.datesRunLayout.visibility = VISIBLE
                 if (startGoal?.display == 1) {
                     binding.startGoalDateText.setTextOrInvisible(startGoal?.label1)
                     binding.startDateValueEdit.setTextOrInvisible(startGoal?.label2)
@@ -263,23 +263,23 @@ class GoalFormView @JvmOverloads constructor(
 
             // A null team is treated as a team goal and shows the average toggle.
             if (team == null || team != 0) {
-                binding.layoutTeamAvgRun.visibility = VISIBLE
+                binding.averageTargetLayout.visibility = VISIBLE
                 // teamGoalAvg 1 means on; anything else starts the toggle off.
                 if (teamGoalAvg == null || teamGoalAvg != 1) {
-                    binding.tvTeamAvgRun.setTextColor(resources.getColor(R.color.text_unselected))
-                    binding.ivTeamAvgRun.setImageResource(R.drawable.ic_toggle_off)
+                    binding.averageTargetText.setTextColor(resources.getColor(R.color.text_unselected))
+                    binding.achieveImage.setImageResource(R.drawable.ic_toggle_off)
                     teamGoalAvgToggled = true
                 } else {
-                    binding.tvTeamAvgRun.setTextColor(
+                    binding.averageTargetText.setTextColor(
                         resources.getColor(R.color.text_selected)
                     )
-                    binding.ivTeamAvgRun.setImageResource(R.drawable.ic_toggle_on)
+                    binding.achieveImage.setImageResource(R.drawable.ic_toggle_on)
                     teamGoalAvgToggled = false
                 }
-                binding.ivTeamAvgRun.setOnClickListener { onTeamAvgToggle(it) }
-                binding.ivInfoRun.setOnClickListener { onInfoClick(it) }
+                binding.achieveImage.setOnClickListener { onTeamAvgToggle(it) }
+                binding.infoImage.setOnClickListener { onInfoClick(it) }
             } else {
-                binding.layoutTeamAvgRun.visibility = GONE
+                binding.averageTargetLayout.visibility = GONE
             }
 
             // Dates from challenge timestamps
@@ -308,7 +308,7 @@ class GoalFormView @JvmOverloads constructor(
             binding.milesRunEdit.setOnClickListener { onMilesClick(it) }
             binding.minutesRunEdit.setOnClickListener { onMinutesClick(it) }
 
-            binding.rgFrequencyRun.setOnCheckedChangeListener { group, checkedId ->
+            binding.dailyWeeklyRunGroup.setOnCheckedChangeListener { group, checkedId ->
                 onFrequencyChecked(
                     group,
                     checkedId
@@ -321,11 +321,11 @@ class GoalFormView @JvmOverloads constructor(
             // Only the first or second parameter can be active; the other is dimmed and disabled.
             // If neither is marked selected, both stay as the layout set them.
             if (gselected == 1) {
-                binding.rbMilesRun.isChecked = true
-                binding.rbMilesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
+                binding.milesRadio.isChecked = true
+                binding.milesRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
 
-                binding.rbMinutesRun.isChecked = false
-                binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                binding.minutesRadio.isChecked = false
+                binding.minutesRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
 
                 binding.milesRunEdit.isClickable = true
                 binding.milesRunEdit.isEnabled = true
@@ -341,10 +341,10 @@ class GoalFormView @JvmOverloads constructor(
             } else {
                 val gselected2 = field?.goals?.get(0)?.parameter?.get(1)?.selected
                 if (gselected2 == 1) {
-                    binding.rbMilesRun.isChecked = false
-                    binding.rbMilesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
-                    binding.rbMinutesRun.isChecked = true
-                    binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
+                    binding.milesRadio.isChecked = false
+                    binding.milesRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+                    binding.minutesRadio.isChecked = true
+                    binding.minutesRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
                     binding.milesRunEdit.isClickable = false
                     binding.milesRunEdit.isEnabled = false
                     binding.minutesRunEdit.isEnabled = true
@@ -356,19 +356,19 @@ class GoalFormView @JvmOverloads constructor(
                 }
             }
 
-            binding.rbMilesRun.setOnClickListener { selectFirstOption(it) }
-            binding.rbMinutesRun.setOnClickListener { selectSecondOption(it) }
+            binding.milesRadio.setOnClickListener { selectFirstOption(it) }
+            binding.minutesRadio.setOnClickListener { selectSecondOption(it) }
             // Runs last so start and end dates come from the current day and goal dates, replacing
             // the challenge-derived values computed above.
             getCurrentDate()
         }
 
     private fun selectSecondOption(it: View?) {
-        binding.rbMilesRun.isChecked = false
-        binding.rbMilesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+        binding.milesRadio.isChecked = false
+        binding.milesRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
 
-        binding.rbMinutesRun.isChecked = true
-        binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
+        binding.minutesRadio.isChecked = true
+        binding.minutesRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
         binding.milesRunEdit.isClickable = false
         binding.milesRunEdit.isEnabled = false
         binding.minutesRunEdit.isEnabled = true
@@ -386,11 +386,11 @@ class GoalFormView @JvmOverloads constructor(
     }
 
     private fun selectFirstOption(it: View?) {
-        binding.rbMilesRun.isChecked = true
-        binding.rbMilesRun.buttonTintList = context.getColorStateList(R.color.radio_selected)
+        binding.milesRadio.isChecked = true
+        binding.milesRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
 
-        binding.rbMinutesRun.isChecked = false
-        binding.rbMinutesRun.buttonTintList = context.getColorStateList(R.color.radio_unselected)
+        binding.minutesRadio.isChecked = false
+        binding.minutesRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
 
         binding.milesRunEdit.isClickable = true
         binding.milesRunEdit.isEnabled = true
@@ -418,8 +418,8 @@ class GoalFormView @JvmOverloads constructor(
 
         binding.milesRunEdit.isClickable = false
         binding.minutesRunEdit.isClickable = false
-        binding.rbMilesRun.isClickable = false
-        binding.rbMinutesRun.isClickable = false
+        binding.milesRadio.isClickable = false
+        binding.minutesRadio.isClickable = false
         binding.daysStepsRunEdit.isClickable = false
         binding.daysStepsRunEdit.setTextOrInvisible(definition?.reward?.numberofDays)
         binding.dailyRunRadio.isClickable = false
@@ -429,10 +429,10 @@ class GoalFormView @JvmOverloads constructor(
         binding.endDateValueEdit.isClickable = false
         // The save button is only disabled in read-only mode when opened from goal settings.
         if (fromGoalSetting == true){
-            binding.btnSaveRun.isClickable = false
-            binding.btnSaveRun.alpha = .5f
+            binding.runRegularlyButton.isClickable = false
+            binding.runRegularlyButton.alpha = .5f
         }
-        binding.layoutGoalFormRun.alpha = 0.5f
+        binding.runLayout.alpha = 0.5f
     }
 
     /** ---------------- Click handlers ---------------- */
@@ -871,8 +871,7 @@ class GoalFormView @JvmOverloads constructor(
                 val goal = defi.goals
                 val start_date_display = startGoal?.display
                 val end_date_display = endGoal?.display
-                val finalJson = toSettingJson(
-                    defi,
+                val finalJson = defi.toSettingJson(
                     title,
                     goal,
                     start_date_display,
@@ -912,13 +911,13 @@ class GoalFormView @JvmOverloads constructor(
     private fun onTeamAvgToggle(v: View) {
         // teamGoalAvgToggled is inverted from what it reads: true means the toggle shows off.
         if (!teamGoalAvgToggled) {
-            binding.tvTeamAvgRun.setTextColor(resources.getColor(R.color.text_unselected))
-            binding.ivTeamAvgRun.setImageResource(R.drawable.ic_toggle_off)
+            binding.averageTargetText.setTextColor(resources.getColor(R.color.text_unselected))
+            binding.achieveImage.setImageResource(R.drawable.ic_toggle_off)
             teamGoalAvgToggled = true
             teamGoalAvg = 0
         } else {
-            binding.tvTeamAvgRun.setTextColor(resources.getColor(R.color.text_selected))
-            binding.ivTeamAvgRun.setImageResource(R.drawable.ic_toggle_on)
+            binding.averageTargetText.setTextColor(resources.getColor(R.color.text_selected))
+            binding.achieveImage.setImageResource(R.drawable.ic_toggle_on)
             teamGoalAvgToggled = false
             teamGoalAvg = 1
         }
@@ -931,8 +930,8 @@ class GoalFormView @JvmOverloads constructor(
     }
 
     private fun onFrequencyChecked(group: RadioGroup?, checkedId: Int) {
-        val rId = binding.rgFrequencyRun.checkedRadioButtonId
-        val radioButton = binding.rgFrequencyRun.findViewById<RadioButton>(rId)
+        val rId = binding.dailyWeeklyRunGroup.checkedRadioButtonId
+        val radioButton = binding.dailyWeeklyRunGroup.findViewById<RadioButton>(rId)!!
 
         if (checkedId == R.id.rbDailyRun) {
             binding.dailyRunRadio.isChecked = true
@@ -944,7 +943,7 @@ class GoalFormView @JvmOverloads constructor(
             binding.weeklyRunRadio.setTextColor(
                 resources.getColor(R.color.radio_unselected)
             )
-            binding.layoutDaysRun.visibility = GONE
+            binding.daysRunLayout.visibility = GONE
             binding.monthlyRunRadio.isChecked = false
             binding.monthlyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
             binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
@@ -956,7 +955,7 @@ class GoalFormView @JvmOverloads constructor(
             binding.weeklyRunRadio.isChecked = true
             binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_selected)
             binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
-            binding.layoutDaysRun.visibility = VISIBLE
+            binding.daysRunLayout.visibility = VISIBLE
             if (definition?.rewardFrequency?.get(1)?.defaultNumberofDays != null) {
                 binding.daysStepsRunEdit.setTextOrInvisible(
                     definition?.rewardFrequency?.get(1)?.defaultNumberofDays.toString()
@@ -976,7 +975,7 @@ class GoalFormView @JvmOverloads constructor(
             binding.weeklyRunRadio.isChecked = false
             binding.weeklyRunRadio.buttonTintList = context.getColorStateList(R.color.radio_unselected)
             binding.weeklyRunRadio.setTextColor(resources.getColor(R.color.radio_unselected))
-            binding.layoutDaysRun.visibility = VISIBLE
+            binding.daysRunLayout.visibility = VISIBLE
             if (definition?.rewardFrequency?.get(2)?.defaultNumberofDays != null) {
                 binding.daysStepsRunEdit.setTextOrInvisible(
                     definition?.rewardFrequency?.get(2)?.defaultNumberofDays.toString()

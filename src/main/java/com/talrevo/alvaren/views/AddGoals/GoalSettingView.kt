@@ -247,7 +247,7 @@ class GoalSettingView @JvmOverloads constructor(
                         marathon?.latitude
                     )
                     binding.goalLocationInput.setText(marathon?.state)
-                    marathon?.type.toString()
+                    marathon?.Type.toString()
 
                 } else getMarathonTypes?.marathonTypes?.get(0)?.type.toString()
 
@@ -301,9 +301,9 @@ class GoalSettingView @JvmOverloads constructor(
     private fun showMap() {
         binding.mapRace.visibility = View.VISIBLE
         mapFragment = SupportMapFragment.newInstance()
-        childFragmentManager?.r()
-            ?.C(binding.mapRace.id, mapFragment!!)
-            ?.q()
+        childFragmentManager?.beginTransaction()
+            ?.replace(binding.mapRace.id, mapFragment!!)
+            ?.commit()
 
         mapFragment?.getMapAsync { googleMap ->
             val thisMarathon = marathonList?.data?.marathon?.get(position!!)
@@ -333,7 +333,7 @@ class GoalSettingView @JvmOverloads constructor(
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.stepsPickerDialog)
 
-        pickerSteps = dialog.findViewById(AppResources.ViewIds.stepsPicker)
+        pickerSteps = dialog.findViewById(AppResources.ViewIds.stepsPicker)!!
         val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
         val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)!!
         val tvDetail = dialog.findViewById<TextView>(AppResources.ViewIds.detailText)!!
@@ -453,7 +453,7 @@ class GoalSettingView @JvmOverloads constructor(
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.datePickerDialog)
 
-        picker = dialog.findViewById(AppResources.ViewIds.datePicker)
+        picker = dialog.findViewById(AppResources.ViewIds.datePicker)!!
 
         val btnCancel = dialog.findViewById<TextView>(AppResources.ViewIds.cancelButton)!!
         val btnPickerDone = dialog.findViewById<TextView>(AppResources.ViewIds.doneButton)!!

@@ -91,7 +91,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             field = value
             // canEdit must be a true string to allow edits; otherwise every input is disabled
             // before the fields are filled.
-            if (!canEdit.isTrueString()) {
+            if (!isTrueString(canEdit)) {
                 disableInputs()
             }
             if (definition?.title.isNullOrEmpty()) {
@@ -101,20 +101,20 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             // isHidden nonzero hides the option and its icon. The label is still set either way.
             if (achieveByOneActivity != null) {
-                if (achieveByOneActivity!!.isHidden != 0) {
+                if (achieveByOneActivity!!.IsHidden != 0) {
                     binding.makeTeamPublic.visibility = GONE
                     binding.achieveIcon.visibility = GONE
                 } else {
                     binding.makeTeamPublic.visibility = VISIBLE
                     binding.achieveIcon.visibility = VISIBLE
                 }
-                binding.makeTeamPublic.text = achieveByOneActivity!!.label
+                binding.makeTeamPublic.text = achieveByOneActivity!!.Label
             }
             setupGoalsList()
             // equals on a null frequency is false, so with no reward frequency none of these
             // branches runs and the radios keep their layout state.
             if (definition?.reward?.rewardFrequency.equals("Daily")) {
-                if (!canEdit.isTrueString()) {
+                if (!isTrueString(canEdit)) {
                     radioText = definition?.reward?.rewardFrequency
                 } else {
                     // The index into rewardFrequency is fixed per branch: 0 for daily, 1 for
@@ -166,7 +166,7 @@ class GoalSettingView2 @JvmOverloads constructor(
                     context.getColorStateList(R.color.radio_unchecked)
                 binding.monthlyRadio.setTextColor(resources.getColor(R.color.radio_unchecked))
             } else if (definition?.reward?.rewardFrequency.equals("Monthly")) {
-                if (!canEdit.isTrueString()) {
+                if (!isTrueString(canEdit)) {
                     radioText = definition?.reward?.rewardFrequency
                 } else {
                     radioText = definition?.rewardFrequency?.get(2)?.frequency.toString()
@@ -343,7 +343,7 @@ class GoalSettingView2 @JvmOverloads constructor(
                 // A first-parameter value starting with "0" counts as empty. Any single goal with
                 // a non-zero-leading value clears the flag. An empty goals list, or goals without
                 // parameters, leave it true, so submission is blocked.
-                if (!valueList[0].value.startsWith("0")) {
+                if (!valueList[0].value!!.startsWith("0")) {
                     isAllFieldEmpty = false
                 }
             }
@@ -746,7 +746,7 @@ class GoalSettingView2 @JvmOverloads constructor(
         val radioId: Int = binding.dailyWeeklyGroup.checkedRadioButtonId
         // The button is looked up from the group's current check; checkedId decides which styling
         // branch runs.
-        val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(radioId)
+        val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(radioId)!!
         when (checkedId) {
             R.id.rbDaily -> {
                 if (definition?.rewardFrequency != null) {

@@ -109,14 +109,14 @@ class GoalSetupView @JvmOverloads constructor(
             // The "achieve with one activity" row is shown only when isHidden is exactly 0. When
             // achieveByOneActivity is null, the row keeps its previous visibility and text.
             if (achieveByOneActivity != null) {
-                if (achieveByOneActivity!!.isHidden == 0) {
+                if (achieveByOneActivity!!.IsHidden == 0) {
                     binding.makeTeamPublicText.visibility = View.VISIBLE
                     binding.achieveImage.visibility = View.VISIBLE
                 } else {
                     binding.makeTeamPublicText.visibility = View.GONE
                     binding.achieveImage.visibility = View.GONE
                 }
-                binding.makeTeamPublicText.text = achieveByOneActivity?.label
+                binding.makeTeamPublicText.text = achieveByOneActivity?.Label
             }
 
             setupGoalsAdapter()
@@ -927,7 +927,7 @@ class GoalSetupView @JvmOverloads constructor(
      * frequency. So the server receives the displayed text.
      */
     private fun onFrequencyChanged(group: RadioGroup, checkedId: Int) {
-        val radioButton: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)
+        val radioButton: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)!!
         if (checkedId == R.id.dailyRadio) {
             if (definition?.rewardFrequency != null) {
                 binding.dailyRadio.text = definition?.rewardFrequency?.get(0)?.frequency
@@ -1067,7 +1067,7 @@ class GoalSetupView @JvmOverloads constructor(
         for (goal in goals!!) {
             if (goal.parameter == null) continue
             if (goal.parameter?.size!! <= 0) continue
-            if (!goal.parameter!![0].value.startsWith("0")) {
+            if (!goal.parameter!![0].value!!.startsWith("0")) {
                 allFieldEmpty = false
             }
         }
@@ -1077,7 +1077,7 @@ class GoalSetupView @JvmOverloads constructor(
      * Each edit of a goal value disables submit on "0" or empty input, and re-enables it
      * otherwise. The empty-form state is then recomputed across all goals.
      */
-    override fun afterTextChanged2(enteredValue: String) {
+    override fun onValueChanged(enteredValue: String) {
         Log.e("TAG", "afterTextChanged: $enteredValue")
         if (enteredValue == "0" || enteredValue.isEmpty()) {
             Toast.makeText(this.binding.challengeMyselfButton.context, "Entered value cannot be 0 or empty.", Toast.LENGTH_SHORT).show()

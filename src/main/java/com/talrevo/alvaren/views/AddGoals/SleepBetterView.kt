@@ -212,8 +212,8 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 definition?.let {
                     // The JSON is passed to onclickOnItem only when toSettingJson returns
                     // non-null. teamGoalAvg falls back to 0.
-                    toSettingJson(
-                        it, binding.edGoalnameSleep.text.toString(), definition?.goals,
+                    it.toSettingJson(
+                        binding.edGoalnameSleep.text.toString(), definition?.goals,
                         startGoal?.display, endGoal?.display, startDateIso, endDateIso
                     )?.let { json -> onclickOnItem?.invoke(json, teamGoalAvg ?: 0) }
                 }
