@@ -1,7 +1,7 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -29,8 +29,7 @@ final class AuthRoutes {
         open("getregistrationsetting", AuthRoutes::registrationSettings);
         on("userdeviceregistrationtoken", r -> device(r, "DeviceNumber", "Device registration token saved."));
         on("saveuserappinfo", r -> device(r, "DeviceNumber", "App information saved."));
-        on("forceupdate", r -> o("ForceUpdate", forceUpdate,
-                "NewUpdateAvailable", forceUpdate || r.l("CurrentVersionNumber") < LATEST_VERSION,
+        on("forceupdate", r -> o("ForceUpdate", forceUpdate, "NewUpdateAvailable", forceUpdate || r.l("CurrentVersionNumber") < LATEST_VERSION,
                 "LatestVersionNumber", LATEST_VERSION));
         on("captureappopendatetime", r -> {
             r.user.addProperty("LastAppOpen", stamp());
@@ -65,8 +64,7 @@ final class AuthRoutes {
 
     static JsonObject sentReply(JsonObject u, JsonObject c, boolean existed) {
         return o("name", name(u), "Name", name(u), "Email", s(u, "Email"), "OTPTimerExpiry", OTP_SECONDS,
-                "UUID", l(c, "UUID"), "IsUserExisted", existed ? 1 : 0,
-                "message", "A verification code has been sent to " + s(u, "Email") + ".");
+                "UUID", l(c, "UUID"), "IsUserExisted", existed ? 1 : 0, "message", "A verification code has been sent to " + s(u, "Email") + ".");
     }
 
     static String email(Req r) {
@@ -140,8 +138,7 @@ final class AuthRoutes {
         boolean hasGoal = goals.values().stream().anyMatch(g -> l(g, "UserId") == id && !b(g, "IsDeleted"));
         boolean hasTeam = teams.values().stream().anyMatch(t -> has(arr(t, "Members"), id));
         return o("token", newToken(u), "Name", name(u), "Email", s(u, "Email"), "UserId", id, "UUID", uuid,
-                "IsGameExisted", hasGoal ? 1 : 0, "IsTeamExist", hasTeam ? 1 : 0, "IsNewUser", isNew ? 1 : 0,
-                "IsUserExisted", isNew ? 0 : 1);
+                "IsGameExisted", hasGoal ? 1 : 0, "IsTeamExist", hasTeam ? 1 : 0, "IsNewUser", isNew ? 1 : 0, "IsUserExisted", isNew ? 0 : 1);
     }
 
     static Object sso(Req r) {
@@ -190,10 +187,8 @@ final class AuthRoutes {
         String link = r.s("DynamicLink", "");
         JsonObject inv = null;
         for (JsonObject x : invitations.values()) if (!link.isEmpty() && link.contains(s(x, "Id"))) inv = x;
-        return o("DynamicLink", link, "IsInvited", inv == null ? 0 : 1,
-                "InvitedBy", inv == null ? null : name(user(l(inv, "FromUserId"))),
-                "CompanySetting", o("FormFields", a()),
-                "Info", o("Title", "Welcome", "Description", "Sign up with your email address to start."));
+        return o("DynamicLink", link, "IsInvited", inv == null ? 0 : 1, "InvitedBy", inv == null ? null : name(user(l(inv, "FromUserId"))),
+                "CompanySetting", o("FormFields", a()), "Info", o("Title", "Welcome", "Description", "Sign up with your email address to start."));
     }
 
     static void saveDevice(JsonObject u, Req r) {

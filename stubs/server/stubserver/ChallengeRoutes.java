@@ -1,16 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -83,18 +76,14 @@ final class ChallengeRoutes {
             people.add(o("Label1", name(u), "UserPhoto", s(u, "Photo")));
         }
         String join = mine != null ? "View progress" : "1".equals(s(ch, "IsTeamChallenge")) ? "Join with your team" : "Join now";
-        JsonObject button2 = o("Label", join, "RedirectTo", mine != null ? "GoalDetail" : "JoinChallenge", "DynamicLink", s(ch, "DynamicLinkId"),
-                "CalendarChallengeRoute", null, "ParameterIds", null, "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
+        JsonObject button2 = o("Label", join, "RedirectTo", mine != null ? "GoalDetail" : "JoinChallenge", "DynamicLink", s(ch, "DynamicLinkId"), "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
         return o("ChallengeId", l(ch, "Id"), "Label1", s(ch, "Name"),
                 "Goal", o("Banner", s(ch, "Banner"), "Label1", s(ch, "Name"), "Label2", s(ch, "StartDate") + " to " + s(ch, "EndDate"),
                         "Label3", s(ch, "Description"), "Label4", in.size() + (in.size() == 1 ? " participant" : " participants")),
-                "Charities", o("Label1", "Charities", "Data", charities),
-                "Donations", o("Label1", o("Icon", null, "SubLabel1", money(raised(ch)), "SubLabel2", "Raised", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", String.valueOf(in.size()), "SubLabel2", "Participants", "SubLabel3", null)),
-                "UserMessage", o("Label", "Messages", "Messages", ch.get("Messages")),
-                "Participants", o("Label", "Participants", "Data", people),
-                "Achievements", o("Label", "Achievements", "Data", a(), "Label1", o("SubLabel1", String.valueOf(in.stream().mapToInt(GoalRoutes::achievements).sum()), "SubLabel2", "Goals achieved", "SubLabel3", null, "Label1", null, "Label2", null),
-                        "Label2", null, "Label3", null),
+                "Charities", o("Label1", "Charities", "Data", charities), "Donations", o("Label1", sub(money(raised(ch)), "Raised"),
+                        "Label2", sub(String.valueOf(in.size()), "Participants")),
+                "UserMessage", o("Label", "Messages", "Messages", ch.get("Messages")), "Participants", o("Label", "Participants", "Data", people),
+                "Achievements", o("Label", "Achievements", "Data", a(), "Label1", sub(String.valueOf(in.stream().mapToInt(GoalRoutes::achievements).sum()), "Goals achieved")),
                 "Gallery", o("Label", "Gallery", "Images", ch.get("Gallery")),
                 "Buttons", o("Button1", o("Label", "Leaderboard", "RedirectTo", "Leaderboard", "DynamicLink", s(ch, "DynamicLinkId"), "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
                         "Button2", button2),
@@ -122,16 +111,16 @@ final class ChallengeRoutes {
                             "Label2", s(ch, "StartDate") + " to " + s(ch, "EndDate"),
                             "Label3", GoalRoutes.progressText(mine, GoalRoutes.target(mine), LocalDate.now()) + " " + GoalRoutes.periodText(mine),
                             "Label4", "Rank " + rankOf(ch, mine) + " of " + goalsIn(ch).size(),
-                            "Data", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%", "Label3", null, "Prority", "1"),
-                                    o("Label1", "Raised", "Label2", money(DonationRoutes.total(mine, -1)), "Label3", null, "Prority", "2"))),
+                            "Data", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%", "Prority", "1"),
+                                    o("Label1", "Raised", "Label2", money(DonationRoutes.total(mine, -1)), "Prority", "2"))),
                     "Buttons", o("Button1", o("Label", "Log activity", "RedirectTo", "LogActivity"),
                             "Button2", o("Label", "Leaderboard", "RedirectTo", "Leaderboard"))));
         }
         for (JsonObject n : DashboardRoutes.mine(r.user)) {
             if (l(n, "ChallengeId") == 0 || b(n, "Read")) continue;
             JsonObject from = user(l(n, "FromUserId"));
-            notes.add(o("Icon", from == null ? null : s(from, "Photo"), "Icon1", null, "Icon2", null, "Label", s(n, "Title"), "Label1", s(n, "Message"),
-                    "Label2", s(n, "CreatedAt"), "UserNotificationId", l(n, "Id"), "FeedId", null, "IsHighlighted", 1, "NotificationId", i(n, "Type"),
+            notes.add(o("Icon", from == null ? null : s(from, "Photo"), "Label", s(n, "Title"), "Label1", s(n, "Message"),
+                    "Label2", s(n, "CreatedAt"), "UserNotificationId", l(n, "Id"), "IsHighlighted", 1, "NotificationId", i(n, "Type"),
                     "Button", o("Label", "View", "RedirectTo", "Leaderboard", "PersonGameId", l(n, "PersonGameId"), "TeamUserId", l(n, "TeamUserId"),
                             "NotifcationBy", l(n, "FromUserId"), "IsHighlighted", 1)));
         }
@@ -158,8 +147,6 @@ final class ChallengeRoutes {
         return o("Label", "Challenges", "Challenges", list, "ChallengesForYou", o("Label", "Challenges", "Challenges", list));
     }
 
-    // ---------------------------------------------------------------- leaderboards
-
     static List<JsonObject> ranked(JsonObject ch) {
         List<JsonObject> rows = goalsIn(ch);
         LocalDate today = LocalDate.now();
@@ -175,8 +162,8 @@ final class ChallengeRoutes {
     static JsonObject socialCounts(JsonObject g) {
         long cheers = notes.values().stream().filter(n -> l(n, "PersonGameId") == l(g, "Id") && i(n, "Type") == DashboardRoutes.CHEER).count();
         long nudges = notes.values().stream().filter(n -> l(n, "PersonGameId") == l(g, "Id") && i(n, "Type") == DashboardRoutes.NUDGE).count();
-        return o("Label", "Cheers", "Label1", o("Icon", Seed.CDN + "icons/cheer.png", "SubLabel1", String.valueOf(cheers), "SubLabel2", "Cheers", "SubLabel3", null),
-                "Label2", o("Icon", Seed.CDN + "icons/nudge.png", "SubLabel1", String.valueOf(nudges), "SubLabel2", "Nudges", "SubLabel3", null));
+        return o("Label", "Cheers", "Label1", o("Icon", Seed.CDN + "icons/cheer.png", "SubLabel1", String.valueOf(cheers), "SubLabel2", "Cheers"),
+                "Label2", o("Icon", Seed.CDN + "icons/nudge.png", "SubLabel1", String.valueOf(nudges), "SubLabel2", "Nudges"));
     }
 
     /** One person in a leaderboard (LeaderBoardModel.ChallengeParticipants). */
@@ -187,10 +174,8 @@ final class ChallengeRoutes {
         return o("UserId", l(u, "Id"), "Label1", rank, "Rank", rank, "Label2", name(u), "IsHideProgress", 0, "UserPhoto", s(u, "Photo"),
                 "Photo", s(u, "Photo"), "ProgressPercentage", String.valueOf(Math.round(pc)), "MyRecord", me ? 1 : 0, "PersonGameId", l(g, "Id"),
                 "Label3", GoalRoutes.progressText(g, GoalRoutes.target(g), LocalDate.now()), "Label4", money(DonationRoutes.total(g, -1)) + " raised",
-                "Label5", GoalRoutes.achievements(g) + " achieved", "Label6", null,
-                "Donations", o("Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -1)), "SubLabel2", "Raised", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(d(g, "RewardAmount")), "SubLabel2", "Pledged", "SubLabel3", null)),
-                "SocialData", socialCounts(g),
+                "Label5", GoalRoutes.achievements(g) + " achieved", "Donations", o("Label1", sub(money(DonationRoutes.total(g, -1)), "Raised"),
+                        "Label2", sub(money(d(g, "RewardAmount")), "Pledged")), "SocialData", socialCounts(g),
                 "SocialActivity", me ? null : o("Buttons", o("Button1", o("Icon", Seed.CDN + "icons/cheer.png", "Action", 1, "Id", 1),
                         "Button2", o("Icon", Seed.CDN + "icons/nudge.png", "Action", 2, "Id", 2))),
                 "HasTeamAccess", l(g, "TeamUserId") > 0 ? 1 : 0, "IsHideRank", 0, "GameId", l(g, "GameId"),
@@ -220,9 +205,8 @@ final class ChallengeRoutes {
         JsonObject g0 = mine != null ? mine : members.get(0);
         return o("UserId", teamUserId, "Label1", rank, "Rank", rank, "Label2", s(t, "Name"), "IsHideProgress", 0, "UserPhoto", s(t, "Photo"), "Photo", s(t, "Photo"),
                 "ProgressPercentage", String.valueOf(Math.round(avg(members))), "MyRecord", mine != null ? 1 : 0, "PersonGameId", l(g0, "Id"),
-                "Label3", members.size() + (members.size() == 1 ? " member" : " members"), "Label4", money(raised) + " raised", "Label5", null, "Label6", null,
-                "Donations", o("Label1", o("Icon", null, "SubLabel1", money(raised), "SubLabel2", "Raised", "SubLabel3", null), "Label2", null),
-                "SocialData", null, "SocialActivity", null, "HasTeamAccess", 1, "IsHideRank", 0, "GameId", l(g0, "GameId"),
+                "Label3", members.size() + (members.size() == 1 ? " member" : " members"), "Label4", money(raised) + " raised",
+                "Donations", o("Label1", sub(money(raised), "Raised")), "HasTeamAccess", 1, "IsHideRank", 0, "GameId", l(g0, "GameId"),
                 "ChallengeStats", a(o("Label1", "Average progress", "Label2", Math.round(avg(members)) + "%")));
     }
 
@@ -256,12 +240,9 @@ final class ChallengeRoutes {
                 "NoParticipantsMessage", "No one has joined yet. Be the first!",
                 "Label2", mine == null ? "You have not joined yet" : "Rank " + rankOf(ch, mine) + " of " + goalsIn(ch).size(),
                 "Label3", money(raised(ch)) + " raised", "TopBar", a(o("Label1", String.valueOf(goalsIn(ch).size()), "Label2", "Participants"),
-                        o("Label1", money(raised(ch)), "Label2", "Raised")),
-                "Goals", sub, "Donations", mine == null ? null : o("Label", "Donations",
-                        "Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(mine, -1)), "SubLabel2", "Raised", "SubLabel3", null)),
-                "SocialData", mine == null ? null : socialCounts(mine),
-                "Buttons", o("Button1", o("Label", "Invite friends", "RedirectTo", "InviteSponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0)), "SearchLabel", "Search participants",
-                "ChatSettings", null, "UserChatSettings", null, "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "AllowRewardData", 1,
+                        o("Label1", money(raised(ch)), "Label2", "Raised")), "Goals", sub, "Donations", mine == null ? null : o("Label", "Donations",
+                        "Label1", sub(money(DonationRoutes.total(mine, -1)), "Raised")), "SocialData", mine == null ? null : socialCounts(mine),
+                "Buttons", o("Button1", o("Label", "Invite friends", "RedirectTo", "InviteSponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0)), "SearchLabel", "Search participants", "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "AllowRewardData", 1,
                 "IsTeamChallenge", s(ch, "IsTeamChallenge"), "ChallengeParticipants", rows, "TeamParticipants", teamRows);
     }
 
@@ -324,7 +305,7 @@ final class ChallengeRoutes {
                 "UserDetails", o("UserId", l(u, "Id"), "PersonGameId", l(g, "Id"), "ChallengeId", l(g, "ChallengeId"), "Label1", name(u),
                         "Photo", s(u, "Photo"), "Label2", ch == null ? null : "Rank " + rankOf(ch, g), "Label3", s(g, "Title"),
                         "SocialData", socialCounts(g), "Goals", gs, "GoalsData", data,
-                        "Donations", o("Label", "Donations", "Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -1)), "SubLabel2", "Raised", "SubLabel3", null)),
+                        "Donations", o("Label", "Donations", "Label1", sub(money(DonationRoutes.total(g, -1)), "Raised")),
                         "Buttons", me ? null : o("Button1", o("Label", "Cheer", "Action", 1, "Id", 1), "Button2", o("Label", "Nudge", "Action", 2, "Id", 2))));
     }
 
@@ -341,14 +322,13 @@ final class ChallengeRoutes {
         int rank = 0;
         List<Map.Entry<Long, List<JsonObject>>> ts = teamsIn(ch);
         for (int x = 0; x < ts.size(); x++) if (ts.get(x).getKey() == tu) rank = x + 1;
-        JsonObject donations = o("Label", "Donations", "Label1", o("Icon", null, "SubLabel1", money(raised), "SubLabel2", "Raised by the team", "SubLabel3", null));
+        JsonObject donations = o("Label", "Donations", "Label1", sub(money(raised), "Raised by the team"));
         return o("Info", o("Title", s(t, "Name"), "Description", s(ch, "Name")),
                 "TeamDetails", o("TeamUserId", tu, "PersonGameId", members.isEmpty() ? null : l(members.get(0), "Id"), "Label1", s(t, "Name"), "Photo", s(t, "Photo"),
                         "Label2", rank == 0 ? null : "Rank " + rank + " of " + ts.size(), "Label3", members.size() + " members",
-                        "SocialData", null,
                         "Tab1", o("Label", "Overview", "Label1", Math.round(avg(members)) + "% average progress",
-                                "Goals", a(o("Label1", "Average progress", "Label2", Math.round(avg(members)) + "%", "Label3", null, "Status", avg(members) >= 100 ? 1 : 0, "Progress", Math.round(avg(members)))),
-                                "GoalsData", a(o("Label1", "Members", "Label2", String.valueOf(members.size()))), "Donations", donations, "Buttons", null),
+                                "Goals", a(o("Label1", "Average progress", "Label2", Math.round(avg(members)) + "%", "Status", avg(members) >= 100 ? 1 : 0, "Progress", Math.round(avg(members)))),
+                                "GoalsData", a(o("Label1", "Members", "Label2", String.valueOf(members.size()))), "Donations", donations),
                         "Tab2", o("Label", "Members", "Participants", rows)));
     }
 }

@@ -1,13 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -140,9 +136,8 @@ final class DashboardRoutes {
                 "PersonGameId", l(n, "PersonGameId"), "ChallengeId", l(n, "ChallengeId"));
         return o("SocializeNotifications", o("NotificationId", i(n, "Type"), "UserNotificationId", l(n, "Id"),
                 "Label1", s(n, "Title"), "Label2", s(n, "Message"), "Label3", i(n, "Type") == CHEER ? "Cheer" : "Nudge",
-                "Label4", o("Icon", from == null ? null : s(from, "Photo"), "SubLabel1", from == null ? "" : name(from), "SubLabel2", s(n, "CreatedAt"),
-                        "SubLabel3", null, "SubLabel4", null, "SubLabel5", null, "Button", button),
-                "Label5", "Keep going!", "Label6", null, "Button", button));
+                "Label4", o("Icon", from == null ? null : s(from, "Photo"), "SubLabel1", from == null ? "" : name(from), "SubLabel2", s(n, "CreatedAt"), "Button", button),
+                "Label5", "Keep going!", "Button", button));
     }
 
     /** The social row the home screen shows (Dashboard.UserNotifications). */
@@ -152,14 +147,13 @@ final class DashboardRoutes {
         String redirect = l(n, "ChallengeId") > 0 ? "Leaderboard" : "GoalDetails";
         return o("Message", s(n, "Message"), "Icon", from == null ? Seed.CDN + "icons/notification.png" : s(from, "Photo"),
                 "NotificationByPhoto", from == null ? null : s(from, "Photo"), "NotificationByName", from == null ? null : name(from),
-                "NotificationBy", from == null ? null : s(from, "Id"), "FeedId", null, "PersonGameId", l(n, "PersonGameId"),
-                "ChallengeId", l(n, "ChallengeId"), "TeamUserId", l(n, "TeamUserId"), "TeamName", null, "RedirectTo", redirect,
+                "NotificationBy", from == null ? null : s(from, "Id"), "PersonGameId", l(n, "PersonGameId"),
+                "ChallengeId", l(n, "ChallengeId"), "TeamUserId", l(n, "TeamUserId"), "RedirectTo", redirect,
                 "Title", s(n, "Title"), "Label", s(n, "Title"), "Subtitle", s(n, "CreatedAt"), "UserId", s(n, "UserId"),
                 "NotificationId", i(n, "Type"), "NotificationTypeId", s(n, "Type"), "UserNotificationId", s(n, "Id"),
-                "Button", o("Label", "View", "URL", null, "RedirectTo", redirect, "TeamId", null, "TeamUserId", s(n, "TeamUserId"),
-                        "PersonGameId", s(n, "PersonGameId"), "ChallengeId", s(n, "ChallengeId"), "FeedId", null,
-                        "DynamicLink", g == null ? null : s(challenges.getOrDefault(l(g, "ChallengeId"), new JsonObject()), "DynamicLink"),
-                        "ParameterIds", null, "CalendarChallengeRoute", null));
+                "Button", o("Label", "View", "RedirectTo", redirect, "TeamUserId", s(n, "TeamUserId"),
+                        "PersonGameId", s(n, "PersonGameId"), "ChallengeId", s(n, "ChallengeId"),
+                        "DynamicLink", g == null ? null : s(challenges.getOrDefault(l(g, "ChallengeId"), new JsonObject()), "DynamicLink")));
     }
 
     static Object dashboard(Req r) {
@@ -177,7 +171,7 @@ final class DashboardRoutes {
             challengeDetails = o("Label", s(ch, "Name"), "ChallengeId", l(ch, "Id"), "IsJoined", "1", "PersonGameId", l(featured, "Id"),
                     "TeamId", l(featured, "TeamUserId") > 0 ? l(TeamRoutes.byTeamUser(l(featured, "TeamUserId")), "Id") : 0,
                     "Tab1", o("GoalId", l(featured, "GameId"), "Label", "Today", "Label1", s(featured, "Title"), "Label2", goal.get("Label2"),
-                            "Label3", goal.get("Label3"), "Label4", null, "Label5", null, "Goal", goal),
+                            "Label3", goal.get("Label3"), "Goal", goal),
                     "Tab2", o("Label", "Achievements"), "Tab3", o("Label", "Leaderboard"), "Goal", goal);
         } else {
             for (JsonObject ch : challenges.values())
@@ -192,8 +186,7 @@ final class DashboardRoutes {
             if (t == null) continue;
             pending.add(o("Label", "Team invitation", "ChallengeId", 0, "IsJoined", "0", "PersonGameId", 0, "TeamId", l(t, "Id"), "InvitationId", l(inv, "InvitationId"),
                     "Data", o("Icon", s(t, "Photo"), "Label1", name(user(l(inv, "FromUserId"))) + " invited you to join " + s(t, "Name"),
-                            "Label2", s(t, "Description"), "Label3", null,
-                            "Buttons", o("Button1", o("Label", "Join", "RedirectTo", "AcceptTeamInvitation"),
+                            "Label2", s(t, "Description"), "Buttons", o("Button1", o("Label", "Join", "RedirectTo", "AcceptTeamInvitation"),
                                     "Button2", o("Label", "Dismiss", "RedirectTo", "DismissInvitation")))));
         }
         JsonArray social = new JsonArray();
@@ -207,14 +200,11 @@ final class DashboardRoutes {
                 "Pledged", money(pledged), "Card", card, "IsShowCard", card == null && pledged > 0 ? 1 : 0,
                 "MultipurposeBox", a(), "PendingUserActions", pending, "NotificationCount", String.valueOf(mine(u).stream().filter(n -> !b(n, "Read")).count()),
                 "Support", o("Label", "Need help? Contact support"),
-                "Messages", a(o("Label", "Welcome, " + s(u, "FirstName") + "!", "Image", null, "Description", "Set a goal and invite friends to sponsor you.", "RedirectTo", "SearchGoals")),
+                "Messages", a(o("Label", "Welcome, " + s(u, "FirstName") + "!", "Description", "Set a goal and invite friends to sponsor you.", "RedirectTo", "SearchGoals")),
                 "MessageImages", a(), "Promotions", a(), "Tips", a(o("Label1", "Connect a data source", "Label2", "Your steps are counted for you.", "Icon", Seed.CDN + "icons/tip.png")),
-                "Goals", a(), "GoalCount", my.size(),
-                "Donations", o("Label", "Your impact", "Label1", money(raised + given),
-                        "Label2", o("Icon", null, "SubLabel1", money(raised), "SubLabel2", "Raised by your goals", "SubLabel3", null),
-                        "Label3", o("Icon", null, "SubLabel1", money(given), "SubLabel2", "Donated by you", "SubLabel3", null),
-                        "Label4", o("Icon", null, "SubLabel1", money(pledged), "SubLabel2", "Pledged", "SubLabel3", null),
-                        "Button", o("Label", "See donations", "RedirectTo", "Donations")),
+                "Goals", a(), "GoalCount", my.size(), "Donations", o("Label", "Your impact", "Label1", money(raised + given),
+                        "Label2", sub(money(raised), "Raised by your goals"), "Label3", sub(money(given), "Donated by you"),
+                        "Label4", sub(money(pledged), "Pledged"), "Button", o("Label", "See donations", "RedirectTo", "Donations")),
                 "UserNotifications", social, "FIRTokenAvailable", arr(u, "Devices").size() > 0 && hasToken(u) ? 1 : 0, "Debug", 0,
                 "AlvarenPartner", o("PoweredBy", "Powered by Alvaren", "OrganizationName", "Alvaren", "OrganizationDescription", "Move more, give more.",
                         "OrganizationWebsite", "https://app.example", "OrganizationPhoneNumber", "+1 555 0100"),
@@ -261,12 +251,10 @@ final class DashboardRoutes {
                 "Label2", "Target " + s(p, "Value") + " " + s(p, "Metric"), "TargetWeight", 0, "YaxisData", a("0", "25", "50", "75", "100"));
         JsonObject ch = challenges.get(l(g, "ChallengeId"));
         return o("Achievements", o("ChallengeId", l(g, "ChallengeId"), "PersonGameId", l(g, "Id"), "ProgressData", progress,
-                "ProgressDetailData", o("Label", "This week",
-                        "Label1", o("Icon", null, "SubLabel1", String.valueOf(GoalRoutes.achievements(g)), "SubLabel2", "Goals achieved", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -1)), "SubLabel2", "Raised", "SubLabel3", null),
-                        "Label3", o("Icon", null, "SubLabel1", String.valueOf(GoalRoutes.sponsorsOf(g).size()), "SubLabel2", "Sponsors", "SubLabel3", null)),
+                "ProgressDetailData", o("Label", "This week", "Label1", sub(String.valueOf(GoalRoutes.achievements(g)), "Goals achieved"),
+                        "Label2", sub(money(DonationRoutes.total(g, -1)), "Raised"),
+                        "Label3", sub(String.valueOf(GoalRoutes.sponsorsOf(g).size()), "Sponsors")),
                 "Label1", s(g, "Title"), "Label2", "Achievements", "Label3", "Goals achieved: " + GoalRoutes.achievements(g),
-                "Label4", null, "Label5", null, "Label6", null, "Label7", null,
                 "IsTeamChallenge", ch == null ? "0" : s(ch, "IsTeamChallenge")));
     }
 }

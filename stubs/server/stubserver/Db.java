@@ -1,22 +1,11 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-
-import java.security.SecureRandom;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.security.*;
+import java.time.*;
+import java.time.format.*;
+import java.util.*;
 
 /**
  * All state of the stand-in, as Gson objects in tables keyed by id, plus small JSON helpers. Every
@@ -70,8 +59,6 @@ final class Db {
 
     static long nextId() { return ++seq; }
 
-    // ---------------------------------------------------------------- users and tokens
-
     static String norm(String email) { return email == null ? "" : email.trim().toLowerCase(); }
 
     static JsonObject userByEmail(String email) {
@@ -80,10 +67,7 @@ final class Db {
         return null;
     }
 
-    static JsonObject userByToken(String token) {
-        Long id = token == null ? null : tokens.get(token);
-        return id == null ? null : users.get(id);
-    }
+    static JsonObject userByToken(String token) { Long id = token == null ? null : tokens.get(token); return id == null ? null : users.get(id); }
 
     static JsonObject user(long id) { return users.get(id); }
 
@@ -109,11 +93,7 @@ final class Db {
         return t;
     }
 
-    static String name(JsonObject u) {
-        return u == null ? "" : (s(u, "FirstName") + " " + s(u, "LastName")).trim();
-    }
-
-    // ---------------------------------------------------------------- JSON helpers
+    static String name(JsonObject u) { return u == null ? "" : (s(u, "FirstName") + " " + s(u, "LastName")).trim(); }
 
     /** An object from key, value pairs; values may be String, Number, Boolean, JsonElement, Collection or null. */
     static JsonObject o(Object... kv) {
@@ -121,6 +101,9 @@ final class Db {
         for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
         return o;
     }
+
+    /** A two-part label: {"SubLabel1": value, "SubLabel2": caption}. */
+    static JsonObject sub(String value, String caption) { return o("SubLabel1", value, "SubLabel2", caption); }
 
     static JsonArray a(Object... items) {
         JsonArray a = new JsonArray();
@@ -160,15 +143,9 @@ final class Db {
         try { return v == null || v.isEmpty() ? 0 : Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
     }
 
-    static boolean b(JsonObject o, String k) {
-        String v = s(o, k);
-        return "true".equalsIgnoreCase(v) || "1".equals(v);
-    }
+    static boolean b(JsonObject o, String k) { String v = s(o, k); return "true".equalsIgnoreCase(v) || "1".equals(v); }
 
-    static JsonArray arr(JsonObject o, String k) {
-        if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
-        return o.getAsJsonArray(k);
-    }
+    static JsonArray arr(JsonObject o, String k) { if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray()); return o.getAsJsonArray(k); }
 
     static JsonObject obj(JsonObject o, String k) {
         if (!o.has(k) || !o.get(k).isJsonObject()) o.add(k, new JsonObject());
@@ -205,13 +182,9 @@ final class Db {
     static String today() { return LocalDate.now().format(DAY); }
     static String day(LocalDate d) { return d.format(DAY); }
 
-    static String money(double v) {
-        return v == Math.rint(v) ? String.format("$%,.0f", v) : String.format("$%,.2f", v);
-    }
+    static String money(double v) { return v == Math.rint(v) ? String.format("$%,.0f", v) : String.format("$%,.2f", v); }
 
-    static String num(double v) {
-        return v == Math.rint(v) ? String.format("%,.0f", v) : String.format("%,.1f", v);
-    }
+    static String num(double v) { return v == Math.rint(v) ? String.format("%,.0f", v) : String.format("%,.1f", v); }
 
     static String hex(int bytes) {
         byte[] b = new byte[bytes];

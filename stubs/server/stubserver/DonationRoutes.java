@@ -1,13 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -64,8 +60,6 @@ final class DonationRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- invitations
-
     /** Sponsor invitations (PersonGameId) or team member invitations (TeamUserId) by email. */
     static Object invite(Req r, String kind) {
         JsonObject g = null, t = null;
@@ -121,8 +115,6 @@ final class DonationRoutes {
                 "InvitationDetail", o("EmailMessage", message, "ShortUrl", link, "Subject", subject, "SocialMessage", message));
     }
 
-    // ---------------------------------------------------------------- sponsorships and donations
-
     static List<JsonObject> sponsorships() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : donations.values()) if ("Pledge".equals(s(d, "Kind"))) out.add(d);
@@ -143,6 +135,11 @@ final class DonationRoutes {
     /** Gives money from a user to a goal's charities, unless it would pass one of the giver's limits. */
     static void donate(JsonObject g, JsonObject from, double amount, String type) {
         if (from == null || amount <= 0) return;
+        if (!from.has("CardDetails")) {
+            DashboardRoutes.notify(from, DashboardRoutes.DONATION, "Add a payment card",
+                    "Your donation of " + money(amount) + " for " + s(g, "Title") + " could not be made: there is no card on your account.", l(g, "Id"));
+            return;
+        }
         JsonObject lim = obj(from, "Limits");
         LocalDate today = LocalDate.now();
         double[] spent = new double[4];
@@ -224,8 +221,8 @@ final class DonationRoutes {
         JsonObject from = user(l(d, "FromUserId"));
         return o("Id", row.get("Id"), "NotificationId", row.get("NotificationId"), "Type", row.get("Type"), "Label1", row.get("Title"),
                 "Label2", row.get("Message"), "Label3", s(d, "CreatedAt"), "Photo", s(from, "Photo"), "TotalAmount", money(d(d, "Amount")),
-                "CanShare", "1", "CanDelete", row.get("CanDelete"), "SocialPost", null, "Icon", null, "SelfNotification", row.get("SelfNotification"),
-                "Subject", row.get("Subject"), "ShortUrl", row.get("ShortUrl"), "Donations", null);
+                "CanShare", "1", "CanDelete", row.get("CanDelete"), "SelfNotification", row.get("SelfNotification"),
+                "Subject", row.get("Subject"), "ShortUrl", row.get("ShortUrl"));
     }
 
     static JsonObject tab(String label, String type, List<JsonObject> list, Req r, long offset, long limit) {
@@ -260,8 +257,6 @@ final class DonationRoutes {
                 "Notifications", o("Tab1", tab("Raised", "Raised", raised, r, r.l("Offset"), r.l("Limit")),
                         "Tab2", tab("Given", "Given", given, r, r.l("Offset"), r.l("Limit"))));
     }
-
-    // ---------------------------------------------------------------- charities
 
     static JsonObject org(long id) {
         JsonObject org = orgs.get(id);
@@ -329,8 +324,6 @@ final class DonationRoutes {
         }
         return o("message", paused ? "Donations are paused." : "Donations are on again.", "PersonGameId", l(g, "Id"), "IsPaymentPause", paused ? 1 : 0);
     }
-
-    // ---------------------------------------------------------------- card
 
     static JsonObject card(JsonObject u) {
         if (u == null || !u.has("CardDetails")) return null;

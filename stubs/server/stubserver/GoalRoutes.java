@@ -1,19 +1,10 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
+import com.google.gson.*;
+import java.time.*;
+import java.time.format.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -95,8 +86,6 @@ final class GoalRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- catalogue
-
     static JsonObject game(long id) {
         JsonObject g = games.get(id);
         if (g == null) throw new Fail(422, "This goal is not available.");
@@ -123,8 +112,7 @@ final class GoalRoutes {
         }
         return o("Name", team ? "Team goals" : "Goals", "Quote", "Small steps every day add up to big change.",
                 "Info", o("Title", team ? "Pick a goal for your team" : "Pick a goal",
-                        "Description", "Choose a goal, set your target, and invite friends to sponsor you."),
-                "Result", results);
+                        "Description", "Choose a goal, set your target, and invite friends to sponsor you."), "Result", results);
     }
 
     static Object marathonList(Req r, String term) {
@@ -142,8 +130,6 @@ final class GoalRoutes {
         if (m == null) throw new Fail(422, "This race is not available.");
         return o("Marathon", a(m), "Info", o("Title", s(m, "Title"), "Description", s(m, "City") + ", " + s(m, "State") + " on " + s(m, "Date")));
     }
-
-    // ---------------------------------------------------------------- set, edit, flags
 
     /** A new goal from the catalogue definition, the user's settings merged in. */
     static JsonObject newGoal(long userId, long gameId, JsonObject setting, long challengeId, long teamUserId) {
@@ -290,10 +276,8 @@ final class GoalRoutes {
                     "Label3", "Popular goals", "Goals", list, "Button", o("Label", "Find a goal", "RedirectTo", "SearchGoals"));
         }
         return o("ActiveGoals", o("Goals", active), "NoActiveGoals", none, "Card", DonationRoutes.card(r.user),
-                "IsFavouriteExist", arr(r.user, "Favourites").size() > 0 ? 1 : 0, "TeamUserId", null);
+                "IsFavouriteExist", arr(r.user, "Favourites").size() > 0 ? 1 : 0);
     }
-
-    // ---------------------------------------------------------------- activity and progress
 
     static String frequency(JsonObject g) {
         String f = s(g.getAsJsonObject("Setting").getAsJsonObject("Reward"), "RewardFrequency");
@@ -341,10 +325,7 @@ final class GoalRoutes {
         return READINGS.contains(param) ? reading : sum;
     }
 
-    static double targetValue(JsonObject p) {
-        double t = d(p, "Value");
-        return t > 0 ? t : 1;
-    }
+    static double targetValue(JsonObject p) { double t = d(p, "Value"); return t > 0 ? t : 1; }
 
     /** Progress in percent (0..100) of one parameter in the period containing this day. */
     static double percent(JsonObject g, JsonObject p, LocalDate day) {
@@ -400,7 +381,7 @@ final class GoalRoutes {
             JsonArray row = new JsonArray();
             for (JsonObject p : targets(g)) {
                 JsonObject lr = logRow(g, p, dd);
-                row.add(o("Label1", s(p, "Name"), "Label2", lr.getAsJsonObject("Activity").get("Label2"), "Activity", lr.get("Activity"), "Message", null));
+                row.add(o("Label1", s(p, "Name"), "Label2", lr.getAsJsonObject("Activity").get("Label2"), "Activity", lr.get("Activity")));
             }
             calendar.add(o("Date", day(dd), "Goals", row, "AllowLogActivity", dd.isAfter(LocalDate.now()) ? 0 : 1));
         }
@@ -426,7 +407,7 @@ final class GoalRoutes {
                 "Label3", "Target " + s(p, "Value") + " " + s(p, "Metric"), "InputType", status ? "Status" : "Number",
                 "AllowLogActivity", day.isAfter(LocalDate.now()) ? 0 : 1, "Progress", a(progress), "ParameterId", id, "Status", state,
                 "Button", o("Label", "Log", "Action", "Log"));
-        return o("Label", s(p, "Name"), "Label1", s(p, "Name"), "Label2", day(day), "Activity", activity, "Message", null);
+        return o("Label", s(p, "Name"), "Label1", s(p, "Name"), "Label2", day(day), "Activity", activity);
     }
 
     static Object updateLogActivity(Req r) {
@@ -497,8 +478,6 @@ final class GoalRoutes {
         throw new Fail(422, "The date " + v + " is not valid.");
     }
 
-    // ---------------------------------------------------------------- sponsors and team participants
-
     static List<JsonObject> sponsorsOf(JsonObject g) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject sp : DonationRoutes.sponsorships()) if (l(sp, "PersonGameId") == l(g, "Id")) out.add(sp);
@@ -537,15 +516,12 @@ final class GoalRoutes {
         return o("TeamParticipants", list, "Total", rows.size());
     }
 
-    // ---------------------------------------------------------------- the goal as the app reads it
-
     /** GameDetails: PersonGameId, ids, DetailData (the goal page) and ListData (the goal list row). */
     static JsonObject gameDetails(JsonObject g, JsonObject viewer, LocalDate at) {
         LocalDate on = at == null ? LocalDate.now() : at;
         return o("PersonGameId", s(g, "Id"), "TeamUserId", l(g, "TeamUserId") == 0 ? null : l(g, "TeamUserId"),
                 "GoalId", l(g, "GameId"), "IsTeamGoal", l(g, "TeamUserId") > 0 ? 1 : 0,
-                "DetailData", detailData(g, viewer, on), "ListData", listData(g, viewer, on), "UserDate", day(on),
-                "IsGoalPageVisited", 1);
+                "DetailData", detailData(g, viewer, on), "ListData", listData(g, viewer, on), "UserDate", day(on), "IsGoalPageVisited", 1);
     }
 
     static String progressText(JsonObject g, JsonObject p, LocalDate on) {
@@ -568,7 +544,7 @@ final class GoalRoutes {
         if (ch != null) {
             setting.addProperty("ChallengeIcon", s(ch, "Banner"));
             setting.addProperty("ChallengeBanner", s(ch, "Banner"));
-            setting.add("ChallengeInfo", o("Title", s(ch, "Name"), "CompanyId", null, "Description", s(ch, "Description")));
+            setting.add("ChallengeInfo", o("Title", s(ch, "Name"), "Description", s(ch, "Description")));
         }
         setting.add("WebInfo", o("Title", s(g, "Title"), "Description", s(def(game), "Goal"), "GoalDescription", s(def(game), "Goal"),
                 "SponsorshipMessage", "Sponsor me and help me raise money for charity!", "IsOrganizationHidden", "0"));
@@ -594,8 +570,8 @@ final class GoalRoutes {
                 "Label3", pc >= 100 ? "Goal achieved" : Math.round(pc) + "% done",
                 "TotalProgress", o("Label1", "Achieved", "Label2", achievements(g) + (achievements(g) == 1 ? " time" : " times"), "Progress", Math.round(pc)),
                 "IsTeam", l(g, "TeamUserId") > 0 ? 1 : 0, "Goals", subGoals, "NoDataMessage", any ? null : "No activity logged for this day yet.",
-                "Donations", o("Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -1)), "SubLabel2", "Raised", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, l(g, "UserId"))), "SubLabel2", "Your donations", "SubLabel3", null)),
+                "Donations", o("Label1", sub(money(DonationRoutes.total(g, -1)), "Raised"),
+                        "Label2", sub(money(DonationRoutes.total(g, l(g, "UserId"))), "Your donations")),
                 "Buttons", o("Button1", o("Label", "Log activity", "RedirectTo", "LogActivity", "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
                         "Button2", o("Label", "Invite sponsors", "RedirectTo", "InviteSponsor", "Action", 2, "Id", 2, "IsAnimateEnabled", 0)));
         JsonArray orgList = new JsonArray();
@@ -609,7 +585,7 @@ final class GoalRoutes {
         for (JsonObject sp : sponsorsOf(g)) {
             JsonObject u = user(l(sp, "SponsorUserId"));
             sponsors.add(o("Amount", d(sp, "Pledge"), "Photo", s(u, "Photo"), "UserId", l(u, "Id"), "IsSponsorshipPause", b(sp, "Paused") ? "1" : "0",
-                    "Label1", name(u), "Label2", o("SubLabel1", money(d(sp, "Pledge")), "SubLabel2", "per goal achieved", "SubLabel3", null, "SubLabel4", null)));
+                    "Label1", name(u), "Label2", sub(money(d(sp, "Pledge")), "per goal achieved")));
         }
         JsonObject owner = user(l(g, "UserId"));
         JsonObject last = null;
@@ -618,12 +594,11 @@ final class GoalRoutes {
                 "Label3", "Started " + s(g, "StartDate") + (s(g, "EndDate") == null ? "" : ", ends " + s(g, "EndDate")),
                 "Label4", frequency(g), "Label5", ch == null ? null : s(ch, "Name"), "Goal", goal1,
                 "GoalCoordinates", arr(g, "Coordinates"), "GameSetting", setting,
-                "Donations", o("Label", "Donations", "Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -1)), "SubLabel2", "Raised for charity", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(d(g, "RewardAmount")), "SubLabel2", "Your pledge per goal", "SubLabel3", null),
-                        "Button", o("Label", "Donations", "RedirectTo", "Donations")),
-                "Organizations", orgList, "Sponsors", sponsors,
+                "Donations", o("Label", "Donations", "Label1", sub(money(DonationRoutes.total(g, -1)), "Raised for charity"),
+                        "Label2", sub(money(d(g, "RewardAmount")), "Your pledge per goal"),
+                        "Button", o("Label", "Donations", "RedirectTo", "Donations")), "Organizations", orgList, "Sponsors", sponsors,
                 "Pledge", o("Amount", d(g, "RewardAmount"), "Photo", s(owner, "Photo"), "UserId", l(owner, "Id"), "IsSponsorshipPause", s(g, "IsPaymentPause"),
-                        "Label1", "Your pledge", "Label2", o("SubLabel1", money(d(g, "RewardAmount")), "SubLabel2", "per goal achieved", "SubLabel3", null, "SubLabel4", null)),
+                        "Label1", "Your pledge", "Label2", sub(money(d(g, "RewardAmount")), "per goal achieved")),
                 "GameActivity", last == null ? null : o("NotificationTypeId", l(last, "Type"), "Title", s(last, "Title"), "NotificationId", l(last, "Id"),
                         "Message", s(last, "Message"), "NotificationAt", s(last, "CreatedAt"), "ActivityDate", s(last, "CreatedAt"), "CreatedAt", s(last, "CreatedAt")),
                 "GameMessage", s(def(game), "Goal"), "AchieveByOneActivity", o("IsHidden", 1, "Label", "Achieve with one activity"));
@@ -668,10 +643,9 @@ final class GoalRoutes {
                 "CanEditFrequency", ch == null ? "1" : s(ch, "CanEditFrequency"), "IsTeamGoalAverage", ch == null ? "0" : s(ch, "IsTeamGoalAverage"),
                 "CanEditCharity", ch == null ? "1" : s(ch, "CanEditCharity"), "CanEdit", ch == null ? "1" : s(ch, "CanEdit"),
                 "Route", "GoalDetails", "IsShowCard", DonationRoutes.card(user(l(g, "UserId"))) == null ? "1" : "0",
-                "IsPledgeSet", d(g, "RewardAmount") > 0 || !sponsorsOf(g).isEmpty() ? "1" : "0",
-                "Donations", o("Label", "Donations",
-                        "Label1", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, -2)), "SubLabel2", "Sponsor donations", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(DonationRoutes.total(g, l(g, "UserId"))), "SubLabel2", "Personal donations", "SubLabel3", null),
+                "IsPledgeSet", d(g, "RewardAmount") > 0 || !sponsorsOf(g).isEmpty() ? "1" : "0", "Donations", o("Label", "Donations",
+                        "Label1", sub(money(DonationRoutes.total(g, -2)), "Sponsor donations"),
+                        "Label2", sub(money(DonationRoutes.total(g, l(g, "UserId"))), "Personal donations"),
                         "Button", o("Label", "Invite sponsors", "RedirectTo", "InviteSponsor")),
                 "Button", o("Label", "Know more", "RedirectTo", "GoalDetails"), "Team", team);
     }

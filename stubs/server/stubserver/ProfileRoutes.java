@@ -1,11 +1,8 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
+import com.google.gson.*;
+import java.time.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -97,12 +94,12 @@ final class ProfileRoutes {
         }
         JsonObject card = DonationRoutes.card(u);
         String link = "https://app.example/u/" + uid;
-        JsonObject p = o("FirstName", s(u, "FirstName"), "LastName", s(u, "LastName"), "MiddleName", null, "Email", s(u, "Email"),
+        JsonObject p = o("FirstName", s(u, "FirstName"), "LastName", s(u, "LastName"), "Email", s(u, "Email"),
                 "Photo", s(u, "Photo"), "DateOfBirth", s(u, "DateOfBirth").isEmpty() ? null : s(u, "DateOfBirth"),
                 "Height", s(u, "Height").isEmpty() ? null : s(u, "Height"), "Weight", s(u, "Weight").isEmpty() ? null : s(u, "Weight"),
                 "UnitId", i(u, "UnitId"), "GenderId", i(u, "GenderId"), "Genders", a(o("Name", "Female", "GenderId", 1), o("Name", "Male", "GenderId", 2),
                         o("Name", "Other", "GenderId", 3), o("Name", "Prefer not to say", "GenderId", 4)),
-                "Address", s(u, "Address"), "FullAddress", s(u, "FullAddress"), "TimeZone", s(u, "TimeZone"), "Department", null,
+                "Address", s(u, "Address"), "FullAddress", s(u, "FullAddress"), "TimeZone", s(u, "TimeZone"),
                 "Public", i(u, "Public"), "PublicProfile", link, "Route", "UserProfile", "AllowTeam", "1",
                 "Card", card, "IsShowCard", card == null ? 1 : 0, "TotalGoals", total, "Achieved", achieved, "NumberOfSponsors", String.valueOf(sponsors),
                 "Donation", money(raised), "Pledged", money(pledged), "CreatedAt", s(u, "CreatedAt"), "Copyright", "© " + LocalDate.now().getYear() + " Alvaren",

@@ -1,10 +1,8 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
+import com.google.gson.*;
+import java.time.*;
 
 import static stubserver.Db.*;
 
@@ -43,14 +41,13 @@ final class Seed {
         String icon = CDN + "goals/" + name.toLowerCase().replace(' ', '_') + ".png";
         JsonObject def = o("Id", id, "Title", name, "Goal", goalText, "Icon", icon,
                 "Info", o("Title", name, "Description", goalText + ". Friends sponsor you, and the money goes to the charity you choose."),
-                "Goals", gs,
-                "Reward", o("RewardType", "Donation", "RewardFrequency", frequency, "NumberofDays", "30", "RewardCurrency", "USD",
-                        "RewardAmount", 1, "SplitEvenly", 0, "AchieveWithOneActivity", 0),
+                "Goals", gs, "Reward", o("RewardType", "Donation", "RewardFrequency", frequency, "NumberofDays", "30", "RewardCurrency", "USD",
+                        "RewardAmount", 0, "SplitEvenly", 0, "AchieveWithOneActivity", 0),
                 "RewardFrequency", a(o("Frequency", "Daily", "DefaultNumberofDays", 30, "IsFrequencyHidden", 0, "Min", 1, "Max", 365),
                         o("Frequency", "Weekly", "DefaultNumberofDays", 28, "IsFrequencyHidden", 0, "Min", 7, "Max", 365),
                         o("Frequency", "OneTime", "DefaultNumberofDays", 90, "IsFrequencyHidden", 0, "Min", 1, "Max", 365)),
                 "GoalDuration", o("StartGoal", o("Display", 1, "Required", 1, "Label1", "Start date", "Label2", "Today", "Date", today()),
-                        "EndGoal", o("Display", 1, "Required", 0, "Label1", "End date", "Label2", "Optional", "Date", null)));
+                        "EndGoal", o("Display", 1, "Required", 0, "Label1", "End date", "Label2", "Optional")));
         if (id == 4) def.add("Marathon", o("Id", 0, "TypeId", 1));
         games.put(id, o("Id", id, "Name", name, "Goal", goalText, "Icon", icon, "SearchTerms", terms,
                 "Route", "AddGoal", "Image", CDN + "goals/banner_" + id + ".png", "Definition", def));
@@ -99,8 +96,7 @@ final class Seed {
                     param(3, "Active minutes", "20", 10, 240, 5, "minutes"), param(17, "Workouts per week", "2", 1, 14, 1, "workouts"));
         game(19, "Unstoppable", "Build six healthy habits", "habits unstoppable streak", "Daily", six);
         game(20, "Total Well-Being", "Steps, sleep and mindfulness every day", "well-being wellbeing total", "Daily",
-                goal(30, "Steps", param(1, "Steps", "6000", 1000, 30000, 500, "steps")),
-                goal(31, "Sleep", param(4, "Sleep", "7", 5, 12, 1, "hours")),
+                goal(30, "Steps", param(1, "Steps", "6000", 1000, 30000, 500, "steps")), goal(31, "Sleep", param(4, "Sleep", "7", 5, 12, 1, "hours")),
                 goal(32, "Mindful minutes", param(29, "Mindful minutes", "10", 1, 120, 1, "minutes")));
         for (long t : new long[]{1, 3, 5, 14, 17}) games.get(t).addProperty("TeamGoal", 1);
         games.get(20L).addProperty("ChallengeOnly", 1);
@@ -112,8 +108,7 @@ final class Seed {
                 "Logo", CDN + "charities/" + slug + ".png", "Website", "https://" + slug + ".example.org",
                 "PhoneNumber", "+1 555 01" + id, "IsPartner", id <= 2 ? "1" : "0", "CreatedAt", stamp(),
                 "Contacts", o("PhoneNumber", a("+1 555 01" + id),
-                        "SocialUrls", o("Facebook", "https://facebook.example/" + slug, "Twitter", "https://twitter.example/" + slug,
-                                "Instagram", null, "YouTube", null, "LinkedIn", null, "WhatsApp", null, "Mail", "info@" + slug + ".example.org"))));
+                        "SocialUrls", o("Facebook", "https://facebook.example/" + slug, "Twitter", "https://twitter.example/" + slug, "Mail", "info@" + slug + ".example.org"))));
     }
 
     static void seedOrgs() {
@@ -152,8 +147,7 @@ final class Seed {
         String slug = name.toLowerCase().replaceAll("[^a-z]+", "");
         JsonObject s = o("Id", id, "DeviceId", deviceId, "DeviceTypeId", typeId, "Name", name, "DataSourceName", name,
                 "Title", name, "Description", description, "Logo", CDN + "sources/" + slug + ".png", "Version", version,
-                "Protocol", "https", "ClientID", slug + "-client", "ClientSecret", "",
-                "CallBackURL", "https://app.example/connect/callback", "AuthorizationURL", null);
+                "Protocol", "https", "ClientID", slug + "-client", "ClientSecret", "", "CallBackURL", "https://app.example/connect/callback");
         if ("2.0".equals(version)) s.addProperty("AuthorizationURL", StubServer.base() + "oauth/" + slug);
         if ("1.0".equals(version)) {
             s.addProperty("Step1_Host", "auth." + slug + ".example");
@@ -185,8 +179,7 @@ final class Seed {
                 "DynamicLink", "https://app.example/challenge/ch" + id, "Organizations", a((Object[]) box(orgIds)),
                 "Messages", a("Every step counts!", "Invite your friends to join you."),
                 "Gallery", a(CDN + "challenges/" + id + "_1.png", CDN + "challenges/" + id + "_2.png"),
-                "CanEdit", "0", "CanEditCharity", "1", "CanEditFrequency", "0", "IsTeamGoalAverage", team ? "1" : "0",
-                "ArchivedBy", a()));
+                "CanEdit", "0", "CanEditCharity", "1", "CanEditFrequency", "0", "IsTeamGoalAverage", team ? "1" : "0", "ArchivedBy", a()));
     }
 
     static Long[] box(long[] v) {
@@ -212,6 +205,7 @@ final class Seed {
             u.addProperty("Verified", true);
             u.addProperty("Public", 1);
             u.addProperty("Photo", CDN + "users/" + (i + 1) + ".png");
+            u.add("CardDetails", o("CardId", nextId(), "Brand", "Visa", "Last4", "424" + i, "ExpireDate", "12/39", "Name", people[i][1]));
             ids[i] = l(u, "Id");
         }
         JsonObject t1 = TeamRoutes.newTeam(ids[0], "Morning Walkers", "We walk before work, every day.", true, true);
@@ -220,6 +214,7 @@ final class Seed {
         arr(t2, "Members").add(ids[3]);
         for (int i = 0; i < ids.length; i++) {
             JsonObject g = GoalRoutes.newGoal(ids[i], 1, null, 1, i % 2 == 0 ? l(t1, "TeamUserId") : l(t2, "TeamUserId"));
+            g.addProperty("RewardAmount", 1);
             for (int d = 0; d < 4; d++)
                 GoalRoutes.log(g, day(LocalDate.now().minusDays(d)), 1, String.valueOf(4000 + 1500 * i + 700 * d), null);
             if (i < 3) {
@@ -236,7 +231,7 @@ final class Seed {
                 {"Tip: log your activity", "Connect a data source to have your steps counted for you.", "0"}};
         for (String[] x : f) {
             long id = nextId();
-            feeds.put(id, o("FeedId", String.valueOf(id), "UserNotificationId", null, "IsSticky", x[2], "Label1", x[0],
+            feeds.put(id, o("FeedId", String.valueOf(id), "IsSticky", x[2], "Label1", x[0],
                     "Label2", x[1], "Image", CDN + "feeds/" + id + ".png", "Link", "https://app.example/feed/" + id,
                     "CreatedAt", stamp()));
         }

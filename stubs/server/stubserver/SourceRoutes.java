@@ -1,13 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.Instant;
-import java.time.ZoneId;
-import java.util.Locale;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -127,8 +123,7 @@ final class SourceRoutes {
                 return p;
             }
         long id = nextId();
-        JsonObject p = o("Id", id, "UserId", l(u, "Id"), "DataSourceId", l(s, "Id"), "PersonDeviceId", nextId(), "CreatedAt", stamp(),
-                "LastSyncAt", null, "IsDeviceError", 0, "IsDisconnected", 0, "IsTokenExpired", "0", "IsDeleted", 0);
+        JsonObject p = o("Id", id, "UserId", l(u, "Id"), "DataSourceId", l(s, "Id"), "PersonDeviceId", nextId(), "CreatedAt", stamp(), "IsDeviceError", 0, "IsDisconnected", 0, "IsTokenExpired", "0", "IsDeleted", 0);
         personSources.put(id, p);
         return p;
     }
@@ -174,8 +169,6 @@ final class SourceRoutes {
             if (l(p, "UserId") == l(r.user, "Id") && l(p, "DataSourceId") == sourceId && !b(p, "IsDeleted")) p.addProperty("LastSyncAt", stamp());
         return o("message", "Data received.", "Records", records, "ReceivedAt", stamp());
     }
-
-    // ---------------------------------------------------------------- outside services
 
     /** Google People API otherContacts (access_token in the query). */
     static Object contacts(Req r) {

@@ -1,29 +1,14 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.regex.*;
 
 /**
  * The HTTP side: one dispatch table from path (after "/api/") to handler, a request wrapper, the
@@ -79,13 +64,11 @@ public final class StubServer {
         SourceRoutes.register();
     }
 
-    // ---------------------------------------------------------------- public API
-
     /** Starts the server once per JVM and returns "http://127.0.0.1:PORT/api/". */
     public static synchronized String start() {
         if (server != null) return baseUrl;
         try {
-            synchronized (Db.LOCK) { Db.seq += 0; }
+            synchronized (Db.LOCK) { Db.seq += 0; } // loads the state and the catalogue before the first request
             int port = Integer.parseInt(System.getProperty("alvaren.stub.port", "0"));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", StubServer::serve);
@@ -170,26 +153,25 @@ public final class StubServer {
         synchronized (Db.LOCK) { Db.contacts.add(Db.o("Name", name, "Email", Db.norm(email))); }
     }
 
-    public static void main(String[] args) throws Exception {
-        System.out.println(start());
-        Thread.currentThread().join();
-    }
-
-    // ---------------------------------------------------------------- HTTP plumbing
+    public static void main(String[] args) throws Exception { System.out.println(start()); Thread.currentThread().join(); }
 
     private static void serve(HttpExchange ex) {
         try {
-            Req r = new Req(ex);
-            Route route = ROUTES.get(r.path.toLowerCase());
-            int slash = r.path.indexOf('/');
-            if (route == null && slash > 0) route = ROUTES.get(r.path.substring(0, slash + 1).toLowerCase());
             Object out;
             int code = 200;
+            Req r = null;
+            Fail bad = null;
+            try { r = new Req(ex); } catch (Fail f) { bad = f; }
             synchronized (Db.LOCK) {
                 try {
+                    if (bad != null) throw bad;
+                    Route route = ROUTES.get(r.path.toLowerCase());
+                    int slash = r.path.indexOf('/');
+                    if (route == null && slash > 0) route = ROUTES.get(r.path.substring(0, slash + 1).toLowerCase());
                     if (route == null) throw new Fail(404, "No such endpoint: " + r.path);
                     r.user = Db.userByToken(r.bearer());
                     Db.calls.add(Db.o("Path", r.path, "Body", r.all(), "UserEmail", r.user == null ? null : Db.s(r.user, "Email")));
+                    if (Db.calls.size() > 5000) Db.calls.remove(0);
                     if (!route.open && r.user == null) throw new Fail(401, "Your session has expired. Please sign in again.");
                     out = route.h.handle(r);
                 } catch (Fail f) {

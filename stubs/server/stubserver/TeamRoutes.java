@@ -1,13 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -148,16 +144,14 @@ final class TeamRoutes {
                 "Subtitle1", count, "Subtitle2", money(raised) + " raised", "Subtitle3", tg.size() + " goals", "IsTeamPublic", s(t, "IsTeamPublic"),
                 "CanDelete", owner ? "1" : "0");
         JsonObject detail = o("Label1", s(t, "Name"), "Label2", count, "Label3", s(t, "Description"), "Info", o("Title", s(t, "Name"), "Description", s(t, "Description")),
-                "Achieved", String.valueOf(achieved), "Location", null, "AmountRaised", money(raised), "AmountDonated", money(donated),
+                "Achieved", String.valueOf(achieved), "AmountRaised", money(raised), "AmountDonated", money(donated),
                 "TotalGoals", String.valueOf(tg.size()), "TeamMembers", members, "IsOpen", s(t, "IsOpen"), "IsTeamPublic", s(t, "IsTeamPublic"),
                 "CanEdit", isAdmin ? "1" : "0", "CanDelete", owner ? "1" : "0", "IsAdmin", isAdmin ? "1" : "0", "IsOwner", owner ? "1" : "0",
                 "IsMember", member ? "1" : "0", "Photo", s(t, "Photo"),
                 "Goals", o("Icon", Seed.CDN + "icons/goal.png", "Label1", tg.isEmpty() ? "No team goals yet" : tg.size() + " team goals",
                         "Button", o("Label", "Set a team goal", "RedirectTo", "SearchGoals")),
-                "Donations", o("Label", "Donations", "Label1", o("Icon", null, "SubLabel1", money(raised), "SubLabel2", "Raised", "SubLabel3", null),
-                        "Label2", o("Icon", null, "SubLabel1", money(donated), "SubLabel2", "Donated by members", "SubLabel3", null),
-                        "Button", o("Label", "See donations", "RedirectTo", "TeamDonations")),
-                "Buttons", buttons);
+                "Donations", o("Label", "Donations", "Label1", sub(money(raised), "Raised"), "Label2", sub(money(donated), "Donated by members"),
+                        "Button", o("Label", "See donations", "RedirectTo", "TeamDonations")), "Buttons", buttons);
         JsonObject list = o("Photo", s(t, "Photo"), "Label1", s(t, "Name"), "Label2", n, "Label3", n == 1 ? "member" : "members",
                 "Label4", s(t, "Description"), "IsAdmin", isAdmin ? "1" : "0", "IsOwner", owner ? "1" : "0",
                 "IsPrivateTeam", "1".equals(s(t, "IsTeamPublic")) ? 0 : 1,
@@ -166,10 +160,7 @@ final class TeamRoutes {
                 "CommonData", common, "DetailData", detail, "ListData", list, "Info", o("Title", s(t, "Name"), "Description", s(t, "Description")));
     }
 
-    static JsonObject withTeam(JsonObject out, JsonObject t, JsonObject viewer) {
-        out.add("Team", teamDetail(t, viewer));
-        return out;
-    }
+    static JsonObject withTeam(JsonObject out, JsonObject t, JsonObject viewer) { out.add("Team", teamDetail(t, viewer)); return out; }
 
     /** The reply the team screens read (TeamDetailsResponse / CreateTeamResponse / JoinTeamResponse). */
     static JsonObject reply(JsonObject t, JsonObject viewer, String message) {
@@ -200,10 +191,7 @@ final class TeamRoutes {
         return StubServer.base() + "files/" + id + ".png";
     }
 
-    static String yes(Req r, String key) {
-        String v = r.s(key, "0").trim();
-        return "1".equals(v) || "true".equalsIgnoreCase(v) ? "1" : "0";
-    }
+    static String yes(Req r, String key) { String v = r.s(key, "0").trim(); return "1".equals(v) || "true".equalsIgnoreCase(v) ? "1" : "0"; }
 
     static Object create(Req r) {
         String name = r.need("Team");
@@ -246,12 +234,11 @@ final class TeamRoutes {
             JsonObject goal = GoalRoutes.detailData(g, r.user, LocalDate.now()).getAsJsonObject("Tab1").getAsJsonObject("Goal");
             chs.add(o("Label", s(g, "Title"), "PersonGameId", l(g, "Id"), "Icon", goal.get("GoalIcon"), "GameId", l(g, "GameId"),
                     "Goals", o("GoalId", l(g, "GameId"), "Label", s(g, "Title"), "Label1", goal.get("Label2"), "Label2", goal.get("Label3"),
-                            "Label3", null, "Label4", null, "Label5", null,
                             "Goal", o("Label1", goal.get("Label2"), "Label2", goal.get("Label3"), "GoalIcon", goal.get("GoalIcon"),
                                     "TodayGoalProgress", goal.get("TodayGoalProgress"), "TodayUserProgress", goal.get("TodayUserProgress"), "Goals", goal.get("Goals"))),
                     "Buttons", o("Button1", o("Label", "Cheer", "RedirectTo", "Cheer", "Action", 1, "Id", 1))));
         }
-        JsonObject donations = o("Label", "Donations", "Label1", o("Icon", null, "SubLabel1", money(raised), "SubLabel2", "Raised", "SubLabel3", null));
+        JsonObject donations = o("Label", "Donations", "Label1", sub(money(raised), "Raised"));
         out.add("Info", o("Title", name(u), "Description", s(t, "Name")));
         out.add("UserDetails", o("UserId", uid, "Label1", name(u), "Photo", s(u, "Photo"), "Label2", memberRow(t, uid, false).get("Label2"),
                 "Label3", "Member of " + s(t, "Name"), "Donations", donations));
