@@ -77,7 +77,11 @@ final class DonationRoutes {
             String email = norm(s(c, "Email"));
             JsonObject known = userByEmail(email);
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || email.equals(s(r.user, "Email"))
-                    || (t != null && known != null && has(arr(t, "Members"), l(known, "Id")))) { notSent.add(email); continue; }
+                    || (t != null && known != null && has(arr(t, "Members"), l(known, "Id")))
+                    || (g != null && known != null && GoalRoutes.sponsorsOf(g).stream().anyMatch(sp -> l(sp, "SponsorUserId") == l(known, "Id")))) {
+                notSent.add(email);
+                continue;
+            }
             long invId = nextId();
             String name = ((s(c, "FirstName") == null ? "" : s(c, "FirstName")) + " " + (s(c, "LastName") == null ? "" : s(c, "LastName"))).trim();
             invitations.put(invId, o("InvitationId", invId, "Id", hex(6), "Kind", kind, "Email", email, "Name", name, "FromUserId", l(r.user, "Id"),

@@ -48,7 +48,7 @@ final class GoalRoutes {
         on("goalcoordinates", GoalRoutes::coordinates);
         on("v2.1/getgoallist", GoalRoutes::goalList);
         on("v2.1/goaldetails", r -> goalReply(goal(r), r.user, "GoalDetails"));
-        on("getusergoal_v2", r -> goalReply(goal(r), r.user, "GoalDetails"));
+        on("getusergoal_v2", GoalRoutes::legacyGoal);
         on("v2.1/goaldetailhistory", r -> {
             JsonObject g = goal(r);
             LocalDate from = parseDay(r.s("FromDate")), to = parseDay(r.s("ToDate"));
@@ -514,6 +514,32 @@ final class GoalRoutes {
         int rank = (int) r.l("Offset");
         for (JsonObject g : page(rows, r.l("Offset"), r.l("Limit"))) list.add(ChallengeRoutes.participantRow(g, r.user, ++rank));
         return o("TeamParticipants", list, "Total", rows.size());
+    }
+
+    /** The older goal shape (UserGoalsList: GameDetails[] of CommonData + DetailData) getusergoal_v2 answers with. */
+    static Object legacyGoal(Req r) {
+        JsonObject g = goal(r), set = g.getAsJsonObject("Setting"), owner = user(l(g, "UserId"));
+        LocalDate now = LocalDate.now();
+        JsonArray progress = new JsonArray();
+        for (JsonObject p : targets(g)) {
+            double pc = percent(g, p, now);
+            progress.add(o("GoalId", l(g, "GameId"), "ParameterId", i(p, "Id"), "Icon", s(set, "Icon"), "Title", s(p, "Name"),
+                    "DisplayText", progressText(g, p, now), "Progress", String.valueOf(Math.round(pc)), "Target", s(p, "Value"), "Display", "1",
+                    "DontShowProgress", "0", "ProgressColor", pc >= 100 ? "#2E7D32" : "#F9A825", "IsPassedGoal", pc >= 100));
+        }
+        JsonObject common = o("Raised", money(DonationRoutes.total(g, -1)), "Donated", money(DonationRoutes.total(g, l(owner, "Id"))),
+                "GoalProgress", String.valueOf(Math.round(percent(g, now))), "IsArchived", i(g, "IsArchived"), "IsDeleted", s(g, "IsDeleted"),
+                "IsGamePause", i(g, "IsGamePause"), "IsPaymentPause", i(g, "IsPaymentPause"), "IsGamePublic", i(g, "IsGamePublic"),
+                "CanDelete", l(g, "ChallengeId") == 0 ? "1" : "0", "TeamUserId", s(g, "TeamUserId"), "Route", "GoalDetails", "IsDeviceError", 0, "CanShowProgress", true,
+                "GameSetting", o("Id", l(g, "GameId"), "Title", s(g, "Title"), "Goal", s(set, "Goal"), "Icon", s(set, "Icon"), "GoalListIcon", s(set, "Icon"),
+                        "DashboardIcon", s(set, "Icon"), "GoalDetailIcon", s(set, "Icon"), "Info", set.get("Info"), "Goals", set.get("Goals"), "Reward", set.get("Reward")));
+        JsonObject detail = o("CanEdit", 1, "CanEditCharity", 1, "ChallengeId", s(g, "ChallengeId"), "IsGoalAchieved", achievements(g) > 0 ? 1 : 0,
+                "IsPledgeSet", d(g, "RewardAmount") > 0 ? "1" : "0", "NumberOfSponsors", sponsorsOf(g).size(), "ShortUrl", "https://app.example/sponsor/" + s(g, "Id"),
+                "GameProgress", progress, "Pledged", money(d(g, "RewardAmount")), "IsShowCard", DonationRoutes.card(owner) == null ? 1 : 0,
+                "GoalCoordinates", arr(g, "Coordinates"));
+        return o("Card", DonationRoutes.card(owner), "IsFavouriteExist", arr(owner, "Favourites").size() > 0 ? 1 : 0,
+                "GameDetails", a(o("GoalId", l(g, "GameId"), "PersonGameId", s(g, "Id"), "TeamUserId", s(g, "TeamUserId"), "IsGoalPageVisited", 1,
+                        "CommonData", common, "DetailData", detail)));
     }
 
     /** GameDetails: PersonGameId, ids, DetailData (the goal page) and ListData (the goal list row). */
