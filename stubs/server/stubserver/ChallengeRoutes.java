@@ -47,10 +47,7 @@ final class ChallengeRoutes {
         return out;
     }
 
-    static JsonObject myGoal(JsonObject ch, JsonObject u) {
-        for (JsonObject g : goalsIn(ch)) if (l(g, "UserId") == l(u, "Id")) return g;
-        return null;
-    }
+    static JsonObject myGoal(JsonObject ch, JsonObject u) { for (JsonObject g : goalsIn(ch)) if (l(g, "UserId") == l(u, "Id")) return g; return null; }
 
     static double raised(JsonObject ch) {
         double sum = 0;

@@ -14,6 +14,7 @@ import static stubserver.StubServer.on;
 final class DashboardRoutes {
     /** Notification kinds (the app's NotificationId): what the inbox and the cheer dialogs show. */
     static final int ACHIEVED = 1, CHEER = 2, NUDGE = 3, TEAM_INVITE = 4, DONATION = 5, SPONSOR = 6, TEAM = 7;
+    static final String[] KINDS = {"", "Goal achieved", "Cheer", "Nudge", "Team invitation", "Donation", "Sponsor", "Team"};
 
     private DashboardRoutes() {}
 
@@ -135,7 +136,7 @@ final class DashboardRoutes {
         JsonObject button = o("Label", "See goal", "RedirectTo", l(n, "ChallengeId") > 0 ? "Leaderboard" : "GoalDetails",
                 "PersonGameId", l(n, "PersonGameId"), "ChallengeId", l(n, "ChallengeId"));
         return o("SocializeNotifications", o("NotificationId", i(n, "Type"), "UserNotificationId", l(n, "Id"),
-                "Label1", s(n, "Title"), "Label2", s(n, "Message"), "Label3", i(n, "Type") == CHEER ? "Cheer" : "Nudge",
+                "Label1", s(n, "Title"), "Label2", s(n, "Message"), "Label3", KINDS[i(n, "Type")],
                 "Label4", o("Icon", from == null ? null : s(from, "Photo"), "SubLabel1", from == null ? "" : name(from), "SubLabel2", s(n, "CreatedAt"), "Button", button),
                 "Label5", "Keep going!", "Button", button));
     }
@@ -171,8 +172,7 @@ final class DashboardRoutes {
             challengeDetails = o("Label", s(ch, "Name"), "ChallengeId", l(ch, "Id"), "IsJoined", "1", "PersonGameId", l(featured, "Id"),
                     "TeamId", l(featured, "TeamUserId") > 0 ? l(TeamRoutes.byTeamUser(l(featured, "TeamUserId")), "Id") : 0,
                     "Tab1", o("GoalId", l(featured, "GameId"), "Label", "Today", "Label1", s(featured, "Title"), "Label2", goal.get("Label2"),
-                            "Label3", goal.get("Label3"), "Goal", goal),
-                    "Tab2", o("Label", "Achievements"), "Tab3", o("Label", "Leaderboard"), "Goal", goal);
+                            "Label3", goal.get("Label3"), "Goal", goal), "Tab2", o("Label", "Achievements"), "Tab3", o("Label", "Leaderboard"), "Goal", goal);
         } else {
             for (JsonObject ch : challenges.values())
                 if (challengeDetails == null && !LocalDate.parse(s(ch, "EndDate")).isBefore(LocalDate.now()))
@@ -252,8 +252,7 @@ final class DashboardRoutes {
         JsonObject ch = challenges.get(l(g, "ChallengeId"));
         return o("Achievements", o("ChallengeId", l(g, "ChallengeId"), "PersonGameId", l(g, "Id"), "ProgressData", progress,
                 "ProgressDetailData", o("Label", "This week", "Label1", sub(String.valueOf(GoalRoutes.achievements(g)), "Goals achieved"),
-                        "Label2", sub(money(DonationRoutes.total(g, -1)), "Raised"),
-                        "Label3", sub(String.valueOf(GoalRoutes.sponsorsOf(g).size()), "Sponsors")),
+                        "Label2", sub(money(DonationRoutes.total(g, -1)), "Raised"), "Label3", sub(String.valueOf(GoalRoutes.sponsorsOf(g).size()), "Sponsors")),
                 "Label1", s(g, "Title"), "Label2", "Achievements", "Label3", "Goals achieved: " + GoalRoutes.achievements(g),
                 "IsTeamChallenge", ch == null ? "0" : s(ch, "IsTeamChallenge")));
     }

@@ -81,8 +81,7 @@ final class Db {
                 "Photo", "", "Height", "", "Weight", "", "DateOfBirth", "", "UnitId", 1, "GenderId", 0,
                 "Address", "", "FullAddress", "", "TimeZone", "UTC", "Public", 0, "CreatedAt", stamp(),
                 "Limits", o("DailyLimit", "10", "WeeklyLimit", "50", "MonthlyLimit", "100", "YearlyLimit", "500",
-                        "IsLimitUpdatedManually", "0", "CreatedAt", stamp(), "UpdatedAt", stamp()),
-                "Favourites", a(), "Devices", a(), "CompanySetting", a());
+                        "IsLimitUpdatedManually", "0", "CreatedAt", stamp(), "UpdatedAt", stamp()), "Favourites", a(), "Devices", a(), "CompanySetting", a());
         users.put(id, u);
         return u;
     }
@@ -147,10 +146,7 @@ final class Db {
 
     static JsonArray arr(JsonObject o, String k) { if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray()); return o.getAsJsonArray(k); }
 
-    static JsonObject obj(JsonObject o, String k) {
-        if (!o.has(k) || !o.get(k).isJsonObject()) o.add(k, new JsonObject());
-        return o.getAsJsonObject(k);
-    }
+    static JsonObject obj(JsonObject o, String k) { if (!o.has(k) || !o.get(k).isJsonObject()) o.add(k, new JsonObject()); return o.getAsJsonObject(k); }
 
     static boolean has(JsonArray a, Object v) {
         String sv = String.valueOf(v);

@@ -143,8 +143,7 @@ final class GoalRoutes {
         JsonObject g = o("Id", id, "UserId", userId, "GameId", gameId, "ChallengeId", challengeId, "TeamUserId", teamUserId,
                 "Title", s(s, "Title"), "Setting", s, "StartDate", start, "EndDate", ch == null ? null : s(ch, "EndDate"),
                 "RewardAmount", d(s.getAsJsonObject("Reward"), "RewardAmount"), "IsGamePublic", 1, "IsGamePause", 0,
-                "IsPaymentPause", 0, "IsArchived", 0, "IsDeleted", 0, "Organizations", a(), "Log", o(), "Achieved", a(),
-                "Coordinates", a(), "CreatedAt", stamp());
+                "IsPaymentPause", 0, "IsArchived", 0, "IsDeleted", 0, "Organizations", a(), "Log", o(), "Achieved", a(), "Coordinates", a(), "CreatedAt", stamp());
         if (ch != null) for (JsonElement org : arr(ch, "Organizations")) arr(g, "Organizations").add(o("Id", org.getAsLong(), "Percentage", 0));
         spread(arr(g, "Organizations"));
         goals.put(id, g);
@@ -618,8 +617,7 @@ final class GoalRoutes {
         for (JsonObject n : notes.values()) if (l(n, "PersonGameId") == l(g, "Id")) last = n;
         JsonObject tab1 = o("Label", "Progress", "Label1", s(g, "Title"), "Label2", s(def(game), "Goal"),
                 "Label3", "Started " + s(g, "StartDate") + (s(g, "EndDate") == null ? "" : ", ends " + s(g, "EndDate")),
-                "Label4", frequency(g), "Label5", ch == null ? null : s(ch, "Name"), "Goal", goal1,
-                "GoalCoordinates", arr(g, "Coordinates"), "GameSetting", setting,
+                "Label4", frequency(g), "Label5", ch == null ? null : s(ch, "Name"), "Goal", goal1, "GoalCoordinates", arr(g, "Coordinates"), "GameSetting", setting,
                 "Donations", o("Label", "Donations", "Label1", sub(money(DonationRoutes.total(g, -1)), "Raised for charity"),
                         "Label2", sub(money(d(g, "RewardAmount")), "Your pledge per goal"),
                         "Button", o("Label", "Donations", "RedirectTo", "Donations")), "Organizations", orgList, "Sponsors", sponsors,

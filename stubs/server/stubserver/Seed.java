@@ -31,9 +31,7 @@ final class Seed {
                 "Interval", String.valueOf(interval), "IsHidden", 0, "Selected", 1, "Metric", metric);
     }
 
-    static JsonObject goal(int id, String name, JsonObject... params) {
-        return o("Id", id, "Name", name, "Selected", 1, "Parameter", a((Object[]) params));
-    }
+    static JsonObject goal(int id, String name, JsonObject... params) { return o("Id", id, "Name", name, "Selected", 1, "Parameter", a((Object[]) params)); }
 
     static void game(long id, String name, String goalText, String terms, String frequency, JsonObject... goalsOfGame) {
         JsonArray gs = a((Object[]) goalsOfGame);
@@ -56,10 +54,8 @@ final class Seed {
     static void seedGames() {
         game(1, "Step Up", "Walk 7,500 steps a day", "walk steps step up walking", "Daily",
                 goal(1, "Daily steps", param(1, "Steps", "7500", 1000, 30000, 500, "steps")));
-        game(2, "Sleep Better", "Sleep 8 hours a night", "sleep rest bed", "Daily",
-                goal(2, "Hours of sleep", param(4, "Sleep", "8", 5, 12, 1, "hours")),
-                goal(3, "Go to bed by", param(5, "Bedtime", "22:30", 0, 24, 1, "time")),
-                goal(4, "Wake up by", param(6, "Wake time", "06:30", 0, 24, 1, "time")));
+        game(2, "Sleep Better", "Sleep 8 hours a night", "sleep rest bed", "Daily", goal(2, "Hours of sleep", param(4, "Sleep", "8", 5, 12, 1, "hours")),
+                goal(3, "Go to bed by", param(5, "Bedtime", "22:30", 0, 24, 1, "time")), goal(4, "Wake up by", param(6, "Wake time", "06:30", 0, 24, 1, "time")));
         game(3, "Heart Rate", "Bring your resting heart rate to 65", "heart rate pulse cardio", "Weekly",
                 goal(5, "Resting heart rate", param(7, "Resting heart rate", "65", 40, 100, 1, "bpm")));
         game(4, "Race", "Train for your next race", "race marathon run 5k 10k", "OneTime",
@@ -106,8 +102,7 @@ final class Seed {
         String slug = name.toLowerCase().replaceAll("[^a-z]+", "-");
         orgs.put(id, o("Id", id, "Name", name, "Keyword", keyword, "Description", description,
                 "Logo", CDN + "charities/" + slug + ".png", "Website", "https://" + slug + ".example.org",
-                "PhoneNumber", "+1 555 01" + id, "IsPartner", id <= 2 ? "1" : "0", "CreatedAt", stamp(),
-                "Contacts", o("PhoneNumber", a("+1 555 01" + id),
+                "PhoneNumber", "+1 555 01" + id, "IsPartner", id <= 2 ? "1" : "0", "CreatedAt", stamp(), "Contacts", o("PhoneNumber", a("+1 555 01" + id),
                         "SocialUrls", o("Facebook", "https://facebook.example/" + slug, "Twitter", "https://twitter.example/" + slug, "Mail", "info@" + slug + ".example.org"))));
     }
 

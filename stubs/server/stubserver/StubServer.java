@@ -228,8 +228,7 @@ public final class StubServer {
             if (q != null) for (String kv : q.split("&")) {
                 if (kv.isEmpty()) continue;
                 int eq = kv.indexOf('=');
-                query.put(URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), "UTF-8"),
-                        eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+                query.put(URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
             }
             byte[] bytes = readAll(ex.getRequestBody());
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -92,10 +92,7 @@ final class TeamRoutes {
         return t;
     }
 
-    static JsonObject byTeamUserOrNull(long teamUserId) {
-        for (JsonObject t : teams.values()) if (l(t, "TeamUserId") == teamUserId) return t;
-        return null;
-    }
+    static JsonObject byTeamUserOrNull(long teamUserId) { for (JsonObject t : teams.values()) if (l(t, "TeamUserId") == teamUserId) return t; return null; }
 
     static JsonObject byTeamUser(long teamUserId) {
         JsonObject t = byTeamUserOrNull(teamUserId);
