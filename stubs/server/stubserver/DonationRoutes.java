@@ -1,13 +1,9 @@
 // Stand-in for the app's own server (not available here): in memory, for tests and the start command.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import java.time.*;
+import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
@@ -64,8 +60,6 @@ final class DonationRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- invitations
-
     /** Sponsor invitations (PersonGameId) or team member invitations (TeamUserId) by email. */
     static Object invite(Req r, String kind) {
         JsonObject g = null, t = null;
@@ -83,7 +77,11 @@ final class DonationRoutes {
             String email = norm(s(c, "Email"));
             JsonObject known = userByEmail(email);
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || email.equals(s(r.user, "Email"))
-                    || (t != null && known != null && has(arr(t, "Members"), l(known, "Id")))) { notSent.add(email); continue; }
+                    || (t != null && known != null && has(arr(t, "Members"), l(known, "Id")))
+                    || (g != null && known != null && GoalRoutes.sponsorsOf(g).stream().anyMatch(sp -> l(sp, "SponsorUserId") == l(known, "Id")))) {
+                notSent.add(email);
+                continue;
+            }
             long invId = nextId();
             String name = ((s(c, "FirstName") == null ? "" : s(c, "FirstName")) + " " + (s(c, "LastName") == null ? "" : s(c, "LastName"))).trim();
             invitations.put(invId, o("InvitationId", invId, "Id", hex(6), "Kind", kind, "Email", email, "Name", name, "FromUserId", l(r.user, "Id"),
@@ -121,8 +119,6 @@ final class DonationRoutes {
                 "InvitationDetail", o("EmailMessage", message, "ShortUrl", link, "Subject", subject, "SocialMessage", message));
     }
 
-    // ---------------------------------------------------------------- sponsorships and donations
-
     static List<JsonObject> sponsorships() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : donations.values()) if ("Pledge".equals(s(d, "Kind"))) out.add(d);
@@ -143,6 +139,11 @@ final class DonationRoutes {
     /** Gives money from a user to a goal's charities, unless it would pass one of the giver's limits. */
     static void donate(JsonObject g, JsonObject from, double amount, String type) {
         if (from == null || amount <= 0) return;
+        if (!from.has("CardDetails")) {
+            DashboardRoutes.notify(from, DashboardRoutes.DONATION, "Add a payment card",
+                    "Your donation of " + money(amount) + " for " + s(g, "Title") + " could not be made: there is no card on your account.", l(g, "Id"));
+            return;
+        }
         JsonObject lim = obj(from, "Limits");
         LocalDate today = LocalDate.now();
         double[] spent = new double[4];
@@ -224,8 +225,8 @@ final class DonationRoutes {
         JsonObject from = user(l(d, "FromUserId"));
         return o("Id", row.get("Id"), "NotificationId", row.get("NotificationId"), "Type", row.get("Type"), "Label1", row.get("Title"),
                 "Label2", row.get("Message"), "Label3", s(d, "CreatedAt"), "Photo", s(from, "Photo"), "TotalAmount", money(d(d, "Amount")),
-                "CanShare", "1", "CanDelete", row.get("CanDelete"), "SocialPost", null, "Icon", null, "SelfNotification", row.get("SelfNotification"),
-                "Subject", row.get("Subject"), "ShortUrl", row.get("ShortUrl"), "Donations", null);
+                "CanShare", "1", "CanDelete", row.get("CanDelete"), "SelfNotification", row.get("SelfNotification"),
+                "Subject", row.get("Subject"), "ShortUrl", row.get("ShortUrl"));
     }
 
     static JsonObject tab(String label, String type, List<JsonObject> list, Req r, long offset, long limit) {
@@ -260,8 +261,6 @@ final class DonationRoutes {
                 "Notifications", o("Tab1", tab("Raised", "Raised", raised, r, r.l("Offset"), r.l("Limit")),
                         "Tab2", tab("Given", "Given", given, r, r.l("Offset"), r.l("Limit"))));
     }
-
-    // ---------------------------------------------------------------- charities
 
     static JsonObject org(long id) {
         JsonObject org = orgs.get(id);
@@ -329,8 +328,6 @@ final class DonationRoutes {
         }
         return o("message", paused ? "Donations are paused." : "Donations are on again.", "PersonGameId", l(g, "Id"), "IsPaymentPause", paused ? 1 : 0);
     }
-
-    // ---------------------------------------------------------------- card
 
     static JsonObject card(JsonObject u) {
         if (u == null || !u.has("CardDetails")) return null;
