@@ -88,7 +88,7 @@ class TeamInviteDialogFragment : DialogFragment() {
         teamInvitationAcceptViewModel = ViewModelProviders.of(this).get(JoinTeamViewModel::class.java)
         // The stored token is sent as a bearer token; with no stored token the header is just
         // "Bearer ".
-        teamInvitationAcceptViewModel.setAuthToken(
+        teamInvitationAcceptViewModel.authToken = (
             "Bearer " + PreferenceUtils.getString(
                 context,
                 "token",
@@ -108,12 +108,12 @@ class TeamInviteDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.joinTeamLiveData.collect {
                 // Records that an invitation response arrived even when the emitted value is null.
                 PreferenceUtils.putBoolean(context, "teamInvitationResponse", true)
                 it?.let { response ->
-                    EventBus.getDefault().q(PendingActionEvent(true))
+                    EventBus.getDefault().post(PendingActionEvent(true))
                     MessageDialog2(
                         requireContext(),
                         "Joined!",
@@ -131,19 +131,19 @@ class TeamInviteDialogFragment : DialogFragment() {
                 }
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.loading.collect {
                 (context as? BaseActivity)?.showProgress(it)
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.errors.collect {
                 it?.let { AppUtils.showNetworkError(requireContext(), it) }
                 // Any error emission closes the dialog, even a null one that shows no message.
                 dismiss()
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             teamInvitationAcceptViewModel.responses.collect {
                 it?.let {
                     AppUtils.handleApiError(requireContext(), it)
@@ -177,7 +177,7 @@ class TeamInviteDialogFragment : DialogFragment() {
                             (joinTeamResponse.team?.teamId?.toString()?:""),
                             joinTeamResponse.team?.teamUserId?.toString()?:"",
                             from = 1,
-                            direct = 1
+                            fromRedirect = 1
                         )
                     }
 
@@ -250,9 +250,9 @@ class TeamInviteDialogFragment : DialogFragment() {
     private fun fetchInvitation() {
         // Requires an "invitationId" argument holding a numeric string; a missing value throws a
         // NullPointerException and a non-numeric one a NumberFormatException.
-        teamInvitationAcceptViewModel.setInvitationId(invitationId!!.toLong())
+        teamInvitationAcceptViewModel.invitationId = invitationId!!.toLong()
         // The team id is optional and passed as null when the "teamid" argument is absent.
-        teamInvitationAcceptViewModel.setTeamId(teamId?.toLong())
+        teamInvitationAcceptViewModel.teamId = teamId?.toLong()
         teamInvitationAcceptViewModel.acceptTeamInvitation()
     }
 
@@ -282,12 +282,12 @@ class TeamInviteDialogFragment : DialogFragment() {
         }
         // The value 3 tells TeamDetailsFragment where it was opened from.
         bundle.putInt("From", 3)
-        transaction.g(AppResources.ViewIds.FragmentContainer, fragment, "teamDetails")
+        transaction.add(AppResources.ViewIds.FragmentContainer, fragment, "teamDetails")
         // Arguments are set before the transaction commits, so the fragment sees them when it is
         // created.
         fragment.arguments = bundle
         transaction.addToBackStack("teamDetails")
-        transaction.q()
+        transaction.commit()
     }
 
 }

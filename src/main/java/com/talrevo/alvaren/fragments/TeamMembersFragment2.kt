@@ -42,7 +42,7 @@ import com.talrevo.alvaren.models.InviteSponsor
 import com.talrevo.alvaren.models.SponsorContactModel
 import com.talrevo.alvaren.models.TeamMembers
 import com.talrevo.alvaren.recyclerAdapters.TeamMembersAdapter2
-import com.talrevo.alvaren.utils.AppConstants
+import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.PermissionChecker
@@ -417,7 +417,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                             contact.displayName = email
                         }
                         contact.email = email
-                        contact.flag = false
+                        contact.isFlag = false
                         if (sponsorsMap.containsKey(email)) {
                             contact.statusCode = sponsorsMap[email]!!.status
                         } else {
@@ -469,11 +469,11 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                     if (inviteEmailStatus?.teamUserId != null) {
                         bundle.putLong("TeamUserId", inviteEmailStatus?.teamUserId!!.toLong())
                     }
-                    bundle.putString(AppConstants.InviteType, signInSource)
+                    bundle.putString(BundleKeys.InviteType, signInSource)
                     bundle.putString("INVITEMESSAGE", inviteEmailStatus?.invitationDetail?.emailMessage)
                     // CountInvite records how deep the invite flow has gone. navigationLevel is
                     // never changed here, so this is always 1.
-                    bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+                    bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
                     bundle.putBoolean("team", true)
                     // A null inviteEmailStatus passes this cast as null. A non-null value that is
                     // not Serializable throws, and the empty catch below then swallows it, so
@@ -484,7 +484,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                     if (arguments != null && arguments!!.getBoolean("fromWhichFragment", false)) {
                         bundle.putBoolean("fromWhichFragment", arguments!!.getBoolean("fromWhichFragment", false))
                     }
-                    bundle.putSerializable(AppConstants.InviteStatus, inviteEmailStatus as Serializable)
+                    bundle.putSerializable(BundleKeys.InviteStatus, inviteEmailStatus as Serializable)
                     bundle.putSerializable("data", contacts)
                     bundle.putSerializable("teamDetails", createTeamResponse)
 
@@ -626,7 +626,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
 
         val teamUserId = this.createTeamResponse?.team?.teamUserId
         invitationDetails.teamUserId = teamUserId.toString()
-        invitationDetails.team = true
+        invitationDetails.isTeam = true
         invitationDetails.teamName = this.createTeamResponse?.info?.title
         invitationDetails.teamDescription = this.createTeamResponse?.info?.description
         invitationDetails.message = inviteEmailStatus?.invitationDetail?.emailMessage ?: ""
@@ -638,9 +638,9 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
             val fragmentTransaction = manager.beginTransaction()
             val fragment = SendInviteFragment()
             val bundle = Bundle()
-            bundle.putSerializable(AppConstants.InviteStatus, invitationDetails)
+            bundle.putSerializable(BundleKeys.InviteStatus, invitationDetails)
             bundle.putBoolean("team", true)
-            bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+            bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
             bundle.putString("INVITEMESSAGE", inviteEmailStatus?.invitationDetail?.emailMessage)
             // The cast throws when the status has not loaded, and the empty catch then skips
             // navigation without telling the user.
@@ -783,15 +783,15 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                 if (inviteEmailStatus.teamUserId != null) {
                     bundle.putLong("TeamUserId", inviteEmailStatus.teamUserId!!.toLong())
                 }
-                bundle.putString(AppConstants.InviteType, teamLabel)
+                bundle.putString(BundleKeys.InviteType, teamLabel)
                 bundle.putString("INVITEMESSAGE", inviteEmailStatus.invitationDetail?.emailMessage)
-                bundle.putInt(AppConstants.CountInvite, navigationLevel + 1)
+                bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
                 bundle.putBoolean("team", true)
                 bundle.putSerializable("teamDetailsInvitation", inviteEmailStatus as Serializable)
                 if (argumentsBundle != null && argumentsBundle!!.getBoolean("fromWhichFragment", false)) {
                     bundle.putBoolean("fromWhichFragment", argumentsBundle!!.getBoolean("fromWhichFragment", false))
                 }
-                bundle.putSerializable(AppConstants.InviteStatus, inviteEmailStatus as Serializable)
+                bundle.putSerializable(BundleKeys.InviteStatus, inviteEmailStatus as Serializable)
                 bundle.putSerializable("data", contacts)
                 bundle.putSerializable("teamDetails", teamResponse)
 
@@ -844,7 +844,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                         contact.displayName = email
                     }
                     contact.email = email
-                    contact.flag = false
+                    contact.isFlag = false
                     if (sponsorsMap.containsKey(email)) {
                         contact.statusCode = sponsorsMap[email]!!.status
                     } else {
@@ -880,9 +880,9 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == signInRequestCode) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent!!)!!
             if (result.isSuccess) {
-                val account = result.signInAccount
+                val account = result.signInAccount!!
                 // heading and subheading hold the OAuth client id and secret read in onCreateView.
                 // inviteEmailStatus must already be set by the viewModel's collector, otherwise
                 // the `!!` throws.

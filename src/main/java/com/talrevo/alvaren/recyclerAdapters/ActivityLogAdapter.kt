@@ -64,28 +64,28 @@ class ActivityLogAdapter(
          */
         return when {
             gameId == GoalType.SLEEP_BETTER.id || gameId == GoalType.BLOOD_PRESSURE.id -> {
-                val text = messages?.template2?.replace("{parameter}", "")?.replace("{date}", "$formattedDate ")
+                val text = messages?.Template2?.replace("{parameter}", "")?.replace("{date}", "$formattedDate ")
                 // If messages or template2 is null, text.toString() yields the string "null",
                 // which is then shown.
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(formattedDate))
             }
 
             status == true -> {
-                val text = messages?.template3
+                val text = messages?.Template3
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", "$formattedDate ")
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(parameter, formattedDate))
             }
 
             gameId == GoalType.TOTAL_WELL_BEING.id -> {
-                val text = messages?.template2
+                val text = messages?.Template2
                     ?.replace("{parameter}", "$parameter ")
                     ?.replace("{date}", "$formattedDate ")
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(parameter, formattedDate))
             }
 
             else -> {
-                val text = messages?.template1
+                val text = messages?.Template1
                     ?.replace("{data}", "$value ")
                     ?.replace("{unit}", "$unit ")
                     ?.replace("{parameter}", "$parameter ")
@@ -130,7 +130,7 @@ class ActivityLogAdapter(
             messages,
             "$value ",
             "$unit ",
-            "${logData?.activity?.label1} ",
+            "${logData?.Activity?.label1} ",
             parameter ?: "",
             gameId,
             showImage
@@ -187,7 +187,7 @@ class ActivityLogAdapter(
             view: View?
         ) {
             val context = holder.binding.root.context
-            val value = data?.activity?.label1.toString()
+            val value = data?.Activity?.label1.toString()
             val unit = ""
             // The stored date may be "MMM dd yyyy" or "yyyy-MM-dd"; either way the dialog gets
             // "MMM dd yyyy", or an empty string when neither parses.
@@ -237,13 +237,13 @@ class ActivityLogAdapter(
             view: View?
         ) {
             // Empty and "0" are rejected; "00" or " 0" pass this check.
-            if (holder.binding.edSteps.text.toString() != "0" && holder.binding.edSteps.text.toString() != "") {
+            if (holder.binding.stepsEdit.text.toString() != "0" && holder.binding.stepsEdit.text.toString() != "") {
                 // The second value is the unit label shown in tvHeading4; the last argument is
                 // always 0 from this path.
                 adapter.onLogValueChanged?.invoke(
                     position,
-                    holder.binding.edSteps.text.toString().toString(),
-                    holder.binding.tvHeading4.text.toString(),
+                    holder.binding.stepsEdit.text.toString().toString(),
+                    holder.binding.headingText4.text.toString(),
                     0
                 )
             } else {
@@ -306,9 +306,9 @@ class ActivityLogAdapter(
 
             // Radio-button items open the confirmation dialog instead of expanding, and return
             // without touching the details panel.
-            if (logData?.activity?.inputType == "RadioButton") {
+            if (logData?.Activity?.InputType == "RadioButton") {
                 val context = holder.binding.root.context
-                val value = data?.activity?.label1.toString()
+                val value = data?.Activity?.label1.toString()
                 val unit = ""
                 val parameter = adapter.normalizeDate(adapter.date ?: "").toString()
 
@@ -428,88 +428,88 @@ class ActivityLogAdapter(
         val isShowImage = Ref.BooleanRef().apply { element = false }
         val status = Ref.IntRef()
 
-        holder.binding.viewDisabled.setOnClickListener { view -> onNoOpClick(view) }
+        holder.binding.disabledView.setOnClickListener { view -> onNoOpClick(view) }
 
 
         // editMode sets a first lock state; allowLogActivity further down, when present, overrides
         // it.
         if (editMode == 1) {
-            holder.binding.edSteps.isFocusable = true
-            holder.binding.edSteps.isEnabled = true
+            holder.binding.stepsEdit.isFocusable = true
+            holder.binding.stepsEdit.isEnabled = true
             holder.binding.roundImage.isClickable = true
             holder.binding.arrowImage.isClickable = true
-            holder.binding.btnUpdate.isClickable = true
-            holder.binding.viewDisabled.visibility = View.GONE
+            holder.binding.updateButton.isClickable = true
+            holder.binding.disabledView.visibility = View.GONE
 
         } else {
-            holder.binding.viewDisabled.visibility = View.VISIBLE
-            holder.binding.edSteps.isFocusable = false
-            holder.binding.edSteps.isEnabled = false
-            holder.binding.edSteps.isCursorVisible = false
+            holder.binding.disabledView.visibility = View.VISIBLE
+            holder.binding.stepsEdit.isFocusable = false
+            holder.binding.stepsEdit.isEnabled = false
+            holder.binding.stepsEdit.isCursorVisible = false
             holder.binding.roundImage.isClickable = false
             holder.binding.arrowImage.isClickable = false
-            holder.binding.btnUpdate.isClickable = false
+            holder.binding.updateButton.isClickable = false
             // Alpha is dimmed here but never restored in the edit branch, so a recycled holder
             // keeps 0.4 unless set elsewhere.
-            holder.binding.btnUpdate.alpha = 0.4f
+            holder.binding.updateButton.alpha = 0.4f
 
         }
 
-        holder.binding.tvHeading.setTextOrHide(data?.activity?.label1);
-        holder.binding.tvHeading1.setTextOrHide(data?.activity?.label2);
-        holder.binding.tvHeading2.setTextOrInvisible(data?.activity?.label3)
+        holder.binding.headingText.setTextOrHide(data?.Activity?.label1);
+        holder.binding.headingText1.setTextOrHide(data?.Activity?.label2);
+        holder.binding.headingText2.setTextOrInvisible(data?.Activity?.label3)
         // Rows without progress, or with a status of their own, are laid out from the activity's
         // inputType; "Text" shows the input field, anything else shows the status icon.
-        if (data?.activity?.progress == null || data.activity?.status != null) {
-            if (data?.activity?.inputType.equals("Text")) {
+        if (data?.Activity?.progress == null || data.Activity?.status != null) {
+            if (data?.Activity?.InputType.equals("Text")) {
                 holder.binding.arrowImage.visibility = View.VISIBLE
                 holder.binding.roundImage.visibility = View.INVISIBLE
-                holder.binding.tvHeading3.visibility = View.VISIBLE
-                holder.binding.tvHeading4.visibility = View.VISIBLE
-                holder.binding.edSteps.visibility = View.VISIBLE
-                holder.binding.btnUpdate.visibility = View.VISIBLE
+                holder.binding.headingText3.visibility = View.VISIBLE
+                holder.binding.headingText4.visibility = View.VISIBLE
+                holder.binding.stepsEdit.visibility = View.VISIBLE
+                holder.binding.updateButton.visibility = View.VISIBLE
             } else {
                 holder.binding.arrowImage.visibility = View.INVISIBLE
                 holder.binding.roundImage.visibility = View.VISIBLE
-                holder.binding.tvHeading3.visibility = View.GONE
-                holder.binding.tvHeading4.visibility = View.GONE
-                holder.binding.edSteps.visibility = View.GONE
-                holder.binding.btnUpdate.visibility = View.GONE
+                holder.binding.headingText3.visibility = View.GONE
+                holder.binding.headingText4.visibility = View.GONE
+                holder.binding.stepsEdit.visibility = View.GONE
+                holder.binding.updateButton.visibility = View.GONE
             }
         } else {
             // Every progress entry writes the same views, so the last entry's labels, value and
             // icon choice are what remain visible.
-            for (i in 0 until data.activity?.progress?.size!!) {
+            for (i in 0 until data.Activity?.progress?.size!!) {
                 try {
                     // Any unit other than "lbs" forces whole-number input; "lbs" keeps the
                     // layout's input type.
-                    if (data.activity?.progress?.get(i)?.label3 != "lbs") {
-                        holder.binding.edSteps.inputType = InputType.TYPE_CLASS_NUMBER
+                    if (data.Activity?.progress?.get(i)?.label3 != "lbs") {
+                        holder.binding.stepsEdit.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
-                    holder.binding.tvHeading3.setTextOrHide(data.activity?.progress?.get(i)?.label1)
-                    holder.binding.tvHeading4.setTextOrHide(data.activity?.progress?.get(i)?.label3)
-                    val EditText = data.activity?.progress?.get(i)?.label2 ?: ""
+                    holder.binding.headingText3.setTextOrHide(data.Activity?.progress?.get(i)?.label1)
+                    holder.binding.headingText4.setTextOrHide(data.Activity?.progress?.get(i)?.label3)
+                    val EditText = data.Activity?.progress?.get(i)?.label2 ?: ""
                     println("edtext dfdf: $EditText")
                     // A stored zero shows as an empty field so the "0" hint appears instead.
                     if (EditText.trim() == "0") {
-                        holder.binding.edSteps.setText("")
+                        holder.binding.stepsEdit.setText("")
                     } else {
-                        holder.binding.edSteps.setTextOrHide(EditText)
+                        holder.binding.stepsEdit.setTextOrHide(EditText)
                     }
 
                     // The hint is cleared while typing and set back to "0" when focus leaves.
-                    holder.binding.edSteps.onFocusChangeListener =
+                    holder.binding.stepsEdit.onFocusChangeListener =
                         View.OnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) {
-                                holder.binding.edSteps.hint = ""
+                                holder.binding.stepsEdit.hint = ""
                             } else {
                                 // Restore hint when focus is lost
-                                holder.binding.edSteps.hint = "0"
+                                holder.binding.stepsEdit.hint = "0"
                             }
                         }
 
-                    if (data.activity?.progress?.get(i)?.inputType.equals("Text")) {
+                    if (data.Activity?.progress?.get(i)?.InputType.equals("Text")) {
                         holder.binding.arrowImage.visibility = View.VISIBLE
                         holder.binding.roundImage.visibility = View.INVISIBLE
                     } else {
@@ -524,8 +524,8 @@ class ActivityLogAdapter(
             }
         }
                             //checking status for setting image as green tick or data loggable image
-                if (data?.activity?.status != null) {
-                    if (data?.activity?.status == 0) {
+                if (data?.Activity?.status != null) {
+                    if (data?.Activity?.status == 0) {
                         holder.binding.root.backgroundTintList = ContextCompat.getColorStateList(
                             context!!, R.color.completed_tint
                         )
@@ -539,11 +539,11 @@ class ActivityLogAdapter(
                         isShowImage.element = false
                     }
                 } else {
-                    if (data?.activity?.progress != null && data.activity?.progress!!.size > 0) {
+                    if (data?.Activity?.progress != null && data.Activity?.progress!!.size > 0) {
                         // Only the tint is set from progress status; the icon and tick state keep
                         // their previous values.
-                        if (data.activity?.progress!![0].status != null) {
-                            if (data.activity?.progress!![0].status == 0) {
+                        if (data.Activity?.progress!![0].status != null) {
+                            if (data.Activity?.progress!![0].status == 0) {
                                 holder.binding.root.backgroundTintList =
                                     ContextCompat.getColorStateList(
                                         context!!, R.color.completed_tint
@@ -573,7 +573,7 @@ class ActivityLogAdapter(
 
         // Position is captured at bind time, so callbacks use it as it was when this row was
         // bound.
-        holder.binding.tvHeading1.setOnClickListener { view ->
+        holder.binding.headingText1.setOnClickListener { view ->
             onItemClick(this, position, holder, data, isShowImage, isShow, status, view)
         }
 
@@ -585,37 +585,37 @@ class ActivityLogAdapter(
             onStatusImageClick(this, holder, data, isShowImage, status, position, view)
         }
 
-        holder.binding.btnUpdate.setOnClickListener { view ->
+        holder.binding.updateButton.setOnClickListener { view ->
             onUpdateClick(holder, this, position, view)
         }
 
-        holder.binding.btnUpdate.setButtonText(data?.activity?.button?.label)
+        holder.binding.updateButton.setButtonText(data?.Activity?.button?.label)
 
                  // When allowLogActivity is null, the editMode state set above stays in effect.
-                 if (data?.activity?.allowLogActivity != null) {
-                     if(data?.activity?.allowLogActivity == 1){
-                         holder.binding.edSteps.isFocusable = true
-                         holder.binding.edSteps.isEnabled = true
+                 if (data?.Activity?.allowLogActivity != null) {
+                     if(data?.Activity?.allowLogActivity == 1){
+                         holder.binding.stepsEdit.isFocusable = true
+                         holder.binding.stepsEdit.isEnabled = true
                          holder.binding.roundImage.isClickable = true
                          holder.binding.arrowImage.isClickable = true
-                         holder.binding.btnUpdate.isClickable = true
-                         holder.binding.tvHeading1.isClickable = true
-                         holder.binding.viewDisabled.visibility = View.GONE
+                         holder.binding.updateButton.isClickable = true
+                         holder.binding.headingText1.isClickable = true
+                         holder.binding.disabledView.visibility = View.GONE
                      }else{
-                         holder.binding.viewDisabled.visibility = View.VISIBLE
-                         holder.binding.edSteps.isFocusable = false
-                         holder.binding.edSteps.isEnabled = false
-                         holder.binding.edSteps.isCursorVisible = false
+                         holder.binding.disabledView.visibility = View.VISIBLE
+                         holder.binding.stepsEdit.isFocusable = false
+                         holder.binding.stepsEdit.isEnabled = false
+                         holder.binding.stepsEdit.isCursorVisible = false
                          holder.binding.roundImage.isClickable = false
                          holder.binding.arrowImage.isClickable = false
-                         holder.binding.tvHeading1.isClickable = false
-                         holder.binding.btnUpdate.isClickable = false
+                         holder.binding.headingText1.isClickable = false
+                         holder.binding.updateButton.isClickable = false
                          // A pending item that cannot be logged keeps the overlay blocking touches
                          // but makes it fully transparent.
-                         if(data?.activity?.status == 1){
-                             holder.binding.viewDisabled.alpha = 0f
+                         if(data?.Activity?.status == 1){
+                             holder.binding.disabledView.alpha = 0f
                          }
-                         holder.binding.btnUpdate.alpha = 0.4f
+                         holder.binding.updateButton.alpha = 0.4f
 
                      }
                  }

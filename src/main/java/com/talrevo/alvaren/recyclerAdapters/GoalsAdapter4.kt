@@ -51,13 +51,13 @@ class GoalsAdapter4(
         currentItem?.label1?.let {
             if (it.isJsonObject) {
                 val subGoals = Gson().fromJson(currentItem.label1, SubGoals::class.java)
-                holder.binding.igvRecycler2Grid.loadImage(subGoals?.icon)
+                holder.binding.igvRecycler2Grid.loadImage(subGoals?.Icon)
                 holder.binding.igvGridCircleProgress.progress = subGoals?.percentage?.roundToInt() ?:0
             }
         }
 
-        holder.binding.tvtitleLeaderboarditem.setTextOrInvisible(currentItem?.label2)
-        holder.binding.tvsubtitleLeaderboarditem.setTextOrInvisible(currentItem?.label3)
+        holder.binding.tvTitleLeaderboardItem.setTextOrInvisible(currentItem?.label2)
+        holder.binding.tvSubtitleLeaderboardItem.setTextOrInvisible(currentItem?.label3)
         // Flagged rows are oldGrey and others light_blue. A null context sets the tint to null.
         if(isFlagged(highlightFlag)){
             holder.binding.container.backgroundTintList = context?.getColorStateList(R.color.oldGrey)
