@@ -10,9 +10,9 @@ import com.talrevo.alvaren.models.FavouriteOrganizationObject
 import com.talrevo.alvaren.utils.AppUtils
 import com.squareup.picasso.Picasso
 
-class FavouriteOrganizationAdapter(
+class FavouriteOrganizationsAdapter(
     var activity: Context,
-    var defaultDatalist: HashMap<String, FavouriteOrganizationObject>,
+    var defaultDatalist: HashMap<String?, FavouriteOrganizationObject>,
     var datalist: ArrayList<FavouriteOrganizationObject>, var clickOnItem: FavouriteOrganizationListener) :
     RecyclerView.Adapter<FavouriteOrganizationViewHolder>() {
 
@@ -72,7 +72,7 @@ class FavouriteOrganizationAdapter(
             clickOnItem.onFavouriteChanged(false, item)
         }
 
-        val canEdit = defaultDatalist[item.id.toString()]?.canEditCharity
+        val canEdit = defaultDatalist[item.id.toString()]?.CanEditCharity
 
 
         // Rows whose default entry has canEditCharity 0 are locked: the checkbox and row cannot be

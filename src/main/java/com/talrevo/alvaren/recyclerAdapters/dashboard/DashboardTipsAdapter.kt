@@ -14,8 +14,8 @@ import com.talrevo.alvaren.utils.setTextOrHide
  * Tips are updated through submitList, and ListAdapter diffs the old and new lists with
  * DashboardTipDiffCallback.
  */
-class DashboardTipAdapter :
-    ListAdapter<DashboardTip, DashboardTipAdapter.DashboardTipViewHolder>(
+class DashboardTipsAdapter :
+    ListAdapter<DashboardTip, DashboardTipsAdapter.DashboardTipViewHolder>(
         DashboardTipDiffCallback
     ) {
 
@@ -31,9 +31,9 @@ class DashboardTipAdapter :
 
     override fun onBindViewHolder(holder: DashboardTipViewHolder, pos: Int) = with(holder.binding) {
         val item = getItem(pos)
-        loadImageWithDefaults(ivIcon, item.icon)
-        setTextOrHide(tvTitle, item.label1, true)
-        setTextOrHide(tvSubTitle, item.label2, true)
+        loadImageWithDefaults(icon, item.icon)
+        setTextOrHide(title, item.label1, true)
+        setTextOrHide(subtitle, item.label2, true)
     }
 
     /**
