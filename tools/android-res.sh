@@ -9,21 +9,25 @@ fw=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$fw" ] || { echo "$fw missing: apt-get install -y android-framework-res" >&2; exit 1; }
 aars=$target/aars; gen=$target/generated-sources/r; out=$target/android
-mkdir -p "$aars" "$target/classes" "$out"
-# 1. unpack each AAR once
+libc=$target/lib-classes
+mkdir -p "$aars" "$libc" "$out"
+# 1. unpack each AAR once; its classes go to lib-classes
 find "$target/aar-files" -name '*.aar' | sort | while read -r aar; do
   dir=$aars/$(basename "$aar" .aar)
   [ -d "$dir" ] && continue
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x "META-INF/*" "module-info.class" 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$libc" -x "META-INF/*" "module-info.class" 2>/dev/null || true
     # kotlinc finds a library's top-level functions (isVisible, lifecycleScope...) through its .kotlin_module
-    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$libc" 2>/dev/null || true
   done
   if [ -d "$dir/res" ]; then
     python3 "$base/tools/fixres.py" "$dir/res" "$dir/res-fixed" "$dir/ids.txt"
   fi
 done
+# target/classes (on every compiler's class path) starts from the library classes alone, so that no class
+# compiled from a file that is now excluded is seen
+rm -rf "$target/classes" && cp -al "$libc" "$target/classes"
 # 2. the sources in the build
 python3 - "$base" "$target/app-src" <<'PY'
 import os, shutil, sys
