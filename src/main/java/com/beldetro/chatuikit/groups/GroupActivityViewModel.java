@@ -1,6 +1,6 @@
 package com.beldetro.chatuikit.groups;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.beldetro.chat.models.Group;
 import com.beldetro.chatuikit.creategroup.CreateGroupConfiguration;
@@ -12,7 +12,7 @@ import com.beldetro.chatuikit.joinprotectedgroup.JoinProtectedGroupConfiguration
  * validation or defaults. Every field starts as null until its setter is called, so getters may
  * return null. Each setter replaces the previous value outright.
  */
-public class GroupActivityViewModel extends k0_2 {
+public class GroupActivityViewModel extends ViewModel {
 
     private Group group;
     /**
