@@ -76,8 +76,8 @@ class ActiveChallengesFragment : Fragment() {
     var marathonList: GetMarathonList? = null
     var teamUserId: Long? = null
     var selectedChallenge: ActiveListChallenges? = null
-    private var loadingDialog: ProgressOverlayDialog? = null
-    private var socialNotificationAdapter: NotificationAdapter2? = null
+    var loadingDialog: ProgressOverlayDialog? = null
+    var socialNotificationAdapter: NotificationAdapter2? = null
     private lateinit var dashBoardActivity: DashboardActivity
     private val codeFour: Int = 4
     private val redirectRequestCode: Int = 5
@@ -109,8 +109,8 @@ class ActiveChallengesFragment : Fragment() {
             Log.e("DEBUG_PGI", "showDialogNotification: API NOT CALLED " + socializeNotifications?.notificationId)
             RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
                 .getNewSocializeNotifications("Bearer " + PreferenceUtils.getString(activity, "token", ""), (socializeNotifications?.userNotificationId ?: 0L).toString()).enqueue(
-                    object : Callback<DialogBasedSocialNotificationModel> {
-                        override fun onResponse(call: Call<DialogBasedSocialNotificationModel>, response: Response<DialogBasedSocialNotificationModel>) {
+                    object : Callback<JsonObject> {
+                        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                             if (response.isSuccessful) {
                                 response.body()?.let {
                                     // The callback can arrive after the fragment is detached, so
@@ -122,7 +122,7 @@ class ActiveChallengesFragment : Fragment() {
                             }
                         }
 
-                        override fun onFailure(call: Call<DialogBasedSocialNotificationModel>, t: Throwable) {
+                        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                             t.printStackTrace()
                         }
                     }
@@ -131,20 +131,20 @@ class ActiveChallengesFragment : Fragment() {
         }
         RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
             .getNewSocializeNotifications("Bearer " + PreferenceUtils.getString(activity, "token", ""), (socializeNotifications?.userNotificationId ?: 0L).toString()).enqueue(
-                object : Callback<DialogBasedSocialNotificationModel> {
-                    override fun onResponse(call: Call<DialogBasedSocialNotificationModel>, response: Response<DialogBasedSocialNotificationModel>) {
+                object : Callback<JsonObject> {
+                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 // The same detach check, plus a non-null notification, which
                                 // showNotificationDialog requires.
                                 if (activity != null && socializeNotifications != null) {
-                                    showNotificationDialog(socializeNotifications, it, position)
+                                    showNotificationDialog(socializeNotifications, Gson().fromJson(it, DialogBasedSocialNotificationModel::class.java), position)
                                 }
                             }
                         }
                     }
 
-                    override fun onFailure(call: Call<DialogBasedSocialNotificationModel>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         t.printStackTrace()
                     }
                 }
@@ -218,7 +218,7 @@ class ActiveChallengesFragment : Fragment() {
             // Device setup is offered only when the goal has no data source and a device choice is
             // present; openRedirectDestination runs later from onActivityResult once setup returns
             // RESULT_OK.
-            if (!ValueUtils.isNonEmpty(goalDetailResponse?.isDataSourceExisted)) {
+            if (!ValueUtils.isNonEmpty(goalDetailResponse?.IsDataSourceExisted)) {
                 if (ValueUtils.isNonEmpty(goalDetailResponse?.selectDevice)) {
                     openDeviceSetUp(goalDetailResponse?.redirectTo)
                     return
@@ -263,7 +263,7 @@ class ActiveChallengesFragment : Fragment() {
             intent.putExtra("CanEdit", challengeDetailsResponse?.challengeDetails?.game?.canedit)
             intent.putExtra("CanEditCharity", challengeDetailsResponse?.challengeDetails?.game?.caneditcharity)
             intent.putExtra("CanEditFrequency", challengeDetailsResponse?.challengeDetails?.game?.canEditFrequency)
-            intent.putExtra("DynamicLinkId", challengeDetailsResponse?.challengeDetails?.buttons?.button2?.dynamicLink.toString())
+            intent.putExtra("DynamicLinkId", challengeDetailsResponse?.challengeDetails?.buttons?.button2?.DynamicLink.toString())
             intent.putExtra("ChallengeId", challengeDetailsResponse?.challengeDetails?.challengeid.toString())
             intent.putExtra("fromChallengeList", "1")
             activity?.startActivity(intent)
@@ -287,7 +287,7 @@ class ActiveChallengesFragment : Fragment() {
             bundle.putString("StartDate", challengeDetailsResponse?.challengeDetails?.game?.challengeStartDt.toString())
             bundle.putString("EndDate", challengeDetailsResponse?.challengeDetails?.game?.challengeEndDt.toString())
             bundle.putString("ChallengeId", challengeDetailsResponse?.challengeDetails?.game?.challengeid.toString())
-            bundle.putString("DynamicLinkId", challengeDetailsResponse?.challengeDetails?.buttons?.button2?.dynamicLink.toString())
+            bundle.putString("DynamicLinkId", challengeDetailsResponse?.challengeDetails?.buttons?.button2?.DynamicLink.toString())
             bundle.putSerializable("MarathonObject", getMarathonList)
             bundle.putString("fromChallengeList", "1")
             // ChallengeId was put earlier from game.challengeid; this second put from
@@ -347,7 +347,7 @@ class ActiveChallengesFragment : Fragment() {
         allChallengesViewModel.fetchActiveChallenges()
     }
 
-    private fun setupChallengesPager(activeChallenges: ActiveChallenges?) {
+    internal fun setupChallengesPager(activeChallenges: ActiveChallenges?) {
         binding.activeChallengesViewpager.adapter =
             ActiveChallengeAdapter(
                 activeChallenges?.challenges,
@@ -365,7 +365,7 @@ class ActiveChallengesFragment : Fragment() {
                 },
             )
         // An empty tab configurator: tabs act only as page indicators with no titles.
-        TabLayoutMediator(binding.tabLayout, binding.activeChallengesViewpager) { _, _ -> }.attach()
+        TabLayoutMediator(binding.tabLayoutActiveChallenges, binding.activeChallengesViewpager) { _, _ -> }.attach()
 
         binding.activeChallengesViewpager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
@@ -374,12 +374,12 @@ class ActiveChallengesFragment : Fragment() {
                     // The pager's first child is its internal RecyclerView; a page not yet laid
                     // out gives no holder and the height is left alone.
                     val vh = (binding.activeChallengesViewpager[0] as? RecyclerView)?.findViewHolderForAdapterPosition(position) as? ActiveChallengeAdapter.ActiveChallengeViewHolder
-                    vh?.binding?.container?.let { headerView ->
+                    vh?.binding?.root?.let { headerView ->
                         val headerHeight = headerView.height
                         // A header not yet measured has height 0, and animating to 0 would
                         // collapse the pager.
                         if (headerHeight > 0) {
-                            animateViewHeight(binding.activeChallengesViewpager, headerHeight)
+                            binding.activeChallengesViewpager.animateViewHeight(headerHeight)
                         }
                     }
                 }
@@ -441,20 +441,20 @@ class ActiveChallengesFragment : Fragment() {
         itemAction = { i: Int, text: String, pos: Int ->
             searchText = text
             selectedPosition = pos
-            dynamicLink = challengesResponse?.challengesForYou?.challengesChallengesForYou?.get(i)?.buttons?.button2?.dynamicLink
-            allChallengesViewModel.setDynamicLinkId(AppUtils.getChallengeIdFromLink(challengesResponse?.challengesForYou?.challengesChallengesForYou?.get(i)?.buttons?.button2?.dynamicLink))
+            dynamicLink = challengesResponse?.challengesForYou?.challengesChallengesForYou?.get(i)?.buttons?.button2?.DynamicLink
+            allChallengesViewModel.dynamicLinkId = AppUtils.getChallengeIdFromLink(challengesResponse?.challengesForYou?.challengesChallengesForYou?.get(i)?.buttons?.button2?.DynamicLink)
 
             saveDynamicLink()
             AlvaRenApp.isTeamChallenge = challengesResponse?.challengesForYou?.challengesChallengesForYou?.get(i)?.game?.isTeamChallenge == "1"
         }
-        allChallengesViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
+        allChallengesViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
         refreshChallenges()
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeAllchallengedetails.setOnRefreshListener {
             refreshChallenges()
             // The spinner is stopped at once rather than when the fetch ends; loading progress is
             // shown by the overlay dialog.
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeAllchallengedetails.isRefreshing = false
         }
 
         return binding.root
@@ -511,12 +511,12 @@ class ActiveChallengesFragment : Fragment() {
                         openNotificationButton(challengesResponse?.activeNotificationsDetails?.get(index))
                     }
                 val layoutManager = LinearLayoutManager(context)
-                binding.notificationsRv.layoutManager = layoutManager
+                binding.rcvUserNotifications.layoutManager = layoutManager
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-                binding.notificationsRv.itemAnimator = DefaultItemAnimator()
-                binding.notificationsRv.visibility = View.VISIBLE
-                binding.notificationsRv.adapter = userAdapter
-                userAdapter.setOnAckClick {
+                binding.rcvUserNotifications.itemAnimator = DefaultItemAnimator()
+                binding.rcvUserNotifications.visibility = View.VISIBLE
+                binding.rcvUserNotifications.adapter = userAdapter
+                userAdapter.iconClickListener = {
                     // Guards only against an empty list; an index past the end still throws.
                     if (notificationsList?.isNotEmpty() == true) {
                         acknowledgeNotification(notificationsList?.get(it)?.userNotificationId.toString(), it)
@@ -556,27 +556,27 @@ class ActiveChallengesFragment : Fragment() {
         }
     }
 
-    private fun showChallengesForYou(challengesChallengesForYou: List<ChallengesChallengesForYou>?) {
+    internal fun showChallengesForYou(challengesChallengesForYou: List<ChallengesChallengesForYou>?) {
         if (challengesChallengesForYou != null) {
             // An empty list hides the section the same way a missing one does.
             if (challengesChallengesForYou.size > 0) {
                 binding.challengesTv.setTextOrInvisible(challengesResponse?.challengesForYou?.label)
                 val challengesAdapter = ChallengesAdapter2(challengesChallengesForYou, context, itemAction)
                 val layoutManager = LinearLayoutManager(context)
-                binding.challengesRv.layoutManager = layoutManager
+                binding.rcvChallenges.layoutManager = layoutManager
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 val dividerDrawable = context?.let { ContextCompat.getDrawable(it, AppResources.DrawableIds.divider) }
                 // A divider is added on every non-empty refresh, so decorations accumulate on the
                 // same list.
-                binding.challengesRv.addItemDecoration(ListDividerDecoration(dividerDrawable))
-                binding.challengesRv.adapter = challengesAdapter
+                binding.rcvChallenges.addItemDecoration(ListDividerDecoration(dividerDrawable))
+                binding.rcvChallenges.adapter = challengesAdapter
             } else {
                 binding.challengesTv.visibility = View.GONE
-                binding.challengesRv.visibility = View.GONE
+                binding.rcvChallenges.visibility = View.GONE
             }
         } else {
             binding.challengesTv.visibility = View.GONE
-            binding.challengesRv.visibility = View.GONE
+            binding.rcvChallenges.visibility = View.GONE
         }
     }
 
@@ -594,9 +594,9 @@ class ActiveChallengesFragment : Fragment() {
         startActivityForResult(intent, redirectRequestCode)
     }
 
-    private fun showActiveNotifications(activeChallengesResponse: ActiveChallengesResponse?) {
+    internal fun showActiveNotifications(activeChallengesResponse: ActiveChallengesResponse?) {
         if (activeChallengesResponse?.activeNotificationsDetails.isNullOrEmpty()) {
-            binding.notificationsRv.visibility = View.GONE
+            binding.rcvUserNotifications.visibility = View.GONE
         } else {
             fun handleItemClick(position: Int) {
                 handleSocialNotification(activeChallengesResponse?.activeNotificationsDetails?.get(position), position)
@@ -609,19 +609,19 @@ class ActiveChallengesFragment : Fragment() {
             socialNotificationAdapter =
                 NotificationAdapter2(this, activeChallengesResponse.activeNotificationsDetails, ::handleItemClick)
             val layoutManager = LinearLayoutManager(context)
-            binding.notificationsRv.layoutManager = layoutManager
+            binding.rcvUserNotifications.layoutManager = layoutManager
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.notificationsRv.itemAnimator = DefaultItemAnimator()
-            binding.notificationsRv.visibility = View.VISIBLE
-            binding.notificationsRv.adapter = socialNotificationAdapter
+            binding.rcvUserNotifications.itemAnimator = DefaultItemAnimator()
+            binding.rcvUserNotifications.visibility = View.VISIBLE
+            binding.rcvUserNotifications.adapter = socialNotificationAdapter
 
-            socialNotificationAdapter?.setOnAckClick {
+            socialNotificationAdapter?.iconClickListener = {
                 acknowledgeNotification(activeChallengesResponse.activeNotificationsDetails?.get(it)?.userNotificationId.toString(), it)
             }
         }
     }
 
-    private fun showNotificationDialog(details: ActiveNotificationsDetails, model: DialogBasedSocialNotificationModel, position: Int) {
+    internal fun showNotificationDialog(details: ActiveNotificationsDetails, model: DialogBasedSocialNotificationModel, position: Int) {
         val personGameIds =
             if (details.button.personGameId == null) {
                 if (model.data?.socializeNotifications?.button?.challengeId == null) {
@@ -853,7 +853,7 @@ class ActiveChallengesFragment : Fragment() {
      * The request must be set before saveGoal, which sends it.
      */
     fun submitChallengeJson(jsonObject: JsonObject) {
-        allChallengesViewModel.setGoalRequest(jsonObject)
+        allChallengesViewModel.goalRequest = jsonObject
         allChallengesViewModel.saveGoal()
     }
 }

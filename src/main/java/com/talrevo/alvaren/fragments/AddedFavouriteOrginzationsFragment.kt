@@ -577,11 +577,11 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                         selectedOrganizations.remove(id)
                         // Replacing the view model value re-emits the list, and the collector in
                         // onViewCreated repopulates the adapter.
-                        gameViewModel?.favouriteOrganizations?.value =
-                            gameViewModel?.favouriteOrganizations?.value?.toMutableList()?.apply { removeIf { it.id == id } }
+                        gameViewModel?.getFavouriteOrganizations()?.value =
+                            gameViewModel?.getFavouriteOrganizations()?.value?.toMutableList()?.apply { removeIf { it.id == id } }
                         selectedIds.remove(id)
                         // The tab shows the new favourites count, 0 when the list is unavailable.
-                        progressListener?.selectTab(gameViewModel?.favouriteOrganizations?.value?.size ?: 0)
+                        progressListener?.selectTab(gameViewModel?.getFavouriteOrganizations()?.value?.size ?: 0)
 
                         adapter?.notifyItemRemoved(position)
                         adapter?.notifyItemRangeChanged(position, adapter?.itemCount ?: 0)
@@ -821,7 +821,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         }
 
         lifecycleScope.launchWhenStarted {
-            gameViewModel?.favouriteOrganizations?.collect { favouriteOrginzationList ->
+            gameViewModel?.getFavouriteOrganizations()?.collect { favouriteOrginzationList ->
                 populateOrganizations(favouriteOrginzationList)
             }
         }
@@ -877,7 +877,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
 
                             // Null entries are dropped. Assigning the list re-emits it, and the
                             // collector calls populateOrganizations.
-                            gameViewModel?.favouriteOrganizations?.value = favouriteOrginzationsList.orEmpty().filterNotNull().toMutableList()
+                            gameViewModel?.getFavouriteOrganizations()?.value = favouriteOrginzationsList.orEmpty().filterNotNull().toMutableList()
 
                         } catch (ex: Exception) {
                             // A response that fails to parse is reported like an API error.

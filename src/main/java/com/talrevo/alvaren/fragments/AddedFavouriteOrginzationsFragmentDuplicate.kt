@@ -471,7 +471,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                     listener?.hideLoading()
                     if (response.isSuccessful) {
                         selectedOrganizations.remove(b)
-                        favouriteViewModel?.favouriteOrganizations?.let { favouriteOrganizationsLiveData ->
+                        favouriteViewModel?.getFavouriteOrganizations()?.let { favouriteOrganizationsLiveData ->
                             val currentFavourites = favouriteOrganizationsLiveData.value?.toMutableList()
 
                             currentFavourites?.removeIf { it.id == b }
@@ -481,7 +481,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                         // Passes the shared favourites count after removal, or 0 when it is
                         // unavailable.
                         listener?.selectTab(
-                            favouriteViewModel?.favouriteOrganizations?.value?.size ?: 0
+                            favouriteViewModel?.getFavouriteOrganizations()?.value?.size ?: 0
                         )
                         adapter.notifyItemRemoved(c)
                         // Rebinds every row from c onward so their positions stay in step after
@@ -646,13 +646,13 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                             // example, goals 3, null, 7 become 7, 3, null.
                             userList?.sortWith { o1, o2 -> (o2?.goals ?: 0) - (o1?.goals ?: 0) }
 
-                            favouriteViewModel?.favouriteOrganizations?.run {
+                            favouriteViewModel?.getFavouriteOrganizations()?.run {
                                 // Null entries are dropped, and a missing list becomes empty.
                                 value = (userList ?: emptyList()).filterNotNull().toMutableList()
                             }
                             // A parsing or adapter failure is reported through handleApiError
                             // rather than crashing.
-                            populateAdapter(favouriteViewModel?.favouriteOrganizations?.value!!)
+                            populateAdapter(favouriteViewModel?.getFavouriteOrganizations()?.value!!)
                         } catch (e: Exception) {
                             if (activity != null) AppUtils.handleApiError(activity, response)
                         }

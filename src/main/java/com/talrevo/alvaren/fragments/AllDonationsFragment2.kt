@@ -117,14 +117,14 @@ class AllDonationsFragment2 : Fragment() {
         viewModel?.offset = 0
 
         // From 0 always forces isTeam to 0, whatever the argument says.
-        if (from == 0) viewModel?.setIsTeam(0)
-        else viewModel?.setIsTeam(isTeam)
+        if (from == 0) viewModel?.isTeam = 0
+        else viewModel?.isTeam = isTeam
 
 
-        viewModel?.setUserId(userId)
-        viewModel?.setPersonGameId(personGameId)
+        viewModel?.userId = userId
+        viewModel?.personGameId = personGameId
         // The from value is passed as the team member count.
-        viewModel?.setTeamMemberCount(from)
+        viewModel?.teamMemberCount = from
 
 
         page = 0

@@ -44,8 +44,8 @@ class ChallengeButtonCallback(
                         if (dialogBasedSocialNotificationModel.data!!.socializeNotifications!!.button!!.personGameId != null
                         ) dialogBasedSocialNotificationModel.data!!.socializeNotifications!!.button!!.personGameId.toString() else "0"
                     // If the fragment has no adapter yet, the button is not handled.
-                    fragment.getSocialNotificationAdapter()
-                        ?.handleNotificationButton(
+                    fragment.socialNotificationAdapter
+                        ?.navigateToRedirect(
                             details,
                             cal_person_game_id,
                             cal_challenge_id

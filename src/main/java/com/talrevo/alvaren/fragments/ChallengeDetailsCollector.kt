@@ -54,9 +54,9 @@ class ChallengeDetailsCollector(
                     // activity.
                     if (
                         fragment.challengeDetailsResponse?.challengeDetails
-                            ?.game?.autoRedirectLogActivity == 0 ||
+                            ?.game?.AutoRedirectLogActivity == 0 ||
                         fragment.challengeDetailsResponse?.challengeDetails
-                            ?.game?.autoRedirectLogActivity == null
+                            ?.game?.AutoRedirectLogActivity == null
                     ) {
 
                         AppUtils.openChallengeLeaderboardFromNotification(
@@ -70,7 +70,7 @@ class ChallengeDetailsCollector(
                         )
                     } else {
                         fragment.openLogActivity(
-                            fragment.challengeDetailsResponse?.challengeDetails?.game?.personGameId.toString(),
+                            fragment.challengeDetailsResponse?.challengeDetails?.game?.PersonGameId.toString(),
                             "",
                             null
                         )

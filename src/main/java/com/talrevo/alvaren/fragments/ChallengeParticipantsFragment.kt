@@ -159,25 +159,21 @@ class ChallengeParticipantsFragment : Fragment() {
         challengeParticipantsView = context?.let { ChallengeParticipantsView(it) }
 
         // A missing token still produces "Bearer " followed by an empty string.
-        challengeParticipantDetailsViewModel.setAuthToken(
-            "Bearer " + PreferenceUtils.getString(
+        challengeParticipantDetailsViewModel.authToken = "Bearer " + PreferenceUtils.getString(
                 context,
                 "token",
                 ""
             )
-        )
 
         val personGameIdString = arguments?.getString("PersonGameId")
         // toLong throws NumberFormatException on a non-numeric ID; a missing argument passes null.
-        challengeParticipantDetailsViewModel.setPersonGameId(personGameIdString?.toLong())
+        challengeParticipantDetailsViewModel.personGameId = personGameIdString?.toLong()
         // getInt returns 0 for a missing key, so rank, game id and team are 0 rather than null
         // when the bundle exists.
-        challengeParticipantDetailsViewModel.setRank(arguments?.getInt("Rank"))
+        challengeParticipantDetailsViewModel.rank = arguments?.getInt("Rank")
         val userId = arguments?.getString("userid")
-        challengeParticipantDetailsViewModel.setUserId(userId?.toLong())
-        challengeParticipantDetailsViewModel.setChallengeId(
-            arguments?.getString("ChallengeId")?.toLong()
-        )
+        challengeParticipantDetailsViewModel.userId = userId?.toLong()
+        challengeParticipantDetailsViewModel.challengeId = arguments?.getString("ChallengeId")?.toLong()
         gameId = arguments?.getInt("GameId")
         team = arguments?.getInt("team")
         calendarChallengeRoute = arguments?.getString("CalendarChallengeRoute")
@@ -192,7 +188,7 @@ class ChallengeParticipantsFragment : Fragment() {
         challengeParticipantsView?.setMotivateClick { onMotivateClick() }
         challengeParticipantsView?.setApplauseClick { onApplauseClick() }
         challengeParticipantsView?.setImgClick { onImgClick() }
-        challengeParticipantsView?.setOnClickKnowMore { onKnowMoreClick(it) }
+        challengeParticipantsView?.onClickKnowMore = { onKnowMoreClick(it ?: 0) }
         return binding.root
     }
 

@@ -17,51 +17,51 @@ class ChallengesCollector(
      */
     override suspend fun emit(value: ActiveChallengesResponse?) {
         if (value != null) {
-            fragment.binding.contentContainer.visibility = View.VISIBLE
+            fragment.binding.consMainAllchallenges.visibility = View.VISIBLE
             // The response is stored first because every later step reads it back from the
             // fragment.
-            fragment.setChallengesResponse(value)
-            fragment.onActiveChallengesLoaded(
-                fragment.getChallengesResponse()
+            fragment.challengesResponse = value
+            fragment.showActiveNotifications(
+                fragment.challengesResponse
             )
-            fragment.onChallengesForYouChanged(
-                fragment.getChallengesResponse()?.challengesForYou?.challengesChallengesForYou
+            fragment.showChallengesForYou(
+                fragment.challengesResponse?.challengesForYou?.challengesChallengesForYou
             )
             fragment.binding.tvHeader.setTextOrInvisibleWithDefaults(
-                fragment.getChallengesResponse()?.label
+                fragment.challengesResponse?.label
             )
             // The list must be non-empty to show the active section; both null and empty hide it.
-            if (fragment.getChallengesResponse()?.activeChallenges?.challenges != null &&
-                !fragment.getChallengesResponse()?.activeChallenges?.challenges.isNullOrEmpty()
+            if (fragment.challengesResponse?.activeChallenges?.challenges != null &&
+                !fragment.challengesResponse?.activeChallenges?.challenges.isNullOrEmpty()
             ) {
-                fragment.binding.activeChallengesContainer.visibility = View.VISIBLE
+                fragment.binding.frameViewpager.visibility = View.VISIBLE
                 fragment.binding.tvActivechallenges.setTextOrInvisibleWithDefaults(
-                    fragment.getChallengesResponse()?.activeChallenges?.label
+                    fragment.challengesResponse?.activeChallenges?.label
                 )
-                fragment.showActiveChallenges(
-                    fragment.getChallengesResponse()?.activeChallenges
+                fragment.setupChallengesPager(
+                    fragment.challengesResponse?.activeChallenges
                 )
             } else {
-                fragment.binding.activeChallengesContainer.visibility = View.GONE
+                fragment.binding.frameViewpager.visibility = View.GONE
                 fragment.binding.tvActivechallenges.visibility = View.GONE
             }
             // The empty state shows only when active challenges exist with size 0 and challenges
             // for you is null or empty; a null challenges list hides it.
-            if (fragment.getChallengesResponse() != null && fragment.getChallengesResponse()?.activeChallenges != null)
-                if (fragment.getChallengesResponse()?.activeChallenges?.challenges?.size == 0) {
+            if (fragment.challengesResponse != null && fragment.challengesResponse?.activeChallenges != null)
+                if (fragment.challengesResponse?.activeChallenges?.challenges?.size == 0) {
                     // Check if challenges_for_you is also empty
-                    if (fragment.getChallengesResponse()?.challengesForYou?.challengesChallengesForYou.isNullOrEmpty()) {
-                        fragment.binding.emptyStateView.visibility = View.VISIBLE
+                    if (fragment.challengesResponse?.challengesForYou?.challengesChallengesForYou.isNullOrEmpty()) {
+                        fragment.binding.tvNoopenchallenges.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.emptyStateView.visibility = View.GONE
+                        fragment.binding.tvNoopenchallenges.visibility = View.GONE
                     }
                 } else {
-                    fragment.binding.emptyStateView.visibility = View.GONE
+                    fragment.binding.tvNoopenchallenges.visibility = View.GONE
                 }
             else
-                fragment.binding.emptyStateView.visibility = View.GONE
+                fragment.binding.tvNoopenchallenges.visibility = View.GONE
         } else {
-            fragment.binding.contentContainer.visibility = View.GONE
+            fragment.binding.consMainAllchallenges.visibility = View.GONE
         }
     }
 }

@@ -91,6 +91,13 @@ class ChallengesFragment : DialogFragment() {
     var goalDetailResponse: GoalDetailResponse? = null
     var marathonList: GetMarathonList? = null
 
+    companion object {
+        /** After the "Goal Set!" dialog: device setup, the log screen or the goal's redirect. */
+        fun handleGoalSetDismissed(fragment: ChallengesFragment) = fragment.handleGoalDetailsResponse()
+
+        fun unregisterReceiverStatic(fragment: ChallengesFragment) = fragment.unregisterReceiver()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
@@ -110,7 +117,7 @@ class ChallengesFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         v = inflater.inflate(AppResources.Layout.fragmentChallenges, container, false)
         println("this is called in side challangesFragment")
-        frameLayoutChallengeDetails = v.findViewById<FrameLayout>(AppResources.ViewIds.frameLayoutChallengeDetails)
+        frameLayoutChallengeDetails = v.findViewById<FrameLayout>(AppResources.ViewIds.frameLayoutChallengeDetails)!!
         frameLayoutChallengeDetails.visibility = View.VISIBLE
         challengeDetailsViewModel = ViewModelProviders.of(this).get(ChallengeDetailsViewModel::class.java)
         joinNowListener = { text ->
@@ -119,11 +126,11 @@ class ChallengesFragment : DialogFragment() {
         }
         // The header is always prefixed with "Bearer ". A missing token gives "Bearer " with
         // nothing after it.
-        challengeDetailsViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
+        challengeDetailsViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
         dynamicLink = arguments?.getString("dynamicLink", "").toString()
         // The challenge id comes from the argument link. The later loads pass the stored
         // preference link instead.
-        challengeDetailsViewModel.setChallengeId(AppUtils.getChallengeIdFromLink(dynamicLink))
+        challengeDetailsViewModel.dynamicLinkId = AppUtils.getChallengeIdFromLink(dynamicLink)
         detailsView = context?.let { ChallengeDetailsView(it) }
         detailsView?.onClickJoinNow = joinNowListener
         refreshChallengeDetails()
@@ -137,7 +144,7 @@ class ChallengesFragment : DialogFragment() {
             val charitiesFragment = CharitiesDetailFragment()
             val transaction = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
             val bundle = Bundle()
-            bundle.putSerializable("charitiesData", challengeDetailsResponse?.challengeDetails?.getCharities())
+            bundle.putSerializable("charitiesData", challengeDetailsResponse?.challengeDetails?.charities)
             bundle.putInt("from", 1)
             charitiesFragment.setArguments(bundle)
             charitiesFragment.show(transaction, "charitiesYouSupport")
@@ -151,8 +158,8 @@ class ChallengesFragment : DialogFragment() {
      * uses the stored request.
      */
     fun submitChallengeDetails(jsonObject: JsonObject) {
-        challengeDetailsViewModel.setJoinRequest(jsonObject)
-        challengeDetailsViewModel.joinChallenge()
+        challengeDetailsViewModel.goalPayload = jsonObject
+        challengeDetailsViewModel.saveGoal()
     }
 
     override fun getTheme(): Int {
@@ -167,7 +174,7 @@ class ChallengesFragment : DialogFragment() {
         // Loads from the "DynamicLink" preference (default "0"), not from the dynamicLink field
         // read from the arguments; this local name shadows that field.
         val dynamicLink = PreferenceUtils.getString(context, "DynamicLink", "0")
-        challengeDetailsViewModel.loadChallengeDetails(dynamicLink)
+        challengeDetailsViewModel.fetchChallengeFromLink(dynamicLink)
     }
 
     private fun handleJoinNow(response: GetChallengeDetailsResponse?) {
@@ -177,49 +184,49 @@ class ChallengesFragment : DialogFragment() {
             AppUtils.openChallengeFlow(
                 true,
                 context,
-                response?.challengeDetails?.getGame()?.getChallengeid().toString(),
-                response?.challengeDetails?.getGame()?.getName(),
+                response?.challengeDetails?.game?.challengeid.toString(),
+                response?.challengeDetails?.game?.name,
                 null,
                 true,
                 false
             )
         } else if (AppUtils.isLoggedIn(context)) {
             // Single-player well-being challenges are joined directly through the view model
-            if (response?.challengeDetails?.getGame()?.getGameid() == GoalType.TOTAL_WELL_BEING.getId() &&
-                !FlagUtils.isEnabled(response?.challengeDetails?.getGame()?.isTeamChallenge())
+            if (response?.challengeDetails?.game?.gameid == GoalType.TOTAL_WELL_BEING.id &&
+                !FlagUtils.isEnabled(response?.challengeDetails?.game?.isTeamChallenge)
             ) {
                 val jsonObject = JsonObject()
-                jsonObject.addProperty("CanEditCharity", response?.challengeDetails?.getGame()?.getCaneditcharity())
+                jsonObject.addProperty("CanEditCharity", response?.challengeDetails?.game?.caneditcharity)
                 // The game definition JSON must be present. Casting a null Gson result to
                 // Definition throws before any property is sent.
                 val definition = Gson().fromJson(
-                    response?.challengeDetails?.getGame()?.getDefinition(),
+                    response?.challengeDetails?.game?.definition,
                     Definition::class.java
                 ) as Definition
-                jsonObject.addProperty("Title", definition.getTitle())
-                jsonObject.addProperty("GameId", response?.challengeDetails?.getGame()?.getGameid())
+                jsonObject.addProperty("Title", definition.title)
+                jsonObject.addProperty("GameId", response?.challengeDetails?.game?.gameid)
                 // Two different links are sent. ChallengeFullDynamicLink comes from the
                 // "DynamicLink" preference, and DynamicLink from the fragment argument.
                 jsonObject.addProperty("ChallengeFullDynamicLink", PreferenceUtils.getString(context, "DynamicLink", "0"))
-                jsonObject.addProperty("ChallengeId", response?.challengeDetails?.getChallengeid())
-                jsonObject.addProperty("CanEdit", response?.challengeDetails?.getGame()?.getCaneditcharity())
+                jsonObject.addProperty("ChallengeId", response?.challengeDetails?.challengeid)
+                jsonObject.addProperty("CanEdit", response?.challengeDetails?.game?.caneditcharity)
                 jsonObject.addProperty("DynamicLink", dynamicLink)
                 val setting = JsonObject()
-                setting.addProperty("Id", definition.getId())
+                setting.addProperty("Id", definition.id)
                 jsonObject.add("Setting", setting)
-                jsonObject.addProperty("CanEditFrequency", response?.challengeDetails?.getGame()?.getCanEditFrequency())
+                jsonObject.addProperty("CanEditFrequency", response?.challengeDetails?.game?.canEditFrequency)
                 submitChallengeDetails(jsonObject)
                 return
             }
             // Single-player race challenges first need the marathon list
-            if (response?.challengeDetails?.getGame()?.getGameid() == GoalType.RACE_VIEW.getId() &&
-                !FlagUtils.isEnabled(response?.challengeDetails?.getGame()?.isTeamChallenge())
+            if (response?.challengeDetails?.game?.gameid == GoalType.RACE_VIEW.id &&
+                !FlagUtils.isEnabled(response?.challengeDetails?.game?.isTeamChallenge)
             ) {
                 val definition = Gson().fromJson(
-                    response?.challengeDetails?.getGame()?.getDefinition(),
+                    response?.challengeDetails?.game?.definition,
                     Definition::class.java
                 ) as Definition
-                challengeDetailsViewModel.loadMarathonList(definition.getMarathon().getId().toString())
+                challengeDetailsViewModel.fetchMarathonDetails(definition.marathon.id.toString())
                 return
             }
             // Marks in preferences that a join was started from challenge details before either
@@ -227,47 +234,47 @@ class ChallengesFragment : DialogFragment() {
             PreferenceUtils.putBoolean(context, "challendeResponse", true)
             val transaction = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
             val definition = Gson().fromJson(
-                response?.challengeDetails?.getGame()?.getDefinition(),
+                response?.challengeDetails?.game?.definition,
                 Definition::class.java
             ) as Definition
-            val game = response?.challengeDetails?.getGame()
+            val game = response?.challengeDetails?.game
             // Sets the app-wide team flag only on an exact "1". The branch below uses
             // FlagUtils.isEnabled on the same value instead.
-            AlvaRenApp.isTeamChallenge = response?.challengeDetails?.getGame()?.isTeamChallenge() == "1"
+            AlvaRenApp.isTeamChallenge = response?.challengeDetails?.game?.isTeamChallenge == "1"
             Log.e(
                 "TAG",
-                "steps_debug: after click join now <${FlagUtils.isEnabled(response?.challengeDetails?.getGame()?.isTeamChallenge())}> " +
-                    "${game?.getName()} ${game?.getCanedit()} ${game?.isTeamChallenge()} ${game?.isTeamGoalAverage()}"
+                "steps_debug: after click join now <${FlagUtils.isEnabled(response?.challengeDetails?.game?.isTeamChallenge)}> " +
+                    "${game?.name} ${game?.canedit} ${game?.isTeamChallenge} ${game?.isTeamGoalAverage}"
             )
             // Team challenges open the team list and close this dialog. Single-player ones pop the
             // back stack and open add goal while this dialog stays open.
-            if (FlagUtils.isEnabled(response?.challengeDetails?.getGame()?.isTeamChallenge())) {
+            if (FlagUtils.isEnabled(response?.challengeDetails?.game?.isTeamChallenge)) {
                 val fragment: Fragment = UserTeamListFragment()
                 val bundle = Bundle()
                 // A missing definition id is sent as GameId 0.
-                bundle.putInt("GameId", definition.getId() ?: 0)
+                bundle.putInt("GameId", definition.id ?: 0)
                 bundle.putBoolean("isEdit", false)
                 bundle.putSerializable("Definition", definition)
-                bundle.putString("Gamemessage", response?.challengeDetails?.getGame()?.getGameMessage())
+                bundle.putString("Gamemessage", response?.challengeDetails?.game?.gameMessage)
                 bundle.putString("fromChallengeList", "1")
-                bundle.putString("CanEdit", response?.challengeDetails?.getGame()?.getCanedit())
-                bundle.putString("CanEditCharity", response?.challengeDetails?.getGame()?.getCaneditcharity())
-                bundle.putString("CanEditFrequency", response?.challengeDetails?.getGame()?.getCanEditFrequency())
-                bundle.putString("IsTeamChallenge", response?.challengeDetails?.getGame()?.isTeamChallenge())
-                bundle.putString("IsTeamGoalAverage", response?.challengeDetails?.getGame()?.isTeamGoalAverage())
+                bundle.putString("CanEdit", response?.challengeDetails?.game?.canedit)
+                bundle.putString("CanEditCharity", response?.challengeDetails?.game?.caneditcharity)
+                bundle.putString("CanEditFrequency", response?.challengeDetails?.game?.canEditFrequency)
+                bundle.putString("IsTeamChallenge", response?.challengeDetails?.game?.isTeamChallenge)
+                bundle.putString("IsTeamGoalAverage", response?.challengeDetails?.game?.isTeamGoalAverage)
                 // toString turns a missing date into the text "null", not a null extra.
-                bundle.putString("StartDate", response?.challengeDetails?.getGame()?.getChallengeStartDt().toString())
-                bundle.putString("EndDate", response?.challengeDetails?.getGame()?.getChallengeEndDt().toString())
-                if (response?.challengeDetails?.getGame()?.getAchieveByOneActivity() != null) {
+                bundle.putString("StartDate", response?.challengeDetails?.game?.challengeStartDt.toString())
+                bundle.putString("EndDate", response?.challengeDetails?.game?.challengeEndDt.toString())
+                if (response?.challengeDetails?.game?.achieveByOneActivity != null) {
                     bundle.putSerializable(
                         "AchieveByOneActivity",
-                        response?.challengeDetails?.getGame()?.getAchieveByOneActivity()
+                        response?.challengeDetails?.game?.achieveByOneActivity
                     )
                 }
-                bundle.putString("ChallengeId", response?.challengeDetails?.getGame()?.getChallengeid().toString())
+                bundle.putString("ChallengeId", response?.challengeDetails?.game?.challengeid.toString())
                 bundle.putString(
                     "DynamicLinkId",
-                    response?.challengeDetails?.getButtons()?.getButton2()?.getDynamicLink().toString()
+                    response?.challengeDetails?.buttons?.button2?.dynamicLink.toString()
                 )
                 fragment.setArguments(bundle)
                 transaction?.add(fragment, "UserTeamListFragment")
@@ -283,26 +290,26 @@ class ChallengesFragment : DialogFragment() {
                     }
                     val fragment: Fragment = AddNewGoalFragment()
                     val bundle = Bundle()
-                    bundle.putInt("GameId", definition.getId() ?: 0)
+                    bundle.putInt("GameId", definition.id ?: 0)
                     bundle.putBoolean("isEdit", false)
                     bundle.putSerializable("Definition", definition)
                     bundle.putString("fromChallengeList", "1")
-                    bundle.putString("CanEdit", response?.challengeDetails?.getGame()?.getCanedit())
-                    if (response?.challengeDetails?.getGame()?.getAchieveByOneActivity() != null) {
+                    bundle.putString("CanEdit", response?.challengeDetails?.game?.canedit)
+                    if (response?.challengeDetails?.game?.achieveByOneActivity != null) {
                         bundle.putSerializable(
                             "AchieveByOneActivity",
-                            response?.challengeDetails?.getGame()?.getAchieveByOneActivity()
+                            response?.challengeDetails?.game?.achieveByOneActivity
                         )
                     }
-                    bundle.putString("CanEditCharity", response?.challengeDetails?.getGame()?.getCaneditcharity())
-                    bundle.putString("CanEditFrequency", response?.challengeDetails?.getGame()?.getCanEditFrequency())
-                    bundle.putString("IsTeamGoalAverage", response?.challengeDetails?.getGame()?.isTeamGoalAverage())
-                    bundle.putString("StartDate", response?.challengeDetails?.getGame()?.getChallengeStartDt().toString())
-                    bundle.putString("EndDate", response?.challengeDetails?.getGame()?.getChallengeEndDt().toString())
-                    bundle.putString("ChallengeId", response?.challengeDetails?.getGame()?.getChallengeid().toString())
+                    bundle.putString("CanEditCharity", response?.challengeDetails?.game?.caneditcharity)
+                    bundle.putString("CanEditFrequency", response?.challengeDetails?.game?.canEditFrequency)
+                    bundle.putString("IsTeamGoalAverage", response?.challengeDetails?.game?.isTeamGoalAverage)
+                    bundle.putString("StartDate", response?.challengeDetails?.game?.challengeStartDt.toString())
+                    bundle.putString("EndDate", response?.challengeDetails?.game?.challengeEndDt.toString())
+                    bundle.putString("ChallengeId", response?.challengeDetails?.game?.challengeid.toString())
                     bundle.putString(
                         "DynamicLinkId",
-                        response?.challengeDetails?.getButtons()?.getButton2()?.getDynamicLink().toString()
+                        response?.challengeDetails?.buttons?.button2?.dynamicLink.toString()
                     )
                     fragment.setArguments(bundle)
                     transaction?.add(fragment, "addnewgoal")
@@ -320,24 +327,24 @@ class ChallengesFragment : DialogFragment() {
         // Each stream gets its own coroutine, because collect suspends until the flow ends and
         // would block any collection placed after it.
         lifecycleScope.launchWhenStarted {
-            challengeDetailsViewModel.getChallengeDetails().collect(ChallengeDetailsCollector(this@ChallengesFragment))
+            challengeDetailsViewModel.challengeDetails.collect(ChallengeDetailsCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
             // When the view model has no goal-details flow, nothing is collected.
-            challengeDetailsViewModel.getGoalDetails()?.let { it.asStateFlow() }
+            challengeDetailsViewModel.goalDetails?.let { it.asStateFlow() }
                 ?.collect(GoalDetailsCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
-            challengeDetailsViewModel.getMarathonList().collect(MarathonListCollector(this@ChallengesFragment))
+            challengeDetailsViewModel.marathonList.collect(MarathonListCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
-            challengeDetailsViewModel.getLoadingState().collect(LoadingStateCollector(this@ChallengesFragment))
+            challengeDetailsViewModel.loading.collect(LoadingStateCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
-            challengeDetailsViewModel.getErrorState().collect(ErrorCollector(this@ChallengesFragment))
+            challengeDetailsViewModel.errors.collect(ErrorCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
-            challengeDetailsViewModel.getResponseState().collect(ResponseCollector(this@ChallengesFragment))
+            challengeDetailsViewModel.responses.collect(ResponseCollector(this@ChallengesFragment))
         }
         // Closing pops this screen only if the back stack has entries, and stops listening for
         // challenge broadcasts.
@@ -358,16 +365,16 @@ class ChallengesFragment : DialogFragment() {
     }
 
     private fun openDeviceSetUp(redirect: String?) {
-        if (!ValueUtils.isTrue(goalDetailResponse?.getIsDataSourceExisted()) &&
-            ValueUtils.isTrue(goalDetailResponse?.getSelectDevice())
+        if (!ValueUtils.isTrue(goalDetailResponse?.IsDataSourceExisted) &&
+            ValueUtils.isTrue(goalDetailResponse?.selectDevice)
         ) {
             val intent = Intent(activity, DeviceSetUpActivity::class.java)
-            val title = goalDetailResponse?.getGame()?.getDetaildata()?.getTab1()?.getGameSetting()?.getTitle()
+            val title = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.getTitle()
             // The title is wrapped in curly quotes with spaces, e.g. " “Walk ”".
             intent.putExtra("Title", " “$title ”")
-            val description = goalDetailResponse?.getGame()?.getDetaildata()?.getTab1()?.getGameSetting()?.getGoal()
+            val description = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.getGoal()
             intent.putExtra("Description", description)
-            val gameId = goalDetailResponse?.getGame()?.getPersonGameId()
+            val gameId = goalDetailResponse?.game?.personGameId
             // PersonGameId is put only when known, so the receiving screen sees no extra rather
             // than null.
             if (gameId != null) {
@@ -383,19 +390,19 @@ class ChallengesFragment : DialogFragment() {
         if (context != null) {
             // Device setup takes priority. Otherwise LogActivity opens the log screen, and every
             // other value goes to handleGoalRedirect.
-            if (!ValueUtils.isTrue(goalDetailResponse?.getIsDataSourceExisted()) &&
-                ValueUtils.isTrue(goalDetailResponse?.getSelectDevice())
+            if (!ValueUtils.isTrue(goalDetailResponse?.IsDataSourceExisted) &&
+                ValueUtils.isTrue(goalDetailResponse?.selectDevice)
             ) {
-                openDeviceSetUp(goalDetailResponse?.getRedirectTo())
+                openDeviceSetUp(goalDetailResponse?.redirectTo)
                 return
             }
-            if (goalDetailResponse?.getRedirectTo().equals("LogActivity")) {
+            if (goalDetailResponse?.redirectTo.equals("LogActivity")) {
                 if (fragmentManager?.backStackEntryCount != 0) {
                     fragmentManager?.popBackStack()
                 }
                 unregisterReceiver()
                 // Requires a non-null PersonGameId. The !! throws here, outside any try block.
-                openLogActivity(goalDetailResponse?.getGame()?.getPersonGameId()!!, "", null)
+                openLogActivity(goalDetailResponse?.game?.personGameId!!, "", null)
             } else {
                 handleGoalRedirect()
             }
@@ -404,38 +411,38 @@ class ChallengesFragment : DialogFragment() {
 
     private fun handleGoalRedirect() {
         if (context != null) {
-            if (goalDetailResponse?.getRedirectTo() == "InviteTeamMember") {
+            if (goalDetailResponse?.redirectTo == "InviteTeamMember") {
                 (activity as? BaseActivity)?.prepareNavigation()
                 activity?.let {
                     // A missing team id is passed as an empty string.
-                    val teamId = goalDetailResponse?.getGame()?.getListData()?.getTeam()?.getTeamId() ?: ""
+                    val teamId = goalDetailResponse?.game?.listData?.team?.teamId ?: ""
                     NavigationHelper.openInviteTeamMember(
                         it,
                         teamId,
-                        goalDetailResponse?.getGame()?.getListData()?.getTeam()?.getTeamUserId(),
+                        goalDetailResponse?.game?.listData?.team?.teamUserId,
                         1,
                         1
                     )
                 }
                 // Only the invite branch closes this dialog after navigating.
                 dismiss()
-            } else if (goalDetailResponse?.getRedirectTo() == "Leaderboard") {
+            } else if (goalDetailResponse?.redirectTo == "Leaderboard") {
                 (activity as? BaseActivity)?.prepareNavigation()
                 activity?.let {
                     NavigationHelper.openLeaderboard(
                         it,
-                        goalDetailResponse?.getGame()?.getDetaildata()?.getChallengeId().toString(),
+                        goalDetailResponse?.game?.detaildata?.challengeId.toString(),
                         null
                     )
                 }
-            } else if (goalDetailResponse?.getRedirectTo() == "SelectCharity") {
+            } else if (goalDetailResponse?.redirectTo == "SelectCharity") {
                 try {
                     (activity as? BaseActivity)?.prepareNavigation()
                     activity?.let {
                         NavigationHelper.openGoalDetails(
                             it,
-                            goalDetailResponse?.getGame()?.getPersonGameId(),
-                            goalDetailResponse?.getGame()?.getTeamUserId(),
+                            goalDetailResponse?.game?.personGameId,
+                            goalDetailResponse?.game?.teamUserId,
                             GoalDetailsOption.CHARITIES
                         )
                     }
@@ -447,8 +454,8 @@ class ChallengesFragment : DialogFragment() {
                 activity?.let {
                     NavigationHelper.openGoalDetails(
                         it,
-                        goalDetailResponse?.getGame()?.getPersonGameId(),
-                        goalDetailResponse?.getGame()?.getTeamUserId(),
+                        goalDetailResponse?.game?.personGameId,
+                        goalDetailResponse?.game?.teamUserId,
                         null
                     )
                 }
@@ -458,15 +465,15 @@ class ChallengesFragment : DialogFragment() {
 
     private fun onMarathonListLoadedHandler(marathonList: GetMarathonList?) {
         val definition = Gson().fromJson(
-            this.challengeDetailsResponse?.challengeDetails?.getGame()?.getDefinition(),
+            this.challengeDetailsResponse?.challengeDetails?.game?.definition,
             Definition::class.java
         ) as Definition
         // A non-empty marathon list opens the add-goal screen with mode 1. An empty list with
         // marathon id 0 uses mode 2. An empty list with any other marathon id goes to marathon
         // selection instead.
-        if (!marathonList?.getData()?.getMarathon().isNullOrEmpty()) {
+        if (!marathonList?.data?.getMarathon().isNullOrEmpty()) {
             openAddGoalWithMarathon(definition, 1)
-        } else if (marathonList?.getData()?.getMarathon().isNullOrEmpty() && definition.getMarathon().getId() == 0) {
+        } else if (marathonList?.data?.getMarathon().isNullOrEmpty() && definition.marathon.id == 0) {
             openAddGoalWithMarathon(definition, 2)
         } else {
             openChooseMarathon(definition)
@@ -505,38 +512,38 @@ class ChallengesFragment : DialogFragment() {
         val transaction = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
         val addNewGoalFragment: Fragment = AddNewGoalFragment()
         val args = Bundle()
-        args.putInt("GameId", data.getId() ?: 0)
+        args.putInt("GameId", data.id ?: 0)
         args.putBoolean("isEdit", false)
         args.putSerializable("Definition", data)
         args.putString("fromChallengeList", "1")
         args.putInt("ChooseMarathonActivity", id)
 
-        var selectedGame = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCanedit()
+        var selectedGame = this.challengeDetailsResponse?.challengeDetails?.game?.canedit
         args.putString("CanEdit", selectedGame)
 
-        val selectedCharity = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCaneditcharity()
+        val selectedCharity = this.challengeDetailsResponse?.challengeDetails?.game?.caneditcharity
         args.putString("CanEditCharity", selectedCharity)
 
         val selectedFrequency =
-            this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCanEditFrequency()
+            this.challengeDetailsResponse?.challengeDetails?.game?.canEditFrequency
         args.putString("CanEditFrequency", selectedFrequency)
 
-        val isTeamGoalAverage = challengeDetailsResponse?.challengeDetails?.getGame()?.isTeamGoalAverage()
+        val isTeamGoalAverage = challengeDetailsResponse?.challengeDetails?.game?.isTeamGoalAverage
 
         args.putString("IsTeamGoalAverage", isTeamGoalAverage)
 
         val startDate =
-            this.challengeDetailsResponse?.challengeDetails?.getGame()?.getChallengeStartDt().toString()
+            this.challengeDetailsResponse?.challengeDetails?.game?.challengeStartDt.toString()
         args.putString("StartDate", startDate)
 
-        val endDate = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getChallengeEndDt().toString()
+        val endDate = this.challengeDetailsResponse?.challengeDetails?.game?.challengeEndDt.toString()
         args.putString("EndDate", endDate)
 
-        val gameChallengeId = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getChallengeid().toString()
+        val gameChallengeId = this.challengeDetailsResponse?.challengeDetails?.game?.challengeid.toString()
         args.putString("ChallengeId", gameChallengeId)
 
         var tmpDynamicLink = this.challengeDetailsResponse?.challengeDetails
-            ?.getButtons()?.getButton2()?.getDynamicLink()
+            ?.buttons?.button2?.dynamicLink
         args.putString("DynamicLinkId", tmpDynamicLink.toString())
         // marathonList is the last list received from the view model. It may be null if none has
         // arrived.
@@ -544,7 +551,7 @@ class ChallengesFragment : DialogFragment() {
         // Bundle keys overwrite. "fromChallengeList" is set a second time here. "ChallengeId"
         // below replaces the game's challenge id with the challengeDetails one.
         args.putString("fromChallengeList", "1")
-        val challengeId = this.challengeDetailsResponse?.challengeDetails?.getChallengeid()
+        val challengeId = this.challengeDetailsResponse?.challengeDetails?.challengeid
         args.putString("ChallengeId", challengeId.toString())
 
         addNewGoalFragment.setArguments(args)
@@ -557,28 +564,28 @@ class ChallengesFragment : DialogFragment() {
         val intent = Intent(activity, ChooseMarathonActivity::class.java)
         // GameId is sent as a string here but as an Int in the add-goal bundles. A null id becomes
         // "null".
-        intent.putExtra("GameId", data.getId().toString())
-        intent.putExtra("goalName", data.getGoal())
-        intent.putExtra("marathonTypeId", data.getMarathon().getId())
+        intent.putExtra("GameId", data.id.toString())
+        intent.putExtra("goalName", data.goal)
+        intent.putExtra("marathonTypeId", data.marathon.id)
         intent.putExtra("isEdit", false)
         intent.putExtra("FromValue", 1)
         intent.putExtra("Definition", data)
         intent.putExtra("MarathonObject", marathonList)
-        var selectedGame = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCanedit()
+        var selectedGame = this.challengeDetailsResponse?.challengeDetails?.game?.canedit
         intent.putExtra("CanEdit", selectedGame)
 
-        val selectedCharity = this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCaneditcharity()
+        val selectedCharity = this.challengeDetailsResponse?.challengeDetails?.game?.caneditcharity
         intent.putExtra("CanEditCharity", selectedCharity)
 
         val selectedFrequency =
-            this.challengeDetailsResponse?.challengeDetails?.getGame()?.getCanEditFrequency()
+            this.challengeDetailsResponse?.challengeDetails?.game?.canEditFrequency
         intent.putExtra("CanEditFrequency", selectedFrequency)
 
         var tmpDynamicLink = this.challengeDetailsResponse?.challengeDetails
-            ?.getButtons()?.getButton2()?.getDynamicLink()
+            ?.buttons?.button2?.dynamicLink
         intent.putExtra("DynamicLinkId", tmpDynamicLink.toString())
 
-        val challengeId = this.challengeDetailsResponse?.challengeDetails?.getChallengeid().toString()
+        val challengeId = this.challengeDetailsResponse?.challengeDetails?.challengeid.toString()
         intent.putExtra("ChallengeId", challengeId)
         intent.putExtra("fromChallengeList", "1")
 
@@ -589,14 +596,14 @@ class ChallengesFragment : DialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             goalRequestCode -> {
-                if (goalDetailResponse?.getRedirectTo().equals("LogActivity")) {
+                if (goalDetailResponse?.redirectTo.equals("LogActivity")) {
                     // Uses the activity's fragment manager here. The matching path in
                     // handleGoalDetailsResponse uses this fragment's manager.
                     if (activity!!.supportFragmentManager?.backStackEntryCount != 0) {
                         activity!!.supportFragmentManager?.popBackStack()
                     }
                     unregisterReceiver()
-                    openLogActivity(goalDetailResponse?.getGame()?.getPersonGameId()!!, "", null)
+                    openLogActivity(goalDetailResponse?.game?.personGameId!!, "", null)
                 } else {
                     handleGoalRedirect()
                 }

@@ -103,10 +103,10 @@ class CharitiesDetailFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerLayout.headerImage.setImageResource(AppResources.DrawableIds.headerIcon)
+        binding.headerLayout.backArrowImage.setImageResource(AppResources.DrawableIds.headerIcon)
         // The back button does nothing; going back is wired to the header image below.
-        binding.headerLayout.backButton.setOnClickListener { view1: View? -> ignoreClick(view1) }
-        binding.headerLayout.tvHeader1.setTextOrInvisible(
+        binding.headerLayout.headerLayout.setOnClickListener { view1: View? -> ignoreClick(view1) }
+        binding.headerLayout.headerTitleText.setTextOrInvisible(
             charitiesChallengeDetails.label1
         )
         val charityItemsAdapter =
@@ -116,11 +116,11 @@ class CharitiesDetailFragment : DialogFragment() {
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.charitiesRecycler.itemAnimator = DefaultItemAnimator()
         binding.charitiesRecycler.adapter = charityItemsAdapter
-        binding.headerLayout.headerImage.setOnClickListener { view1: View? ->
+        binding.headerLayout.backArrowImage.setOnClickListener { view1: View? ->
             onBackClicked(this, view1)
         }
 
-        charityItemsAdapter.setOnItemClickListener { pos -> onItemClicked(this, pos.toInt()) }
+        charityItemsAdapter.onItemClick = { pos -> onItemClicked(this, pos) }
 
     }
 }

@@ -141,23 +141,23 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                     // The creation time is in whole seconds since the epoch, for example
                     // 1700000000123 ms gives "1700000000".
                     val timestamp = System.currentTimeMillis() / 1000
-                    newItem.setCreatedAt(timestamp.toString()) // current time
-                    newItem.setGoals(0) // default
-                    newItem.setId(organization.id) // keep same ID
-                    newItem.setLogo(organization.logo) // same logo
-                    newItem.setName(organization.name) // same name
-                    newItem.setWebsite(organization.website) // same website
-                    newItem.setPhoneNumber(organization.phoneNumber) // same phone
-                    newItem.setDescription(organization.description) // same desc
-                    newItem.setProgress(0) // default progress
+                    newItem.createdAt = timestamp.toString() // current time
+                    newItem.goals = 0 // default
+                    newItem.id = organization.id // keep same ID
+                    newItem.logo = organization.logo // same logo
+                    newItem.name = organization.name // same name
+                    newItem.website = organization.website // same website
+                    newItem.phoneNumber = organization.phoneNumber // same phone
+                    newItem.description = organization.description // same desc
+                    newItem.progress = 0 // default progress
                     // The new favourite's initial position and the tab that gets selected are both
                     // the current selected index plus one. A missing listener is treated as index
                     // 0, which gives 1.
-                    newItem.setInitialPosition((listener?.selectedIndex ?: 0) + 1) // current pos + 1
+                    newItem.initialPosition = (listener?.selectedIndex ?: 0) + 1 // current pos + 1
                     listener?.selectTab((listener?.selectedIndex ?: 0) + 1)
                     // A copy of the current list is made and the new item added to it, so LiveData
                     // observers see a new value. If there is no list yet, a one-item list is used.
-                    sharedViewModel?.favouriteOrganizations?.value = sharedViewModel?.favouriteOrganizations?.value?.toMutableList()?.apply { add(newItem)} ?: mutableListOf(newItem)
+                    sharedViewModel?.getFavouriteOrganizations()?.value = sharedViewModel?.getFavouriteOrganizations()?.value?.toMutableList()?.apply { add(newItem)} ?: mutableListOf(newItem)
                     EventBus.getDefault().post(NewCharityAddedOnFavoriteUpdateEvent(true))
                     fm!!.popBackStack()
                 } else {
@@ -193,7 +193,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                             response.body().toString(),
                             FavouriteOrginzations::class.java
                         )
-                        val entry = object1.getData()
+                        val entry = object1.data
                         // searchMoreCharities 0 hides the search field. 1, any other value, or a
                         // missing entry leaves it visible.
                         when (entry?.searchMoreCharities) {
@@ -223,12 +223,12 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                                 // organizations are then added as null placeholders, which marks
                                 // them and hides them from the plain rows.
                                 if(organizationsById!=null)
-                                organizationsById!!.remove(organization.getId())
+                                organizationsById!!.remove(organization.id)
                             }
 
                             if (arguments != null && gameDetails != null) {
                                 val tab1 =
-                                    gameDetails?.getDetaildata()?.getTab1()
+                                    gameDetails?.detaildata?.tab1
                                 val organizations2 = tab1?.organizations
                                 if (organizations2 != null) {
                                     for (s in organizations2) {

@@ -62,12 +62,12 @@ class CharityDetailsFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing "label" argument falls back to an empty string.
-        setTextOrInvisibleWithDefaults(binding.charityHeader.tvHeader1, args?.getString("label", ""))
-        binding.charityHeader.ivBack.setImageResource(AppResources.DrawableIds.headerBackIcon)
-        binding.charityHeader.backButton.setOnClickListener { onHeaderButtonClick(it) }
-        loadImageWithDefaults(binding.igvHeader, charitiesChallengeDetails.logo)
+        setTextOrInvisibleWithDefaults(binding.charityHeader.headerTitleText, args?.getString("label", ""))
+        binding.charityHeader.backArrowImage.setImageResource(AppResources.DrawableIds.headerBackIcon)
+        binding.charityHeader.headerLayout.setOnClickListener { onHeaderButtonClick(it) }
+        loadImageWithDefaults(binding.headerImage, charitiesChallengeDetails.logo)
 
-        setTextOrInvisibleWithDefaults(binding.tvDescription, charitiesChallengeDetails.description)
+        setTextOrInvisibleWithDefaults(binding.descriptionText, charitiesChallengeDetails.description)
 
 
         // When contacts is null, the nested safe-call checks also read null, so callLayout ends up
@@ -163,7 +163,7 @@ class CharityDetailsFragment : DialogFragment() {
         }
         // The back action is attached to the icon. The backButton listener set earlier does
         // nothing.
-        binding.charityHeader.ivBack.setOnClickListener { goBack(it) }
+        binding.charityHeader.backArrowImage.setOnClickListener { goBack(it) }
     }
 
     // The header button has no action of its own.

@@ -434,12 +434,12 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 context, context?.getString(StringIds.errorTitle), errorMessage
             ).show()
         } else {
-            createTeamViewModel.setTeamName(binding.teamNameEdit.text.toString())
-            createTeamViewModel.setTeamPublic(publicValue)
-            createTeamViewModel.setTeamOpen(openValue)
-            createTeamViewModel.setDescription(binding.descriptionEdit.text.toString())
-            createTeamViewModel.setProfileImage(binding.profileImage)
-            createTeamViewModel.setImageChanged(imageChanged)
+            createTeamViewModel.teamName = binding.teamNameEdit.text.toString()
+            createTeamViewModel.teamPublic = publicValue
+            createTeamViewModel.teamOpen = openValue
+            createTeamViewModel.description = binding.descriptionEdit.text.toString()
+            createTeamViewModel.profileImage = binding.profileImage
+            createTeamViewModel.imageChanged = imageChanged
             // A null teamResponse means no team exists yet, so the save creates one. Once the
             // first create succeeds, the response flow fills teamResponse, so a second save on the
             // same screen becomes an update using teamIdText. teamIdText is set only when a team
@@ -448,7 +448,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 title = "Team Created!"
                 createTeamViewModel.createTeam()
             } else {
-                createTeamViewModel.setTeamId(teamIdText.toString())
+                createTeamViewModel.teamId = teamIdText.toString()
                 title = "Team Updated!"
                 createTeamViewModel.updateTeam()
             }
@@ -534,7 +534,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         createTeamViewModel = ViewModelProvider(this)[CreateTeamViewModel::class.java]
         // The token falls back to an empty string, which produces the header "Bearer " with
         // nothing after it.
-        createTeamViewModel.setAuthorization("Bearer " + PreferenceUtils.getString(context, "token", ""))
+        createTeamViewModel.authorization = "Bearer " + PreferenceUtils.getString(context, "token", "")
 
         binding.headerLayout.backButton.setImageResource(DrawableIds.backIcon)
         binding.headerLayout.headerContainer.setOnClickListener { onBackClick(it) }

@@ -37,7 +37,7 @@ class DialogNotificationCallback(
             // Without details there is nothing to attach the dialog to, so a parsed response is
             // dropped.
             if (details != null) {
-                fragment.onNotificationDialogRequested(
+                fragment.showNotificationDialog(
                     details,
                     dialogBasedSocialNotificationModel,
                     requestCode

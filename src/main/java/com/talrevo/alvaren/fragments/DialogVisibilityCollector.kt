@@ -11,6 +11,6 @@ class DialogVisibilityCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        if (value) fragment.getLoadingDialog()?.show() else fragment.getLoadingDialog()?.dismiss()
+        if (value) fragment.loadingDialog?.show() else fragment.loadingDialog?.dismiss()
     }
 }

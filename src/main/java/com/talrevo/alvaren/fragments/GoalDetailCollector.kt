@@ -26,7 +26,7 @@ class GoalDetailCollector(
         val goallabel1: String
         val goallabel2: String
 
-        val isTeamGoal = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.isTeam
+        val isTeamGoal = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.IsTeam
         // Team goals use the tab labels, except total well-being goals, which use the goal's own
         // labels.
         if (isTeamGoal.isTruthy() && !goalType) {

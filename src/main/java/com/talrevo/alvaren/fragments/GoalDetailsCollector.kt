@@ -27,7 +27,7 @@ class GoalDetailsCollector(
         // Non-team goals use goallabel1 and goallabel2 through LabelUtils; team goals use label3
         // and label4 directly.
         if (!ValueUtils.isTrue(
-                fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.isTeam
+                fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.IsTeam
             )
         ) {
             // If the label chain is null, toString() produces the text "null".

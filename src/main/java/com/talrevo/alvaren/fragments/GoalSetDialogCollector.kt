@@ -22,7 +22,7 @@ internal class GoalSetDialogCollector(
         val single: String?
         val double: String
         // Non-team goals use goal labels 1 and 2; team goals use tab labels 3 and 4.
-        if (!ValueUtils.isValid(fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.isTeam)) {
+        if (!ValueUtils.isValid(fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.IsTeam)) {
             single = LabelUtils.toLabel(fragment.goalViewModel.getGoalDetailState().value?.game?.detaildata?.tab1?.goal?.goallabel1)
             // A missing second label becomes the text "null" through toString, not an empty
             // string.

@@ -330,7 +330,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
 
     @Subscribe
     fun listenerForDbDeletionDuringLogout(event: GoalListRemoveEvent) {
-        if (event.isDataToBeDeleted()) {
+        if (event.isDataToBeDeleted) {
             refreshOnLogout()
         }
     }
@@ -357,11 +357,9 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         // Scoped to this fragment, so the view model lives only as long as this fragment does.
         viewModel = ViewModelProvider(this)[GoalsViewModel::class.java]
         // An empty token still yields the "Bearer " prefix.
-        viewModel.setListingFilter(
-            "Bearer " + PreferenceUtils.getString(
+        viewModel.listingFilter = "Bearer " + PreferenceUtils.getString(
                 context, "token", ""
             )
-        )
         binding.headerLayout.backIcon.setImageResource(AppResources.DrawableIds.backArrow)
         binding.headerLayout.noOpView.setOnClickListener { }
         binding.headerLayout.backIcon.visibility = View.GONE

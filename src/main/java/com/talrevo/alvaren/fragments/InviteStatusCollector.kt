@@ -10,6 +10,6 @@ internal class InviteStatusCollector(private val fragment: TeamDetailsFragment) 
      * A null status is ignored, so the fragment keeps whatever invite status it last showed.
      */
     override suspend fun emit(value: InviteEmailStatus?) {
-        value?.let { fragment.setInviteStatus(it) }
+        value?.let { fragment.inviteEmailStatus = it }
     }
 }

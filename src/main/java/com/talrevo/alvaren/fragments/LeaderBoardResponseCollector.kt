@@ -38,7 +38,7 @@ internal class LeaderBoardResponseCollector(private val fragment: LeaderBoardFra
                         // The cast fails if the existing participant list is not an ArrayList, and
                         // appending mutates that list in place.
                         val participants =
-                            fragment.leaderBoardView?.leaderBoardResponse?.challenge?.challengeParticipants as ArrayList<ChallengeParticipants>
+                            fragment.leaderBoardView?.leaderBoardResponse?.challenge?.challengeParticipants as ArrayList<ChallengeParticipants?>
                         participants.addAll(
                             httpLB.challenge?.challengeParticipants ?: emptyList()
                         )

@@ -264,14 +264,14 @@ class LogActivityFragment : ViewModelFragment2() {
             // data, unit, parameter and date into template1.
             logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id ||
                     logActivityResponse?.logActivity?.gameId == GoalType.BLOOD_PRESSURE.id -> {
-                val text = confirmationMessages?.template2
+                val text = confirmationMessages?.Template2
                     ?.replace("{parameter}", "")
                     ?.replace("{date}", "$cleanDate ")
                 ItalicTextHelper.italicizeWords(text.toString(), arrayOf(cleanDate))
             }
             else -> {
-                println("message is this " + confirmationMessages?.template1)
-                val text = confirmationMessages?.template1
+                println("message is this " + confirmationMessages?.Template1)
+                val text = confirmationMessages?.Template1
                     ?.replace("{data}", data)
                     ?.replace("{unit}", unit)
                     ?.replace("{parameter}", parameter)
@@ -300,7 +300,7 @@ class LogActivityFragment : ViewModelFragment2() {
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
         val messageView = myDialog.findViewById<TextView>(AppResources.ViewIds.tvSuccessMessage)
-        messageView.text = message ?: "Activity Logged Successfully"
+        messageView!!.text = message ?: "Activity Logged Successfully"
 
         myDialog.setCancelable(false)
         myDialog.show()
@@ -341,26 +341,26 @@ class LogActivityFragment : ViewModelFragment2() {
     ) {
         // An explicit calendar row date wins. Otherwise the day currently selected in apiDate is
         // used.
-        if (!goalDate.isNullOrEmpty()) logActivityViewModel.setDate(goalDate)
-        else logActivityViewModel.setDate(this.apiDate)
+        if (!goalDate.isNullOrEmpty()) logActivityViewModel.date = goalDate
+        else logActivityViewModel.date = this.apiDate
 
         // The total well-being goal logs against the personGameId from the response instead of the
         // one passed in arguments.
-        if (GoalType.TOTAL_WELL_BEING.id == gameId) logActivityViewModel.setPersonGameId(logActivityResponse?.logActivity?.personGameId)
-        else logActivityViewModel.setPersonGameId(personGameId)
+        if (GoalType.TOTAL_WELL_BEING.id == gameId) logActivityViewModel.personGameId = logActivityResponse?.logActivity?.personGameId
+        else logActivityViewModel.personGameId = personGameId
 
-        logActivityViewModel.setParameterId(parameterId)
+        logActivityViewModel.parameterId = parameterId
         // from 0 sends a value and target. Any other value sends only a status.
         if (from == 0) {
             // Grouping commas added for display are stripped before sending. For example, "1,234"
             // goes out as "1234".
-            logActivityViewModel.setValue2(value.toString().replace(",", ""))
-            logActivityViewModel.setTarget(target)
+            logActivityViewModel.value = value.toString().replace(",", "")
+            logActivityViewModel.target = target
         } else {
-            logActivityViewModel.setStatus(status)
+            logActivityViewModel.status = status
         }
-        logActivityViewModel.setGameId(gameId)
-        logActivityViewModel.setActivityType(from)
+        logActivityViewModel.gameId = gameId
+        logActivityViewModel.activityType = from
         logActivityViewModel.updateLogActivity2()
 
     }
@@ -370,7 +370,7 @@ class LogActivityFragment : ViewModelFragment2() {
      */
     private fun onRefreshRequested(v: LogActivityFragment) {
         v.refreshLogActivity()
-        v.binding.swipeRefresh.isRefreshing = false
+        v.binding.swipeLeaderbaord.isRefreshing = false
     }
 
     /**
@@ -388,22 +388,22 @@ class LogActivityFragment : ViewModelFragment2() {
         endTimeEpoch = endTimeEpoch?.div(1000)
 
         // --- model1 (bedtime) ---
-        model1.addProperty("Value", logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.label2)
-        model1.addProperty("ParameterId", logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.parameterId)
+        model1.addProperty("Value", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2)
+        model1.addProperty("ParameterId", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.ParameterId)
 
         // --- model2 (wake up time) ---
-        model2.addProperty("Value", logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(1)?.label2)
-        model2.addProperty("ParameterId", logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(1)?.parameterId)
+        model2.addProperty("Value", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(1)?.label2)
+        model2.addProperty("ParameterId", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(1)?.ParameterId)
 
         // --- model3 Duration (only if exists) ---
-        if ((logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.size ?: 0) > 2) {
+        if ((logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.size ?: 0) > 2) {
             model3.addProperty(
                 "Value",
-                logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(2)?.label2?.toInt()
+                logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(2)?.label2?.toInt()
             )
             model3.addProperty(
                 "ParameterId",
-                logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(2)?.parameterId
+                logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(2)?.ParameterId
             )
             modelArray.add(model3)
         }
@@ -412,26 +412,26 @@ class LogActivityFragment : ViewModelFragment2() {
         modelArray.add(model2)
 
         Log.e(
-            "DEBUG", "updateLogActivityForSleep: date " + toIsoDateTime(binding.dateText.text.toString()) +
-                    " epoch: " + parseEpochSeconds(binding.dateText.text.toString(), "MMM dd yyyy")
+            "DEBUG", "updateLogActivityForSleep: date " + toIsoDateTime(binding.tvDate.text.toString()) +
+                    " epoch: " + parseEpochSeconds(binding.tvDate.text.toString(), "MMM dd yyyy")
         )
 
         // picking correct date format
         val date = try {
             // A date-and-time field gets the day as epoch seconds. Text and every other input type
             // get a "yyyy-MM-dd HH:mm:ss" string at midnight of the shown day.
-            when (logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)
-                ?.inputType) {
+            when (logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)
+                ?.InputType) {
                 FieldTypes.instance.dateAndTimeType -> {
-                    parseEpochSeconds(binding.dateText.text.toString(), "MMM dd yyyy").toString()
+                    parseEpochSeconds(binding.tvDate.text.toString(), "MMM dd yyyy").toString()
                 }
 
                 FieldTypes.instance.textType -> {
-                    toIsoDateTime(binding.dateText.text.toString()).toString()
+                    toIsoDateTime(binding.tvDate.text.toString()).toString()
                 }
 
                 else -> {
-                    toIsoDateTime(binding.dateText.text.toString()).toString()
+                    toIsoDateTime(binding.tvDate.text.toString()).toString()
                 }
             }
         } catch (e: Exception) {
@@ -441,9 +441,9 @@ class LogActivityFragment : ViewModelFragment2() {
 
 
         // --- update viewmodel ---
-        logActivityViewModel.setDate(date)
+        logActivityViewModel.date = date
 
-        logActivityViewModel.setGameId(logActivityResponse?.logActivity?.gameId)
+        logActivityViewModel.gameId = logActivityResponse?.logActivity?.gameId
 
         Log.e("DEBUG", "updateLogActivityForSleep: 1 $date")
         logActivityViewModel.updateLogActivityForSleep(modelArray)
@@ -462,7 +462,7 @@ class LogActivityFragment : ViewModelFragment2() {
             "date_nav: nextMaxDateEpoch ${formatEpoch(windowStartEpoch, "yyyy-MM-dd")} to ${formatEpoch(windowEndEpoch, "yyyy-MM-dd")}"
         )
 
-        binding.rangeText.text =
+        binding.tvDateNew.text =
             formatEpoch(windowStartEpoch, "MMM dd") + " to " + formatEpoch(windowEndEpoch, "MMM dd")
 
         // Moving forward always raises both bounds, so min and max follow the window and the next
@@ -478,10 +478,10 @@ class LogActivityFragment : ViewModelFragment2() {
             } - ${formatEpoch(maxEpoch, "yyyy-MM-dd")}"
         )
 
-        logActivityViewModel.setPersonGameId(personGameId)
+        logActivityViewModel.personGameId = personGameId
         // The request is keyed by the window's last day. The server is expected to return the
         // range ending there.
-        logActivityViewModel.setDate(formatEpoch(windowEndEpoch, "yyyy-MM-dd"))
+        logActivityViewModel.date = formatEpoch(windowEndEpoch, "yyyy-MM-dd")
         logActivityViewModel.loadLogActivity(requireContext())
     }
 
@@ -495,7 +495,7 @@ class LogActivityFragment : ViewModelFragment2() {
             "date_nav: prevMinDateEpoch ${formatEpoch(windowStartEpoch, "yyyy-MM-dd")} to ${formatEpoch(windowEndEpoch, "yyyy-MM-dd")}"
         )
 
-        binding.rangeText.text =
+        binding.tvDateNew.text =
             formatEpoch(windowStartEpoch, "MMM dd") + " to " + formatEpoch(windowEndEpoch, "MMM dd")
 
         // Mirror of the forward check. Both bounds fall, so repeated clicks keep stepping back.
@@ -510,8 +510,8 @@ class LogActivityFragment : ViewModelFragment2() {
             } - ${formatEpoch(maxEpoch, "yyyy-MM-dd")}"
         )
 
-        logActivityViewModel.setPersonGameId(personGameId)
-        logActivityViewModel.setDate(formatEpoch(maxEpoch, "yyyy-MM-dd"))
+        logActivityViewModel.personGameId = personGameId
+        logActivityViewModel.date = formatEpoch(maxEpoch, "yyyy-MM-dd")
         logActivityViewModel.loadLogActivity(requireContext())
     }
 
@@ -566,29 +566,29 @@ class LogActivityFragment : ViewModelFragment2() {
     ) {
         // Position 0 leaves the card's visibility as it is. Only later, in-range positions show
         // it.
-        if (pos > 0 && pos < list.size) binding.floatingCard.visibility = View.VISIBLE
+        if (pos > 0 && pos < list.size) binding.floatingCardView.visibility = View.VISIBLE
         Log.e("LIST_DEBUG", "togglingFloatingCardForInfo: ${list.size}")
         if (list.isEmpty()) {
-            binding.emptyFloatingCard.visibility = View.VISIBLE
+            binding.floatingHeaderView.visibility = View.VISIBLE
             return
         } else {
-            binding.emptyFloatingCard.visibility = View.GONE
+            binding.floatingHeaderView.visibility = View.GONE
         }
         // pos must be a valid index once the list is non-empty. Callers pass selectedPosition or
         // the first visible row.
-        binding.floatingDate.text = toDisplayDate(list[pos].date ?: "").toString()
+        binding.floatingDateTv.text = toDisplayDate(list[pos].date ?: "").toString()
 
         if (list[pos].goalsList?.size != null && list[pos].goalsList?.size!! > 0) {
-            binding.floatingGoalLabel1.text = list[pos].goalsList?.get(0)?.label1.toString()
-            binding.floatingGoalLabel2.text = list[pos].goalsList?.get(0)?.label2.toString()
+            binding.floatingLabelOneTv.text = list[pos].goalsList?.get(0)?.label1.toString()
+            binding.floatingLabelTwoTv.text = list[pos].goalsList?.get(0)?.label2.toString()
 
         }
 
         if (list[pos].goalsList?.getOrNull(0)?.message != null) {
-            binding.floatingGoalMessage.text = list[pos].goalsList?.get(0)?.message.toString()
-            binding.floatingGoalMessage.visibility = View.VISIBLE
+            binding.floatingTvHeader1.text = list[pos].goalsList?.get(0)?.message.toString()
+            binding.floatingTvHeader1.visibility = View.VISIBLE
         } else {
-            binding.floatingGoalMessage.visibility = View.GONE
+            binding.floatingTvHeader1.visibility = View.GONE
         }
     }
 
@@ -596,32 +596,30 @@ class LogActivityFragment : ViewModelFragment2() {
      * Reloads the log activity for the selected date or the current range
      */
     fun refreshLogActivity() {
-        logActivityViewModel.setPersonGameId(personGameId)
+        logActivityViewModel.personGameId = personGameId
         // With no calendar data, the day-based date is used. Otherwise the reload follows the
         // current range end kept in maxEpoch.
         if (logActivityResponse?.logActivity?.calendarLogData == null &&
             logActivityResponse?.logActivity?.calendarLogData.isNullOrEmpty()
         ) {
-            logActivityViewModel.setDate(
-                if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
+            logActivityViewModel.date = if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
                     // Sleep uses the date shown in the field, with any "Today, " prefix stripped,
                     // instead of apiDate.
-                    normalizeToIsoDate(binding.dateText.text.toString()).toString()
+                    normalizeToIsoDate(binding.tvDate.text.toString()).toString()
                 } else {
                     apiDate
                 }
-            )
         } else {
             Log.e(
                 "DEBUG",
-                "dateDebug: called logged_date: ${logActivityViewModel.getDate()} prev: ${
+                "dateDebug: called logged_date: ${logActivityViewModel.date} prev: ${
                     formatEpoch(
                         maxEpoch,
                         "yyyy-MM-dd"
                     )
                 }, next: ${formatEpoch(windowEndEpoch, "yyyy-MM-dd")}"
             )
-            logActivityViewModel.setDate(formatEpoch(maxEpoch, "yyyy-MM-dd"))
+            logActivityViewModel.date = formatEpoch(maxEpoch, "yyyy-MM-dd")
         }
         logActivityViewModel.loadLogActivity(requireContext())
     }
@@ -672,21 +670,21 @@ class LogActivityFragment : ViewModelFragment2() {
 
         // The request token is read once per view creation. A token changed later is not picked up
         // until the view is recreated.
-        logActivityViewModel.setAuthToken("Bearer " + PreferenceUtils.getString(context, "token", ""))
+        logActivityViewModel.authToken = "Bearer " + PreferenceUtils.getString(context, "token", "")
 
-        binding.toolbar.toolbarBackButton.setImageResource(AppResources.DrawableIds.icBack)
-        binding.toolbar.toolbarLeftButton.setOnClickListener {
+        binding.headerLayoutLogActivity.backArrow.setImageResource(AppResources.DrawableIds.icBack)
+        binding.headerLayoutLogActivity.infoIcon.setOnClickListener {
             onEmptyTap(it)
         }
-        binding.toolbar.toolbarTitle.text = "Log Activity"
-        binding.toolbar.toolbarRightView.visibility = View.INVISIBLE
-        binding.toolbar.toolbarBackButton.setOnClickListener {
+        binding.headerLayoutLogActivity.headerText.text = "Log Activity"
+        binding.headerLayoutLogActivity.settingsIcon.visibility = View.INVISIBLE
+        binding.headerLayoutLogActivity.backArrow.setOnClickListener {
             onBackPressedClick(
                 this,
                 it
             )
         }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeLeaderbaord.setOnRefreshListener {
             onRefreshRequested(
                 this
             )
@@ -694,20 +692,20 @@ class LogActivityFragment : ViewModelFragment2() {
 
         initCurrentDates()
 
-        binding.previousDayButton.setOnClickListener { v ->
+        binding.igvLeftarrow.setOnClickListener { v ->
             onPreviousDayClick(
                 this,
                 v
             )
         }
 
-        binding.nextDayButton.setOnClickListener { v ->
+        binding.igvRightarrow.setOnClickListener { v ->
             onNextDayClick(
                 this,
                 v
             )
         }
-        binding.dateText.text = "Today, $todayDate"
+        binding.tvDate.text = "Today, $todayDate"
         println("223435${todayDate}")
         // The "0" argument means no preselected date, so today is kept. A null argument also
         // enters this branch and falls back to todayDate.
@@ -715,10 +713,10 @@ class LogActivityFragment : ViewModelFragment2() {
             println("22343$selectedDate")
             apiDate = (selectedDate ?: todayDate)?.let { convertToIsoDate(it) }
             println("22343$apiDate")
-            binding.dateText.text = selectedDate ?: todayDate
+            binding.tvDate.text = selectedDate ?: todayDate
         }
 
-        binding.dateText.setOnClickListener { v ->
+        binding.tvDate.setOnClickListener { v ->
             onDateFieldClick(
                 this,
                 v
@@ -885,7 +883,7 @@ class LogActivityFragment : ViewModelFragment2() {
         val outputFormat2 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
         var displayDate: String? = null
-        val apiDate: String?
+        var apiDate: String?
         try {
             val inputDate = inputFormat.parse(date)
             displayDate = outputFormat.format(inputDate)
@@ -897,10 +895,10 @@ class LogActivityFragment : ViewModelFragment2() {
 
         // The "Today, " prefix is added only when the picked day equals today's display date.
         if (v.todayDate == displayDate) {
-            v.binding.dateText.text = "Today, ${v.todayDate}"
+            v.binding.tvDate.text = "Today, ${v.todayDate}"
             v.displayDate = displayDate
         } else {
-            v.binding.dateText.text = displayDate
+            v.binding.tvDate.text = displayDate
             v.displayDate = displayDate
         }
 
@@ -938,9 +936,9 @@ class LogActivityFragment : ViewModelFragment2() {
             // Future dates only when allowed
             if (today.before(newDate)) {
                 if (!ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)) {
-                    binding.nextDayButton.isClickable =
+                    binding.igvRightarrow.isClickable =
                         ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
-                    binding.nextDayButton.isEnabled =
+                    binding.igvRightarrow.isEnabled =
                         ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
                     return
                 }
@@ -955,37 +953,37 @@ class LogActivityFragment : ViewModelFragment2() {
 
             if (today.after(newDate)) {
                 displayDate = getBackDay
-                binding.nextDayButton.isClickable = true
-                binding.nextDayButton.isEnabled = true
+                binding.igvRightarrow.isClickable = true
+                binding.igvRightarrow.isEnabled = true
                 when (daytype) {
-                    36 -> binding.dateText.text = displayDate
-                    37, 38 -> binding.dateText.text = "$displayDate - $todayDate"
+                    36 -> binding.tvDate.text = displayDate
+                    37, 38 -> binding.tvDate.text = "$displayDate - $todayDate"
                 }
             }
 
             // Landing on today re-enables next only when future navigation is allowed.
             if (today == newDate) {
                 displayDate = getBackDay
-                binding.nextDayButton.isClickable =
+                binding.igvRightarrow.isClickable =
                     ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
-                binding.nextDayButton.isEnabled =
+                binding.igvRightarrow.isEnabled =
                     ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
                 if (daytype == 36) {
-                    binding.dateText.text = "Today, $displayDate"
+                    binding.tvDate.text = "Today, $displayDate"
                 }
             }
 
             if (today.before(newDate)) {
                 if (ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)) {
                     displayDate = getBackDay
-                    binding.dateText.text = displayDate.toString()
+                    binding.tvDate.text = displayDate.toString()
                 } else {
                     displayDate = todayDate
-                    binding.dateText.text = "Today, $displayDate"
+                    binding.tvDate.text = "Today, $displayDate"
                 }
-                binding.nextDayButton.isClickable =
+                binding.igvRightarrow.isClickable =
                     ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
-                binding.nextDayButton.isEnabled =
+                binding.igvRightarrow.isEnabled =
                     ValueUtils.isFlagSet(logActivityResponse?.logActivity?.allowFutureDateNavigation)
             }
         } catch (e: ParseException) {
@@ -1011,8 +1009,8 @@ class LogActivityFragment : ViewModelFragment2() {
             val previousDate: Date = sdf.parse(todayDate)
             // Any backward step re-enables the next button that a forward step may have disabled.
             if (date.after(previousDate)) {
-                binding.nextDayButton.isClickable = true
-                binding.nextDayButton.isEnabled = true
+                binding.igvRightarrow.isClickable = true
+                binding.igvRightarrow.isEnabled = true
             }
             displayDate = todayDate
             val sdf1 = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
@@ -1023,8 +1021,8 @@ class LogActivityFragment : ViewModelFragment2() {
                     endDate = sdf2.format(sdf1.parse(todayDate))
                 }
                 when (daytype) {
-                    36 -> binding.dateText.text = displayDate
-                    37, 38 -> binding.dateText.text = "$todayDate - $sDate"
+                    36 -> binding.tvDate.text = displayDate
+                    37, 38 -> binding.tvDate.text = "$todayDate - $sDate"
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -1050,10 +1048,10 @@ class LogActivityFragment : ViewModelFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.swipeRefresh.setOnChildScrollUpCallback { parent, child ->
-            binding.recyclerView.canScrollVertically(-1)
+        binding.swipeLeaderbaord.setOnChildScrollUpCallback { parent, child ->
+            binding.rcvLogactivity.canScrollVertically(-1)
         }
-        binding.swipeRefresh.setOnChildScrollUpCallback { parent, child ->
+        binding.swipeLeaderbaord.setOnChildScrollUpCallback { parent, child ->
             binding.expandableRecyclerView.canScrollVertically(-1)
         }
 
@@ -1094,19 +1092,19 @@ class LogActivityFragment : ViewModelFragment2() {
             // collectLatest cancels an unfinished handler when a newer save result arrives. Each
             // result shows the success dialog, then reloads.
             logActivityViewModel.updateLogActivityLiveData.collectLatest {
-                showSuccessDialog(it)
+                showSuccessDialog(it?.message)
                 refreshLogActivity()
             }
         }
 
         lifecycleScope.launchWhenStarted {
             // Any loading emission hides the progress bar, whatever value it carries.
-            logActivityViewModel.loading.collect { binding.pb.visibility = View.GONE }
+            logActivityViewModel.loading.collect { binding.swipeLeaderbaord.isRefreshing = false }
         }
 
         lifecycleScope.launchWhenStarted {
             logActivityViewModel.errors.collect {
-                ErrorDialogue(requireContext(), "Error", it, "OK").show()
+                ErrorDialogue(requireContext(), "Error", it.message, "OK").show()
             }
         }
 
@@ -1122,18 +1120,18 @@ class LogActivityFragment : ViewModelFragment2() {
      * Decides what UI path to render based on response data
      */
     private fun renderLogActivity() {
-        binding.calendarLayout.visibility = View.VISIBLE
+        binding.newDatePickerLayout.visibility = View.VISIBLE
 
         // Only a null calendarLogData counts as empty here. An empty list still takes the calendar
         // branch.
         if (logActivityResponse?.logActivity?.calendarLogData == null && logActivityResponse?.logActivity?.calendarLogData.isNullOrEmpty()) {
-            binding.rangeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppResources.DrawableIds.rangeIndicator, 0)
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.calendarContainer.visibility = View.GONE
+            binding.tvDateNew.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppResources.DrawableIds.rangeIndicator, 0)
+            binding.normalLogView.visibility = View.VISIBLE
+            binding.calendarLogView.visibility = View.GONE
         } else {
-            binding.emptyLayout.visibility = View.GONE
-            binding.calendarContainer.visibility = View.VISIBLE
-            binding.rangeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.normalLogView.visibility = View.GONE
+            binding.calendarLogView.visibility = View.VISIBLE
+            binding.tvDateNew.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             setupCalendarList(logActivityResponse?.logActivity)
         }
 
@@ -1143,8 +1141,8 @@ class LogActivityFragment : ViewModelFragment2() {
             binding.tvHeader2.setTextOrHide(logActivityResponse?.logActivity?.logData?.get(0)?.label1)
             binding.tvHeader3.setTextOrHide(logActivityResponse?.logActivity?.logData?.get(0)?.label2)
             binding.tvHeader1.setTextOrHide(logActivityResponse?.logActivity?.logData?.get(0)?.message)
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyState.visibility = View.GONE
+            binding.rcvLogactivity.visibility = View.VISIBLE
+            binding.tvPlaceholder.visibility = View.GONE
             when {
                 // Blood pressure shares the sleep adapter, because both log start and end style
                 // pairs through the same picker flow.
@@ -1154,11 +1152,11 @@ class LogActivityFragment : ViewModelFragment2() {
                 else -> setupLogValueList()
             }
         } else {
-            binding.recyclerView.visibility = View.GONE
+            binding.rcvLogactivity.visibility = View.GONE
             binding.tvHeader2.visibility = View.GONE
             binding.tvHeader3.visibility = View.GONE
             binding.tvHeader1.visibility = View.GONE
-            binding.emptyState.visibility = View.VISIBLE
+            binding.tvPlaceholder.visibility = View.VISIBLE
         }
 
         binding.tvNote.setTextOrInvisible(logActivityResponse?.logActivity?.note)
@@ -1169,15 +1167,15 @@ class LogActivityFragment : ViewModelFragment2() {
      */
     private fun setupCalendarList(logActivity: LogActivity?) {
         try {
-            binding.headerText.setOnClickListener { onPreviousRangeClick(this, logActivity, it) }
+            binding.leftDateNavButton.setOnClickListener { onPreviousRangeClick(this, logActivity, it) }
 
-            binding.nextRangeButton.setOnClickListener { onNextRangeClick(this, logActivity, it) }
+            binding.rightDateNavButton.setOnClickListener { onNextRangeClick(this, logActivity, it) }
 
-            binding.rangeText.setOnClickListener { onEmptyClick(it) }
+            binding.tvDateNew.setOnClickListener { onEmptyClick(it) }
             // The range is taken from the server only on the first response. Later responses keep
             // the epochs moved by the range buttons, so a refresh does not snap back.
             if (!rangeInitialized) {
-                binding.rangeText.text = "${formatEpoch(parseIsoDateMillis(logActivity?.fromDate ?: ""),"MMM dd")} to ${formatEpoch(parseIsoDateMillis(logActivity?.toDate ?: ""),"MMM dd")}"
+                binding.tvDateNew.text = "${formatEpoch(parseIsoDateMillis(logActivity?.fromDate ?: ""),"MMM dd")} to ${formatEpoch(parseIsoDateMillis(logActivity?.toDate ?: ""),"MMM dd")}"
                 minEpoch = parseIsoDateMillis(logActivity?.fromDate ?: "")
                 maxEpoch = parseIsoDateMillis(logActivity?.toDate ?: "")
                 rangeInitialized = true
@@ -1192,7 +1190,7 @@ class LogActivityFragment : ViewModelFragment2() {
                 }
                 calendarAdapter?.updateData(
                     logActivity.calendarLogData!!,
-                    logActivity.confirmationMessages.note,
+                    logActivity.confirmationMessages.Note,
                     logActivityResponse?.logActivity?.gameId ?: 0,
                     logActivity.confirmationMessages
                 )
@@ -1264,33 +1262,33 @@ class LogActivityFragment : ViewModelFragment2() {
                 logActivityResponse,
                 logActivityResponse?.logActivity?.logData,
                 context,
-                valueCallback,
-                sleepValueCallback,
+                { p, k, t, b -> valueCallback?.invoke(p!!, k!!, t!!, b!!) },
+                { k, p -> sleepValueCallback?.invoke(k!!, p!!) },
                 logActivityResponse?.logActivity?.allowLogActivity
             )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
+        binding.rcvLogactivity.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.adapter = itemLogActivityAdapterSleep
+        binding.rcvLogactivity.itemAnimator = DefaultItemAnimator()
+        binding.rcvLogactivity.adapter = itemLogActivityAdapterSleep
 
-        if (logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress != null) {
+        if (logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress != null) {
             binding.tvHeader2.setTextOrHide(
                 logActivityResponse?.logActivity?.logData?.get(0)?.label1)
             binding.tvHeader3.setTextOrHide(
                 logActivityResponse?.logActivity?.logData?.get(0)?.label2)
             binding.tvHeader1.setTextOrHide(
                 logActivityResponse?.logActivity?.logData?.get(0)?.message)
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyState.visibility = View.GONE
+            binding.rcvLogactivity.visibility = View.VISIBLE
+            binding.tvPlaceholder.visibility = View.GONE
         } else {
-            binding.recyclerView.visibility = View.GONE
+            binding.rcvLogactivity.visibility = View.GONE
             binding.tvHeader2.visibility = View.GONE
             binding.tvHeader3.visibility = View.GONE
             binding.tvHeader1.visibility = View.GONE
-            binding.emptyState.visibility = View.VISIBLE
+            binding.tvPlaceholder.visibility = View.VISIBLE
         }
     }
 
@@ -1328,7 +1326,7 @@ class LogActivityFragment : ViewModelFragment2() {
     ) {
         v.lastValue = value
         // Picks the label of the row that was tapped so the confirmation text can name it.
-        val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.activity?.label1
+        val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.Activity?.label1
         v.showEditValueDialog(
             position,
             value,
@@ -1372,14 +1370,14 @@ class LogActivityFragment : ViewModelFragment2() {
         )
 
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
+        binding.rcvLogactivity.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
 
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.rcvLogactivity.itemAnimator = DefaultItemAnimator()
+        binding.rcvLogactivity.adapter = adapter
+        binding.rcvLogactivity.visibility = View.VISIBLE
     }
 
     private fun onStateGoalValueSelected(
@@ -1392,24 +1390,24 @@ class LogActivityFragment : ViewModelFragment2() {
         v.lastValue = value
         when (text) {
             "steps" -> {
-                val cleanedValue = if (value.isNonEmpty()) v.formatIntegerWithCommas(value)
+                val cleanedValue = if (isNonEmpty(value)) v.formatIntegerWithCommas(value)
                 else "0"
                 Log.w(
                     "DEBUG",
                     "logging_values_returned other_side 1 : $position $cleanedValue $text, $from"
                 )
-                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.activity?.label1
+                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.Activity?.label1
                 v.showEditValueDialog(position, cleanedValue, text, from, 0, 0, 0, "", parameter.toString())
             }
 
             "lbs" -> {
-                val cleanedValue = if (value.isNonEmpty()) v.formatFloatWithCommas(value)
+                val cleanedValue = if (isNonEmpty(value)) v.formatFloatWithCommas(value)
                 else "0"
                 Log.w(
                     "DEBUG",
                     "logging_values_returned other_side 2 : $position $cleanedValue $text, $from"
                 )
-                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.activity?.label1
+                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.Activity?.label1
                 v.showEditValueDialog(position, cleanedValue, text, from, 0, 0, 0, "", parameter.toString())
             }
 
@@ -1418,7 +1416,7 @@ class LogActivityFragment : ViewModelFragment2() {
                     "DEBUG",
                     "logging_values_returned other_side 3 : $position $value $text, $from"
                 )
-                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.activity?.label1
+                val parameter = v.logActivityResponse?.logActivity?.logData?.get(position)?.Activity?.label1
                 v.showEditValueDialog(position, value, text, from, 0, 0, 0, "", parameter.toString())
             }
         }
@@ -1429,7 +1427,7 @@ class LogActivityFragment : ViewModelFragment2() {
         position: Int,
         status: Int
     ) {
-        val goalID: Int? = v.logActivityResponse?.logActivity?.logData?.get(position)?.activity?.parameterId
+        val goalID: Int? = v.logActivityResponse?.logActivity?.logData?.get(position)?.Activity?.ParameterId
         val gameID: Int? = v.logActivityResponse?.logActivity?.gameId
         v.saveLogActivity(
             parameterId = goalID,
@@ -1465,22 +1463,22 @@ class LogActivityFragment : ViewModelFragment2() {
             logActivityResponse?.logActivity?.note.toString(),
             apiDate.toString(),
             context,
-            autoConvertCallback,
-            parameterCallback,
+            { p, k, t, b, l -> autoConvertCallback?.invoke(p!!, k!!, t!!, b!!, l!!) },
+            { i, p -> parameterCallback?.invoke(i!!, p!!) },
             logActivityResponse?.logActivity?.allowLogActivity,
-            logActivityResponse?.logActivity?.autoConvertedActivities,
+            logActivityResponse?.logActivity?.AutoConvertedActivities,
             logActivityResponse?.logActivity?.autoConvertActivitiesList
         )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
+        binding.rcvLogactivity.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
 
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.adapter = adapter
+        binding.rcvLogactivity.itemAnimator = DefaultItemAnimator()
+        binding.rcvLogactivity.adapter = adapter
 
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.rcvLogactivity.visibility = View.VISIBLE
     }
 
     private fun onAutoConvertCallbackInvoked(
@@ -1507,7 +1505,7 @@ class LogActivityFragment : ViewModelFragment2() {
         i: Int,
         pos: Int
     ) {
-        val goalID: Int? = v.logActivityResponse?.logActivity?.logData?.get(i)?.activity?.parameterId
+        val goalID: Int? = v.logActivityResponse?.logActivity?.logData?.get(i)?.Activity?.ParameterId
         val gameID: Int? = v.logActivityResponse?.logActivity?.gameId
         v.saveLogActivity(
             parameterId = goalID,
@@ -1530,7 +1528,7 @@ class LogActivityFragment : ViewModelFragment2() {
     ) {
         val goalID: Int? =
             v.logActivityResponse?.logActivity?.calendarLogData?.get(groupPosition)?.goalsList?.get(childPosition)
-                ?.activity?.parameterId
+                ?.activity?.ParameterId
         val gameID: Int? = v.logActivityResponse?.logActivity?.gameId
         v.saveLogActivity(
             parameterId = goalID,
@@ -1559,7 +1557,7 @@ class LogActivityFragment : ViewModelFragment2() {
 
         when (text) {
             "steps" -> {
-                val cleanedValue = if (value.isNonEmpty()) v.formatIntegerWithCommas(value)
+                val cleanedValue = if (isNonEmpty(value)) v.formatIntegerWithCommas(value)
                 else "0"
                 Log.w(
                     "DEBUG",
@@ -1579,7 +1577,7 @@ class LogActivityFragment : ViewModelFragment2() {
             }
 
             "lbs" -> {
-                val cleanedValue = if (value.isNonEmpty()) v.formatFloatWithCommas(value)
+                val cleanedValue = if (isNonEmpty(value)) v.formatFloatWithCommas(value)
                 else "0"
 
                 Log.w(
@@ -1675,12 +1673,12 @@ class LogActivityFragment : ViewModelFragment2() {
         // start time uses the first progress entry, end time the second
         val inputCal: Calendar = if (value != null && value.startsWith("Start")) {
             epochToCalendar(
-                (logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.label2
+                (logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2
                     ?: "0").toInt()
             )
         } else {
             epochToCalendar(
-                (logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(1)?.label2
+                (logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(1)?.label2
                     ?: "0").toInt()
             )
         }
@@ -1844,7 +1842,7 @@ class LogActivityFragment : ViewModelFragment2() {
             val inputFormat = SimpleDateFormat("MM dd yyyy", Locale.ENGLISH)
             val outputFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
             val outputFormat2 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            val apiDate: String?
+            var apiDate: String?
 
             try {
                 val date = inputFormat.parse(mDate)
@@ -1860,7 +1858,7 @@ class LogActivityFragment : ViewModelFragment2() {
                 // the same unit epochToCalendar reads back when the picker reopens.
                 v.startTimeEpoch = AppUtils.parseDateTimeToMillis("$apiDate ${mTime.element}")
 
-                v.logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.label2 =
+                v.logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2 =
                     (v.startTimeEpoch?.div(1000)).toString()
                 v.itemLogActivityAdapterSleep.notifyDataSetChanged()
             } else {
@@ -1879,7 +1877,7 @@ class LogActivityFragment : ViewModelFragment2() {
                         v.context?.getString(AppResources.StringIds.ok)
                     ).show()
                 } else {
-                    v.logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(1)?.label2 =
+                    v.logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(1)?.label2 =
                         (v.endTimeEpoch?.div(1000)).toString()
                 }
 
@@ -1915,8 +1913,8 @@ class LogActivityFragment : ViewModelFragment2() {
         val myDialog = Dialog(requireContext())
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         myDialog.setContentView(AppResources.LayoutIds.dialogConfirmLog)
-        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)
-        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)
+        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)!!
+        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)!!
 
 
         Log.e(
@@ -1928,13 +1926,13 @@ class LogActivityFragment : ViewModelFragment2() {
             value.toString(),
             text.toString(),
             parameter.toString(),
-            binding.dateText.text.toString()
+            binding.tvDate.text.toString()
         )
         tv_message.setTextOrInvisible(logActivityResponse?.logActivity?.note)
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
-        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)
-        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)
+        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)!!
+        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)!!
         myDialog.setCancelable(false)
         myDialog.show()
         myDialog.window?.setLayout(
@@ -1991,7 +1989,7 @@ class LogActivityFragment : ViewModelFragment2() {
                 val parameterId: Int? =
                     v.logActivityResponse?.logActivity?.calendarLogData?.get(groupPosition)?.goalsList?.get(
                         childPosition
-                    )?.activity?.progress?.get(0)?.parameterId
+                    )?.activity?.progress?.get(0)?.ParameterId
 
                 val gameId: Int? = v.logActivityResponse?.logActivity?.gameId
 
@@ -2006,8 +2004,8 @@ class LogActivityFragment : ViewModelFragment2() {
                 )
             } else {
                 // pos is required when there is no calendar data. A null pos throws here.
-                val parameterId: Int? = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.activity?.progress?.get(0)?.parameterId
-                val target = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.activity?.progress?.get(0)?.target?.toLong()
+                val parameterId: Int? = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.Activity?.progress?.get(0)?.ParameterId
+                val target = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.Activity?.progress?.get(0)?.target?.toLong()
                 val gameId: Int? = v.logActivityResponse?.logActivity?.gameId
 
                 v.saveLogActivity(
@@ -2040,29 +2038,29 @@ class LogActivityFragment : ViewModelFragment2() {
         val myDialog = Dialog(requireContext())
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         myDialog.setContentView(AppResources.LayoutIds.dialogConfirmAutoConvert)
-        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)
-        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)
+        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)!!
+        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)!!
         // Groups thousands with no decimals. For example, 1234567 becomes "1,234,567".
         val myFormatter = DecimalFormat("#,###,###")
 
         if (autoConvertActivitiesList.isAutoConvertEnabled == 1) {
             try {
 
-                val template3 = logActivityResponse?.logActivity?.confirmationMessages!!.template4
-                val note = logActivityResponse?.logActivity?.confirmationMessages!!.note
+                val template3 = logActivityResponse?.logActivity?.confirmationMessages!!.Template4
+                val note = logActivityResponse?.logActivity?.confirmationMessages!!.Note
 
                 // Converted amount = entered value × equivalentSteps. For example, 2 × 1000 gives
                 // 2,000.
-                val metricValue = value!!.toDouble() * autoConvertActivitiesList.equivalentSteps!!.toDouble()
+                val metricValue = value!!.toDouble() * autoConvertActivitiesList.EquivalentSteps!!.toDouble()
 
                 // The projected total adds the converted amount to the current progress label. For
                 // example, 5000 + 2000 gives 7,000, which fills {xxxx} in the note.
-                val targetValue = logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.label2!!.toInt() + metricValue
+                val targetValue = logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2!!.toInt() + metricValue
                 val title =
-                    template3!!.replace("{unit}", autoConvertActivitiesList.metric + " ")
+                    template3!!.replace("{unit}", autoConvertActivitiesList.Metric + " ")
 
-                val unit = autoConvertActivitiesList.metric.toString()
-                val date = binding.dateText.text.toString().replace("Today, ", "")
+                val unit = autoConvertActivitiesList.Metric.toString()
+                val date = binding.tvDate.text.toString().replace("Today, ", "")
                 val datee = StringBuilder(date)
                 // Inserts the comma after "MMM dd". This assumes the "Today, " prefix is gone and
                 // the text is exactly "MMM dd yyyy", so "Mar 05 2024" becomes "Mar 05, 2024".
@@ -2072,9 +2070,9 @@ class LogActivityFragment : ViewModelFragment2() {
 
                 val titleMessage1 = titleMessage.replace(
                     "{parameter}",
-                    autoConvertActivitiesList.name!! + " "
+                    autoConvertActivitiesList.Name!! + " "
                 )
-                val input = autoConvertActivitiesList.name!!
+                val input = autoConvertActivitiesList.Name!!
 
                 val equalValue: String
                 val finalTitle: String
@@ -2115,28 +2113,28 @@ class LogActivityFragment : ViewModelFragment2() {
 
                 // Non-auto-convert entries use template1 where auto-convert entries use template4.
                 // The rest of the text building matches the branch above.
-                val template2 = logActivityResponse?.logActivity?.confirmationMessages!!.template1
-                val note = logActivityResponse?.logActivity?.confirmationMessages!!.note
+                val template2 = logActivityResponse?.logActivity?.confirmationMessages!!.Template1
+                val note = logActivityResponse?.logActivity?.confirmationMessages!!.Note
 
-                val metricValue = value!!.toDouble() * autoConvertActivitiesList.equivalentSteps!!.toDouble()
+                val metricValue = value!!.toDouble() * autoConvertActivitiesList.EquivalentSteps!!.toDouble()
 
                 val targetValue =
-                    logActivityResponse?.logActivity?.logData?.get(0)?.activity?.progress?.get(0)?.label2!!.toInt() + metricValue
+                    logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2!!.toInt() + metricValue
 
                 val title =
-                    template2!!.replace("{unit}", autoConvertActivitiesList.metric + " ")
+                    template2!!.replace("{unit}", autoConvertActivitiesList.Metric + " ")
 
-                val unit = autoConvertActivitiesList.metric.toString()
-                val date = binding.dateText.text.toString().replace("Today, ", "")
+                val unit = autoConvertActivitiesList.Metric.toString()
+                val date = binding.tvDate.text.toString().replace("Today, ", "")
                 val datee = StringBuilder(date)
                 datee.insert(6, ",")
                 val titleMessage = title.replace("{date}", datee.toString() + " ")
                 val parameter = datee.toString()
                 val titleMessage1 = titleMessage.replace(
                     "{parameter}",
-                    autoConvertActivitiesList.name!! + " "
+                    autoConvertActivitiesList.Name!! + " "
                 )
-                val input = autoConvertActivitiesList.name!!
+                val input = autoConvertActivitiesList.Name!!
                 val equalValue: String
                 val finalTitle: String
 
@@ -2170,8 +2168,8 @@ class LogActivityFragment : ViewModelFragment2() {
 
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
-        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)
-        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)
+        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)!!
+        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)!!
 
         myDialog.setCancelable(false)
         myDialog.show()
@@ -2226,7 +2224,7 @@ class LogActivityFragment : ViewModelFragment2() {
                 // Auto-converted logs are saved under the activity's own id rather than the goal's
                 // parameter id.
                 val parameterId: Int? =
-                    autoConvertActivitiesList.id
+                    autoConvertActivitiesList.Id
                 val gameId: Int? = v.logActivityResponse?.logActivity?.gameId
 
                 v.saveLogActivity(
@@ -2239,8 +2237,8 @@ class LogActivityFragment : ViewModelFragment2() {
                     goalDate = activityDates
                 )
             } else {
-                val parameterId: Int? = autoConvertActivitiesList.id
-                val target = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.activity?.progress?.get(0)?.target?.toLong()
+                val parameterId: Int? = autoConvertActivitiesList.Id
+                val target = v.logActivityResponse?.logActivity?.logData?.get(pos!!)?.Activity?.progress?.get(0)?.target?.toLong()
                 val gameId: Int? = v.logActivityResponse?.logActivity?.gameId
 
                 v.saveLogActivity(
