@@ -1,15 +1,18 @@
 package com.talrevo.alvaren.models;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Charities a goal can support: the screen's info text and one page of organizations.
+ * Envelope of the charity search reply: the list's Info (its title is the search hint) and one page
+ * of organizations.
  */
-public class CharitiesSupported implements Serializable {
+public class CharitiesSupported {
 
+    @Expose
     @SerializedName("data")
     private Data data;
 
@@ -17,49 +20,47 @@ public class CharitiesSupported implements Serializable {
         return data;
     }
 
-    public static class Data implements Serializable {
+    public static class Data {
+        @Expose
         @SerializedName("Info")
         private Info info;
+        @Expose
         @SerializedName("Organization")
-        private List<Organization> organization;
+        private ArrayList<Organization> organization;
 
         public Info getInfo() {
             return info;
         }
 
-        public List<Organization> getOrganization() {
+        public ArrayList<Organization> getOrganization() {
             return organization;
         }
     }
 
-    public static class Info implements Serializable {
-        @SerializedName("Title")
-        private String title;
-        @SerializedName("Description")
-        private String description;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-    }
-
-    public static class Organization implements Serializable {
+    /**
+     * One charity. Id arrives as a number and is kept as its text, the key the favourites and the
+     * goal's organizations are matched under.
+     */
+    public static class Organization {
+        @Expose
         @SerializedName("Id")
         private String id;
+        @Expose
         @SerializedName("Name")
         private String name;
+        @Expose
         @SerializedName("Logo")
         private String logo;
+        @Expose
         @SerializedName("Website")
         private String website;
+        @Expose
         @SerializedName("PhoneNumber")
         private String phoneNumber;
+        @Expose
         @SerializedName("Description")
         private String description;
+        @Expose
         @SerializedName("Keyword")
         private List<String> keyword;
 

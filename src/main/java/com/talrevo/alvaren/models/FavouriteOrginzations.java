@@ -1,16 +1,17 @@
 package com.talrevo.alvaren.models;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * The user's favourite charities, and whether searching for more is offered (SearchMoreCharities
- * 0 hides it).
+ * Envelope of the favourite charities reply. SearchMoreCharities 0 hides the way to search more
+ * charities; the list is null when the key is absent.
  */
-public class FavouriteOrginzations implements Serializable {
+public class FavouriteOrginzations {
 
+    @Expose
     @SerializedName("data")
     private Data data;
 
@@ -18,13 +19,15 @@ public class FavouriteOrginzations implements Serializable {
         return data;
     }
 
-    public static class Data implements Serializable {
+    public static class Data {
+        @Expose
         @SerializedName("FavouriteOrganization")
-        private List<FavouriteOrganizationObject> favouriteOrganization;
+        private ArrayList<FavouriteOrganizationObject> favouriteOrganization;
+        @Expose
         @SerializedName("SearchMoreCharities")
         private Integer searchMoreCharities;
 
-        public List<FavouriteOrganizationObject> getFavouriteOrganization() {
+        public ArrayList<FavouriteOrganizationObject> getFavouriteOrganization() {
             return favouriteOrganization;
         }
 
