@@ -238,9 +238,9 @@ class ActiveChallengesFragment : Fragment() {
     ) {
         // Only "GoalDetails" and "Leaderboard" navigate; any other action is ignored.
         if (redirectToAction == "GoalDetails") {
-            NavigationHelper.showGoalsProgress(activity, personGameIds, teamUserId)
+            NavigationHelper.showGoalsProgress(activity, personGameIds!!, teamUserId)
         } else if (redirectToAction == "Leaderboard") {
-            NavigationHelper.showChallengeLeaderboard(activity, challengeId, notificationBy)
+            NavigationHelper.showChallengeLeaderboard(activity, challengeId!!, notificationBy)
         }
     }
 
@@ -492,7 +492,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.marathonList.collect { response ->
+            allChallengesViewModel.marathon.collect { response ->
                 marathonList = response
                 openMarathonChallenge(marathonList)
             }

@@ -90,7 +90,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
      * Cancel leaves without saving. notifyDataChanged is the same exit onBackPressed takes when
      * there is nothing to confirm.
      */
-    override fun onDialogCancelled(dialogue: Dialog, actionId: Int) {
+    override fun onDialogShown(dialogue: Dialog, actionId: Int) {
         if(actionId==dialogRequestCode){
             try{
                 dialogue.dismiss()
@@ -160,7 +160,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             val organiz = Organizations(
                 favouriteOrginzationsObject.id?.toLongOrNull(), favouriteOrginzationsObject.name,
                 favouriteOrginzationsObject.progress.toString(), favouriteOrginzationsObject.logo, favouriteOrginzationsObject.description, null,
-                favouriteOrginzationsObject.website, null,favouriteOrginzationsObject.canEditCharity
+                favouriteOrginzationsObject.website, null,favouriteOrginzationsObject.CanEditCharity
             )
             // "Id" is the map key, not the object's id. Objects stored with a null id sit under
             // the key "".
@@ -171,7 +171,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             // request. Percentage falls back to 0 when no share is set.
             try {
                 val attrs = Bundle()
-                gameDetails?.detaildata?.tab1?.gameSetting?.id?.let { attrs.putInt("GoalId", it.toInt()) }
+                gameDetails?.detaildata?.tab1?.gameSetting?.Id?.let { attrs.putInt("GoalId", it.toInt()) }
                 attrs.putString("PersonGameId", gameDetails?.personGameId.toString())
                 attrs.putString("OrganizationId", favouriteOrginzationsObject.id)
                 attrs.putInt("Percentage", favouriteOrginzationsObject.progress ?: 0)
@@ -404,8 +404,8 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             holder.selectCheckBox?.isEnabled = true
             holder.checkClickArea?.setOnClickListener {view ->
                 if(selectedOrganizations.get("${organization.id}") != null){
-                    if(selectedOrganizations.get("${organization.id}")?.canEditCharity != null){
-                        if(selectedOrganizations.get("${organization.id}")?.canEditCharity == 0)
+                    if(selectedOrganizations.get("${organization.id}")?.CanEditCharity != null){
+                        if(selectedOrganizations.get("${organization.id}")?.CanEditCharity == 0)
                             return@setOnClickListener
                     }
                 }
@@ -446,9 +446,9 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                      // Lock state is recomputed on every bind, since a recycled holder keeps the
                      // previous row's state.
                      if(selectedOrganizations.get("${organization.id}") != null) {
-                         if(selectedOrganizations.get("${organization.id}")?.canEditCharity != null) {
+                         if(selectedOrganizations.get("${organization.id}")?.CanEditCharity != null) {
 
-                             if(selectedOrganizations.get("${organization.id}")?.canEditCharity == 0) {
+                             if(selectedOrganizations.get("${organization.id}")?.CanEditCharity == 0) {
                                  holder.selectCheckBox!!.isEnabled = false
                                  holder.checkClickArea!!.isClickable = false
                              }else{
@@ -822,7 +822,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
 
         lifecycleScope.launchWhenStarted {
             gameViewModel?.getFavouriteOrganizations()?.collect { favouriteOrginzationList ->
-                populateOrganizations(favouriteOrginzationList)
+                populateOrganizations(favouriteOrginzationList as MutableList<FavouriteOrganizationObject>?)
             }
         }
     }
@@ -910,7 +910,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                     favouriteOrginzationsObject.id = "${organization.id}"
                     favouriteOrginzationsObject.logo = organization.logo
                     if(organization.canEditCharity != null)
-                    favouriteOrginzationsObject.canEditCharity=organization.canEditCharity
+                    favouriteOrginzationsObject.CanEditCharity=organization.canEditCharity
                     // A non-numeric percentage leaves the default progress in place.
                     if (organization.percentage != null && SpanUtils.isNonEmpty(organization.percentage)) {
                         try {

@@ -298,7 +298,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             // slot.
             val organizations = Organizations(s.value!!.id?.toLongOrNull(), s.value!!.name,
             s.value!!.progress.toString(), s.value!!.logo,
-            s.value!!.description,null, s.value!!.website,null,s.value!!.canEditCharity)
+            s.value!!.description,null, s.value!!.website,null,s.value!!.CanEditCharity)
             val `object` = JsonObject()
             `object`.addProperty("Id", s.key)
                 `object`.addProperty("Donation", s.value?.progress )
@@ -306,7 +306,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                     val bundle = Bundle()
                     // GoalId is added only when the goal setting has an id. An analytics failure
                     // is logged and the save continues.
-                    gameDetails?.detaildata?.tab1?.gameSetting?.id?.let { bundle.putInt("GoalId", it.toInt()) }
+                    gameDetails?.detaildata?.tab1?.gameSetting?.Id?.let { bundle.putInt("GoalId", it.toInt()) }
                     bundle.putString("PersonGameId", gameDetails?.personGameId.toString())
                     bundle.putString("OrganizationId", s.value?.id)
                     bundle.putInt("Percentage", s.value?.progress ?: 0)
@@ -512,8 +512,8 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
     }
 
     private fun initViews(fragmentView: View) {
-        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)
-        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)
+        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)!!
+        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)!!
         rootLayout.setOnClickListener(this)
         // Turning off change animations makes a toggled row rebind in place without the
         // cross-fade.
@@ -523,15 +523,15 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
         }
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
-        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)
+        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)!!
         titleText.text = getString(AppResources.StringIds.screenTitle)
-        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)
+        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)!!
         backButton.setOnClickListener(this)
-        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)
+        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)!!
         moreCharitiesText.setOnClickListener(this)
-        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)
+        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)!!
         headerImage.setOnClickListener(this)
-        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)
+        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)!!
         // Starts disabled and dimmed until onFavouriteChanged records a selection.
         saveButton.isEnabled = false
         saveButton.imageAlpha = 100
@@ -542,7 +542,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             }
 
         }
-        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)
+        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)!!
         goalTitleText.setOnClickListener(this)
     }
 
@@ -680,7 +680,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                 model.id = organizations.id.toString()
                 model.logo = organizations.logo
                 if(organizations.canEditCharity != null)
-                    model!!.canEditCharity = organizations.canEditCharity
+                    model!!.CanEditCharity = organizations.canEditCharity
                 if (organizations.percentage != null && SpanUtils.isNonEmpty(organizations.percentage)) {
                     try {
                         // A non-numeric percentage is logged and leaves progress at its default.

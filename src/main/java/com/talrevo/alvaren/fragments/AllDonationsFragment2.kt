@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import binding.LeaderboardBinding
+import app.binding.LeaderboardBinding2
 import app.callbacks.GameScreenView
 
 import com.talrevo.alvaren.R
@@ -41,7 +41,7 @@ import retrofit2.Response
 class AllDonationsFragment2 : Fragment() {
     private var activity: DashboardActivity? = null
     lateinit var dashBoardCommunicator: GameScreenView
-    lateinit var binding: LeaderboardBinding
+    lateinit var binding: LeaderboardBinding2
     var viewModel: DonationsViewModel? = null
     var selectedTab = 0
     lateinit var tv1: TextView
@@ -79,7 +79,7 @@ class AllDonationsFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LeaderboardBinding.inflate(inflater, container, false)
+        binding = LeaderboardBinding2.inflate(inflater, container, false)
 
         // Without an arguments bundle, from and isTeam fall back to 0, and userId and personGameId
         // stay null.
@@ -87,14 +87,14 @@ class AllDonationsFragment2 : Fragment() {
         isTeam = arguments?.getInt("isTeam") ?: 0
         userId = arguments?.getLong("userid")
         personGameId = arguments?.getLong("PersonGameId")
-        binding.headerLayout.backButton.setImageResource(R.drawable.arrow_left)
-        binding.headerLayout.toolbarLayout.setOnClickListener {
+        binding.headerLayout.backArrow.setImageResource(R.drawable.arrow_left)
+        binding.headerLayout.headerLayout.setOnClickListener {
 
         }
         // The back and info buttons only get their listeners once the header itself is clicked
-        binding.headerLayout.toolbarLayout.setOnClickListener {
-            binding.headerLayout.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed()}
-            binding.headerLayout.infoButton.setOnClickListener {
+        binding.headerLayout.headerLayout.setOnClickListener {
+            binding.headerLayout.backArrow.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed()}
+            binding.headerLayout.infoIcon.setOnClickListener {
                 val logoURL = donationsResponse?.info?.title
                 val descriptionText = donationsResponse?.info?.description
                 ScrollableMessageDialog(context, logoURL, descriptionText).show()
@@ -102,11 +102,11 @@ class AllDonationsFragment2 : Fragment() {
         }
         // Only from 2 shows "Teams"; every other value shows "Donations".
         if (from == 0) {
-            binding.headerLayout.titleText.text="Donations"
+            binding.headerLayout.headerText.text="Donations"
         } else if( from == 2){
-            binding.headerLayout.titleText.text="Teams"
+            binding.headerLayout.headerText.text="Teams"
         } else {
-            binding.headerLayout.titleText.text="Donations"
+            binding.headerLayout.headerText.text="Donations"
         }
 
         viewModel = ViewModelProviders.of(this)[DonationsViewModel::class.java]
@@ -284,8 +284,8 @@ class AllDonationsFragment2 : Fragment() {
             val layoutManager = LinearLayoutManager(context)
             binding.latestActivityList.visibility = View.VISIBLE
             binding.contributionList.visibility = View.GONE
-            binding.tvNoactivities.visibility = View.GONE
-            binding.tvNocontribution.visibility = View.GONE
+            binding.noActivitiesText.visibility = View.GONE
+            binding.noContributionText.visibility = View.GONE
             binding.latestActivityList.layoutManager = layoutManager
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.latestActivityList.itemAnimator = DefaultItemAnimator()
@@ -293,9 +293,9 @@ class AllDonationsFragment2 : Fragment() {
         } else {
             binding.latestActivityList.visibility = View.GONE
             binding.contributionList.visibility = View.GONE
-            binding.tvNoactivities.visibility = View.VISIBLE
-            binding.tvNoactivities.setTextOrInvisibleWithDefaults(donationsResponse?.notifications?.tab1?.noDataMessage)
-            binding.tvNocontribution.visibility = View.GONE
+            binding.noActivitiesText.visibility = View.VISIBLE
+            binding.noActivitiesText.setTextOrInvisibleWithDefaults(donationsResponse?.notifications?.tab1?.noDataMessage)
+            binding.noContributionText.visibility = View.GONE
         }
     }
 
@@ -331,8 +331,8 @@ class AllDonationsFragment2 : Fragment() {
             val layoutManager = LinearLayoutManager(context)
             binding.contributionList.visibility = View.VISIBLE
             binding.latestActivityList.visibility = View.GONE
-            binding.tvNoactivities.visibility = View.GONE
-            binding.tvNocontribution.visibility = View.GONE
+            binding.noActivitiesText.visibility = View.GONE
+            binding.noContributionText.visibility = View.GONE
             binding.contributionList.layoutManager = layoutManager
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.contributionList.itemAnimator = DefaultItemAnimator()
@@ -340,9 +340,9 @@ class AllDonationsFragment2 : Fragment() {
         } else {
             binding.latestActivityList.visibility = View.GONE
             binding.contributionList.visibility = View.GONE
-            binding.tvNoactivities.visibility = View.GONE
-            binding.tvNocontribution.visibility = View.VISIBLE
-            binding.tvNocontribution.setTextOrInvisibleWithDefaults(donationsResponse?.notifications?.tab2?.noDataMessage)
+            binding.noActivitiesText.visibility = View.GONE
+            binding.noContributionText.visibility = View.VISIBLE
+            binding.noContributionText.setTextOrInvisibleWithDefaults(donationsResponse?.notifications?.tab2?.noDataMessage)
         }
     }
 
@@ -350,8 +350,8 @@ class AllDonationsFragment2 : Fragment() {
         // Inflating with a null parent means the card gets default layout params when it is added
         // to tabHeaderFrame.
         val cardView = LayoutInflater.from(context).inflate(R.layout.tab_layout, null, false)
-        val tabLayout1 = cardView.findViewById<ConstraintLayout>(R.id.tab_layout)
-        val tabLayout2 = cardView.findViewById<ConstraintLayout>(R.id.tab2_layout)
+        val tabLayout1 = cardView.findViewById<ConstraintLayout>(R.id.tab_layout)!!
+        val tabLayout2 = cardView.findViewById<ConstraintLayout>(R.id.tab2_layout)!!
         // The second tab is shown only for isTeam 1 with a non-null label. Otherwise only the
         // first tab can be chosen.
         if (isTeam == 1 && tabName2 != null) {
@@ -359,11 +359,11 @@ class AllDonationsFragment2 : Fragment() {
         } else {
             tabLayout2.visibility = View.GONE
         }
-        tv1 = cardView.findViewById<TextView>(R.id.tab1_text)
-        tv2 = cardView.findViewById<TextView>(R.id.tab2_text)
-        img1 = cardView.findViewById<ImageView>(R.id.tab_1_icon)
+        tv1 = cardView.findViewById<TextView>(R.id.tab1_text)!!
+        tv2 = cardView.findViewById<TextView>(R.id.tab2_text)!!
+        img1 = cardView.findViewById<ImageView>(R.id.tab_1_icon)!!
         img1.setImageResource(R.drawable.trending_up)
-        img2 = cardView.findViewById<ImageView>(R.id.tab_2_icon)
+        img2 = cardView.findViewById<ImageView>(R.id.tab_2_icon)!!
         img2.setImageResource(R.drawable.share_icon)
 
         tv1.text = tabName1

@@ -274,7 +274,7 @@ class ChallengesFragment : DialogFragment() {
                 bundle.putString("ChallengeId", response?.challengeDetails?.game?.challengeid.toString())
                 bundle.putString(
                     "DynamicLinkId",
-                    response?.challengeDetails?.buttons?.button2?.dynamicLink.toString()
+                    response?.challengeDetails?.buttons?.button2?.DynamicLink.toString()
                 )
                 fragment.setArguments(bundle)
                 transaction?.add(fragment, "UserTeamListFragment")
@@ -309,7 +309,7 @@ class ChallengesFragment : DialogFragment() {
                     bundle.putString("ChallengeId", response?.challengeDetails?.game?.challengeid.toString())
                     bundle.putString(
                         "DynamicLinkId",
-                        response?.challengeDetails?.buttons?.button2?.dynamicLink.toString()
+                        response?.challengeDetails?.buttons?.button2?.DynamicLink.toString()
                     )
                     fragment.setArguments(bundle)
                     transaction?.add(fragment, "addnewgoal")
@@ -369,10 +369,10 @@ class ChallengesFragment : DialogFragment() {
             ValueUtils.isTrue(goalDetailResponse?.selectDevice)
         ) {
             val intent = Intent(activity, DeviceSetUpActivity::class.java)
-            val title = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.getTitle()
+            val title = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.title
             // The title is wrapped in curly quotes with spaces, e.g. " “Walk ”".
             intent.putExtra("Title", " “$title ”")
-            val description = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.getGoal()
+            val description = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting?.goal
             intent.putExtra("Description", description)
             val gameId = goalDetailResponse?.game?.personGameId
             // PersonGameId is put only when known, so the receiving screen sees no extra rather
@@ -463,7 +463,7 @@ class ChallengesFragment : DialogFragment() {
         }
     }
 
-    private fun onMarathonListLoadedHandler(marathonList: GetMarathonList?) {
+    internal fun onMarathonListLoadedHandler(marathonList: GetMarathonList?) {
         val definition = Gson().fromJson(
             this.challengeDetailsResponse?.challengeDetails?.game?.definition,
             Definition::class.java
@@ -543,7 +543,7 @@ class ChallengesFragment : DialogFragment() {
         args.putString("ChallengeId", gameChallengeId)
 
         var tmpDynamicLink = this.challengeDetailsResponse?.challengeDetails
-            ?.buttons?.button2?.dynamicLink
+            ?.buttons?.button2?.DynamicLink
         args.putString("DynamicLinkId", tmpDynamicLink.toString())
         // marathonList is the last list received from the view model. It may be null if none has
         // arrived.
@@ -582,7 +582,7 @@ class ChallengesFragment : DialogFragment() {
         intent.putExtra("CanEditFrequency", selectedFrequency)
 
         var tmpDynamicLink = this.challengeDetailsResponse?.challengeDetails
-            ?.buttons?.button2?.dynamicLink
+            ?.buttons?.button2?.DynamicLink
         intent.putExtra("DynamicLinkId", tmpDynamicLink.toString())
 
         val challengeId = this.challengeDetailsResponse?.challengeDetails?.challengeid.toString()

@@ -435,11 +435,11 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
             ).show()
         } else {
             createTeamViewModel.teamName = binding.teamNameEdit.text.toString()
-            createTeamViewModel.teamPublic = publicValue
-            createTeamViewModel.teamOpen = openValue
-            createTeamViewModel.description = binding.descriptionEdit.text.toString()
-            createTeamViewModel.profileImage = binding.profileImage
-            createTeamViewModel.imageChanged = imageChanged
+            createTeamViewModel.teamDescription = publicValue
+            createTeamViewModel.teamGoal = openValue
+            createTeamViewModel.teamMotto = binding.descriptionEdit.text.toString()
+            createTeamViewModel.teamImage = binding.profileImage
+            createTeamViewModel.includePicture = imageChanged
             // A null teamResponse means no team exists yet, so the save creates one. Once the
             // first create succeeds, the response flow fills teamResponse, so a second save on the
             // same screen becomes an update using teamIdText. teamIdText is set only when a team
@@ -448,9 +448,9 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 title = "Team Created!"
                 createTeamViewModel.createTeam()
             } else {
-                createTeamViewModel.teamId = teamIdText.toString()
+                createTeamViewModel.teamMessage = teamIdText.toString()
                 title = "Team Updated!"
-                createTeamViewModel.updateTeam()
+                createTeamViewModel.editTeam()
             }
         }
 
@@ -534,19 +534,19 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         createTeamViewModel = ViewModelProvider(this)[CreateTeamViewModel::class.java]
         // The token falls back to an empty string, which produces the header "Bearer " with
         // nothing after it.
-        createTeamViewModel.authorization = "Bearer " + PreferenceUtils.getString(context, "token", "")
+        createTeamViewModel.teamId = "Bearer " + PreferenceUtils.getString(context, "token", "")
 
-        binding.headerLayout.backButton.setImageResource(DrawableIds.backIcon)
-        binding.headerLayout.headerContainer.setOnClickListener { onBackClick(it) }
-        binding.headerLayout.backButton.setOnClickListener { onBackPressed(it) }
-        binding.headerLayout.infoButton.setOnClickListener { showTeamInfoDialog(it) }
+        binding.headerLayout.backArrow.setImageResource(DrawableIds.backIcon)
+        binding.headerLayout.headerLayout.setOnClickListener { onBackClick(it) }
+        binding.headerLayout.backArrow.setOnClickListener { onBackPressed(it) }
+        binding.headerLayout.infoIcon.setOnClickListener { showTeamInfoDialog(it) }
 
         // isNewTeam only decides the header title. Whether the save creates or updates depends on
         // the teamDetails argument.
         if (arguments != null && arguments?.getBoolean("isNewTeam", false) == true) {
-            binding.headerLayout.titleText.text = getString(StringIds.newTeamTitle)
+            binding.headerLayout.headerText.text = getString(StringIds.newTeamTitle)
         } else {
-            binding.headerLayout.titleText.text = getString(StringIds.editTeamTitle)
+            binding.headerLayout.headerText.text = getString(StringIds.editTeamTitle)
         }
 
         if (arguments != null && arguments?.containsKey("teamDetails") == true) {
@@ -690,7 +690,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         // launchWhenStarted pauses collection while the fragment is stopped, so dialogs are never
         // shown from the background.
         lifecycleScope.launchWhenStarted {
-            createTeamViewModel.teamResponseState().filterNotNull().collect(
+            createTeamViewModel.createTeamState.filterNotNull().collect(
                     object : FlowCollector<CreateTeamResponse?> {
                         override suspend fun emit(value: CreateTeamResponse?) {
                             if (value != null) {
@@ -735,14 +735,14 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         lifecycleScope.launchWhenStarted {
             // Each emission shows or hides the progress indicator, but only when the host is a
             // BaseActivity.
-            createTeamViewModel.blockingState().collect(object : FlowCollector<Boolean> {
+            createTeamViewModel.loading.collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     (context as? BaseActivity)?.showProgress(value)
                 }
             })
         }
         lifecycleScope.launchWhenStarted {
-            createTeamViewModel.errorState().collect(object : FlowCollector<Throwable?> {
+            createTeamViewModel.errors.collect(object : FlowCollector<Throwable?> {
                 override suspend fun emit(value: Throwable?) {
                     if (value != null) {
                         AppUtils.showNetworkError(requireContext(), value)
@@ -751,7 +751,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
             })
         }
         lifecycleScope.launchWhenStarted {
-            createTeamViewModel.responseState().collect(object : FlowCollector<Response<JsonObject>?> {
+            createTeamViewModel.responses.collect(object : FlowCollector<Response<JsonObject>?> {
                 override suspend fun emit(value: Response<JsonObject>?) {
                     if (value != null) {
                         AppUtils.handleApiError(requireContext(), value)

@@ -45,8 +45,8 @@ import com.talrevo.alvaren.viewmodels.GoalsViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.binding.GoalListBinding2
-import callbacks.VisibilityListener
-import callbacks.VisibilityDelegate
+import app.callbacks.VisibilityListener
+import app.callbacks.VisibilityDelegate
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -157,7 +157,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                         binding.activeGoalsLayout.visibility = View.VISIBLE
                         binding.goalsList.visibility = View.GONE
                         binding.noGoalsLayout.visibility = View.GONE
-                        binding.headerLayout.actionButton.visibility = View.VISIBLE
+                        binding.headerLayout.createButton.visibility = View.VISIBLE
                         binding.noActiveGoalsDetailText.visibility = View.VISIBLE
                         binding.noActiveGoalsText.text =
                             "You don't have any active personal or team goals."
@@ -270,12 +270,12 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.createGoalDialog)
-        val closeView = dialog.findViewById<ImageView>(AppResources.ViewIds.closeButton)
-        val createTeamButton = dialog.findViewById<Button>(AppResources.ViewIds.createTeamGoalButton)
-        dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)
+        val closeView = dialog.findViewById<ImageView>(AppResources.ViewIds.closeButton)!!
+        val createTeamButton = dialog.findViewById<Button>(AppResources.ViewIds.createTeamGoalButton)!!
+        dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)!!
             .text = getString(AppResources.StringIds.createGoalTitle)
         createTeamButton.text = "Create Team Goal"
-        val createPersonalButton = dialog.findViewById<Button>(AppResources.ViewIds.createPersonalGoalButton)
+        val createPersonalButton = dialog.findViewById<Button>(AppResources.ViewIds.createPersonalGoalButton)!!
         createPersonalButton.text = "Create Personal Goal"
         dialog.setCancelable(false)
         dialog.show()
@@ -360,17 +360,17 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         viewModel.listingFilter = "Bearer " + PreferenceUtils.getString(
                 context, "token", ""
             )
-        binding.headerLayout.backIcon.setImageResource(AppResources.DrawableIds.backArrow)
-        binding.headerLayout.noOpView.setOnClickListener { }
-        binding.headerLayout.backIcon.visibility = View.GONE
-        binding.headerLayout.backIcon.setOnClickListener {
+        binding.headerLayout.backArrow.setImageResource(AppResources.DrawableIds.backArrow)
+        binding.headerLayout.headerLayout.setOnClickListener { }
+        binding.headerLayout.backArrow.visibility = View.GONE
+        binding.headerLayout.backArrow.setOnClickListener {
             // Pops when there is something on the back stack.
             if (fragmentManager == null || fragmentManager!!.backStackEntryCount != 0) {
                 fragmentManager?.popBackStack()
             }
         }
-        binding.headerLayout.titleText.text = resources.getString(AppResources.StringIds.goalsTitle)
-        binding.headerLayout.actionButton.text = resources.getString(AppResources.StringIds.createGoal)
+        binding.headerLayout.headerText.text = resources.getString(AppResources.StringIds.goalsTitle)
+        binding.headerLayout.createButton.text = resources.getString(AppResources.StringIds.createGoal)
         binding.swipeRefresh.setOnRefreshListener {
             fetchGoals(true)
             // The spinner is cleared at once; the overlay dialog driven by loading shows progress
@@ -411,7 +411,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
             }
         }
         lifecycleScope.launchWhenStarted {
-            teamViewModel.refreshFlow.collect {
+            teamViewModel.refreshSignal.collect {
                 fetchGoals(true)
             }
         }
@@ -430,7 +430,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                 if (response.noActiveGoals == null && response.activeGoals?.goals.isNullOrEmpty()) {
                     binding.activeGoalsLayout.visibility = View.GONE
                     binding.noGoalsLayout.visibility = View.VISIBLE
-                    binding.headerLayout.actionButton.visibility = View.GONE
+                    binding.headerLayout.createButton.visibility = View.GONE
                     PreferenceUtils.saveString(requireContext(), "goalsCountActive", "0")
                     if (activity is DashboardActivity) {
                         (activity as DashboardActivity).refreshGoalsCount()
@@ -448,9 +448,9 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                     if (seeGoalsResponse?.noActiveGoals != null) {
                         binding.activeGoalsLayout.visibility = View.GONE
                         binding.noGoalsLayout.visibility = View.VISIBLE
-                        binding.headerLayout.actionButton.visibility = View.GONE
-                        ViewBindingUtils.setButtonText(binding.btnCreategoal, seeGoalsResponse?.noActiveGoals?.button?.label)
-                        binding.btnCreategoal.setOnClickListener {
+                        binding.headerLayout.createButton.visibility = View.GONE
+                        ViewBindingUtils.setButtonText(binding.createGoalButton, seeGoalsResponse?.noActiveGoals?.button?.label)
+                        binding.createGoalButton.setOnClickListener {
                             showCreateGoalDialog()
                         }
 
@@ -462,14 +462,14 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                     } else {
                         binding.noGoalsLayout.visibility = View.GONE
                         binding.activeGoalsLayout.visibility = View.VISIBLE
-                        binding.headerLayout.actionButton.visibility = View.VISIBLE
+                        binding.headerLayout.createButton.visibility = View.VISIBLE
                         // The header text is reset to match the active-only config saved just
                         // below.
                         binding.searchGoals.text = "Showing active goals"
                         PreferenceUtils.saveString(
                             activity, "goalsConfig", "{\"Goals-Status-Active\":true}"
                         )
-                        binding.headerLayout.actionButton.setOnClickListener {
+                        binding.headerLayout.createButton.setOnClickListener {
                             showCreateGoalDialog()
                         }
                         setupGoalsList()
@@ -480,28 +480,28 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         // This and the next collector both observe progressVisibility; one drives the delegate,
         // the other the activity spinner.
         lifecycleScope.launchWhenStarted {
-            viewModel.progressVisibility.collect {
+            viewModel.loading.collect {
                 this@GoalsListNewFragment.onVisibilityChanged(it)
             }
         }
 
         // Show loading spinner
         lifecycleScope.launchWhenStarted {
-            viewModel.progressVisibility.collect { isLoading ->
+            viewModel.loading.collect { isLoading ->
                 (context as? BaseActivity)?.showProgress(isLoading)
             }
         }
 
         // Handle error
         lifecycleScope.launchWhenStarted {
-            viewModel.error.collect { throwable ->
+            viewModel.errors.collect { throwable ->
                 throwable?.let { AppUtils.showNetworkError(requireContext(), it) }
             }
         }
 
         // Handle response
         lifecycleScope.launchWhenStarted {
-            viewModel.response.collect { response ->
+            viewModel.responses.collect { response ->
                 response?.let { AppUtils.handleApiError(requireContext(), it) }
             }
         }

@@ -29,6 +29,9 @@ class GoalDetailViewModel : ApiStateViewModel() {
                 )
     }
 
+    /** A failed save ends loading. */
+    fun onError() = hideLoading()
+
     /**
      * Nothing is saved until the flow has emitted, and calling this before loadGoalDetails throws
      * because the flow is uninitialized.
