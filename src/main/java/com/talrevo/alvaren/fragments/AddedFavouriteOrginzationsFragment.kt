@@ -90,7 +90,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
      * Cancel leaves without saving. notifyDataChanged is the same exit onBackPressed takes when
      * there is nothing to confirm.
      */
-    override fun onDialogCancelled(dialogue: Dialog, actionId: Int) {
+    override fun onDialogShown(dialogue: Dialog, actionId: Int) {
         if(actionId==dialogRequestCode){
             try{
                 dialogue.dismiss()
@@ -160,7 +160,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             val organiz = Organizations(
                 favouriteOrginzationsObject.id?.toLongOrNull(), favouriteOrginzationsObject.name,
                 favouriteOrginzationsObject.progress.toString(), favouriteOrginzationsObject.logo, favouriteOrginzationsObject.description, null,
-                favouriteOrginzationsObject.website, null,favouriteOrginzationsObject.canEditCharity
+                favouriteOrginzationsObject.website, null,favouriteOrginzationsObject.CanEditCharity
             )
             // "Id" is the map key, not the object's id. Objects stored with a null id sit under
             // the key "".
@@ -171,7 +171,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             // request. Percentage falls back to 0 when no share is set.
             try {
                 val attrs = Bundle()
-                gameDetails?.detaildata?.tab1?.gameSetting?.id?.let { attrs.putInt("GoalId", it.toInt()) }
+                gameDetails?.detaildata?.tab1?.gameSetting?.Id?.let { attrs.putInt("GoalId", it.toInt()) }
                 attrs.putString("PersonGameId", gameDetails?.personGameId.toString())
                 attrs.putString("OrganizationId", favouriteOrginzationsObject.id)
                 attrs.putInt("Percentage", favouriteOrginzationsObject.progress ?: 0)
@@ -404,8 +404,8 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             holder.selectCheckBox?.isEnabled = true
             holder.checkClickArea?.setOnClickListener {view ->
                 if(selectedOrganizations.get("${organization.id}") != null){
-                    if(selectedOrganizations.get("${organization.id}")?.canEditCharity != null){
-                        if(selectedOrganizations.get("${organization.id}")?.canEditCharity == 0)
+                    if(selectedOrganizations.get("${organization.id}")?.CanEditCharity != null){
+                        if(selectedOrganizations.get("${organization.id}")?.CanEditCharity == 0)
                             return@setOnClickListener
                     }
                 }
@@ -446,9 +446,9 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                      // Lock state is recomputed on every bind, since a recycled holder keeps the
                      // previous row's state.
                      if(selectedOrganizations.get("${organization.id}") != null) {
-                         if(selectedOrganizations.get("${organization.id}")?.canEditCharity != null) {
+                         if(selectedOrganizations.get("${organization.id}")?.CanEditCharity != null) {
 
-                             if(selectedOrganizations.get("${organization.id}")?.canEditCharity == 0) {
+                             if(selectedOrganizations.get("${organization.id}")?.CanEditCharity == 0) {
                                  holder.selectCheckBox!!.isEnabled = false
                                  holder.checkClickArea!!.isClickable = false
                              }else{
@@ -577,11 +577,11 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                         selectedOrganizations.remove(id)
                         // Replacing the view model value re-emits the list, and the collector in
                         // onViewCreated repopulates the adapter.
-                        gameViewModel?.favouriteOrganizations?.value =
-                            gameViewModel?.favouriteOrganizations?.value?.toMutableList()?.apply { removeIf { it.id == id } }
+                        gameViewModel?.getFavouriteOrganizations()?.value =
+                            gameViewModel?.getFavouriteOrganizations()?.value?.toMutableList()?.apply { removeIf { it.id == id } }
                         selectedIds.remove(id)
                         // The tab shows the new favourites count, 0 when the list is unavailable.
-                        progressListener?.selectTab(gameViewModel?.favouriteOrganizations?.value?.size ?: 0)
+                        progressListener?.selectTab(gameViewModel?.getFavouriteOrganizations()?.value?.size ?: 0)
 
                         adapter?.notifyItemRemoved(position)
                         adapter?.notifyItemRangeChanged(position, adapter?.itemCount ?: 0)
@@ -821,8 +821,8 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         }
 
         lifecycleScope.launchWhenStarted {
-            gameViewModel?.favouriteOrganizations?.collect { favouriteOrginzationList ->
-                populateOrganizations(favouriteOrginzationList)
+            gameViewModel?.getFavouriteOrganizations()?.collect { favouriteOrginzationList ->
+                populateOrganizations(favouriteOrginzationList as MutableList<FavouriteOrganizationObject>?)
             }
         }
     }
@@ -877,7 +877,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
 
                             // Null entries are dropped. Assigning the list re-emits it, and the
                             // collector calls populateOrganizations.
-                            gameViewModel?.favouriteOrganizations?.value = favouriteOrginzationsList.orEmpty().filterNotNull().toMutableList()
+                            gameViewModel?.getFavouriteOrganizations()?.value = favouriteOrginzationsList.orEmpty().filterNotNull().toMutableList()
 
                         } catch (ex: Exception) {
                             // A response that fails to parse is reported like an API error.
@@ -910,7 +910,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                     favouriteOrginzationsObject.id = "${organization.id}"
                     favouriteOrginzationsObject.logo = organization.logo
                     if(organization.canEditCharity != null)
-                    favouriteOrginzationsObject.canEditCharity=organization.canEditCharity
+                    favouriteOrginzationsObject.CanEditCharity=organization.canEditCharity
                     // A non-numeric percentage leaves the default progress in place.
                     if (organization.percentage != null && SpanUtils.isNonEmpty(organization.percentage)) {
                         try {
