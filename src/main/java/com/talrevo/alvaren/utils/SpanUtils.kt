@@ -18,6 +18,9 @@ fun isNonEmpty(text: String?): Boolean {
     return !(text == null || text.isEmpty())
 }
 
+@JvmName("isNonEmptyReceiver")
+fun String?.isNonEmpty(): Boolean = isNonEmpty(this)
+
 // The receiver is a timestamp in milliseconds
 fun String.isExpired(expiryTime: Int): Boolean {
     // Elapsed time since the receiver timestamp is compared with the limit converted by
