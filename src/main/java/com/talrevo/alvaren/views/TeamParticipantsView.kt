@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import bindings.TeamParticipantsBinding
+import app.binding.ViewTeamParticipantsBinding
 
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.dialogues.ScrollableMessageDialog
+import com.talrevo.alvaren.models.LeaderBoard.GoalsGoals
 import com.talrevo.alvaren.models.LeaderBoard.TopBar
 import com.talrevo.alvaren.models.LeaderBoardModel.ChallengeParticipants
 import com.talrevo.alvaren.models.TeamChallengeParticipantsModel.TeamChallengeParticipantsResponse
@@ -40,12 +41,12 @@ import com.talrevo.alvaren.utils.setTextOrInvisible
 
 import com.google.gson.Gson
 
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class TeamParticipantsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: TeamParticipantsBinding = TeamParticipantsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewTeamParticipantsBinding = ViewTeamParticipantsBinding.inflate(LayoutInflater.from(context), this, true)
 
     var swipe_teamparticipants: SwipeRefreshLayout = binding.swipeTeamparticipants
     var ed_search_leaderboard_team: EditText = binding.edSearchLeaderboardTeam
@@ -223,7 +224,7 @@ class TeamParticipantsView @JvmOverloads constructor(
 
                     setButtonText(binding.btnLogactivity, value?.team?.buttons?.button1?.label)
 
-                    setButtonText(binding.btnViewdetails, value?.team?.buttons?.button2?.label)
+                    setButtonText(binding.btnViewdetails, value?.team?.buttons?.button2?.Label)
 
                     setButtonText(binding.btnHerowallTeam, value?.team?.buttons?.button3?.label)
 
@@ -248,7 +249,7 @@ class TeamParticipantsView @JvmOverloads constructor(
     private fun setupGoalsList() {
         val list = teamChallengeParticipantsResponse?.team?.goals
         val gameId = teamChallengeParticipantsResponse?.team?.gameId
-        val adapter = GoalsAdapter3(list, context, "0", gameId)
+        val adapter = GoalsAdapter3(list as List<GoalsGoals>?, context, "0", gameId)
         val layoutManager = LinearLayoutManager(context)
 
         binding.goalsRecyclerView.layoutManager = layoutManager.apply {
@@ -269,7 +270,7 @@ class TeamParticipantsView @JvmOverloads constructor(
             onClickApplause,
             onClickOnItem,
             teamChallengeParticipantsResponse?.team?.teamUserId,
-            offset = 1
+            teamId = 1
         )
         val layoutManager = LinearLayoutManager(context)
 
@@ -306,7 +307,7 @@ class TeamParticipantsView @JvmOverloads constructor(
 
         if (!filteredList.isNullOrEmpty()) {
             listItemTopBarAdapter = TopBarAdapter(
-                filteredList, context, teamChallengeParticipantsResponse?.team?.isTeamChallenge()
+                filteredList, context, teamChallengeParticipantsResponse?.team?.isTeamChallenge
             )
 
             // This reads the recycler's current layout manager before it is replaced below. The
@@ -325,14 +326,14 @@ class TeamParticipantsView @JvmOverloads constructor(
             }
             binding.topBarRecycler.itemAnimator = DefaultItemAnimator()
             val isTeam: Boolean = isTrueString(
-                teamChallengeParticipantsResponse?.team?.isTeamChallenge()
+                teamChallengeParticipantsResponse?.team?.isTeamChallenge
             )
             if (isTeam) {
                 binding.arrowScrollImgView.background =
-                    DrawableLoader.getDrawable(context, AppResources.DrawableIds.arrowBackgroundTeam)
+                    AppCompatResources.getDrawable(context, AppResources.DrawableIds.arrowBackgroundTeam)
             } else {
                 binding.arrowScrollImgView.background =
-                    DrawableLoader.getDrawable(context, AppResources.DrawableIds.arrowBackgroundIndividual)
+                    AppCompatResources.getDrawable(context, AppResources.DrawableIds.arrowBackgroundIndividual)
             }
 
             binding.topBarRecycler.adapter = listItemTopBarAdapter
