@@ -14,7 +14,7 @@ import com.talrevo.alvaren.utils.setButtonText
 import com.talrevo.alvaren.utils.setCircleProgressOrInvisible
 import com.talrevo.alvaren.utils.setTextOrHide
 import com.talrevo.alvaren.utils.setTextOrInvisible
-import com.talrevo.alvaren.views.Challenges.ChallengeGoalsView
+import com.talrevo.alvaren.views.Challenges.ChallengeGoalsView2
 import com.google.gson.Gson
 
 class ChallengeTeamView @JvmOverloads constructor(
@@ -122,7 +122,7 @@ class ChallengeTeamView @JvmOverloads constructor(
     private fun populateGoals() {
         // context is never null for a View, so subGoalView is always created.
         val subGoalView = context?.let {
-            ChallengeGoalsView(it)
+            ChallengeGoalsView2(it)
         }
         binding.historyFrame.apply {
             // The old goals view is cleared first so repeated assignments do not stack views.
@@ -130,7 +130,7 @@ class ChallengeTeamView @JvmOverloads constructor(
             addView(subGoalView)
         }
         // Throws if the challenge has no subgoal goals list.
-        subGoalView?.setGoalGoals(challengeTeam?.goals?.subgoal?.goals!!)
+        subGoalView?.goalGoals = challengeTeam?.goals?.subgoal?.goals!!
     }
 
 

@@ -92,7 +92,7 @@ class GoalDetailView @JvmOverloads constructor(
                 binding.tvPersonalDonation.setTextOrHide(this.goal?.donationsChallenge?.label2?.subLabel2)
 
                 binding.btnStepup1.setButtonText(this.goal?.buttons?.button1?.label)
-                binding.btnStepup2.setButtonText(this.goal?.buttons?.button2?.label)
+                binding.btnStepup2.setButtonText(this.goal?.buttons?.button2?.Label)
                 // Listeners are set again on every bind, which replaces the earlier ones instead
                 // of stacking them.
                 binding.btnStepup1.setOnClickListener { onButton1Click(it) }
@@ -105,7 +105,7 @@ class GoalDetailView @JvmOverloads constructor(
                         binding.tvYourProgressCompleted.visibility = View.GONE
                         binding.progressBar.visibility = View.GONE
                         binding.progressBarBase.visibility = View.GONE
-                        if (isTrue(this.goal?.isTeam)) {
+                        if (isTrue(this.goal?.IsTeam)) {
                             binding.tvChallengeLabel.setBackgroundColor(
                                 ContextCompat.getColor(
                                     context, AppResources.ColorRes.teamChallengeLabel
@@ -179,16 +179,16 @@ class GoalDetailView @JvmOverloads constructor(
                     // branches below. BLOOD_PRESSURE, BLOOD_SUGAR and SLEEP_BETTER appear only in
                     // this solo list, so their team variants match no branch and keep whatever
                     // visibility they had before.
-                    goalid == GoalType.STEP_UP.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.INVINCIBLE.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.UNSTOPPABLE.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.RUN_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.BIKE_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.SWIM_REGULARLY.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.RACE_VIEW.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.SLEEP_BETTER.id && !isTrue(this.goal?.isTeam) -> {
+                    goalid == GoalType.STEP_UP.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.INVINCIBLE.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.UNSTOPPABLE.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.RUN_REGULARLY.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.BIKE_REGULARLY.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.SWIM_REGULARLY.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.RACE_VIEW.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.SLEEP_BETTER.id && !isTrue(this.goal?.IsTeam) -> {
                         binding.tvChallengeLabel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context, AppResources.ColorRes.challengeLabel
@@ -219,8 +219,8 @@ class GoalDetailView @JvmOverloads constructor(
                         // Blood pressure and blood sugar always show their two goal labels, and
                         // this overrides the GONE set just above when there is one sub-goal or
                         // none.
-                        if (goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.isTeam)
+                        if (goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.IsTeam)
                         ) {
                             binding.tvOverview1.setTextOrHide(goal?.goallabel1.toLabel())
                             binding.tvOverview2.setTextOrHide(goal?.goallabel2.toLabel())
@@ -235,13 +235,13 @@ class GoalDetailView @JvmOverloads constructor(
                         }
                     }
 
-                    goalid == GoalType.STEP_UP.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.INVINCIBLE.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.UNSTOPPABLE.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.BIKE_REGULARLY.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.SWIM_REGULARLY.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.RUN_REGULARLY.id && isTrue(this.goal?.isTeam) ||
-                            goalid == GoalType.RACE_VIEW.id && isTrue(this.goal?.isTeam) -> {
+                    goalid == GoalType.STEP_UP.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.INVINCIBLE.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.UNSTOPPABLE.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.BIKE_REGULARLY.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.SWIM_REGULARLY.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.RUN_REGULARLY.id && isTrue(this.goal?.IsTeam) ||
+                            goalid == GoalType.RACE_VIEW.id && isTrue(this.goal?.IsTeam) -> {
                         binding.tvLastSync.visibility = View.INVISIBLE
                         binding.tvChallengeLabel.setBackgroundColor(
                             ContextCompat.getColor(
@@ -350,18 +350,18 @@ class GoalDetailView @JvmOverloads constructor(
             DeepLinkRouter.handleRedirect(
                 redirectTo = redirectTo,
                 activity = activity,
-                personGameID = personGameID,
-                livePlayClassName = null,
-                livePlayGroupName = null,
-                runFlowGroupName = null,
+                personGameId = personGameID,
+                userNotificationId = null,
+                notificationTypeId = null,
+                feedId = null,
                 dynamicLink = detailData?.tab1?.goal?.buttons?.button2?.DynamicLink,
                 challengeId = detailData?.challengeId.toString(),
-                heroId = null,
+                webViewUrl = null,
                 parameterIds = detailData?.tab1?.goal?.buttons?.button2?.ParameterIds,
-                eventTeam = detailData?.tab1?.goal?.buttons?.button2?.CalendarChallengeRoute,
-                refreshSpecificChallenges = null,
-                challengeName = null,
-                challengeDesc = null,
+                calendarChallengeRoute = detailData?.tab1?.goal?.buttons?.button2?.CalendarChallengeRoute,
+                teamId = null,
+                teamUserId = null,
+                notificationBy = null,
                 selectedDate = selectedDate,
             )
         }
@@ -373,35 +373,35 @@ class GoalDetailView @JvmOverloads constructor(
             // SLEEP_BETTER is charted here as well, while solo blood pressure, blood sugar and
             // weight loss get the challenge goals view. Team goals of types not listed match no
             // branch, and the frame keeps its previous child.
-            goalid == GoalType.STEP_UP.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.INVINCIBLE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.UNSTOPPABLE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.RUN_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.BIKE_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.SWIM_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.RACE_VIEW.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.SLEEP_BETTER.id && !isTrue(detailData?.tab1?.goal?.isTeam) -> {
+            goalid == GoalType.STEP_UP.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.INVINCIBLE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.UNSTOPPABLE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.RUN_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.BIKE_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.SWIM_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.RACE_VIEW.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.SLEEP_BETTER.id && !isTrue(detailData?.tab1?.goal?.IsTeam) -> {
                 showProgressChart()
             }
 
-            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.BLOOD_SUGAR.id && !isTrue(detailData?.tab1?.goal?.isTeam) ||
+            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.BLOOD_SUGAR.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
                     goalid == GoalType.WEIGHT_LOSS.id -> {
                 showChallengeView()
             }
 
-            goalid == GoalType.TOTAL_WELL_BEING.id && !isTrue(detailData?.tab1?.goal?.isTeam) -> {
+            goalid == GoalType.TOTAL_WELL_BEING.id && !isTrue(detailData?.tab1?.goal?.IsTeam) -> {
                 showTotalWellBeing()
             }
 
-            goalid == GoalType.STEP_UP.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.INVINCIBLE.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.UNSTOPPABLE.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.BIKE_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.SWIM_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.RUN_REGULARLY.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.RACE_VIEW.id && isTrue(detailData?.tab1?.goal?.isTeam) ||
-                    goalid == GoalType.TOTAL_WELL_BEING.id && isTrue(detailData?.tab1?.goal?.isTeam) -> {
+            goalid == GoalType.STEP_UP.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.INVINCIBLE.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.UNSTOPPABLE.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.BIKE_REGULARLY.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.SWIM_REGULARLY.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.RUN_REGULARLY.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.RACE_VIEW.id && isTrue(detailData?.tab1?.goal?.IsTeam) ||
+                    goalid == GoalType.TOTAL_WELL_BEING.id && isTrue(detailData?.tab1?.goal?.IsTeam) -> {
                 showCumulativeChallenge()
             }
         }
@@ -448,7 +448,7 @@ class GoalDetailView @JvmOverloads constructor(
         cvView.onClickKnowMore = { onKnowMoreClicked(it) }
     }
 
-    private fun onKnowMoreClicked(goal: Int) {
+    private fun onKnowMoreClicked(goal: Int?) {
         openRedirect()
     }
 
@@ -474,7 +474,7 @@ class GoalDetailView @JvmOverloads constructor(
 
         // This uses a safe call, so no click callback is registered if the adapter is still null
         // once tab1data has been set.
-        cumulativeChallengeView.teamChallengesListAdapter?.setClickCallback { onAdapterItemClicked(it) }
+        cumulativeChallengeView.teamChallengesListAdapter?.clickCallback = { onAdapterItemClicked(it) }
         cumulativeChallengeView.onClickLogActivity = { onLogActivityClicked() }
     }
 
@@ -502,10 +502,10 @@ class GoalDetailView @JvmOverloads constructor(
         if (goals?.size == 2) {
             val overViewTotalWellbeingChallenges2Adapter =
                 overViewTeamWellBeingChallenge?.overViewTotalWellbeingChallenges2Adapter
-            overViewTotalWellbeingChallenges2Adapter?.setOnItemClick { onWellBeingItemClicked(it) }
+            overViewTotalWellbeingChallenges2Adapter?.secondaryClickListener = { onWellBeingItemClicked(it) }
 
         } else if (goals != null && goals.size > 2) {
-            overViewTeamWellBeingChallenge?.overViewTeamWellBeingAdapter?.setOnTeamItemClick {
+            overViewTeamWellBeingChallenge?.overViewTeamWellBeingAdapter?.secondaryClickListener = {
                 onTeamWellBeingItemClicked(it)
             }
         }
@@ -539,9 +539,9 @@ class GoalDetailView @JvmOverloads constructor(
         // Every field is copied through safe calls, so a null goal still yields a Goal1 built from
         // nulls and the round-trip still returns a Goal object rather than null.
         val overviewGoal = Goal1(
-            goal?.goalIcon,
-            goal?.todayGoalProgress,
-            goal?.todayUserProgress,
+            goal?.GoalIcon,
+            goal?.TodayGoalProgress,
+            goal?.TodayUserProgress,
             goal?.buttons,
             goal?.goallabel1,
             goal?.progressData,
@@ -549,7 +549,7 @@ class GoalDetailView @JvmOverloads constructor(
             goal?.goallabel2,
             goal?.goallabel3,
             goal?.totalProgress,
-            goal?.isTeam,
+            goal?.IsTeam,
             goal?.donationsChallenge,
             goal?.goals,
             goal?.weightDaysHistory,

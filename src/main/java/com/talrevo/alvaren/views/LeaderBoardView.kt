@@ -39,7 +39,7 @@ class LeaderBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The click callbacks are read here, so set onClickMotivation and onClickApplause before
         // teamDetails. Changes made later do not reach this adapter.
         viewLeaderBoardAdapter =
-            ParticipantsAdapter(teamDetails?.tab2?.participants as ArrayList<ChallengeParticipants>?, context, onClickMotivation, onClickApplause, null, teamId = teamDetails?.teamUserId, teamRank = 0)
+            ParticipantsAdapter(teamDetails?.tab2?.participants as ArrayList<ChallengeParticipants>?, context, onClickMotivation, onClickApplause, null, teamDetails?.teamUserId, 0)
         val linearLayoutManager = LinearLayoutManager(context)
         binding.heroList.apply {
             layoutManager = linearLayoutManager

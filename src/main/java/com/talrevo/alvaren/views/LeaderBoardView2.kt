@@ -309,8 +309,8 @@ class LeaderBoardView2 @JvmOverloads constructor(
         } ?: listOf()
         if (goalsModel.isNotEmpty()) {
             val adapter = GoalsAdapter3(
-                arrayList = goalsModel as List<GoalsGoals>,
-                mContext = context, leaderBoardResponse?.challenge?.isTeamChallenge,
+                goals = goalsModel as List<GoalsGoals>,
+                context = context, leaderBoardResponse?.challenge?.isTeamChallenge,
                 leaderBoardResponse?.challenge?.gameId
             )
             val lmg = LinearLayoutManager(context)
