@@ -298,7 +298,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             // slot.
             val organizations = Organizations(s.value!!.id?.toLongOrNull(), s.value!!.name,
             s.value!!.progress.toString(), s.value!!.logo,
-            s.value!!.description,null, s.value!!.website,null,s.value!!.canEditCharity)
+            s.value!!.description,null, s.value!!.website,null,s.value!!.CanEditCharity)
             val `object` = JsonObject()
             `object`.addProperty("Id", s.key)
                 `object`.addProperty("Donation", s.value?.progress )
@@ -306,7 +306,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                     val bundle = Bundle()
                     // GoalId is added only when the goal setting has an id. An analytics failure
                     // is logged and the save continues.
-                    gameDetails?.detaildata?.tab1?.gameSetting?.id?.let { bundle.putInt("GoalId", it.toInt()) }
+                    gameDetails?.detaildata?.tab1?.gameSetting?.Id?.let { bundle.putInt("GoalId", it.toInt()) }
                     bundle.putString("PersonGameId", gameDetails?.personGameId.toString())
                     bundle.putString("OrganizationId", s.value?.id)
                     bundle.putInt("Percentage", s.value?.progress ?: 0)
@@ -471,7 +471,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                     listener?.hideLoading()
                     if (response.isSuccessful) {
                         selectedOrganizations.remove(b)
-                        favouriteViewModel?.favouriteOrganizations?.let { favouriteOrganizationsLiveData ->
+                        favouriteViewModel?.getFavouriteOrganizations()?.let { favouriteOrganizationsLiveData ->
                             val currentFavourites = favouriteOrganizationsLiveData.value?.toMutableList()
 
                             currentFavourites?.removeIf { it.id == b }
@@ -481,7 +481,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                         // Passes the shared favourites count after removal, or 0 when it is
                         // unavailable.
                         listener?.selectTab(
-                            favouriteViewModel?.favouriteOrganizations?.value?.size ?: 0
+                            favouriteViewModel?.getFavouriteOrganizations()?.value?.size ?: 0
                         )
                         adapter.notifyItemRemoved(c)
                         // Rebinds every row from c onward so their positions stay in step after
@@ -512,8 +512,8 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
     }
 
     private fun initViews(fragmentView: View) {
-        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)
-        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)
+        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)!!
+        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)!!
         rootLayout.setOnClickListener(this)
         // Turning off change animations makes a toggled row rebind in place without the
         // cross-fade.
@@ -523,15 +523,15 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
         }
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
-        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)
+        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)!!
         titleText.text = getString(AppResources.StringIds.screenTitle)
-        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)
+        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)!!
         backButton.setOnClickListener(this)
-        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)
+        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)!!
         moreCharitiesText.setOnClickListener(this)
-        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)
+        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)!!
         headerImage.setOnClickListener(this)
-        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)
+        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)!!
         // Starts disabled and dimmed until onFavouriteChanged records a selection.
         saveButton.isEnabled = false
         saveButton.imageAlpha = 100
@@ -542,7 +542,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             }
 
         }
-        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)
+        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)!!
         goalTitleText.setOnClickListener(this)
     }
 
@@ -646,13 +646,13 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                             // example, goals 3, null, 7 become 7, 3, null.
                             userList?.sortWith { o1, o2 -> (o2?.goals ?: 0) - (o1?.goals ?: 0) }
 
-                            favouriteViewModel?.favouriteOrganizations?.run {
+                            favouriteViewModel?.getFavouriteOrganizations()?.run {
                                 // Null entries are dropped, and a missing list becomes empty.
                                 value = (userList ?: emptyList()).filterNotNull().toMutableList()
                             }
                             // A parsing or adapter failure is reported through handleApiError
                             // rather than crashing.
-                            populateAdapter(favouriteViewModel?.favouriteOrganizations?.value!!)
+                            populateAdapter(favouriteViewModel?.getFavouriteOrganizations()?.value!!)
                         } catch (e: Exception) {
                             if (activity != null) AppUtils.handleApiError(activity, response)
                         }
@@ -680,7 +680,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
                 model.id = organizations.id.toString()
                 model.logo = organizations.logo
                 if(organizations.canEditCharity != null)
-                    model!!.canEditCharity = organizations.canEditCharity
+                    model!!.CanEditCharity = organizations.canEditCharity
                 if (organizations.percentage != null && SpanUtils.isNonEmpty(organizations.percentage)) {
                     try {
                         // A non-numeric percentage is logged and leaves progress at its default.
