@@ -373,6 +373,24 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         }
     }
 
+    // Reached by DashboardResponseCallback and DashboardSaveTask, which render through this screen.
+    static TextView getSummaryText(DashboardHomeFragment home) {
+        return home.summaryText;
+    }
+
+    static ImageView getPlaceholderImage(DashboardHomeFragment home) {
+        return home.placeholderImage;
+    }
+
+    static DashboardHomeViewModel getViewModel(DashboardHomeFragment home) {
+        return home.viewModel;
+    }
+
+    static void renderDashboardSafely(DashboardHomeFragment home, Response<JsonObject> response, JsonObject dataObject,
+            boolean allowNavigation, boolean redirectProfileEnabled, int pos) throws Exception {
+        home.renderDashboard(response, dataObject, allowNavigation, redirectProfileEnabled, pos);
+    }
+
     /**
      * This applies a freshly fetched dashboard. response and dataObject hold the same "data"
      * payload; dataObject is read only for the user name. pos is currently unused. Exceptions
@@ -629,7 +647,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     new AsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... voids) {
-                            viewModel.setDashboardData(dataObject);
+                            viewModel.saveDashboard(dataObject);
 
                             String objectStr = new Gson().toJson(dataObject);
                             // The raw data object is cached under SaveDashBoardData.
@@ -704,7 +722,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                         @Override
                         protected Void doInBackground(Void... voids) {
 
-                            viewModel.setDashboardData(dataObject);
+                            viewModel.saveDashboard(dataObject);
 
                             String objectStr = new Gson().toJson(dataObject);
                             PreferenceUtils.setString(getContext(), "SaveDashBoardData", objectStr);
@@ -1101,7 +1119,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             // Swipes and tab taps must keep the same colours and currentTab. Page index 0, 1 and 2
             // match tab1, tab2 and tab3.
-            pager.n(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     super.onPageScrollStateChanged(state);
@@ -1891,7 +1909,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     placeholderImage.setVisibility(View.INVISIBLE);
                     host.collapseAll();
                     final JsonObject dataObject = response.body().getAsJsonObject("data");
-                    viewModel.setAchievementsData(dataObject);
+                    viewModel.saveAchievements(dataObject);
 
                     String objectStr = new Gson().toJson(dataObject);
                     PreferenceUtils.setString(getContext(), "SaveAchievementsData", objectStr);
@@ -1943,7 +1961,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     placeholderImage.setVisibility(View.INVISIBLE);
                     host.collapseAll();
                     final JsonObject dataObject = response.body().getAsJsonObject("data");
-                    viewModel.setLeaderboardData(dataObject);
+                    viewModel.saveLeaderBoard(dataObject);
 
                     String objectStr = new Gson().toJson(dataObject);
                     PreferenceUtils.setString(getContext(), "SaveLeaderBoard", objectStr);
@@ -2156,25 +2174,21 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             // from the ids computed above.
             ImageInfoDialogFragment dialogFragment = new ImageInfoDialogFragment(dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel4(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getRedirectTo(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getLabel(), redirectTo -> {
                 handlePopupAction(dialogNotification, teamUserId, data, position, redirectTo);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalAchievedDialogFragment");
         } else if (AppConstants.BADGE_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.BADGES, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openBadgesRedirect(dialogNotification, personGameId, teamUserId, challengeId, data, position);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.PARTIAL_GOAL_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.PARTIAL_GOAL, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openPartialGoalRedirect(dialogNotification, personGameId, teamUserId, challengeId, data, position);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.APPLAUSE_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.APPLAUSE_MOTIVATION, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openApplauseRedirect(position, dialogNotification, personGameId, teamUserId, challengeId, data);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         }
@@ -2189,26 +2203,22 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             ImageInfoDialogFragment dialogFragment = new ImageInfoDialogFragment(dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel4(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getRedirectTo(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getLabel(), redirectTo -> {
                 openRedirectWithEvent(event, dialogNotification, redirectTo);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalAchievedDialogFragment");
         } else if (AppConstants.BADGE_NOTIFICATION_IDS.contains(popUpId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.BADGES, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openBadgesEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.PARTIAL_GOAL_NOTIFICATION_IDS.contains(popUpId)) {
 
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.PARTIAL_GOAL, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openPartialGoalEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.APPLAUSE_NOTIFICATION_IDS.contains(popUpId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.APPLAUSE_MOTIVATION, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openApplauseEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         }
@@ -2324,7 +2334,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     // A search opened during a refresh is ignored. The result returns to this
                     // fragment with request code 52.
-                    if (!swipeRefresh.h()) {
+                    if (!swipeRefresh.isRefreshing()) {
                         Intent intent = new Intent(getActivity(), SearchActivity.class);
                         intent.putExtra("FromGoalsList", 3);
 
@@ -2484,8 +2494,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         profileImage = rootView.findViewById(R.id.oh);
 
         profileImage.setOnClickListener(this);
-        contributionView.getBinding().donationsButton.setOnClickListener(this::onDonationsClick);
-        feedbackView.getBinding().helpButton.setOnClickListener(this::onHelpClick);
+        contributionView.getBinding().btnKnowMore.setOnClickListener(this::onDonationsClick);
+        feedbackView.getBinding().btnWriteHere.setOnClickListener(this::onHelpClick);
         // This clears the auto-login flag once the home screen has been built.
         PreferenceUtils.setBoolean(getContext(), "isautologing", false);
 

@@ -696,7 +696,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
      * Back with unsaved edits asks whether to save. Otherwise the host activity is told to leave.
      */
     @Override
-    public void onBackRequested() {
+    public void onBackPressed() {
         // Confirm leave
         if (hasUnsavedChanges()) {
             TwoButtonDialogue dialog = new TwoButtonDialogue(getActivity(), getStringResource(R.string.unsaved_changes_title), getStringResource(R.string.unsaved_changes_message), getStringResource(R.string.unsaved_changes_positive), getStringResource(R.string.unsaved_changes_negative), this, UNSAVED_CHANGES_DIALOG_ID);
@@ -709,7 +709,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     }
 
     @Override
-    public void onNegativeAction(Dialog dialogue, int tag) {
+    public void onDialogShown(Dialog dialogue, int tag) {
         if (tag == UNSAVED_CHANGES_DIALOG_ID) {
             if (dialogue != null) {
                 try {
@@ -736,7 +736,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
      * The positive answer saves, using the same geocode-then-submit path as the Save button.
      */
     @Override
-    public void onPositiveAction(Dialog dialogue, int tag) {
+    public void onDialogDismissed(Dialog dialogue, int tag) {
         if (tag == UNSAVED_CHANGES_DIALOG_ID) {
             // Submit Form
             try {
@@ -1252,7 +1252,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
                     if (hasFormFields(profileDetails.getData())) {
                         // getSelectedValues is keyed by form field id. A field counts as changed
                         // when its selected value no longer matches the server's value.
-                        Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedValues();
+                        Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedFormFieldsMap();
 
                         for (FormField field : profileDetails.getData().getCompanySetting().getFormFields()) {
                             if (!Objects.equals(values.get(field.getId()), field.getSelectedValue())) {

@@ -29,6 +29,8 @@ class DashboardHomeViewModel: ViewModel() {
     lateinit var alvaRenApi: AlvaRenApi
     var success: MutableLiveData<Boolean> = MutableLiveData()
     var error: MutableLiveData<Boolean> = MutableLiveData()
+    /** True asks the dashboard to reload; the dashboard resets it once handled. */
+    var refreshRequested: MutableLiveData<Boolean> = MutableLiveData()
     fun declineInvitation2(token: String, invitationId:String) {
         // The API client is created again on every call and replaces the field's previous value.
         alvaRenApi = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
