@@ -154,6 +154,7 @@ class GoalDetailsFragment : Fragment() {
         binding.leaderboardRefresh.isRefreshing = false
     }
 
+    @JvmName("updateTeamParticipantsResponse")
     fun setTeamParticipantsResponse(response: TeamGoalParticipantsResponse) {
         teamParticipantsResponse = response
     }
