@@ -26,6 +26,11 @@ public class FitPermissionDialog implements DialogListener {
     private String getResourceString(int resValue) {
         return context.getString(resValue);
     }
+    /** Shows the Google Fit dialog, as showGoogleFitDialog does. */
+    public void show() {
+        showGoogleFitDialog();
+    }
+
     public void showGoogleFitDialog() {
         Dialog d = new TwoButtonDialogue(context, getResourceString(StringIds.google_fit_dialog_title),
                 getResourceString(StringIds.google_fit_dialog_message), getResourceString(StringIds.store_dialog_positive),

@@ -134,6 +134,11 @@ public class GameUtils {
         return false;
     }
 
+    /** The same test on a team user id already read out: "0" counts as absent, like null. */
+    public static boolean hasTeamUserId(String teamUserId) {
+        return teamUserId != null && !"0".equals(teamUserId);
+    }
+
     public static boolean hasTeamUserId(GameDetails commonData) {
         try {
             // A teamUserId of "0" is treated as absent, the same as null. Any null along the chain
