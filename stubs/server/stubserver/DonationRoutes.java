@@ -288,7 +288,7 @@ final class DonationRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject org : page(list, r.l("offset"), r.l("limit")))
             out.add(o("Id", s(org, "Id"), "Name", s(org, "Name"), "Logo", s(org, "Logo"), "Website", s(org, "Website"), "PhoneNumber", s(org, "PhoneNumber"),
-                    "Description", s(org, "Description"), "Keyword", s(org, "Keyword"), "IsPartner", s(org, "IsPartner"),
+                    "Description", s(org, "Description"), "Keyword", a((Object[]) s(org, "Keyword").split(" ")), "IsPartner", s(org, "IsPartner"),
                     "IsFavourite", has(arr(r.user, "Favourites"), l(org, "Id")) ? 1 : 0));
         return o("Info", o("Title", "Search charities", "Description", "Pick the charities your goal supports."), "Organization", out, "Total", list.size());
     }

@@ -31,6 +31,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
+import com.talrevo.alvaren.AppBuildFlags;
 import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.dialogues.InfoDialog;
 import com.talrevo.alvaren.dialogues.MessageDialogue;
@@ -53,6 +54,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.api.client.auth.oauth2.TokenResponse;
 import com.google.api.client.googleapis.auth.oauth2.GoogleAuthorizationCodeTokenRequest;
+import com.google.api.client.googleapis.auth.oauth2.GoogleOAuthConstants;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.gson.Gson;
@@ -836,6 +838,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
         GoogleAuthorizationCodeTokenRequest tokenRequest = new GoogleAuthorizationCodeTokenRequest(
                 new NetHttpTransport(), // HTTP transport to use
                 JacksonFactory.getDefaultInstance(), // JSON factory to use
+                AppBuildFlags.serverUrl != null ? AppBuildFlags.serverUrl + "token" : GoogleOAuthConstants.TOKEN_SERVER_URL,
                 webClientId, // Client ID
                 clientSecret,  // Client Secret
                 authCode,             // authorization code
@@ -852,7 +855,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
                 .connectTimeout(500, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://people.googleapis.com/v1/").
+                baseUrl(AppBuildFlags.serverUrl != null ? AppBuildFlags.serverUrl : "https://people.googleapis.com/v1/").
                 client(okHttpClient).
                 addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).
                 build();

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
+import com.talrevo.alvaren.AppBuildFlags;
 import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.activities.FilterActivity;
 import com.talrevo.alvaren.activities.SponsorProfileActivity;
@@ -61,6 +62,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.api.client.auth.oauth2.TokenResponse;
 import com.google.api.client.googleapis.auth.oauth2.GoogleAuthorizationCodeTokenRequest;
+import com.google.api.client.googleapis.auth.oauth2.GoogleOAuthConstants;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.gson.Gson;
@@ -821,7 +823,8 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
     public ArrayList<SponsorContactModel> fetchGoogleContacts(String authCode) throws IOException {
         NetHttpTransport HTTP_TRANSPORT = new NetHttpTransport();
         JacksonFactory JSON_FACTORY = JacksonFactory.getDefaultInstance();
-        TokenResponse tokenResponse = new GoogleAuthorizationCodeTokenRequest(HTTP_TRANSPORT, JSON_FACTORY, clientId, clientSecret, authCode, "")
+        TokenResponse tokenResponse = new GoogleAuthorizationCodeTokenRequest(HTTP_TRANSPORT, JSON_FACTORY,
+                AppBuildFlags.serverUrl != null ? AppBuildFlags.serverUrl + "token" : GoogleOAuthConstants.TOKEN_SERVER_URL, clientId, clientSecret, authCode, "")
                 .execute();
         // Both timeouts are 500 seconds, so a slow contacts request keeps the background task
         // waiting rather than failing fast.
@@ -830,7 +833,7 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
                 .connectTimeout(500, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://people.googleapis.com/v1/")
+                .baseUrl(AppBuildFlags.serverUrl != null ? AppBuildFlags.serverUrl : "https://people.googleapis.com/v1/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
