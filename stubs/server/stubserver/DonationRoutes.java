@@ -7,8 +7,10 @@ import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
+import static stubserver.StubServer.Raw;
 import static stubserver.StubServer.Req;
 import static stubserver.StubServer.on;
+import static stubserver.StubServer.open;
 
 /**
  * Money: sponsor and member invitations, sponsorships, donations made when goals are achieved
@@ -53,11 +55,20 @@ final class DonationRoutes {
         });
         on("addcard", r -> saveCard(r, false));
         on("replacecard", r -> saveCard(r, true));
+        open("token", DonationRoutes::googleToken);
         on("requesttoken", r -> {
             String t = hex(16);
             arr(r.user, "PaymentTokens").add(t);
             return o("token", t, "ExpiresIn", 900);
         });
+    }
+
+    /** Google's OAuth token endpoint: the contacts flow trades the sign-in's server auth code (form fields) for an access token. */
+    static Object googleToken(Req r) {
+        if (r.s("code", "").isEmpty() || r.s("client_id", "").isEmpty())
+            throw new Fail(400, "invalid_grant: missing code or client_id.");
+        return new Raw(o("access_token", "ya29." + hex(16), "expires_in", 3599, "token_type", "Bearer",
+                "scope", "https://www.googleapis.com/auth/contacts.other.readonly").toString(), "application/json; charset=utf-8");
     }
 
     /** Sponsor invitations (PersonGameId) or team member invitations (TeamUserId) by email. */
