@@ -1,0 +1,64 @@
+package com.talrevo.alvaren;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.dialogues.NotificationDialog;
+import com.talrevo.alvaren.services.ForceUpdateService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 30: the dashboard asks the server whether this version must be updated; a demanded update can't be passed. */
+@RunWith(RobolectricTestRunner.class)
+public class ForceUpdateTest extends ServerTest {
+
+    /** Opens the dashboard and runs the update check it starts. */
+    private DashboardActivity openDashboard() {
+        signIn("runner@example.com");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        Intent check = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            if (ForceUpdateService.class.getName().equals(i.getComponent().getClassName())) check = i;
+        Robolectric.buildIntentService(ForceUpdateService.class, check).create().handleIntent();
+        waitUntil(() -> true);
+        return dashboard.get();
+    }
+
+    @Test
+    public void demandedUpdateBlocksTheDashboard() {
+        StubServer.forceUpdate(true);
+        DashboardActivity dashboard = openDashboard();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof NotificationDialog);
+        Button update = dialog.findViewById(R.id.action_button);
+        assertEquals("Update Now", update.getText().toString());
+        assertNull(dialog.findViewById(R.id.skip_button));
+        update.performClick();
+        dashboard.onBackPressed();
+        dialog.onBackPressed();
+        waitUntil(() -> true);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void upToDateVersionIsLeftAlone() {
+        DashboardActivity dashboard = openDashboard();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !(dialog instanceof NotificationDialog));
+        assertEquals(1, StubServer.received("forceupdate").size());
+    }
+}

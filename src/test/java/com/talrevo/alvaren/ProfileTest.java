@@ -1,0 +1,120 @@
+package com.talrevo.alvaren;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 20: from the dashboard's More menu, the profile is viewed and edited, made public, limits are set, and logout returns to the start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends ServerTest {
+    private DashboardActivity dashboard;
+
+    /** Signs in, opens the dashboard and picks Profile in the More menu. */
+    private Fragment openProfile() {
+        signIn("runner@example.com");
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.binding.footer.getMoreNavigation().invoke();
+        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        return shown("Profile");
+    }
+
+    private Fragment shown(String tag) {
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void editRefusesABadEmailThenSaves() {
+        Fragment profile = openProfile();
+        click(profile, R.id.edit_profile_button);
+        Fragment edit = shown("EditProfile");
+        ((EditText) edit.getView().findViewById(R.id.first_name_field)).setText("Maya");
+        ((EditText) edit.getView().findViewById(R.id.email_field)).setText("maya-at-example");
+        click(edit, R.id.save_button);
+        assertEquals("Please enter a valid email address.", text(ShadowDialog.getLatestDialog(), R.id.description));
+        assertEquals(0, StubServer.received("updateprofile_v2").size());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) edit.getView().findViewById(R.id.email_field)).setText("maya@example.com");
+        click(edit, R.id.save_button);
+        waitUntil(() -> StubServer.received("updateprofile_v2").size() == 1 && !edit.isAdded());
+        Fragment back = shown("Profile");
+        waitUntil(() -> "Maya".equals(text(back.getView(), R.id.profile_name)));
+    }
+
+    @Test
+    public void profileIsMadePublic() {
+        Fragment profile = openProfile();
+        click(profile, R.id.public_toggle_row);
+        clickInDialog(R.id.btnOkay);
+        waitUntil(() -> StubServer.received("isprofilepublic").size() == 1);
+        waitUntil(() -> profile.getView().findViewById(R.id.public_profile_button).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void limitsMustGrowFromDayToYear() {
+        Fragment profile = openProfile();
+        click(profile, R.id.account_limits_button);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.daily_limit_input) != null);
+        Dialog limits = ShadowDialog.getLatestDialog();
+        String[] values = {"50", "20", "300", "1000"};
+        int[] inputs = {R.id.daily_limit_input, R.id.weekly_limit_input, R.id.monthly_limit_input, R.id.yearly_limit_input};
+        for (int i = 0; i < 4; i++) ((EditText) limits.findViewById(inputs[i])).setText(values[i]);
+        limits.findViewById(R.id.dialog_confirm_button).performClick();
+        assertEquals("The weekly account limit must be greater than or equal to the daily limit.", text(ShadowDialog.getLatestDialog(), R.id.description));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) limits.findViewById(R.id.weekly_limit_input)).setText("100");
+        limits.findViewById(R.id.dialog_confirm_button).performClick();
+        waitUntil(() -> StubServer.received("updateuserlimits").size() == 1 && !limits.isShowing());
+        assertEquals(100.0, StubServer.received("updateuserlimits").get(0).get("WeeklyLimit").getAsDouble(), 0);
+    }
+
+    @Test
+    public void logoutReturnsToTheStart() {
+        Fragment profile = openProfile();
+        click(profile, R.id.log_out_button);
+        clickInDialog(R.id.dialog_confirm_button);
+        waitUntil(() -> StubServer.received("logout").size() == 1 && dashboard.isFinishing());
+        assertEquals("", PreferenceUtils.getString(app, "token", ""));
+        follow(SplashActivity.class);
+        assertTrue(shadowOf(app).getNextStartedActivity() != null);
+    }
+
+    static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
