@@ -54,7 +54,7 @@ import com.talrevo.alvaren.dialogues.ProgressOverlayDialog;
 import com.talrevo.alvaren.dialogues.ScrollableMessageDialog;
 import com.talrevo.alvaren.models.DeviceSetUp;
 import com.talrevo.alvaren.models.PersonalDeviceSources;
-import com.talrevo.alvaren.services.HealthPermissionLauncher;
+import com.talrevo.alvaren.services.PermissionActionsKt;
 import com.talrevo.alvaren.services.HealthPermissionManager2;
 import com.talrevo.alvaren.services.UploadListener;
 import com.talrevo.alvaren.utils.ApiResponseUtils;
@@ -162,7 +162,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
         } else {
             try {
                 FitPermissionDialog dialog = new FitPermissionDialog(this);
-                dialog.show();
+                dialog.showGoogleFitDialog();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -1477,7 +1477,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
         if (new HealthConnectHelper().isAvailableWithUpdate(this)) {
             if (healthConnectHelper != null) {
                 System.out.println("DeviceSetUpActivity.startHeathConnect healthconnectPermission is not null");
-                HealthPermissionLauncher.launchPermissionCheck(healthConnectHelper);
+                PermissionActionsKt.launchPermissionCheck(healthConnectHelper);
             } else {
                 System.out.println("DeviceSetUpActivity.startHeathConnect healthconnectPermission is null");
 

@@ -125,7 +125,7 @@ public class TeamRemoveDialog extends Dialog {
                                 } else if (dialogueType == 2) {
                                     fragment.deleteTeam(teamDetail.getTeam().getTeamId().toString(), controller, token);
                                 } else {
-                                    fragment.removeTeamMember(teamDetail.getTeam().getTeamUserId().toString(), controller, token);
+                                    fragment.archiveTeam(teamDetail.getTeam().getTeamUserId().toString(), controller, token);
                                 }
                                 dismiss();
                             } catch (Exception e) {

@@ -190,6 +190,15 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     IntentFilter intentFilter;
     FragmentManager fragmentManager;
 
+    // Accessors for DashboardResponseCallback and DashboardSaveTask, which handle fetchDashboard's reply.
+    static TextView getSummaryText(DashboardHomeFragment home) { return home.summaryText; }
+    static ImageView getPlaceholderImage(DashboardHomeFragment home) { return home.placeholderImage; }
+    static DashboardHomeViewModel getViewModel(DashboardHomeFragment home) { return home.viewModel; }
+    static void renderDashboardSafely(DashboardHomeFragment home, Response<JsonObject> response, JsonObject dataObject,
+            boolean allowNavigation, boolean redirectProfileEnabled, int pos) throws Exception {
+        home.renderDashboard(response, dataObject, allowNavigation, redirectProfileEnabled, pos);
+    }
+
     /**
      * This rebuilds the whole screen from the dashboard cached under SaveDashBoardData, without a
      * network call. proceedNavigation controls whether the fragment arguments, such as
@@ -629,7 +638,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     new AsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... voids) {
-                            viewModel.setDashboardData(dataObject);
+                            viewModel.saveDashboard(dataObject);
 
                             String objectStr = new Gson().toJson(dataObject);
                             // The raw data object is cached under SaveDashBoardData.
@@ -704,7 +713,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                         @Override
                         protected Void doInBackground(Void... voids) {
 
-                            viewModel.setDashboardData(dataObject);
+                            viewModel.saveDashboard(dataObject);
 
                             String objectStr = new Gson().toJson(dataObject);
                             PreferenceUtils.setString(getContext(), "SaveDashBoardData", objectStr);
@@ -767,7 +776,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void highlightFirstItem() {
                 RecyclerView.ViewHolder firstHolder = socialNotificationsRecycler.findViewHolderForAdapterPosition(0);
-                if (firstHolder != null) socialNotificationAdapter.highlightItem(firstHolder.itemView);
+                if (firstHolder != null) socialNotificationAdapter.startHighlightAnimation(firstHolder.itemView);
             }
         });
     }
@@ -789,7 +798,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     bundle.putBoolean("reloading", true);
                 }
                 dashboardHomeFragment.setArguments(bundle);
-                fragmentTransaction.replace(R.id.P5, dashboardHomeFragment, "homefragment");
+                fragmentTransaction.replace(R.id.fragmentContainer, dashboardHomeFragment, "homefragment");
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 // If the transaction cannot run, for example after state has been saved, the
@@ -851,7 +860,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     private boolean isHomeFragmentVisible() {
         boolean isVisible;
         try {
-            isVisible = getActivity().getSupportFragmentManager().findFragmentById(R.id.P5).getTag().equalsIgnoreCase("homefragment");
+            isVisible = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getTag().equalsIgnoreCase("homefragment");
         } catch (Exception e) {
             isVisible = false;
         }
@@ -1016,7 +1025,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("profileDetails", profileDetails);
                 editProfileFrag.setArguments(bundle);
-                fragmentTransaction.replace(R.id.P5, editProfileFrag, "EditProfile");
+                fragmentTransaction.replace(R.id.fragmentContainer, editProfileFrag, "EditProfile");
                 fragmentTransaction.addToBackStack("homefragment");
                 fragmentTransaction.commit();
             } catch (Exception e) {
@@ -1035,7 +1044,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         bundle.putInt("From", 0);
         // Team details are added over the home fragment instead of replacing it. The arguments are
         // attached after the add call, but before the commit call, which is when they are read.
-        fragmentTransaction.add(R.id.P5, teamDetailsFragment, "teamDetails");
+        fragmentTransaction.add(R.id.fragmentContainer, teamDetailsFragment, "teamDetails");
         teamDetailsFragment.setArguments(bundle);
         fragmentTransaction.addToBackStack("teamDetails");
         fragmentTransaction.commit();
@@ -1101,7 +1110,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             // Swipes and tab taps must keep the same colours and currentTab. Page index 0, 1 and 2
             // match tab1, tab2 and tab3.
-            pager.n(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     super.onPageScrollStateChanged(state);
@@ -1270,7 +1279,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (dashboardResponse.getDashboard().getMultipurposeBox() != null) {
             MultipurposeBoxAdapter multipurposceBoxAdapter = new MultipurposeBoxAdapter(requireContext(), dashboardResponse.getDashboard().getMultipurposeBox(), new MultipurposeBoxListener() {
                 @Override
-                public void onItemClick(MultipurposeBox multipurposeBox) {
+                public void onBoxSelected(MultipurposeBox multipurposeBox) {
                     try {
                         AppUtils.openMultipurposeRedirect(getActivity().getSupportFragmentManager(), multipurposeBox.getRedirectTo(), multipurposeBox.getLabel());
                     } catch (Exception e) {
@@ -1373,17 +1382,17 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (response.getDashboard().getPendingUserActions() != null) {
             PendingActionAdapter adapter = new PendingActionAdapter(requireContext(), response.getDashboard().getPendingUserActions(), new PendingActionListener() {
                 @Override
-                public void onButton1Click(String redirectto, PendingAction data) {
+                public void onApprove(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton2Click(String redirectto, PendingAction data) {
+                public void onReject(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton3Click(String redirectto, PendingAction data) {
+                public void onCancel(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
             });
@@ -1644,7 +1653,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 bundle.putLong("PersonGameId", Long.parseLong(goalDetailResponse.getGame().getPersonGameId()));
                 if (goalDetailResponse.getGame().getTeamUserId() != null)
                     bundle.putLong("TeamUserId", goalDetailResponse.getGame().getTeamUserId());
-                fragmentTransaction.add(R.id.P5, goalDetailFragment, "GoalDetails");
+                fragmentTransaction.add(R.id.fragmentContainer, goalDetailFragment, "GoalDetails");
                 goalDetailFragment.setArguments(bundle);
                 fragmentTransaction.addToBackStack("GoalDetails");
                 fragmentTransaction.commit();
@@ -1891,7 +1900,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     placeholderImage.setVisibility(View.INVISIBLE);
                     host.collapseAll();
                     final JsonObject dataObject = response.body().getAsJsonObject("data");
-                    viewModel.setAchievementsData(dataObject);
+                    viewModel.saveAchievements(dataObject);
 
                     String objectStr = new Gson().toJson(dataObject);
                     PreferenceUtils.setString(getContext(), "SaveAchievementsData", objectStr);
@@ -1943,7 +1952,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     placeholderImage.setVisibility(View.INVISIBLE);
                     host.collapseAll();
                     final JsonObject dataObject = response.body().getAsJsonObject("data");
-                    viewModel.setLeaderboardData(dataObject);
+                    viewModel.saveLeaderBoard(dataObject);
 
                     String objectStr = new Gson().toJson(dataObject);
                     PreferenceUtils.setString(getContext(), "SaveLeaderBoard", objectStr);
@@ -2039,7 +2048,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                                 personGameId = dialogNotification.getData().getSocializeNotifications().getButton().getPersonGameId().toString();
                             }
 
-                            socialNotificationAdapter.openNotificationDetails(data, personGameId, challengeId);
+                            socialNotificationAdapter.handleNotificationAction(data, personGameId, challengeId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2156,25 +2165,21 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             // from the ids computed above.
             ImageInfoDialogFragment dialogFragment = new ImageInfoDialogFragment(dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel4(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getRedirectTo(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getLabel(), redirectTo -> {
                 handlePopupAction(dialogNotification, teamUserId, data, position, redirectTo);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalAchievedDialogFragment");
         } else if (AppConstants.BADGE_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.BADGES, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openBadgesRedirect(dialogNotification, personGameId, teamUserId, challengeId, data, position);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.PARTIAL_GOAL_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.PARTIAL_GOAL, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openPartialGoalRedirect(dialogNotification, personGameId, teamUserId, challengeId, data, position);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.APPLAUSE_NOTIFICATION_IDS.contains(data.NotificationId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.APPLAUSE_MOTIVATION, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openApplauseRedirect(position, dialogNotification, personGameId, teamUserId, challengeId, data);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         }
@@ -2189,26 +2194,22 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             ImageInfoDialogFragment dialogFragment = new ImageInfoDialogFragment(dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel4(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getRedirectTo(), dialogNotification.getData().getSocializeNotifications().getLabel4().getButton().getLabel(), redirectTo -> {
                 openRedirectWithEvent(event, dialogNotification, redirectTo);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalAchievedDialogFragment");
         } else if (AppConstants.BADGE_NOTIFICATION_IDS.contains(popUpId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.BADGES, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openBadgesEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.PARTIAL_GOAL_NOTIFICATION_IDS.contains(popUpId)) {
 
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.PARTIAL_GOAL, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openPartialGoalEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         } else if (AppConstants.APPLAUSE_NOTIFICATION_IDS.contains(popUpId)) {
             TypedInfoDialogFragment dialogFragment = new TypedInfoDialogFragment(ConfettiType.APPLAUSE_MOTIVATION, dialogNotification.getData().getSocializeNotifications().getLabel3(), dialogNotification.getData().getSocializeNotifications().getLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel2(), dialogNotification.getData().getSocializeNotifications().getLabel4().getIcon(), "", dialogNotification.getData().getSocializeNotifications().getLabel4().getSubLabel1(), dialogNotification.getData().getSocializeNotifications().getLabel5(), dialogNotification.getData().getSocializeNotifications().getLabel6(), () -> {
                 openApplauseEventRedirect(dialogNotification, event);
-                return null;
             });
             dialogFragment.show(getChildFragmentManager(), "GoalConfettiDialogFragment");
         }
@@ -2228,7 +2229,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 }
 
                 allDonations.setArguments(bundle);
-                fragmentTransaction.add(R.id.P5, allDonations, "allDonationsFragment");
+                fragmentTransaction.add(R.id.fragmentContainer, allDonations, "allDonationsFragment");
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             } catch (Exception e) {
@@ -2269,7 +2270,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // The replacement adapter's click callback does nothing. Rows shown
                             // after a dismissal no longer open notifications until the next
                             // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> null);
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {
@@ -2324,7 +2325,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     // A search opened during a refresh is ignored. The result returns to this
                     // fragment with request code 52.
-                    if (!swipeRefresh.h()) {
+                    if (!swipeRefresh.isRefreshing()) {
                         Intent intent = new Intent(getActivity(), SearchActivity.class);
                         intent.putExtra("FromGoalsList", 3);
 
@@ -2484,8 +2485,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         profileImage = rootView.findViewById(R.id.oh);
 
         profileImage.setOnClickListener(this);
-        contributionView.getBinding().donationsButton.setOnClickListener(this::onDonationsClick);
-        feedbackView.getBinding().helpButton.setOnClickListener(this::onHelpClick);
+        contributionView.getBinding().btnKnowMore.setOnClickListener(this::onDonationsClick);
+        feedbackView.getBinding().btnWriteHere.setOnClickListener(this::onHelpClick);
         // This clears the auto-login flag once the home screen has been built.
         PreferenceUtils.setBoolean(getContext(), "isautologing", false);
 
@@ -2595,7 +2596,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             }
         });
 
-        viewModel.getRefreshRequested().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getSuccess().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.i("DashboadActivity frag", "this is called");
@@ -2603,7 +2604,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     refreshDashboard();
                     // The request is reset after handling, so the observer's replay on view
                     // recreation does not refresh again.
-                    viewModel.getRefreshRequested().setValue(Boolean.FALSE);
+                    viewModel.getSuccess().setValue(Boolean.FALSE);
                 }
             }
         });

@@ -54,10 +54,10 @@ class DashboardResponseCallback implements Callback<JsonObject> {
                     // When offline, the cached dashboard is shown only if a saved copy exists. The
                     // offline state is shown at most once while AlvaRenApp.offlineStateShown is
                     // true.
-                    if (DashboardHomeFragment.getViewModel(home).getSavedData("SaveDashBoardData", home.getContext()) != null) {
+                    if (DashboardHomeFragment.getViewModel(home).getPreferenceData("SaveDashBoardData", home.getContext()) != null) {
                         home.loadCachedDashboard(true);
                     }
-                    if (!AlvaRenApp.offlineStateShown) home.showOfflineState(false, null);
+                    if (!AlvaRenApp.offlineStateShown) home.onResult(false, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -27,7 +27,7 @@ class DashboardSaveTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {//do not do ui related work here
         // Writes to the view model and to preferences under "SaveDashBoardData", the same key the
         // offline path in DashboardResponseCallback reads.
-        DashboardHomeFragment.getViewModel(callback.home).saveDashboardData(dataObject);
+        DashboardHomeFragment.getViewModel(callback.home).saveDashboard(dataObject);
         String jsonData = new Gson().toJson(dataObject);
         PreferenceUtils.saveString(callback.home.getContext(), "SaveDashBoardData", jsonData);
         return null;

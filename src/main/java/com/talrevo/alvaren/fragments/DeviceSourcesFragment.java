@@ -282,7 +282,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
     private int reconnectDeviceWithResponse(long PersonDataSourceId, long PersonDeviceId, int dataSourceId, int DeviceId, int DeviceTypeId, String Code, final int position, JsonObject withResponse) {
         Intent intent1 = new Intent("PersonDeviceId");
         intent1.putExtra("PersonDeviceId", true);
-        LocalBroadcastManager.getInstance(AlvaRenApp.instance).d(intent1);
+        LocalBroadcastManager.getInstance(AlvaRenApp.instance).sendBroadcast(intent1);
         try {
             Bundle params = new Bundle();
             params.putInt("DatasourceId", dataSourceId);
@@ -307,7 +307,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Intent intent1 = new Intent("PersonDeviceId");
                 intent1.putExtra("PersonDeviceId", false);
-                LocalBroadcastManager.getInstance(AlvaRenApp.instance).d(intent1);
+                LocalBroadcastManager.getInstance(AlvaRenApp.instance).sendBroadcast(intent1);
                 if (response.isSuccessful()) {
                     AppUtils.updateLastForegroundTime(getContext());
                     AppUtils.setShouldFetchNotification(getActivity());
@@ -1323,7 +1323,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
         } else {
             try {
                 FitPermissionDialog dialog = new FitPermissionDialog(getActivity());
-                dialog.show();
+                dialog.showGoogleFitDialog();
             } catch (Exception e) {
                 e.printStackTrace();
             }

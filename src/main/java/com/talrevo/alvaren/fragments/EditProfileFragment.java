@@ -41,7 +41,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -696,7 +695,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
      * Back with unsaved edits asks whether to save. Otherwise the host activity is told to leave.
      */
     @Override
-    public void onBackRequested() {
+    public void onBackPressed() {
         // Confirm leave
         if (hasUnsavedChanges()) {
             TwoButtonDialogue dialog = new TwoButtonDialogue(getActivity(), getStringResource(R.string.unsaved_changes_title), getStringResource(R.string.unsaved_changes_message), getStringResource(R.string.unsaved_changes_positive), getStringResource(R.string.unsaved_changes_negative), this, UNSAVED_CHANGES_DIALOG_ID);
@@ -709,7 +708,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     }
 
     @Override
-    public void onNegativeAction(Dialog dialogue, int tag) {
+    public void onDialogShown(Dialog dialogue, int tag) {
         if (tag == UNSAVED_CHANGES_DIALOG_ID) {
             if (dialogue != null) {
                 try {
@@ -736,7 +735,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
      * The positive answer saves, using the same geocode-then-submit path as the Save button.
      */
     @Override
-    public void onPositiveAction(Dialog dialogue, int tag) {
+    public void onDialogDismissed(Dialog dialogue, int tag) {
         if (tag == UNSAVED_CHANGES_DIALOG_ID) {
             // Submit Form
             try {
@@ -868,15 +867,11 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     private void launchPhotoPicker() {
 
         // Registers the picker for images only. The chosen uri goes to loadPhotoFromUri, and null
-        // means nothing was picked.
+        // means nothing was picked. (GetContent("image/*"): activity 1.2.4 has no PickVisualMedia.)
         registerForActivityResult(
-                new ActivityResultContracts.PickVisualMedia(),
+                new ActivityResultContracts.GetContent(),
                 uri -> loadPhotoFromUri(uri)
-        ).launch(
-                new PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-                        .build()
-        );
+        ).launch("image/*");
     }
 
     /**
@@ -1250,9 +1245,9 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
 
                     if (hasFormFields(profileDetails.getData())) {
-                        // getSelectedValues is keyed by form field id. A field counts as changed
+                        // getSelectedFormFieldsMap is keyed by form field id. A field counts as changed
                         // when its selected value no longer matches the server's value.
-                        Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedValues();
+                        Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedFormFieldsMap();
 
                         for (FormField field : profileDetails.getData().getCompanySetting().getFormFields()) {
                             if (!Objects.equals(values.get(field.getId()), field.getSelectedValue())) {

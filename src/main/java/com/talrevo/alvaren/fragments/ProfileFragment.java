@@ -1690,14 +1690,14 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                     ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),
                             "Add A Card");
                     confirmDialog.show();
-                    confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.btnAddCardOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
                             AppUtils.openAddCardFragment(getActivity().getSupportFragmentManager(), null);
                         }
                     });
-                    confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.btnAddCardCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
@@ -1949,7 +1949,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
      * "is_with_sso" whether sign-out succeeded or not. It returns null because the lambda's Kotlin
      * function type expects a Unit result.
      */
-    private Unit clearSsoFlag(Boolean success, String message) {
+    private Unit clearSsoFlag(Boolean success, Throwable message) {
         // Reset SSO flag once SSO sign-out returns
         PreferenceUtils.putBoolean(getActivity(), "is_with_sso", false);
         return null;

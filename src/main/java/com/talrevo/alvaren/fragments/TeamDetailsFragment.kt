@@ -200,7 +200,7 @@ class TeamDetailsFragment : Fragment() {
 
         binding = FragmentTeamDetailsBinding.inflate(inflater,container,false)
 
-        controller = TeamActionsController(TeamDetailsFragment(), dashBoardCommunicator)
+        controller = TeamActionsController(this, dashBoardCommunicator)
         // The token is stored as a "Bearer " header value. A missing preference yields "Bearer "
         // followed by an empty string.
         token = "Bearer ${PreferenceUtils.getString(context, "token", "")}"
@@ -702,7 +702,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Leave Team") TeamActionDialog(
             activity,
             1,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -710,7 +710,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Delete Team") TeamActionDialog(
             activity,
             2,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -718,7 +718,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Archive Team") TeamActionDialog(
             activity,
             3,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -780,10 +780,10 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun leaveTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.leaveTeam2(teamId, token, TeamDetailsFragment())
+        controller.leaveTeam2(teamId, token, this)
     }
 
-    fun closeDialog(dashBoardCommunicator: GameScreenView) {
+    fun onTeamLeft(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
@@ -793,15 +793,15 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun archiveTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.archiveTeam2(teamId, token, TeamDetailsFragment())
+        controller.archiveTeam2(teamId, token, this)
     }
 
-    fun dismissSponsorDialog(dashBoardCommunicator: GameScreenView) {
+    fun onTeamRemoved(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
     fun deleteTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.deleteTeam2(teamId, token, TeamDetailsFragment())
+        controller.deleteTeam2(teamId, token, this)
     }
 
     private fun openTeamDetails(createTeamResponse: CreateTeamResponse?) {
