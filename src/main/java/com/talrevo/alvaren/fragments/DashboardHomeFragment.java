@@ -190,6 +190,15 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     IntentFilter intentFilter;
     FragmentManager fragmentManager;
 
+    // Accessors for DashboardResponseCallback and DashboardSaveTask, which handle fetchDashboard's reply.
+    static TextView getSummaryText(DashboardHomeFragment home) { return home.summaryText; }
+    static ImageView getPlaceholderImage(DashboardHomeFragment home) { return home.placeholderImage; }
+    static DashboardHomeViewModel getViewModel(DashboardHomeFragment home) { return home.viewModel; }
+    static void renderDashboardSafely(DashboardHomeFragment home, Response<JsonObject> response, JsonObject dataObject,
+            boolean allowNavigation, boolean redirectProfileEnabled, int pos) throws Exception {
+        home.renderDashboard(response, dataObject, allowNavigation, redirectProfileEnabled, pos);
+    }
+
     /**
      * This rebuilds the whole screen from the dashboard cached under SaveDashBoardData, without a
      * network call. proceedNavigation controls whether the fragment arguments, such as
@@ -785,7 +794,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void highlightFirstItem() {
                 RecyclerView.ViewHolder firstHolder = socialNotificationsRecycler.findViewHolderForAdapterPosition(0);
-                if (firstHolder != null) socialNotificationAdapter.highlightItem(firstHolder.itemView);
+                if (firstHolder != null) socialNotificationAdapter.startHighlightAnimation(firstHolder.itemView);
             }
         });
     }
@@ -807,7 +816,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     bundle.putBoolean("reloading", true);
                 }
                 dashboardHomeFragment.setArguments(bundle);
-                fragmentTransaction.replace(R.id.P5, dashboardHomeFragment, "homefragment");
+                fragmentTransaction.replace(R.id.fragmentContainer, dashboardHomeFragment, "homefragment");
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 // If the transaction cannot run, for example after state has been saved, the
@@ -869,7 +878,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     private boolean isHomeFragmentVisible() {
         boolean isVisible;
         try {
-            isVisible = getActivity().getSupportFragmentManager().findFragmentById(R.id.P5).getTag().equalsIgnoreCase("homefragment");
+            isVisible = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getTag().equalsIgnoreCase("homefragment");
         } catch (Exception e) {
             isVisible = false;
         }
@@ -1034,7 +1043,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("profileDetails", profileDetails);
                 editProfileFrag.setArguments(bundle);
-                fragmentTransaction.replace(R.id.P5, editProfileFrag, "EditProfile");
+                fragmentTransaction.replace(R.id.fragmentContainer, editProfileFrag, "EditProfile");
                 fragmentTransaction.addToBackStack("homefragment");
                 fragmentTransaction.commit();
             } catch (Exception e) {
@@ -1053,7 +1062,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         bundle.putInt("From", 0);
         // Team details are added over the home fragment instead of replacing it. The arguments are
         // attached after the add call, but before the commit call, which is when they are read.
-        fragmentTransaction.add(R.id.P5, teamDetailsFragment, "teamDetails");
+        fragmentTransaction.add(R.id.fragmentContainer, teamDetailsFragment, "teamDetails");
         teamDetailsFragment.setArguments(bundle);
         fragmentTransaction.addToBackStack("teamDetails");
         fragmentTransaction.commit();
@@ -1288,7 +1297,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (dashboardResponse.getDashboard().getMultipurposeBox() != null) {
             MultipurposeBoxAdapter multipurposceBoxAdapter = new MultipurposeBoxAdapter(requireContext(), dashboardResponse.getDashboard().getMultipurposeBox(), new MultipurposeBoxListener() {
                 @Override
-                public void onItemClick(MultipurposeBox multipurposeBox) {
+                public void onBoxSelected(MultipurposeBox multipurposeBox) {
                     try {
                         AppUtils.openMultipurposeRedirect(getActivity().getSupportFragmentManager(), multipurposeBox.getRedirectTo(), multipurposeBox.getLabel());
                     } catch (Exception e) {
@@ -1391,17 +1400,17 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (response.getDashboard().getPendingUserActions() != null) {
             PendingActionAdapter adapter = new PendingActionAdapter(requireContext(), response.getDashboard().getPendingUserActions(), new PendingActionListener() {
                 @Override
-                public void onButton1Click(String redirectto, PendingAction data) {
+                public void onApprove(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton2Click(String redirectto, PendingAction data) {
+                public void onReject(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton3Click(String redirectto, PendingAction data) {
+                public void onCancel(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
             });
@@ -1662,7 +1671,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 bundle.putLong("PersonGameId", Long.parseLong(goalDetailResponse.getGame().getPersonGameId()));
                 if (goalDetailResponse.getGame().getTeamUserId() != null)
                     bundle.putLong("TeamUserId", goalDetailResponse.getGame().getTeamUserId());
-                fragmentTransaction.add(R.id.P5, goalDetailFragment, "GoalDetails");
+                fragmentTransaction.add(R.id.fragmentContainer, goalDetailFragment, "GoalDetails");
                 goalDetailFragment.setArguments(bundle);
                 fragmentTransaction.addToBackStack("GoalDetails");
                 fragmentTransaction.commit();
@@ -2057,7 +2066,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                                 personGameId = dialogNotification.getData().getSocializeNotifications().getButton().getPersonGameId().toString();
                             }
 
-                            socialNotificationAdapter.openNotificationDetails(data, personGameId, challengeId);
+                            socialNotificationAdapter.handleNotificationAction(data, personGameId, challengeId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2238,7 +2247,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 }
 
                 allDonations.setArguments(bundle);
-                fragmentTransaction.add(R.id.P5, allDonations, "allDonationsFragment");
+                fragmentTransaction.add(R.id.fragmentContainer, allDonations, "allDonationsFragment");
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             } catch (Exception e) {
@@ -2279,7 +2288,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // The replacement adapter's click callback does nothing. Rows shown
                             // after a dismissal no longer open notifications until the next
                             // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> null);
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {
@@ -2605,7 +2614,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             }
         });
 
-        viewModel.getRefreshRequested().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getSuccess().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.i("DashboadActivity frag", "this is called");
@@ -2613,7 +2622,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     refreshDashboard();
                     // The request is reset after handling, so the observer's replay on view
                     // recreation does not refresh again.
-                    viewModel.getRefreshRequested().setValue(Boolean.FALSE);
+                    viewModel.getSuccess().setValue(Boolean.FALSE);
                 }
             }
         });
