@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -29,13 +28,13 @@ public class ForceUpdateTest extends ServerTest {
     /** Opens the dashboard and runs the update check it starts. */
     private DashboardActivity openDashboard() {
         signIn("runner@example.com");
-        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = Dashboards.open(app);
         Intent check = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
             if (ForceUpdateService.class.getName().equals(i.getComponent().getClassName())) check = i;
         Robolectric.buildIntentService(ForceUpdateService.class, check).create().handleIntent();
         waitUntil(() -> true);
-        return dashboard.get();
+        return dashboard;
     }
 
     @Test
@@ -56,7 +55,7 @@ public class ForceUpdateTest extends ServerTest {
 
     @Test
     public void upToDateVersionIsLeftAlone() {
-        DashboardActivity dashboard = openDashboard();
+        openDashboard();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !(dialog instanceof NotificationDialog));
         assertEquals(1, StubServer.received("forceupdate").size());

@@ -13,7 +13,6 @@ import com.talrevo.alvaren.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +30,8 @@ public class ProfileTest extends ServerTest {
     /** Signs in, opens the dashboard and picks Profile in the More menu. */
     private Fragment openProfile() {
         signIn("runner@example.com");
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.binding.footer.getMoreNavigation().invoke();
+        dashboard = Dashboards.open(app);
+        dashboard.binding.footer.getBinding().navigationMore.performClick();
         dashboard.binding.navigationMenu.binding.profileButton.performClick();
         waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         return shown("Profile");

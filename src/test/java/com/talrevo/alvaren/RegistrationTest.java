@@ -1,15 +1,17 @@
 package com.talrevo.alvaren;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
-import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 import com.talrevo.alvaren.services.UpdateDeviceAndVersionInfo;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,13 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the device and app version are registered with the server, once per version; a new push token is sent on. */
+/** Job 29: the device and app version are registered with the server, once per version; a dashboard that lacks a push token gets one. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends ServerTest {
+
+    @Before
+    public void signInOnThisDevice() {
+        signIn("runner@example.com");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c01d3e5b7a8");
+    }
 
     private Intent appUpdated() {
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
@@ -34,23 +41,24 @@ public class RegistrationTest extends ServerTest {
 
     @Test
     public void appUpdateRegistersTheDeviceOncePerVersion() {
-        signIn("runner@example.com");
         Intent register = appUpdated();
         assertEquals(UpdateDeviceAndVersionInfo.class.getName(), register.getComponent().getClassName());
         Robolectric.buildIntentService(UpdateDeviceAndVersionInfo.class, register).create().handleIntent();
         JsonObject sent = StubServer.received("saveuserappinfo").get(0);
         assertEquals("364", sent.get("AppVersion").getAsString());
-        assertNotNull(sent.get("DeviceNumber"));
+        assertEquals("4f2a9c01d3e5b7a8", sent.get("DeviceNumber").getAsString());
         assertEquals(364, PreferenceUtils.getInt(app, "lastDeviceVersionUpdate", 0));
         assertNull(appUpdated());
     }
 
     @Test
-    public void newPushTokenIsRegistered() {
-        signIn("runner@example.com");
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-1");
+    public void dashboardWithoutAPushTokenRegistersOne() {
+        Configuration conf = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, conf, new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+        Dashboards.open(app);
         waitUntil(() -> StubServer.received("userdeviceregistrationtoken").size() == 1);
-        assertEquals("Update", StubServer.received("userdeviceregistrationtoken").get(0).get("Action").getAsString());
+        JsonObject sent = StubServer.received("userdeviceregistrationtoken").get(0);
+        assertEquals("Update", sent.get("Action").getAsString());
+        assertEquals("4f2a9c01d3e5b7a8", sent.get("DeviceNumber").getAsString());
     }
 }
