@@ -67,7 +67,7 @@ public class ProfileTest extends ServerTest {
         click(edit, R.id.save_button);
         waitUntil(() -> StubServer.received("updateprofile_v2").size() == 1 && !edit.isAdded());
         Fragment back = shown("Profile");
-        waitUntil(() -> "Maya".equals(text(back.getView(), R.id.profile_name)));
+        waitUntil(() -> "Maya".equals(text(back.getView(), R.id.profile_name).trim()));
     }
 
     @Test

@@ -1,0 +1,65 @@
+package com.talrevo.alvaren;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 26 and 28: support from the More menu sends feedback; the profile opens the terms page in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest extends ServerTest {
+    private DashboardActivity dashboard;
+
+    private Fragment openFromMenu(int item, String tag) {
+        signIn("runner@example.com");
+        dashboard = Dashboards.open(app);
+        dashboard.binding.footer.getBinding().navigationMore.performClick();
+        dashboard.findViewById(item).performClick();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void supportSendsFeedback() {
+        Fragment feedback = openFromMenu(R.id.supportButton, "AddedFavouriteOrginzationsFragment");
+        EditText message = feedback.getView().findViewById(R.id.message_input);
+        message.setText("   ");
+        feedback.getView().findViewById(R.id.header_action_button).performClick();
+        assertEquals("The message field is required.", ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.description));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        message.setText("Steps from my watch arrive a day late.");
+        feedback.getView().findViewById(R.id.header_action_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitUntil(() -> StubServer.received("userfeedback").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null
+                && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
+        assertEquals("Steps from my watch arrive a day late.", StubServer.received("userfeedback").get(0).get("Message").getAsString());
+        assertTrue(StubServer.received("userfeedback").get(0).get("SupportContact").getAsBoolean());
+    }
+
+    @Test
+    public void profileOpensTheTermsPage() {
+        Fragment profile = openFromMenu(R.id.profileButton, "Profile");
+        waitUntil(() -> StubServer.received("getprofile_v2").size() > 0);
+        profile.getView().findViewById(R.id.terms_button).performClick();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("termsofUse") != null);
+        Fragment terms = dashboard.getSupportFragmentManager().findFragmentByTag("termsofUse");
+        assertEquals("Terms of Service", ProfileTest.text(terms.getView(), R.id.title_text));
+        WebView page = terms.getView().findViewById(R.id.web_view);
+        assertEquals("https://www.donation-app.example/terms-of-service", shadowOf(page).getLastLoadedUrl());
+    }
+}
