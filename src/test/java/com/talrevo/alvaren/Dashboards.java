@@ -18,6 +18,9 @@ final class Dashboards {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
         // Picasso finds its context through its provider, which the merged manifest of a real build declares
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // so does the Facebook SDK, with the app id the manifest of a real build names
+        com.facebook.FacebookSdk.setApplicationId("100000000000001");
+        com.facebook.FacebookSdk.sdkInitialize(app);
         return Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 }

@@ -39,7 +39,7 @@ public class FeedbackTest extends ServerTest {
         EditText message = feedback.getView().findViewById(R.id.message_input);
         message.setText("   ");
         feedback.getView().findViewById(R.id.header_action_button).performClick();
-        assertEquals("The message field is required.", ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.description));
+        assertEquals("The message field is required.", ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.txt_error_msg));
         ShadowDialog.getLatestDialog().dismiss();
 
         message.setText("Steps from my watch arrive a day late.");
