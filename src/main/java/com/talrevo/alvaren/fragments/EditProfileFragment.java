@@ -41,7 +41,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -869,14 +868,11 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
         // Registers the picker for images only. The chosen uri goes to loadPhotoFromUri, and null
         // means nothing was picked.
+        // GetContent for "image/*": the photo picker contract needs a newer androidx.activity than this build links.
         registerForActivityResult(
-                new ActivityResultContracts.PickVisualMedia(),
+                new ActivityResultContracts.GetContent(),
                 uri -> loadPhotoFromUri(uri)
-        ).launch(
-                new PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-                        .build()
-        );
+        ).launch("image/*");
     }
 
     /**

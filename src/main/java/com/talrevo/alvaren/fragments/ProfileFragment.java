@@ -1690,14 +1690,14 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                     ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),
                             "Add A Card");
                     confirmDialog.show();
-                    confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.btnAddCardOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
                             AppUtils.openAddCardFragment(getActivity().getSupportFragmentManager(), null);
                         }
                     });
-                    confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.btnAddCardCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();

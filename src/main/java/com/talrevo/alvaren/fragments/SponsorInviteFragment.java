@@ -36,6 +36,7 @@ import com.talrevo.alvaren.models.Organizations;
 import com.talrevo.alvaren.models.SponsorContactModel;
 import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
+import com.talrevo.alvaren.models.GameDetails;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
@@ -215,7 +216,7 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
                 inviteSponsor.setGoalInformation(goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getTitle() + " \"" + goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getGoal() + "\"");
 
                 // teamUserId is always null here, so this check receives null.
-                String teamUserId = null;
+                GameDetails teamUserId = null;
                 if (GameUtils.hasTeamUserId(teamUserId)) {
                     inviteSponsor.setTeamGoal(true);
                     inviteSponsor.setTeamName(goalDetail.getGame().getListData().getTeam().getName());

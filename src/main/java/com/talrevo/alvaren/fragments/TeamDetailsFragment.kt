@@ -33,6 +33,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
+import com.talrevo.alvaren.viewmodels.TeamMemberViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -780,7 +783,25 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun leaveTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.leaveTeam2(teamId, token, TeamDetailsFragment())
+        controller.leaveTeam2(teamId, token, this)
+    }
+
+    /** After the user left, archived or deleted the team: back to where the team was opened from. */
+    fun onTeamLeft(communicator: GameScreenView) {
+        communicator.dismissDialog()
+        parentFragmentManager.popBackStack()
+    }
+
+    fun onTeamRemoved(communicator: GameScreenView) = onTeamLeft(communicator)
+
+    /** Removes a member from this team (v2.1/removeteammember); the team is shown again afterwards. */
+    fun removeTeamMember(teamUserId: String?, controller: TeamActionsController, token: String?) {
+        val members = ViewModelProvider(this)[TeamMemberViewModel::class.java]
+        members.removeTeamMember3(teamId.toString(), teamUserId.toString())
+        lifecycleScope.launch {
+            members.removeMemberLiveData.filterNotNull().first()
+            reloadJoinStatus()
+        }
     }
 
     fun closeDialog(dashBoardCommunicator: GameScreenView) {
@@ -793,7 +814,7 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun archiveTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.archiveTeam2(teamId, token, TeamDetailsFragment())
+        controller.archiveTeam2(teamId, token, this)
     }
 
     fun dismissSponsorDialog(dashBoardCommunicator: GameScreenView) {
@@ -801,7 +822,7 @@ class TeamDetailsFragment : Fragment() {
     }
 
     fun deleteTeam(teamId: String?, controller: TeamActionsController, token: String?) {
-        controller.deleteTeam2(teamId, token, TeamDetailsFragment())
+        controller.deleteTeam2(teamId, token, this)
     }
 
     private fun openTeamDetails(createTeamResponse: CreateTeamResponse?) {

@@ -18,3 +18,9 @@ fun launchPermissionReset(upload: HealthPermissionManager2) {
         upload.resetPermissions()
     }
 }
+
+/** The permission actions under the name DeviceSetUpActivity calls them by. */
+object HealthPermissionLauncher {
+    @JvmStatic
+    fun launchPermissionCheck(upload: HealthPermissionManager2) = com.talrevo.alvaren.services.launchPermissionCheck(upload)
+}

@@ -7,7 +7,7 @@ import android.content.Context
  * to end here, so signOut reports success at once and the caller clears the app's own session.
  */
 object SsoAuthManager {
-    fun signOut(context: Context?, config: Any?, callback: (Boolean, Throwable?) -> Unit) {
+    fun signOut(context: Context?, config: Any?, callback: (Boolean, String?) -> Unit) {
         callback(true, null)
     }
 }
