@@ -867,8 +867,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     private void launchPhotoPicker() {
 
         // Registers the picker for images only. The chosen uri goes to loadPhotoFromUri, and null
-        // means nothing was picked.
-        // GetContent for "image/*": the photo picker contract needs a newer androidx.activity than this build links.
+        // means nothing was picked. (GetContent("image/*"): activity 1.2.4 has no PickVisualMedia.)
         registerForActivityResult(
                 new ActivityResultContracts.GetContent(),
                 uri -> loadPhotoFromUri(uri)
@@ -1246,7 +1245,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
 
                     if (hasFormFields(profileDetails.getData())) {
-                        // getSelectedValues is keyed by form field id. A field counts as changed
+                        // getSelectedFormFieldsMap is keyed by form field id. A field counts as changed
                         // when its selected value no longer matches the server's value.
                         Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedFormFieldsMap();
 
