@@ -189,7 +189,7 @@ public class TeamActionsController {
                 communicator.showProgress();
                 if (response.isSuccessful()) {
                     try {
-                        // Archive and delete share the same dismissSponsorDialog follow-up.
+                        // Archive and delete share the same onTeamRemoved follow-up.
                         fragment.onTeamRemoved(communicator);
                     } catch (Exception e) {
                         e.printStackTrace();

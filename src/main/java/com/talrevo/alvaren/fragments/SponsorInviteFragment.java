@@ -37,6 +37,7 @@ import com.talrevo.alvaren.models.Organizations;
 import com.talrevo.alvaren.models.SponsorContactModel;
 import com.talrevo.alvaren.utils.BundleKeys;
 import com.talrevo.alvaren.utils.AppUtils;
+import com.talrevo.alvaren.models.GameDetails;
 import com.talrevo.alvaren.utils.GameUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
