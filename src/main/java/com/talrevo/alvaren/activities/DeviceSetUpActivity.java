@@ -162,7 +162,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
         } else {
             try {
                 FitPermissionDialog dialog = new FitPermissionDialog(this);
-                dialog.showGoogleFitDialog();
+                dialog.show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

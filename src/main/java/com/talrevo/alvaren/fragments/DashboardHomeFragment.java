@@ -190,15 +190,6 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     IntentFilter intentFilter;
     FragmentManager fragmentManager;
 
-    // Accessors for DashboardResponseCallback and DashboardSaveTask, which handle fetchDashboard's reply.
-    static TextView getSummaryText(DashboardHomeFragment home) { return home.summaryText; }
-    static ImageView getPlaceholderImage(DashboardHomeFragment home) { return home.placeholderImage; }
-    static DashboardHomeViewModel getViewModel(DashboardHomeFragment home) { return home.viewModel; }
-    static void renderDashboardSafely(DashboardHomeFragment home, Response<JsonObject> response, JsonObject dataObject,
-            boolean allowNavigation, boolean redirectProfileEnabled, int pos) throws Exception {
-        home.renderDashboard(response, dataObject, allowNavigation, redirectProfileEnabled, pos);
-    }
-
     /**
      * This rebuilds the whole screen from the dashboard cached under SaveDashBoardData, without a
      * network call. proceedNavigation controls whether the fragment arguments, such as

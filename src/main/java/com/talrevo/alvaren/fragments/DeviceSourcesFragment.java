@@ -1323,7 +1323,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
         } else {
             try {
                 FitPermissionDialog dialog = new FitPermissionDialog(getActivity());
-                dialog.showGoogleFitDialog();
+                dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,6 @@ import com.facebook.FacebookSdk;
 import com.talrevo.alvaren.dialogues.MessageDialogue;
 import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.models.CreateTeamResponse;
-import com.talrevo.alvaren.models.GameDetails;
 import com.talrevo.alvaren.models.GoalDetailResponse;
 import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
@@ -216,7 +215,7 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
                 inviteSponsor.setGoalInformation(goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getTitle() + " \"" + goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getGoal() + "\"");
 
                 // teamUserId is always null here, so this check receives null.
-                GameDetails teamUserId = null;
+                String teamUserId = null;
                 if (GameUtils.hasTeamUserId(teamUserId)) {
                     inviteSponsor.setTeamGoal(true);
                     inviteSponsor.setTeamName(goalDetail.getGame().getListData().getTeam().getName());

@@ -783,7 +783,7 @@ class TeamDetailsFragment : Fragment() {
         controller.leaveTeam2(teamId, token, this)
     }
 
-    fun onTeamLeft(dashBoardCommunicator: GameScreenView) {
+    fun closeDialog(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
@@ -796,7 +796,7 @@ class TeamDetailsFragment : Fragment() {
         controller.archiveTeam2(teamId, token, this)
     }
 
-    fun onTeamRemoved(dashBoardCommunicator: GameScreenView) {
+    fun dismissSponsorDialog(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
