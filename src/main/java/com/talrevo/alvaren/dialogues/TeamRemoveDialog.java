@@ -125,7 +125,7 @@ public class TeamRemoveDialog extends Dialog {
                                 } else if (dialogueType == 2) {
                                     fragment.deleteTeam(teamDetail.getTeam().getTeamId().toString(), controller, token);
                                 } else {
-                                    fragment.archiveTeam(teamDetail.getTeam().getTeamUserId().toString(), controller, token);
+                                    fragment.removeTeamMember(teamDetail.getTeam().getTeamUserId().toString(), controller, token);
                                 }
                                 dismiss();
                             } catch (Exception e) {

@@ -867,7 +867,8 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     private void launchPhotoPicker() {
 
         // Registers the picker for images only. The chosen uri goes to loadPhotoFromUri, and null
-        // means nothing was picked. (GetContent("image/*"): activity 1.2.4 has no PickVisualMedia.)
+        // means nothing was picked.
+        // GetContent for "image/*": the photo picker contract needs a newer androidx.activity than this build links.
         registerForActivityResult(
                 new ActivityResultContracts.GetContent(),
                 uri -> loadPhotoFromUri(uri)
@@ -1245,7 +1246,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
 
                     if (hasFormFields(profileDetails.getData())) {
-                        // getSelectedFormFieldsMap is keyed by form field id. A field counts as changed
+                        // getSelectedValues is keyed by form field id. A field counts as changed
                         // when its selected value no longer matches the server's value.
                         Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedFormFieldsMap();
 

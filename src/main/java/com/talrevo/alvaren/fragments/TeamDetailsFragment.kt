@@ -33,6 +33,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
+import com.talrevo.alvaren.viewmodels.TeamMemberViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -200,7 +203,7 @@ class TeamDetailsFragment : Fragment() {
 
         binding = FragmentTeamDetailsBinding.inflate(inflater,container,false)
 
-        controller = TeamActionsController(this, dashBoardCommunicator)
+        controller = TeamActionsController(TeamDetailsFragment(), dashBoardCommunicator)
         // The token is stored as a "Bearer " header value. A missing preference yields "Bearer "
         // followed by an empty string.
         token = "Bearer ${PreferenceUtils.getString(context, "token", "")}"
@@ -702,7 +705,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Leave Team") TeamActionDialog(
             activity,
             1,
-            this,
+            TeamDetailsFragment(),
             teamResponse,
             controller,
             token
@@ -710,7 +713,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Delete Team") TeamActionDialog(
             activity,
             2,
-            this,
+            TeamDetailsFragment(),
             teamResponse,
             controller,
             token
@@ -718,7 +721,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Archive Team") TeamActionDialog(
             activity,
             3,
-            this,
+            TeamDetailsFragment(),
             teamResponse,
             controller,
             token
@@ -781,6 +784,24 @@ class TeamDetailsFragment : Fragment() {
 
     fun leaveTeam(teamId: String?, controller: TeamActionsController, token: String?) {
         controller.leaveTeam2(teamId, token, this)
+    }
+
+    /** After the user left, archived or deleted the team: back to where the team was opened from. */
+    fun onTeamLeft(communicator: GameScreenView) {
+        communicator.dismissDialog()
+        parentFragmentManager.popBackStack()
+    }
+
+    fun onTeamRemoved(communicator: GameScreenView) = onTeamLeft(communicator)
+
+    /** Removes a member from this team (v2.1/removeteammember); the team is shown again afterwards. */
+    fun removeTeamMember(teamUserId: String?, controller: TeamActionsController, token: String?) {
+        val members = ViewModelProvider(this)[TeamMemberViewModel::class.java]
+        members.removeTeamMember3(teamId.toString(), teamUserId.toString())
+        lifecycleScope.launch {
+            members.removeMemberLiveData.filterNotNull().first()
+            reloadJoinStatus()
+        }
     }
 
     fun closeDialog(dashBoardCommunicator: GameScreenView) {
