@@ -512,8 +512,8 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
     }
 
     private fun initViews(fragmentView: View) {
-        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)!!
-        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)!!
+        recyclerView = fragmentView.findViewById(AppResources.ViewIds.organizationsList)
+        rootLayout = fragmentView.findViewById(AppResources.ViewIds.rootLayout)
         rootLayout.setOnClickListener(this)
         // Turning off change animations makes a toggled row rebind in place without the
         // cross-fade.
@@ -523,15 +523,15 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
         }
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
-        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)!!
+        titleText = fragmentView.findViewById(AppResources.ViewIds.titleText)
         titleText.text = getString(AppResources.StringIds.screenTitle)
-        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)!!
+        backButton = fragmentView.findViewById(AppResources.ViewIds.backButton)
         backButton.setOnClickListener(this)
-        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)!!
+        moreCharitiesText = fragmentView.findViewById(AppResources.ViewIds.moreCharitiesText)
         moreCharitiesText.setOnClickListener(this)
-        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)!!
+        headerImage = fragmentView.findViewById(AppResources.ViewIds.headerImage)
         headerImage.setOnClickListener(this)
-        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)!!
+        saveButton = fragmentView.findViewById(AppResources.ViewIds.saveButton)
         // Starts disabled and dimmed until onFavouriteChanged records a selection.
         saveButton.isEnabled = false
         saveButton.imageAlpha = 100
@@ -542,7 +542,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             }
 
         }
-        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)!!
+        goalTitleText = fragmentView.findViewById(AppResources.ViewIds.goalTitleText)
         goalTitleText.setOnClickListener(this)
     }
 

@@ -350,8 +350,8 @@ class AllDonationsFragment2 : Fragment() {
         // Inflating with a null parent means the card gets default layout params when it is added
         // to tabHeaderFrame.
         val cardView = LayoutInflater.from(context).inflate(R.layout.tab_layout, null, false)
-        val tabLayout1 = cardView.findViewById<ConstraintLayout>(R.id.tab_layout)!!
-        val tabLayout2 = cardView.findViewById<ConstraintLayout>(R.id.tab2_layout)!!
+        val tabLayout1 = cardView.findViewById<ConstraintLayout>(R.id.tab_layout)
+        val tabLayout2 = cardView.findViewById<ConstraintLayout>(R.id.tab2_layout)
         // The second tab is shown only for isTeam 1 with a non-null label. Otherwise only the
         // first tab can be chosen.
         if (isTeam == 1 && tabName2 != null) {
@@ -359,11 +359,11 @@ class AllDonationsFragment2 : Fragment() {
         } else {
             tabLayout2.visibility = View.GONE
         }
-        tv1 = cardView.findViewById<TextView>(R.id.tab1_text)!!
-        tv2 = cardView.findViewById<TextView>(R.id.tab2_text)!!
-        img1 = cardView.findViewById<ImageView>(R.id.tab_1_icon)!!
+        tv1 = cardView.findViewById<TextView>(R.id.tab1_text)
+        tv2 = cardView.findViewById<TextView>(R.id.tab2_text)
+        img1 = cardView.findViewById<ImageView>(R.id.tab_1_icon)
         img1.setImageResource(R.drawable.trending_up)
-        img2 = cardView.findViewById<ImageView>(R.id.tab_2_icon)!!
+        img2 = cardView.findViewById<ImageView>(R.id.tab_2_icon)
         img2.setImageResource(R.drawable.share_icon)
 
         tv1.text = tabName1

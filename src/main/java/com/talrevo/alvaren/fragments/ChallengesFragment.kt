@@ -117,7 +117,7 @@ class ChallengesFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         v = inflater.inflate(AppResources.Layout.fragmentChallenges, container, false)
         println("this is called in side challangesFragment")
-        frameLayoutChallengeDetails = v.findViewById<FrameLayout>(AppResources.ViewIds.frameLayoutChallengeDetails)!!
+        frameLayoutChallengeDetails = v.findViewById<FrameLayout>(AppResources.ViewIds.frameLayoutChallengeDetails)
         frameLayoutChallengeDetails.visibility = View.VISIBLE
         challengeDetailsViewModel = ViewModelProviders.of(this).get(ChallengeDetailsViewModel::class.java)
         joinNowListener = { text ->

@@ -270,12 +270,12 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(AppResources.LayoutIds.createGoalDialog)
-        val closeView = dialog.findViewById<ImageView>(AppResources.ViewIds.closeButton)!!
-        val createTeamButton = dialog.findViewById<Button>(AppResources.ViewIds.createTeamGoalButton)!!
-        dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)!!
+        val closeView = dialog.findViewById<ImageView>(AppResources.ViewIds.closeButton)
+        val createTeamButton = dialog.findViewById<Button>(AppResources.ViewIds.createTeamGoalButton)
+        dialog.findViewById<TextView>(AppResources.ViewIds.dialogTitle)
             .text = getString(AppResources.StringIds.createGoalTitle)
         createTeamButton.text = "Create Team Goal"
-        val createPersonalButton = dialog.findViewById<Button>(AppResources.ViewIds.createPersonalGoalButton)!!
+        val createPersonalButton = dialog.findViewById<Button>(AppResources.ViewIds.createPersonalGoalButton)
         createPersonalButton.text = "Create Personal Goal"
         dialog.setCancelable(false)
         dialog.show()

@@ -300,7 +300,7 @@ class LogActivityFragment : ViewModelFragment2() {
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
         val messageView = myDialog.findViewById<TextView>(AppResources.ViewIds.tvSuccessMessage)
-        messageView!!.text = message ?: "Activity Logged Successfully"
+        messageView.text = message ?: "Activity Logged Successfully"
 
         myDialog.setCancelable(false)
         myDialog.show()
@@ -1913,8 +1913,8 @@ class LogActivityFragment : ViewModelFragment2() {
         val myDialog = Dialog(requireContext())
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         myDialog.setContentView(AppResources.LayoutIds.dialogConfirmLog)
-        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)!!
-        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)!!
+        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)
+        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)
 
 
         Log.e(
@@ -1931,8 +1931,8 @@ class LogActivityFragment : ViewModelFragment2() {
         tv_message.setTextOrInvisible(logActivityResponse?.logActivity?.note)
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
-        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)!!
-        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)!!
+        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)
+        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)
         myDialog.setCancelable(false)
         myDialog.show()
         myDialog.window?.setLayout(
@@ -2038,8 +2038,8 @@ class LogActivityFragment : ViewModelFragment2() {
         val myDialog = Dialog(requireContext())
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         myDialog.setContentView(AppResources.LayoutIds.dialogConfirmAutoConvert)
-        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)!!
-        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)!!
+        val tv_tilte: TextView = myDialog.findViewById(AppResources.ViewIds.tvTitle)
+        val tv_message: TextView = myDialog.findViewById(AppResources.ViewIds.tvMessage)
         // Groups thousands with no decimals. For example, 1234567 becomes "1,234,567".
         val myFormatter = DecimalFormat("#,###,###")
 
@@ -2168,8 +2168,8 @@ class LogActivityFragment : ViewModelFragment2() {
 
 
         val cross_btn = myDialog.findViewById<ImageView>(AppResources.ViewIds.crossButton)
-        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)!!
-        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)!!
+        val btnCancelled: Button = myDialog.findViewById(AppResources.ViewIds.btnCancel)
+        val btnConfirmed: Button = myDialog.findViewById(AppResources.ViewIds.btnConfirm)
 
         myDialog.setCancelable(false)
         myDialog.show()
