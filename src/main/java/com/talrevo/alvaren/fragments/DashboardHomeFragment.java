@@ -2279,7 +2279,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // The replacement adapter's click callback does nothing. Rows shown
                             // after a dismissal no longer open notifications until the next
                             // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> { });
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {

@@ -155,6 +155,7 @@ class GoalDetailsFragment : Fragment() {
         binding.leaderboardRefresh.isRefreshing = false
     }
 
+    @JvmName("updateTeamParticipantsResponse")
     fun setTeamParticipantsResponse(response: TeamGoalParticipantsResponse) {
         teamParticipantsResponse = response
     }
