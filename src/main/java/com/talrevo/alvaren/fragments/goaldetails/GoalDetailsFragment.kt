@@ -40,7 +40,6 @@ class GoalDetailsFragment : Fragment() {
     var sponsorsResponse: GetSponsors? = null
     var inviteEmailStatus: InviteEmailStatus? = null
     var teamParticipantsResponse: TeamGoalParticipantsResponse? = null
-        private set
     var goalIdAsLong: Long? = null
     var currentPage = 0
     var minParticipants = 1
