@@ -81,7 +81,7 @@ final class AuthRoutes {
         return sentReply(u, mail(u, !b(u, "Verified")), true);
     }
 
-    /** A new address gets an account waiting for its code; a known verified one is told it exists (no mail). */
+    /** A new address gets an account waiting for its code, and a token; a known verified one is told it exists (no mail). */
     static Object signup(Req r) {
         String e = email(r);
         JsonObject u = userByEmail(e);
@@ -94,7 +94,9 @@ final class AuthRoutes {
         if (r.get("CompanySetting") != null) u.add("CompanySetting", r.get("CompanySetting"));
         if (r.s("DynamicLink") != null) u.addProperty("DynamicLink", r.s("DynamicLink"));
         saveDevice(u, r);
-        return sentReply(u, mail(u, true), false);
+        JsonObject out = sentReply(u, mail(u, true), false);
+        out.addProperty("token", newToken(u)); // the app resends the code with it (resendemailvalidation carries a Bearer)
+        return out;
     }
 
     static Object resend(Req r) {

@@ -31,8 +31,9 @@ import retrofit2.Response;
 
 /**
  * Email entry. The address goes to auth/v2.1/signup; an address with an account continues on
- * EmailExistingActivity (sign in by code), a new one on EmailSentActivity (the verification mail
- * was sent). Opened with "errors" it first shows the "message" extra.
+ * EmailExistingActivity (sign in by code), a new one on OTPSentActivity (sign up with the mailed
+ * code; the mail also carries the link VerifyLinkActivity opens). Opened with "errors" it first
+ * shows the "message" extra.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
     private SignUpBinding binding;
@@ -96,6 +97,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             if (data.has("UUID")) {
                                 PreferenceUtils.putPreference(LoginActivity.this, "saveuuid", data.get("UUID").getAsString());
                             }
+                            // A new account's session starts here: resending its code sends this token.
+                            if (data.has("token")) {
+                                PreferenceUtils.putPreference(LoginActivity.this, "token", data.get("token").getAsString());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -118,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (existing) {
             intent = new Intent(LoginActivity.this, EmailExistingActivity.class);
         } else {
-            intent = new Intent(LoginActivity.this, EmailSentActivity.class);
+            intent = new Intent(LoginActivity.this, OTPSentActivity.class);
             intent.putExtra("isNewUser", true);
         }
         intent.putExtra("Email", binding.emailEditText.getText().toString().trim());

@@ -1,0 +1,48 @@
+package com.talrevo.alvaren;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.talrevo.alvaren.activities.LoginActivity;
+import com.talrevo.alvaren.activities.OTPSentActivity;
+import com.talrevo.alvaren.activities.EmailExistingActivity;
+import com.talrevo.alvaren.activities.VerifyLinkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.talrevo.alvaren.SignInTest.assertSignedIn;
+import static com.talrevo.alvaren.SignInTest.submit;
+import static org.junit.Assert.assertEquals;
+
+/** Job 3: the link in the mail signs the user in (VerifyLinkActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class MagicLinkTest extends ServerTest {
+
+    @Test
+    public void newUserSignsUpWithTheMailedLink() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, R.id.email_edit_text, R.id.submit_button, "linked@people.example", OTPSentActivity.class);
+        openLink(StubServer.lastLink("linked@people.example"));
+        assertSignedIn(app, "linked@people.example");
+    }
+
+    @Test
+    public void returningUserSignsInWithTheMailedLink() throws Exception {
+        StubServer.issueToken("back@people.example");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EmailExistingActivity existing = submit(login, R.id.email_edit_text, R.id.submit_button, "back@people.example", EmailExistingActivity.class);
+        submit(existing, R.id.emailFieldId, R.id.submitButtonId, "back@people.example", OTPSentActivity.class);
+        openLink(StubServer.lastLink("back@people.example"));
+        assertSignedIn(app, "back@people.example");
+        assertEquals(1, StubServer.received("userdeviceregistrationtoken").size());
+    }
+
+    private static void openLink(String path) {
+        Robolectric.buildActivity(VerifyLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/" + path))).setup();
+    }
+}

@@ -1,0 +1,109 @@
+package com.talrevo.alvaren;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.EmailExistingActivity;
+import com.talrevo.alvaren.activities.GetStartedActivity;
+import com.talrevo.alvaren.activities.LoginActivity;
+import com.talrevo.alvaren.activities.OTPSentActivity;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.utils.AlvaRenApi;
+import com.talrevo.alvaren.utils.PreferenceUtils;
+import com.talrevo.alvaren.utils.RetrofitClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: sign up and sign in with the code mailed to the address. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest extends ServerTest {
+
+    @Test
+    public void newUserSignsUpWithTheMailedCode() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(GetStartedActivity.class).findViewById(AppResources.ViewIds.next_button).performClick();
+        LoginActivity login = follow(LoginActivity.class);
+        OTPSentActivity otp = submit(login, R.id.email_edit_text, R.id.submit_button, "New.Walker@people.example", OTPSentActivity.class);
+        enterCode(otp, StubServer.lastCode("new.walker@people.example"));
+        assertSignedIn(app, "new.walker@people.example");
+    }
+
+    @Test
+    public void returningUserSignsInWithTheMailedCode() throws Exception {
+        StubServer.issueToken("back@people.example");
+        enterCode(codeScreen("back@people.example"), StubServer.lastCode("back@people.example"));
+        assertSignedIn(app, "back@people.example");
+    }
+
+    @Test
+    public void wrongCodeIsRefusedWithItsMessage() {
+        StubServer.issueToken("back@people.example");
+        OTPSentActivity otp = codeScreen("back@people.example");
+        String code = StubServer.lastCode("back@people.example");
+        enterCode(otp, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("The verification code is invalid"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("", PreferenceUtils.getString(app, "token", ""));
+    }
+
+    /** A known address: the email screen, then the sign-in screen, then the code screen. */
+    private OTPSentActivity codeScreen(String email) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EmailExistingActivity existing = submit(login, R.id.email_edit_text, R.id.submit_button, email, EmailExistingActivity.class);
+        return submit(existing, R.id.emailFieldId, R.id.submitButtonId, email, OTPSentActivity.class);
+    }
+
+    /** Types the address, taps the button and follows the screen the server's reply opens. */
+    static <T extends Activity> T submit(Activity screen, int field, int button, String email, Class<T> next) {
+        ((EditText) screen.findViewById(field)).setText(email);
+        screen.findViewById(button).performClick();
+        waitUntil(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(next, shadowOf(screen.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    static void enterCode(OTPSentActivity otp, String code) {
+        otp.getBinding().emailEditText.setText(code);
+        otp.getBinding().verifyButton.performClick();
+    }
+
+    /** The dashboard was opened and the stored token is one the server accepts. */
+    static void assertSignedIn(Application app, String email) throws Exception {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String token = PreferenceUtils.getString(app, "token", "");
+        AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
+        assertEquals(200, api.getTeams("Bearer " + token).execute().code());
+        assertEquals(email, PreferenceUtils.getString(app, "Email", ""));
+    }
+
+    /** Every text shown in the dialog, joined. */
+    static String texts(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
