@@ -785,7 +785,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void highlightFirstItem() {
                 RecyclerView.ViewHolder firstHolder = socialNotificationsRecycler.findViewHolderForAdapterPosition(0);
-                if (firstHolder != null) socialNotificationAdapter.highlightItem(firstHolder.itemView);
+                if (firstHolder != null) socialNotificationAdapter.startHighlightAnimation(firstHolder.itemView);
             }
         });
     }
@@ -1288,7 +1288,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (dashboardResponse.getDashboard().getMultipurposeBox() != null) {
             MultipurposeBoxAdapter multipurposceBoxAdapter = new MultipurposeBoxAdapter(requireContext(), dashboardResponse.getDashboard().getMultipurposeBox(), new MultipurposeBoxListener() {
                 @Override
-                public void onItemClick(MultipurposeBox multipurposeBox) {
+                public void onBoxSelected(MultipurposeBox multipurposeBox) {
                     try {
                         AppUtils.openMultipurposeRedirect(getActivity().getSupportFragmentManager(), multipurposeBox.getRedirectTo(), multipurposeBox.getLabel());
                     } catch (Exception e) {
@@ -1391,17 +1391,17 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (response.getDashboard().getPendingUserActions() != null) {
             PendingActionAdapter adapter = new PendingActionAdapter(requireContext(), response.getDashboard().getPendingUserActions(), new PendingActionListener() {
                 @Override
-                public void onButton1Click(String redirectto, PendingAction data) {
+                public void onApprove(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton2Click(String redirectto, PendingAction data) {
+                public void onReject(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
 
                 @Override
-                public void onButton3Click(String redirectto, PendingAction data) {
+                public void onCancel(String redirectto, PendingAction data) {
                     handlePendingAction(redirectto, data);
                 }
             });
@@ -2057,7 +2057,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                                 personGameId = dialogNotification.getData().getSocializeNotifications().getButton().getPersonGameId().toString();
                             }
 
-                            socialNotificationAdapter.openNotificationDetails(data, personGameId, challengeId);
+                            socialNotificationAdapter.handleNotificationAction(data, personGameId, challengeId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2279,7 +2279,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // The replacement adapter's click callback does nothing. Rows shown
                             // after a dismissal no longer open notifications until the next
                             // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> null);
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {
