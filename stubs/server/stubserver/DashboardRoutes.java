@@ -15,6 +15,8 @@ final class DashboardRoutes {
     /** Notification kinds (the app's NotificationId): what the inbox and the cheer dialogs show. */
     static final int ACHIEVED = 1, CHEER = 2, NUDGE = 3, TEAM_INVITE = 4, DONATION = 5, SPONSOR = 6, TEAM = 7;
     static final String[] KINDS = {"", "Goal achieved", "Cheer", "Nudge", "Team invitation", "Donation", "Sponsor", "Team"};
+    /** The inbox category of each kind, as the app's filter names them: 85 goal, 86 donation, 87 system, 88 sponsorship, 89 social. */
+    static final int[] CATEGORY = {87, 85, 89, 89, 87, 86, 88, 87};
 
     private DashboardRoutes() {}
 
@@ -90,25 +92,38 @@ final class DashboardRoutes {
         return o("Id", s(n, "Id"), "Title", s(n, "Title"), "Message", s(n, "Message"), "Subject", s(n, "Subject"),
                 "Photo", from == null ? null : s(from, "Photo"), "CreatedAt", s(n, "CreatedAt"), "CanDelete", "1",
                 "CanShare", i(n, "Type") == ACHIEVED || i(n, "Type") == DONATION ? "1" : "0", "SelfNotification", from == null ? "1" : "0",
-                "Type", i(n, "Type"), "ShortUrl", "https://app.example/n/" + s(n, "Id"), "PersonGameId", l(n, "PersonGameId"),
+                "Type", CATEGORY[i(n, "Type")], "ShortUrl", "https://app.example/n/" + s(n, "Id"), "PersonGameId", l(n, "PersonGameId"),
                 "Read", i(n, "Read"));
     }
 
     static Object inbox(Req r) {
-        String id = r.s("usernotificationid"), type = r.s("type"), date = r.s("date"), pg = r.s("persongameid"), from = r.s("userid");
+        String id = r.s("usernotificationid"), type = r.s("type"), date = r.s("date"), pg = r.s("persongameid"), from = r.s("userid"), source = r.s("source");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject n : mine(r.user)) {
             if (id != null && !id.equals(s(n, "Id"))) continue;
-            if (type != null && !type.isEmpty() && !type.equals(s(n, "Type"))) continue;
+            if (type != null && !type.isEmpty() && !Arrays.asList(type.split(",")).contains(String.valueOf(CATEGORY[i(n, "Type")]))) continue;
             if (pg != null && !pg.isEmpty() && !pg.equals(s(n, "PersonGameId"))) continue;
             if (from != null && !from.isEmpty() && !from.equals(s(n, "FromUserId"))) continue;
-            if (date != null && !date.isEmpty() && !s(n, "CreatedAt").startsWith(date)) continue;
+            if (source != null && !source.isEmpty() && "Self".equals(source) == l(n, "FromUserId") > 0) continue;
+            if (date != null && !date.isEmpty() && !within(LocalDate.parse(s(n, "CreatedAt").substring(0, 10)), date)) continue;
             list.add(n);
         }
         JsonArray out = new JsonArray();
         for (JsonObject n : page(list, r.l("offset"), r.l("limit"))) out.add(inboxRow(n));
         return o("UserNotifications", out, "Info", o("Title", "Notifications", "Description", "Cheers, donations and goal updates."),
                 "UnreadCount", list.stream().filter(n -> !b(n, "Read")).count());
+    }
+
+    /** The app's date filter: Today, YesterDay, ThisWeek (from Monday) or ThisMonth; a day as yyyy-MM-dd matches that day. */
+    static boolean within(LocalDate d, String date) {
+        LocalDate now = LocalDate.now();
+        switch (date) {
+            case "Today": return d.equals(now);
+            case "YesterDay": return d.equals(now.minusDays(1));
+            case "ThisWeek": return !d.isBefore(now.with(DayOfWeek.MONDAY));
+            case "ThisMonth": return d.getYear() == now.getYear() && d.getMonth() == now.getMonth();
+            default: return day(d).startsWith(date);
+        }
     }
 
     /** A cheer or nudge (SocialType 1 or 2) from the caller to the owner of a goal. */
