@@ -120,7 +120,7 @@ final class GoalRoutes {
         long type = r.l("TypeId");
         for (JsonObject m : marathons.values())
             if ((type == 0 || l(m, "TypeId") == type) && (matches(s(m, "Title"), term) || matches(s(m, "City"), term) || matches(s(m, "State"), term)))
-                list.add(m);
+                list.add(race(m));
         return o("Marathon", list, "Info", o("Title", "Races", "Description", "Pick your race, or enter your own."));
     }
 
@@ -128,7 +128,26 @@ final class GoalRoutes {
         long id = r.l("MarathonId");
         JsonObject m = marathons.get(id);
         if (m == null) throw new Fail(422, "This race is not available.");
-        return o("Marathon", a(m), "Info", o("Title", s(m, "Title"), "Description", s(m, "City") + ", " + s(m, "State") + " on " + s(m, "Date")));
+        return o("Marathon", a(race(m)), "Info", o("Title", s(m, "Title"), "Description", s(m, "City") + ", " + s(m, "State") + " on " + s(m, "Date")));
+    }
+
+    /** A race as the race lists show it: its distance ("Type") as a list of {Id, Name, RunDistance}. */
+    static JsonObject race(JsonObject m) {
+        JsonObject r = dated(m);
+        for (JsonElement t : Seed.marathonTypes())
+            if (l(t.getAsJsonObject(), "Id") == l(m, "TypeId"))
+                r.add("Type", a(o("Id", l(m, "TypeId"), "Name", s(t.getAsJsonObject(), "Type"), "RunDistance", s(t.getAsJsonObject(), "RunDistance"))));
+        return r;
+    }
+
+    /** A race's dates as the app reads them: Date in epoch seconds, MarathonDateString as "MMM dd, yyyy". */
+    static JsonObject dated(JsonObject m) {
+        JsonObject r = m.deepCopy();
+        LocalDate d = parseDay(s(m, "Date"));
+        if (d == null) return r;
+        r.addProperty("Date", String.valueOf(d.atStartOfDay(ZoneOffset.UTC).toEpochSecond()));
+        r.addProperty("MarathonDateString", d.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)));
+        return r;
     }
 
     /** A new goal from the catalogue definition, the user's settings merged in. */
@@ -178,8 +197,10 @@ final class GoalRoutes {
         if (setting.has("Marathon") && setting.get("Marathon").isJsonObject()) {
             JsonObject m = setting.getAsJsonObject("Marathon");
             JsonObject known = marathons.get(l(m, "Id"));
-            def.add("Marathon", known != null ? known.deepCopy() : m);
+            def.add("Marathon", known != null ? dated(known) : m);
             if (known != null && m.has("TypeId")) def.getAsJsonObject("Marathon").addProperty("TypeId", l(m, "TypeId"));
+            for (JsonElement t : Seed.marathonTypes())
+                if (l(t.getAsJsonObject(), "Id") == l(def.getAsJsonObject("Marathon"), "TypeId")) def.getAsJsonObject("Marathon").addProperty("Type", s(t.getAsJsonObject(), "Type"));
         }
     }
 
@@ -347,7 +368,7 @@ final class GoalRoutes {
         if ((value == null || value.isEmpty()) && status != null) {
             JsonObject p = null;
             for (JsonObject t : targets(g)) if (i(t, "Id") == param) p = t;
-            entry.addProperty("Value", status == 1 ? String.valueOf(p == null ? 1 : targetValue(p)) : "0");
+            entry.addProperty("Value", status == 0 ? String.valueOf(p == null ? 1 : targetValue(p)) : "0");
         }
         dayLog.add(String.valueOf(param), entry);
         settle(g, LocalDate.parse(date));
@@ -382,32 +403,42 @@ final class GoalRoutes {
                 JsonObject lr = logRow(g, p, dd);
                 row.add(o("Label1", s(p, "Name"), "Label2", lr.getAsJsonObject("Activity").get("Label2"), "Activity", lr.get("Activity")));
             }
-            calendar.add(o("Date", day(dd), "Goals", row, "AllowLogActivity", dd.isAfter(LocalDate.now()) ? 0 : 1));
+            boolean open = !dd.isAfter(LocalDate.now()) && !dd.isBefore(LocalDate.parse(s(g, "StartDate")));
+            calendar.add(o("Date", day(dd), "Goals", row, "AllowLogActivity", open ? 1 : 0));
         }
         JsonObject la = o("Label1", s(g, "Title"), "Label2", "Log your activity", "Note", "Activity from a connected data source is added for you.",
                 "FromDate", day(at.minusDays(6)), "ToDate", day(at), "AllowLogActivity", at.isAfter(LocalDate.now()) ? 0 : 1,
                 "AllowFutureDateNavigation", 0, "NoOfDaysToDisplayInLogactivity", 7, "PersonGameId", l(g, "Id"),
                 "GameId", l(g, "GameId"), "IsAutoConvertEnabled", 0, "AutoConvertActivitiesList", a(), "AutoConvertedActivities", a(),
                 "LogData", logData, "CalendarLogData", calendar,
-                "ConfirmationMessages", o("Template1", "Log -value- -metric- for -date-?", "Template2", "Your activity has been saved.",
-                        "Template3", "You reached your goal!", "Template4", "Keep going!", "Note", ""));
+                "ConfirmationMessages", o("Template1", "Log {data} {unit} of {parameter} for {date}?", "Template2", "Save your {parameter}for {date}?",
+                        "Template3", "Mark {parameter}as done for {date}?", "Template4", "Mark {parameter}as not done for {date}?", "Note", ""));
         return o("LogActivity", la);
     }
 
+    /**
+     * One parameter on one day as the log screen reads it: "Text" rows take a number, "RadioButton"
+     * rows a done/not-done status; Status 0 is done, 1 still to do (the app's convention).
+     */
     static JsonObject logRow(JsonObject g, JsonObject p, LocalDate day) {
         int id = i(p, "Id");
         JsonObject entry = g.getAsJsonObject("Log").has(day(day)) ? g.getAsJsonObject("Log").getAsJsonObject(day(day)).getAsJsonObject(String.valueOf(id)) : null;
-        String logged = entry == null ? "" : s(entry, "Value");
+        double logged = entry == null ? 0 : d(entry, "Value");
         boolean status = "time".equals(s(p, "Metric"));
-        int state = percent(g, p, day) >= 100 ? 1 : entry == null ? 0 : 2;
-        JsonObject progress = o("Label1", s(p, "Name"), "Label2", logged.isEmpty() ? "0" : num(Double.parseDouble(logged)),
-                "Label3", s(p, "Metric"), "InputType", status ? "Status" : "Number", "ParameterId", id, "Target", s(p, "Value"), "Status", state);
-        JsonObject activity = o("Label1", s(p, "Name"), "Label2", (logged.isEmpty() ? "0" : num(Double.parseDouble(logged))) + " " + s(p, "Metric"),
-                "Label3", "Target " + s(p, "Value") + " " + s(p, "Metric"), "InputType", status ? "Status" : "Number",
-                "AllowLogActivity", day.isAfter(LocalDate.now()) ? 0 : 1, "Progress", a(progress), "ParameterId", id, "Status", state,
-                "Button", o("Label", "Log", "Action", "Log"));
+        int done = percent(g, p, day) >= 100 ? 0 : 1;
+        String input = status ? "RadioButton" : "Text";
+        JsonObject progress = o("Label1", s(p, "Name"), "Label2", plain(logged), "Label3", s(p, "Metric"), "InputType", input,
+                "ParameterId", id, "Target", plain(targetValue(p)), "Status", done);
+        JsonObject activity = o("Label1", s(p, "Name"), "Label2", num(logged) + " " + s(p, "Metric"),
+                "Label3", "Target " + s(p, "Value") + " " + s(p, "Metric"), "InputType", input,
+                "AllowLogActivity", day.isAfter(LocalDate.now()) || day.isBefore(LocalDate.parse(s(g, "StartDate"))) ? 0 : 1,
+                "Progress", a(progress), "ParameterId", id, "Status", status ? done : null,
+                "Button", o("Label", "Update", "Action", "Log"));
         return o("Label", s(p, "Name"), "Label1", s(p, "Name"), "Label2", day(day), "Activity", activity);
     }
+
+    /** A number as an input field holds it: no grouping, no ".0". */
+    static String plain(double v) { return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v); }
 
     static Object updateLogActivity(Req r) {
         JsonObject g = own(r);
@@ -597,8 +628,8 @@ final class GoalRoutes {
                 "IsTeam", l(g, "TeamUserId") > 0 ? 1 : 0, "Goals", subGoals, "NoDataMessage", any ? null : "No activity logged for this day yet.",
                 "Donations", o("Label1", sub(money(DonationRoutes.total(g, -1)), "Raised"),
                         "Label2", sub(money(DonationRoutes.total(g, l(g, "UserId"))), "Your donations")),
-                "Buttons", o("Button1", o("Label", "Log activity", "RedirectTo", "LogActivity", "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
-                        "Button2", o("Label", "Invite sponsors", "RedirectTo", "InviteSponsor", "Action", 2, "Id", 2, "IsAnimateEnabled", 0)));
+                "Buttons", o("Button1", o("Label", "Invite sponsors", "RedirectTo", "InviteASponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
+                        "Button2", o("Label", "Log activity", "RedirectTo", "LogActivity", "Action", 2, "Id", 2, "IsAnimateEnabled", 0)));
         JsonArray orgList = new JsonArray();
         for (JsonElement e : arr(g, "Organizations")) {
             JsonObject org = orgs.get(l(e.getAsJsonObject(), "Id"));

@@ -43,6 +43,7 @@ import com.talrevo.alvaren.models.GameDetails
 import com.talrevo.alvaren.models.PersonalDeviceSources
 import com.talrevo.alvaren.models.teams.TeamDetail
 import com.talrevo.alvaren.services.ForceUpdateService
+import com.talrevo.alvaren.services.UploadMarathonDataService
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.BottomNavigationHelper
 import com.talrevo.alvaren.utils.PreferenceUtils
@@ -121,6 +122,8 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
 
         // The forced-update check answers through the "Notifications" broadcast registered above.
         startService(Intent(this, ForceUpdateService::class.java))
+        // Race routes kept with "Retry Later" (RetryGpsDialogue) go up once the dashboard is back.
+        UploadMarathonDataService.start(this)
 
         if (savedInstanceState == null) {
             showHome(intent.extras)

@@ -12,6 +12,7 @@ import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.models.AddGoal.AchieveByOneActivity
 import com.talrevo.alvaren.models.AddGoal.Definition
 import com.talrevo.alvaren.models.AddGoal.StartGoal
+import com.talrevo.alvaren.models.GetMarathonList
 import com.talrevo.alvaren.models.goal.GoalType
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.showGoalDetails
@@ -145,9 +146,14 @@ class AddNewGoalFragment : DialogFragment() {
                 endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
                 team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
             }
+            // A race picked in ChooseMarathonActivity ("ChooseMarathonActivity" 1, with "MarathonObject"
+            // and "Position") or entered by hand (2, with the marathon types): the list goes last.
             GoalType.RACE_VIEW.id -> GoalSettingView(ctx, childFragmentManager).apply {
                 canEdit = this@AddNewGoalFragment.canEdit ?: "1"; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
                 team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
+                from = arguments?.getInt("ChooseMarathonActivity", 2); position = arguments?.getInt("Position", 0)
+                edit = isEdit; getMarathonTypes = goalViewModel.getMarathonTypesState().value
+                marathonList = arguments?.getSerializable("MarathonObject") as? GetMarathonList
             }
             else -> AddGoalView2(ctx).apply {
                 canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal

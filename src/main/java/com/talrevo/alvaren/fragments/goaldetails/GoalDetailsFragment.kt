@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import app.binding.GoalDetailsBinding2
+import app.callbacks.GameScreenView
+import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.activities.DashboardActivity
 import com.talrevo.alvaren.models.GetSponsors
 import com.talrevo.alvaren.models.GoalDetailResponse
 import com.talrevo.alvaren.models.GoalHistoryResponse
@@ -77,6 +80,7 @@ class GoalDetailsFragment : Fragment() {
         binding.igvLeftarrow.setOnClickListener { moveDay(-1) }
         binding.igvRightarrow.setOnClickListener { moveDay(1) }
         binding.ivSponsor.setOnClickListener { viewModel.fetchSponsors() }
+        binding.igvMakepublicteam.setOnClickListener { togglePublic() }
         binding.tvDate.text = "Today, $selectedDate"
         binding.igvRightarrow.isEnabled = false
         return binding.root
@@ -107,7 +111,11 @@ class GoalDetailsFragment : Fragment() {
     fun setGoalDetails(response: GoalDetailResponse?) {
         goalDetailResponse = response
         binding.goalDetailsHeader.headerText.text = response?.game?.detaildata?.tab1?.gameSetting?.title
+        viewModel.goalPublic = response?.game?.listData?.isGamePublic == "1"
+        showPublic()
         goalDetailView?.apply {
+            dashBoardActivity = activity as? DashboardActivity
+            dashBoardCommunicator = activity as? GameScreenView
             goalid = response?.game?.goalId
             personGameID = response?.game?.personGameId
             teamUserId = response?.game?.teamUserId
@@ -125,10 +133,26 @@ class GoalDetailsFragment : Fragment() {
         binding.tab2Layout.visibility = if (position == 1) View.VISIBLE else View.GONE
     }
 
-    /** Shows the given tab once a history page is in. */
+    /** Shows the given tab once a history page is in; the overview then shows that day. */
     fun applyPosition(position: Int) {
         setSelectedTab(position)
         onPositionChanged(position)
+        if (position == 1) goalHistory?.detailData?.let { day ->
+            goalDetailView?.selectedDate = selectedDate
+            goalDetailView?.detailData = day
+        }
+    }
+
+    /** The public toggle: the goal's visibility as last set; a tap asks the server to flip it. */
+    private fun showPublic() {
+        binding.tvMaketeampublic.text = if (viewModel.goalPublic) "Your goal is public" else "Make your goal public"
+        binding.igvMakepublicteam.setImageResource(if (viewModel.goalPublic) AppResources.DrawableIds.checkboxChecked else AppResources.DrawableIds.checkboxUnchecked)
+    }
+
+    private fun togglePublic() {
+        viewModel.goalPublic = !viewModel.goalPublic
+        viewModel.updateGoalVisibility(goalIdAsLong, viewModel.goalPublic, requireContext())
+        showPublic()
     }
 
     /**
