@@ -693,7 +693,8 @@ final class GoalRoutes {
         return o("IsGoalOneTimeAndAchivedOrOver", ("OneTime".equals(frequency(g)) && achievements(g) > 0) || over ? 1 : 0,
                 "Label1", s(g, "Title"), "Label2", ch == null ? frequency(g) + " goal" : s(ch, "Name"), "Goal", goal,
                 "IsPaymentPause", s(g, "IsPaymentPause"), "IsDeviceError", "0", "IsGamePublic", s(g, "IsGamePublic"),
-                "IsArchived", s(g, "IsArchived"), "CanDelete", ch == null ? "1" : "0", "IsDeleted", s(g, "IsDeleted"),
+                // The app reads ListData.IsArchived "1" as a goal still in play (GoalsListNewFragment, SponsersListFragment).
+                "IsArchived", b(g, "IsArchived") ? "0" : "1", "CanDelete", ch == null ? "1" : "0", "IsDeleted", s(g, "IsDeleted"),
                 "IsGamePause", s(g, "IsGamePause"), "IsGoalAchieved", achievements(g) > 0 ? "1" : "0", "IsOrganizationHiddenInApp", "0",
                 "CanEditFrequency", ch == null ? "1" : s(ch, "CanEditFrequency"), "IsTeamGoalAverage", ch == null ? "0" : s(ch, "IsTeamGoalAverage"),
                 "CanEditCharity", ch == null ? "1" : s(ch, "CanEditCharity"), "CanEdit", ch == null ? "1" : s(ch, "CanEdit"),
