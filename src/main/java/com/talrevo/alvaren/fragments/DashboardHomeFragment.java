@@ -382,24 +382,6 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         }
     }
 
-    // Reached by DashboardResponseCallback and DashboardSaveTask, which render through this screen.
-    static TextView getSummaryText(DashboardHomeFragment home) {
-        return home.summaryText;
-    }
-
-    static ImageView getPlaceholderImage(DashboardHomeFragment home) {
-        return home.placeholderImage;
-    }
-
-    static DashboardHomeViewModel getViewModel(DashboardHomeFragment home) {
-        return home.viewModel;
-    }
-
-    static void renderDashboardSafely(DashboardHomeFragment home, Response<JsonObject> response, JsonObject dataObject,
-            boolean allowNavigation, boolean redirectProfileEnabled, int pos) throws Exception {
-        home.renderDashboard(response, dataObject, allowNavigation, redirectProfileEnabled, pos);
-    }
-
     /**
      * This applies a freshly fetched dashboard. response and dataObject hold the same "data"
      * payload; dataObject is read only for the user name. pos is currently unused. Exceptions
@@ -794,7 +776,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void highlightFirstItem() {
                 RecyclerView.ViewHolder firstHolder = socialNotificationsRecycler.findViewHolderForAdapterPosition(0);
-                if (firstHolder != null) socialNotificationAdapter.highlightItem(firstHolder.itemView);
+                if (firstHolder != null) socialNotificationAdapter.startHighlightAnimation(firstHolder.itemView);
             }
         });
     }
