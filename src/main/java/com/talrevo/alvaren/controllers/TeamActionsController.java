@@ -151,7 +151,7 @@ public class TeamActionsController {
                     try {
                         // Exceptions from the fragment's handler are caught and printed, so a
                         // stale fragment does not crash the callback thread.
-                        fragment.closeDialog(communicator);
+                        fragment.onTeamLeft(communicator);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -189,8 +189,8 @@ public class TeamActionsController {
                 communicator.showProgress();
                 if (response.isSuccessful()) {
                     try {
-                        // Archive and delete share the same dismissSponsorDialog follow-up.
-                        fragment.dismissSponsorDialog(communicator);
+                        // Archive and delete share the same onTeamRemoved follow-up.
+                        fragment.onTeamRemoved(communicator);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -226,7 +226,7 @@ public class TeamActionsController {
                 communicator.showProgress();
                 if (response.isSuccessful()) {
                     try {
-                        fragment.dismissSponsorDialog(communicator);
+                        fragment.onTeamRemoved(communicator);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1949,7 +1949,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
      * "is_with_sso" whether sign-out succeeded or not. It returns null because the lambda's Kotlin
      * function type expects a Unit result.
      */
-    private Unit clearSsoFlag(Boolean success, Throwable message) {
+    private Unit clearSsoFlag(Boolean success, String message) {
         // Reset SSO flag once SSO sign-out returns
         PreferenceUtils.putBoolean(getActivity(), "is_with_sso", false);
         return null;
