@@ -29,6 +29,7 @@ import com.facebook.FacebookSdk;
 import com.talrevo.alvaren.dialogues.MessageDialogue;
 import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.models.CreateTeamResponse;
+import com.talrevo.alvaren.models.GameDetails;
 import com.talrevo.alvaren.models.GoalDetailResponse;
 import com.talrevo.alvaren.models.InviteEmailStatus;
 import com.talrevo.alvaren.models.InviteSponsor;
