@@ -233,7 +233,12 @@ public final class StubServer {
             byte[] bytes = readAll(ex.getRequestBody());
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (ct.startsWith("multipart/")) parseMultipart(bytes, ct);
-            else if (bytes.length > 0) {
+            else if (ct.startsWith("application/x-www-form-urlencoded")) { // form posts (Google's OAuth token endpoint)
+                for (String kv : new String(bytes, StandardCharsets.UTF_8).split("&")) {
+                    int eq = kv.indexOf('=');
+                    if (!kv.isEmpty()) parts.put(URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+                }
+            } else if (bytes.length > 0) {
                 try {
                     rawBody = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
                     if (rawBody.isJsonObject()) body = rawBody.getAsJsonObject();

@@ -14,6 +14,11 @@ final class Dashboards {
     private Dashboards() {}
 
     static DashboardActivity open(Application app) {
+        return open(app, new android.content.Intent(app, DashboardActivity.class));
+    }
+
+    /** The dashboard started with these extras (as a push or a link opens it). */
+    static DashboardActivity open(Application app, android.content.Intent intent) {
         // an installed app is signed; Robolectric's package has no signatures unless given one
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
         // Picasso finds its context through its provider, which the merged manifest of a real build declares
@@ -21,6 +26,31 @@ final class Dashboards {
         // so does the Facebook SDK, with the app id the manifest of a real build names
         com.facebook.FacebookSdk.setApplicationId("100000000000001");
         com.facebook.FacebookSdk.sdkInitialize(app);
-        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    /** Every text the latest dialog shows, one per line. */
+    static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder out) {
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Sets up state through the stand-in's API as the signed-in user (e.g. a goal the test starts from); returns "data". */
+    static com.google.gson.JsonObject call(String token, String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("alvaren.serverUrl") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        String reply = new String(org.robolectric.util.Util.readBytes(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()), "UTF-8");
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.binding.CardDetailsBinding
+import com.talrevo.alvaren.models.post.CardEventCallback
 import com.talrevo.alvaren.utils.AlvaRenApi
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.RetrofitClient
 import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -51,6 +53,8 @@ class AddCardFragment : Fragment() {
                 val ctx = context ?: return
                 if (response.isSuccessful) {
                     Toast.makeText(ctx, "Card saved", Toast.LENGTH_SHORT).show()
+                    // the profile's card button listens for this (ProfileFragment.listenEventForCardAddition)
+                    EventBus.getDefault().post(CardEventCallback(true))
                     parentFragmentManager.popBackStack()
                 } else {
                     AppUtils.handleApiError(ctx, response)

@@ -1,0 +1,72 @@
+package com.talrevo.alvaren;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: from the profile a card is added (a bad number is refused with its message), then replaced. */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest extends ServerTest {
+    private FragmentManager screens;
+
+    private Fragment shown(String tag) {
+        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
+        return screens.findFragmentByTag(tag);
+    }
+
+    private void saveCard(Fragment form, String number, String expiry) {
+        ((EditText) form.getView().findViewById(R.id.txtCardNumber)).setText(number);
+        ((EditText) form.getView().findViewById(R.id.expirtyDate)).setText(expiry);
+        ((EditText) form.getView().findViewById(R.id.nameOnCard)).setText("Maya Chen");
+        form.getView().findViewById(R.id.btnReplaceCard).performClick();
+    }
+
+    @Test
+    public void cardIsAddedThenReplaced() {
+        signIn("runner@example.com");
+        DashboardActivity dashboard = Dashboards.open(app);
+        screens = dashboard.getSupportFragmentManager();
+        dashboard.binding.footer.getBinding().navigationMore.performClick();
+        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        Fragment profile = shown("Profile");
+        waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        TextView cardButton = profile.getView().findViewById(R.id.card_button);
+        assertEquals("Add card", cardButton.getText().toString());
+        cardButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_card_ok).performClick();
+
+        Fragment form = shown("AddCardFragment");
+        saveCard(form, "4242 4242 4242 4241", "12/35");
+        waitUntil(() -> StubServer.received("addcard").size() == 1 && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Dashboards.dialogTexts().contains("The card number is invalid."));
+        ShadowDialog.getLatestDialog().dismiss();
+        saveCard(form, "4242 4242 4242 4242", "12/35");
+        waitUntil(() -> !form.isAdded());
+        assertEquals("Card on file", cardButton.getText().toString());
+
+        cardButton.performClick();
+        Fragment current = shown("ReplaceCardFragment");
+        waitUntil(() -> "**** **** **** 4242".equals(((TextView) current.getView().findViewById(R.id.cardNumberField)).getText().toString()));
+        assertEquals("Visa", ((TextView) current.getView().findViewById(R.id.cardBrandField)).getText().toString());
+        current.getView().findViewById(R.id.replaceCardButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
+        waitUntil(() -> screens.findFragmentByTag("AddCardFragment") != null && screens.findFragmentByTag("AddCardFragment").getView() != null);
+        Fragment replacement = screens.findFragmentByTag("AddCardFragment");
+        saveCard(replacement, "5555 5555 5555 4444", "01/36");
+        waitUntil(() -> StubServer.received("replacecard").size() == 1 && !replacement.isAdded());
+    }
+}
