@@ -22,7 +22,7 @@ final class DonationRoutes {
     static void register() {
         on("sponsorInvitation", r -> invite(r, "Sponsor"));
         on("inviteuser_v2", r -> invite(r, "Team"));
-        on("getusergoaldonation", r -> donationList(r, GoalRoutes.goal(r), null));
+        on("getusergoaldonation", r -> donationList(r, r.s("PersonGameId") == null ? null : GoalRoutes.goal(r), null));
         on("teamdonations", r -> donationList(r, null, TeamRoutes.team(r)));
         on("v2.1/totalcontribution", DonationRoutes::totalContribution);
         on("v2.1/goaldonations", DonationRoutes::goalDonations);
@@ -221,13 +221,15 @@ final class DonationRoutes {
     static Object donationList(Req r, JsonObject g, JsonObject t) {
         List<JsonObject> all = new ArrayList<>();
         if (g != null) all.addAll(gifts(g));
-        else for (JsonObject x : TeamRoutes.teamGoals(t)) all.addAll(gifts(x));
+        else if (t != null) for (JsonObject x : TeamRoutes.teamGoals(t)) all.addAll(gifts(x));
+        else for (JsonObject d : donations.values()) // all of the user's: raised by their goals and given by them
+            if ("Gift".equals(s(d, "Kind")) && (l(d, "FromUserId") == l(r.user, "Id") || l(goals.get(l(d, "PersonGameId")), "UserId") == l(r.user, "Id"))) all.add(d);
         all.removeIf(d -> { JsonObject n = notes.get(l(d, "NoteId")); return n != null && b(n, "Deleted") && l(n, "UserId") == l(r.user, "Id"); });
         all.sort((x, y) -> s(y, "CreatedAt").compareTo(s(x, "CreatedAt")));
         JsonArray rows = new JsonArray();
         for (JsonObject d : page(all, r.l("offset"), r.l("limit"))) rows.add(giftRow(d, r.user));
         JsonObject out = o("Info", o("Title", "Donations", "Description", "Money raised for charity when goals were reached."));
-        out.add(g != null ? "GoalDonationNotification" : "TeamDonationNotification", rows);
+        out.add(t == null ? "GoalDonationNotification" : "TeamDonationNotification", rows);
         return out;
     }
 

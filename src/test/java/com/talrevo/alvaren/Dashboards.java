@@ -20,7 +20,11 @@ final class Dashboards {
     /** The dashboard started with these extras (as a push or a link opens it). */
     static DashboardActivity open(Application app, android.content.Intent intent) {
         // an installed app is signed; Robolectric's package has no signatures unless given one
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
+        android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.signatures = new Signature[]{new Signature("00")};
+        // Play services' version tag, which the merged manifest of a real build carries (Google sign-in checks it)
+        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new android.os.Bundle();
+        installed.applicationInfo.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Picasso finds its context through its provider, which the merged manifest of a real build declares
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // so does the Facebook SDK, with the app id the manifest of a real build names
@@ -50,7 +54,7 @@ final class Dashboards {
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Authorization", "Bearer " + token);
         c.getOutputStream().write(json.getBytes("UTF-8"));
-        String reply = new String(org.robolectric.util.Util.readBytes(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()), "UTF-8");
+        String reply = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), "UTF-8");
         return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
     }
 }

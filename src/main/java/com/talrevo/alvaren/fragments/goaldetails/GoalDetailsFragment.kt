@@ -104,6 +104,11 @@ class GoalDetailsFragment : Fragment() {
         when (arguments?.getSerializable("NAVITAION_TYPE") as? GoalDetailsOption) {
             GoalDetailsOption.INVITE_SPONSOR -> viewModel.fetchSponsors()
             GoalDetailsOption.MAKE_GOAL_PUBLIC -> viewModel.updateGoalVisibility(goalIdAsLong, true, requireContext())
+            // the goal's charities, card and replacement card open on top of its details
+            GoalDetailsOption.CHARITIES -> AppUtils.openAddedFavouritesFragment(context, PreferenceUtils.getInt(context, "IsFavouriteExist", 0),
+                requireActivity().supportFragmentManager, 0, goalIdAsLong?.toString())
+            GoalDetailsOption.ADD_CARD -> AppUtils.openAddCardFragment(requireActivity().supportFragmentManager, goalIdAsLong?.toString())
+            GoalDetailsOption.REPLACE_CARD -> AppUtils.openReplaceCardFragment(requireActivity().supportFragmentManager, goalIdAsLong?.toString(), "GoalDetails")
             else -> {}
         }
     }

@@ -1,0 +1,99 @@
+package com.talrevo.alvaren;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 18: donations a reached goal made, the totals, and the charities a goal supports (searched, favourited, picked). */
+@RunWith(RobolectricTestRunner.class)
+public class DonationsTest extends ServerTest {
+    private FragmentManager screens;
+    private String token, goal;
+
+    private Fragment shown(String tag) {
+        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
+        return screens.findFragmentByTag(tag);
+    }
+
+    private static RecyclerView rows(Fragment f, int id, int count) {
+        RecyclerView list = f.getView().findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() >= count);
+        return list;
+    }
+
+    /** A steps goal with a $5 pledge, set up as its owner would through the app. */
+    private void goalWithPledge() throws Exception {
+        token = signIn("runner@example.com");
+        goal = Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1}").getAsJsonObject("GameDetails").get("PersonGameId").getAsString();
+        Dashboards.call(token, "addcard", "{\"CardNumber\":\"4242424242424242\",\"ExpireDate\":\"12/35\",\"Name\":\"Maya Chen\"}");
+        Dashboards.call(token, "v2.1/updategoalreward", "{\"PersonGameId\":" + goal + ",\"RewardAmount\":5}");
+    }
+
+    @Test
+    public void reachedGoalShowsItsDonationAndTotals() throws Exception {
+        goalWithPledge();
+        Dashboards.call(token, "v2.1/updatelogactivity", "{\"PersonGameId\":" + goal + ",\"Date\":\"" + LocalDate.now()
+                + "\",\"Activity\":[{\"ParameterId\":1,\"Value\":\"8000\"}]}");
+        DashboardActivity dashboard = Dashboards.open(app);
+        screens = dashboard.getSupportFragmentManager();
+        dashboard.binding.footer.getBinding().navigationMore.performClick();
+        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        shown("Profile").getView().findViewById(R.id.donations_row).performClick();
+        RecyclerView donations = rows(shown("allDonationsFragment"), AppResources.ViewIds.recycler_view, 1);
+        assertEquals("You donated", ((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_title)).getText().toString());
+        assertTrue(((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_message)).getText().toString().startsWith("$5.00"));
+
+        dashboard.binding.footer.getBinding().navigationHome.performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.btnKnowMore) != null);
+        dashboard.findViewById(R.id.btnKnowMore).performClick();
+        rows(shown("allDonationsFragment"), AppResources.ViewIds.rcv_latest_activity, 1);
+        assertEquals(1, StubServer.received("v2.1/totalcontribution").size());
+    }
+
+    @Test
+    public void charitiesAreSearchedFavouritedAndPickedForAGoal() throws Exception {
+        goalWithPledge();
+        // the "goal achieved, show charities" notification opens the goal at its charities
+        DashboardActivity dashboard = Dashboards.open(app, new Intent(app, DashboardActivity.class)
+                .putExtra("FromNotNow", 1).putExtra("openCharities", true).putExtra("PersonGameId", goal));
+        screens = dashboard.getSupportFragmentManager();
+        Fragment search = shown("CharitiesSupportedFragment");
+        EditText keyword = search.getView().findViewById(AppResources.ViewIds.searchField);
+        keyword.setText("hunger");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> StubServer.received("v2.1/searchorganization").size() == 1);
+        RecyclerView found = rows(search, AppResources.ViewIds.recyclerView, 1);
+        assertEquals("Food Bank Network", ((TextView) found.getChildAt(0).findViewById(AppResources.ViewIds.nameText)).getText().toString());
+        found.getChildAt(0).findViewById(AppResources.ViewIds.addButton).performClick();
+        waitUntil(() -> StubServer.received("addfavourite").size() == 1 && !search.isAdded());
+
+        Fragment favourites = shown("AddedFavouriteOrginzationsFragment");
+        RecyclerView picked = rows(favourites, AppResources.ViewIds.organizationsList, 1);
+        picked.getChildAt(0).findViewById(AppResources.ViewIds.selectView).performClick();
+        View save = favourites.getView().findViewById(AppResources.ViewIds.saveButton);
+        waitUntil(save::isEnabled);
+        save.performClick();
+        waitUntil(() -> StubServer.received("v2.1/setorganizationtogoal").size() == 1);
+        String goalNow = Dashboards.call(token, "v2.1/goaldetails", "{\"PersonGameId\":" + goal + "}").toString();
+        assertTrue(goalNow.contains("Food Bank Network"));
+    }
+}
