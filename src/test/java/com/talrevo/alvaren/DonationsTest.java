@@ -60,7 +60,7 @@ public class DonationsTest extends ServerTest {
         shown("Profile").getView().findViewById(R.id.donations_row).performClick();
         RecyclerView donations = rows(shown("allDonationsFragment"), AppResources.ViewIds.recycler_view, 1);
         assertEquals("You donated", ((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_title)).getText().toString());
-        assertTrue(((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_message)).getText().toString().startsWith("$5.00"));
+        assertTrue(((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_message)).getText().toString().startsWith("$5 for Step Up"));
 
         dashboard.binding.footer.getBinding().navigationHome.performClick();
         waitUntil(() -> dashboard.findViewById(R.id.btnKnowMore) != null);
