@@ -206,6 +206,16 @@ final class DonationRoutes {
         return out;
     }
 
+    /** A user's photo, or none (the lists load any photo they are given). */
+    static String photo(JsonObject u) {
+        return s(u, "Photo") == null || s(u, "Photo").isEmpty() ? null : s(u, "Photo");
+    }
+
+    /** The donations list reads its times as epoch seconds. */
+    static String epoch(String stamp) {
+        return String.valueOf(LocalDateTime.parse(stamp.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond());
+    }
+
     static JsonObject giftRow(JsonObject d, JsonObject viewer) {
         JsonObject from = user(l(d, "FromUserId"));
         JsonObject g = goals.get(l(d, "PersonGameId"));
@@ -213,7 +223,7 @@ final class DonationRoutes {
         boolean self = l(from, "Id") == l(viewer, "Id");
         return o("Id", l(d, "NoteId"), "NotificationId", DashboardRoutes.DONATION, "Type", DashboardRoutes.DONATION, "Amount", money(d(d, "Amount")),
                 "Title", self ? "You donated" : name(from) + " donated", "Message", money(d(d, "Amount")) + " for " + s(g, "Title"),
-                "Subject", "A donation for " + s(g, "Title"), "Photo", s(from, "Photo"), "CreatedAt", s(d, "CreatedAt"),
+                "Subject", "A donation for " + s(g, "Title"), "Photo", photo(from), "CreatedAt", epoch(s(d, "CreatedAt")),
                 "CanDelete", note != null && l(note, "UserId") == l(viewer, "Id") ? "1" : "0", "CanShare", "1", "SelfNotification", self ? 1 : 0,
                 "ShortUrl", "https://app.example/donation/" + s(d, "Id"));
     }
@@ -237,7 +247,7 @@ final class DonationRoutes {
         JsonObject row = giftRow(d, viewer);
         JsonObject from = user(l(d, "FromUserId"));
         return o("Id", row.get("Id"), "NotificationId", row.get("NotificationId"), "Type", row.get("Type"), "Label1", row.get("Title"),
-                "Label2", row.get("Message"), "Label3", s(d, "CreatedAt"), "Photo", s(from, "Photo"), "TotalAmount", money(d(d, "Amount")),
+                "Label2", row.get("Message"), "Label3", s(d, "CreatedAt"), "Photo", photo(from), "TotalAmount", money(d(d, "Amount")),
                 "CanShare", "1", "CanDelete", row.get("CanDelete"), "SelfNotification", row.get("SelfNotification"),
                 "Subject", row.get("Subject"), "ShortUrl", row.get("ShortUrl"));
     }
@@ -291,7 +301,7 @@ final class DonationRoutes {
 
     static JsonObject favourite(JsonObject org, JsonObject u) {
         return o("Id", s(org, "Id"), "Name", s(org, "Name"), "Logo", s(org, "Logo"), "Website", s(org, "Website"), "PhoneNumber", s(org, "PhoneNumber"),
-                "Description", s(org, "Description"), "CreatedAt", s(org, "CreatedAt"), "Goals", goalsUsing(org, u), "CanEditCharity", 1);
+                "Description", s(org, "Description"), "CreatedAt", epoch(s(org, "CreatedAt")), "Goals", goalsUsing(org, u), "CanEditCharity", 1);
     }
 
     static Object organizations(Req r, String term) {

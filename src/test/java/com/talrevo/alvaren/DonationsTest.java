@@ -72,28 +72,34 @@ public class DonationsTest extends ServerTest {
     @Test
     public void charitiesAreSearchedFavouritedAndPickedForAGoal() throws Exception {
         goalWithPledge();
+        Dashboards.call(token, "addfavourite", "{\"OrganizationId\":1}"); // the user already backs a charity
         // the "goal achieved, show charities" notification opens the goal at its charities
         DashboardActivity dashboard = Dashboards.open(app, new Intent(app, DashboardActivity.class)
                 .putExtra("FromNotNow", 1).putExtra("openCharities", true).putExtra("PersonGameId", goal));
         screens = dashboard.getSupportFragmentManager();
+        Fragment favourites = shown("AddedFavouriteOrginzationsFragment");
+        rows(favourites, AppResources.ViewIds.organizationsList, 1);
+        favourites.getView().findViewById(AppResources.ViewIds.moreCharitiesText).performClick();
+
         Fragment search = shown("CharitiesSupportedFragment");
+        rows(search, AppResources.ViewIds.recyclerView, 3);
         EditText keyword = search.getView().findViewById(AppResources.ViewIds.searchField);
-        keyword.setText("hunger");
+        keyword.setText("hunger"); // a charity's keyword, not its name
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> StubServer.received("v2.1/searchorganization").size() == 1);
         RecyclerView found = rows(search, AppResources.ViewIds.recyclerView, 1);
+        waitUntil(() -> found.getAdapter().getItemCount() == 2); // the match and the list's footer
         assertEquals("Food Bank Network", ((TextView) found.getChildAt(0).findViewById(AppResources.ViewIds.nameText)).getText().toString());
         found.getChildAt(0).findViewById(AppResources.ViewIds.addButton).performClick();
-        waitUntil(() -> StubServer.received("addfavourite").size() == 1 && !search.isAdded());
+        waitUntil(() -> StubServer.received("addfavourite").size() == 2 && !search.isAdded());
 
-        Fragment favourites = shown("AddedFavouriteOrginzationsFragment");
-        RecyclerView picked = rows(favourites, AppResources.ViewIds.organizationsList, 1);
-        picked.getChildAt(0).findViewById(AppResources.ViewIds.selectView).performClick();
+        RecyclerView picked = rows(favourites, AppResources.ViewIds.organizationsList, 2);
+        for (int i = 0; i < 2; i++) picked.getChildAt(i).findViewById(AppResources.ViewIds.selectView).performClick();
         View save = favourites.getView().findViewById(AppResources.ViewIds.saveButton);
         waitUntil(save::isEnabled);
         save.performClick();
         waitUntil(() -> StubServer.received("v2.1/setorganizationtogoal").size() == 1);
         String goalNow = Dashboards.call(token, "v2.1/goaldetails", "{\"PersonGameId\":" + goal + "}").toString();
-        assertTrue(goalNow.contains("Food Bank Network"));
+        assertTrue(goalNow.contains("Food Bank Network") && goalNow.contains("Clean Water Fund"));
     }
 }

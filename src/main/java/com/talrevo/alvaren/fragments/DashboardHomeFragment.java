@@ -1472,6 +1472,9 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             PreferenceUtils.setBoolean(getActivity(), "isgoalupdates", true);
             Log.e("CH_01_DEBUG", "DashboardHomeFrag 1");
 
+            // once, as the render path does: the cached and the fresh dashboard both come here
+            if (goalActionHandled) return;
+            goalActionHandled = Boolean.TRUE;
             handleGoalAction(getArguments().getString("PersonGameId"), getArguments().getBoolean("openAddCard", false), getArguments().getBoolean("openCharities", false), getArguments().getBoolean("openInviteSponsor", false), getArguments().getBoolean("openReplaceCard", false), getArguments().getBoolean("GoalDetails-MakeItPublic", false));
         } else if (getArguments() != null && getArguments().getInt("FromNotNow", 0) == 8) {
             AppUtils.openChallengeLeaderboard(true, getActivity(), getArguments().getString("ChallengeId"), null, getArguments().getString("NotificationBy"), false, false);

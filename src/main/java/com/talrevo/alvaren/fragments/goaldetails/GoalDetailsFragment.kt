@@ -61,6 +61,8 @@ class GoalDetailsFragment : Fragment() {
     val gameName: String? = selectedDate
     private var selectedTab = 0
     private var pollJob: Job? = null
+    /** Opened at the goal's charities: they open when the goal's details are in. */
+    private var openCharitiesWhenLoaded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GoalDetailsBinding2.inflate(inflater, container, false)
@@ -105,8 +107,10 @@ class GoalDetailsFragment : Fragment() {
             GoalDetailsOption.INVITE_SPONSOR -> viewModel.fetchSponsors()
             GoalDetailsOption.MAKE_GOAL_PUBLIC -> viewModel.updateGoalVisibility(goalIdAsLong, true, requireContext())
             // the goal's charities, card and replacement card open on top of its details
-            GoalDetailsOption.CHARITIES -> AppUtils.openAddedFavouritesFragment(context, PreferenceUtils.getInt(context, "IsFavouriteExist", 0),
-                requireActivity().supportFragmentManager, 0, goalIdAsLong?.toString())
+            GoalDetailsOption.CHARITIES -> {
+                openCharitiesWhenLoaded = true
+                refreshDetails()
+            }
             GoalDetailsOption.ADD_CARD -> AppUtils.openAddCardFragment(requireActivity().supportFragmentManager, goalIdAsLong?.toString())
             GoalDetailsOption.REPLACE_CARD -> AppUtils.openReplaceCardFragment(requireActivity().supportFragmentManager, goalIdAsLong?.toString(), "GoalDetails")
             else -> {}
@@ -115,6 +119,12 @@ class GoalDetailsFragment : Fragment() {
 
     fun setGoalDetails(response: GoalDetailResponse?) {
         goalDetailResponse = response
+        // the charities open once the server has said whether the user has favourites
+        if (openCharitiesWhenLoaded) response?.isFavouriteExist?.let { favourites ->
+            openCharitiesWhenLoaded = false
+            AppUtils.openAddedFavouritesFragment(context, favourites, requireActivity().supportFragmentManager,
+                response.game?.detaildata?.tab1?.organizations?.size ?: 0, goalIdAsLong?.toString())
+        }
         binding.goalDetailsHeader.headerText.text = response?.game?.detaildata?.tab1?.gameSetting?.title
         viewModel.goalPublic = response?.game?.listData?.isGamePublic == "1"
         showPublic()
