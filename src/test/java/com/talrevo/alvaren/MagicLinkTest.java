@@ -2,6 +2,7 @@ package com.talrevo.alvaren;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.talrevo.alvaren.activities.LoginActivity;
 import com.talrevo.alvaren.activities.OTPSentActivity;
@@ -34,6 +35,8 @@ public class MagicLinkTest extends ServerTest {
     @Test
     public void returningUserSignsInWithTheMailedLink() throws Exception {
         StubServer.issueToken("back@people.example");
+        // A device always has an id; the device registration after a link sign-in sends it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3d9f2b4e67");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EmailExistingActivity existing = submit(login, R.id.email_edit_text, R.id.submit_button, "back@people.example", EmailExistingActivity.class);
         submit(existing, R.id.emailFieldId, R.id.submitButtonId, "back@people.example", OTPSentActivity.class);

@@ -3,6 +3,7 @@ package com.talrevo.alvaren;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,7 +77,9 @@ public class SignInTest extends ServerTest {
         ((EditText) screen.findViewById(field)).setText(email);
         screen.findViewById(button).performClick();
         waitUntil(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(next, shadowOf(screen.getApplication()).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(next.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(next, opened).setup().get();
     }
 
     static void enterCode(OTPSentActivity otp, String code) {
