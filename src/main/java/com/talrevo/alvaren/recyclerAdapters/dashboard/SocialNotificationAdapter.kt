@@ -18,7 +18,6 @@ import com.talrevo.alvaren.activities.DashboardActivity
 import com.talrevo.alvaren.fragments.DashboardHomeFragment
 import com.talrevo.alvaren.models.socialnotifications.SocialNotification
 import com.talrevo.alvaren.utils.DeepLinkRouter
-import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.loadImageWithDefaults
 import com.talrevo.alvaren.utils.setButtonTextWithDefaults
 import com.talrevo.alvaren.utils.setTextOrHide
@@ -104,9 +103,6 @@ class SocialNotificationAdapter(
             closeImage.setOnClickListener { handleDetailClick(item, position, it) }
 
         }
-
-    /** Draws attention to a shown card (the dashboard highlights the first one). */
-    fun highlightItem(view: View) = AppUtils.animateView(view)
 
     /**
      * Does nothing unless notification, its button and redirectTo are all non-null. personGameId
