@@ -492,7 +492,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.marathon.collect { response ->
+            allChallengesViewModel.marathon.filterNotNull().collect { response ->
                 marathonList = response
                 openMarathonChallenge(marathonList)
             }

@@ -74,10 +74,14 @@ class ViewPagerHeightHelper {
                 height
             }
 
-            viewPager.layoutParams = viewPager.layoutParams.apply {
-                this.height = newHeight
+            // Only a changed height is set: setting it requests a layout, whose global-layout
+            // callback lands here again.
+            if (viewPager.layoutParams.height != newHeight) {
+                viewPager.layoutParams = viewPager.layoutParams.apply {
+                    this.height = newHeight
+                }
+                viewPager.invalidate()
             }
-            viewPager.invalidate()
         }
     }
 

@@ -1,0 +1,91 @@
+package com.talrevo.alvaren;
+
+import android.content.pm.Signature;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.squareup.picasso.PicassoProvider;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+import com.talrevo.alvaren.fragments.DashboardHomeFragment;
+import com.talrevo.alvaren.fragments.GoalsListNewFragment;
+import com.talrevo.alvaren.fragments.TeamListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: a signed-in start lands on the dashboard, which shows the server's data; each tab opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest extends ServerTest {
+
+    /** Signs in, starts the app from the launcher and returns the dashboard it opens. */
+    static DashboardActivity startSignedIn(ServerTest t, String email) {
+        t.signIn(email);
+        // An installed app is signed; Robolectric's package has no signatures, which the home screen reads.
+        shadowOf(t.app.getPackageManager()).getInternalMutablePackageInfo(t.app.getPackageName()).signatures =
+                new Signature[]{new Signature("00")};
+        // The app's merged manifest starts Picasso and WorkManager through their providers; Robolectric
+        // installs no providers.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            WorkManager.initialize(t.app, new Configuration.Builder().build());
+        } catch (IllegalStateException startedByAnEarlierTest) {
+        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return t.follow(DashboardActivity.class);
+    }
+
+    /** True when a shown TextView under root reads the text. */
+    static boolean shows(View root, String text) {
+        if (root == null || !root.isShown()) return false;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static Fragment tab(DashboardActivity d) {
+        return d.getSupportFragmentManager().findFragmentById(AppResources.ViewIds.fragmentContainer);
+    }
+
+    @Test
+    public void signedInStartShowsTheDashboardFromTheServer() {
+        DashboardActivity d = startSignedIn(this, "maya@community.example");
+        assertTrue(tab(d) instanceof DashboardHomeFragment);
+        View home = tab(d).getView();
+        waitUntil(() -> shows(home, "Welcome, Maya!"));
+        // Maya's goal in a running challenge is featured, with its name over the tabs.
+        TextView challenge = home.findViewById(R.id.au);
+        assertEquals("Spring Step Challenge", challenge.getText().toString());
+    }
+
+    @Test
+    public void eachTabOpensItsScreen() {
+        DashboardActivity d = startSignedIn(this, "dash@example.com");
+        View footer = d.binding.footer;
+        footer.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        waitUntil(() -> tab(d) instanceof ActiveChallengesFragment);
+        footer.findViewById(AppResources.ViewIds.navigationGoals).performClick();
+        waitUntil(() -> tab(d) instanceof GoalsListNewFragment);
+        footer.findViewById(AppResources.ViewIds.navigationTeams).performClick();
+        waitUntil(() -> tab(d) instanceof TeamListFragment);
+        footer.findViewById(AppResources.ViewIds.navigationMore).performClick();
+        waitUntil(() -> d.binding.navigationMenu.getVisibility() == View.VISIBLE);
+        footer.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
+    }
+}
