@@ -41,7 +41,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -868,15 +867,11 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     private void launchPhotoPicker() {
 
         // Registers the picker for images only. The chosen uri goes to loadPhotoFromUri, and null
-        // means nothing was picked.
+        // means nothing was picked. (GetContent("image/*"): activity 1.2.4 has no PickVisualMedia.)
         registerForActivityResult(
-                new ActivityResultContracts.PickVisualMedia(),
+                new ActivityResultContracts.GetContent(),
                 uri -> loadPhotoFromUri(uri)
-        ).launch(
-                new PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-                        .build()
-        );
+        ).launch("image/*");
     }
 
     /**
@@ -1250,7 +1245,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
 
                     if (hasFormFields(profileDetails.getData())) {
-                        // getSelectedValues is keyed by form field id. A field counts as changed
+                        // getSelectedFormFieldsMap is keyed by form field id. A field counts as changed
                         // when its selected value no longer matches the server's value.
                         Map<Integer, Integer> values = getFormFieldsAdapter().getSelectedFormFieldsMap();
 
