@@ -136,9 +136,10 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
     fun hideProgress() = hideLoading()
 
     /**
-     * Milliseconds to wait before the next reload: what is left of the cache window.
+     * Milliseconds to wait before the next reload: what is left of the cache window, or a whole
+     * window once it has run out (a reload is then on its way).
      */
-    suspend fun fetchRefreshInterval(): Long = getCacheTimeLeft()
+    suspend fun fetchRefreshInterval(): Long = getCacheTimeLeft().takeIf { it > 0 } ?: ValueUtils.cacheTimeMillis(10)
 
     /**
      * Reloads the goal with this id; unforced, so fresh cached details are kept.
