@@ -595,6 +595,7 @@ final class GoalRoutes {
 
     static JsonObject detailData(JsonObject g, JsonObject viewer, LocalDate on) {
         JsonObject setting = g.getAsJsonObject("Setting").deepCopy();
+        setting.addProperty("Title", s(g, "Title"));
         JsonObject ch = challenges.get(l(g, "ChallengeId"));
         JsonObject game = games.get(l(g, "GameId"));
         if (ch != null) {
@@ -626,6 +627,7 @@ final class GoalRoutes {
                 "Label3", pc >= 100 ? "Goal achieved" : Math.round(pc) + "% done",
                 "TotalProgress", o("Label1", "Achieved", "Label2", achievements(g) + (achievements(g) == 1 ? " time" : " times"), "Progress", Math.round(pc)),
                 "IsTeam", l(g, "TeamUserId") > 0 ? 1 : 0, "Goals", subGoals, "NoDataMessage", any ? null : "No activity logged for this day yet.",
+                "ProgressData", week(g, main, on),
                 "Donations", o("Label1", sub(money(DonationRoutes.total(g, -1)), "Raised"),
                         "Label2", sub(money(DonationRoutes.total(g, l(g, "UserId"))), "Your donations")),
                 "Buttons", o("Button1", o("Label", "Invite sponsors", "RedirectTo", "InviteASponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
@@ -662,6 +664,19 @@ final class GoalRoutes {
         return o("ChallengeId", l(g, "ChallengeId") == 0 ? null : l(g, "ChallengeId"), "AllowRewardData", 1, "Tab1", tab1,
                 "Tab2", o("Label", "History"), "ShowDataFrequency", 1, "ShowHistoryDates", 1,
                 "IsTeamGoalAverage", ch == null ? "0" : s(ch, "IsTeamGoalAverage"), "StartGoal", start, "EndGoal", end, "EndDt", s(g, "EndDate"));
+    }
+
+    /** The chart of the main target: the week up to this day, each day's amount against the target. */
+    static JsonObject week(JsonObject g, JsonObject p, LocalDate on) {
+        JsonArray days = new JsonArray();
+        for (int k = 6; k >= 0; k--) {
+            LocalDate dd = on.minusDays(k);
+            double v = value(g, i(p, "Id"), dd, dd);
+            days.add(o("Date", day(dd), "Day", dd.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH),
+                    "IsPresentday", k == 0 ? 1 : 0, "UserProgress", o("DisplayValue", num(v), "ProgressValue", plain(v), "Target", plain(targetValue(p)))));
+        }
+        double t = targetValue(p);
+        return o("Data", days, "YaxisData", a(0, Math.round(t / 2), Math.round(t)), "TargetWeight", 0);
     }
 
     static JsonObject listData(JsonObject g, JsonObject viewer, LocalDate on) {

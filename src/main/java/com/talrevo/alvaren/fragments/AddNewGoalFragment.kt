@@ -1,5 +1,7 @@
 package com.talrevo.alvaren.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import app.binding.AddGoalsBinding
 import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.activities.DashboardActivity
 import com.talrevo.alvaren.models.AddGoal.AchieveByOneActivity
 import com.talrevo.alvaren.models.AddGoal.Definition
 import com.talrevo.alvaren.models.AddGoal.StartGoal
@@ -174,13 +177,21 @@ class AddNewGoalFragment : DialogFragment() {
     }
 
     /**
-     * After the "Goal Set!" dialog: closes the editor and opens the saved goal's details.
+     * After the "Goal Set!" dialog: closes the editor and opens the saved goal's details on the
+     * dashboard; a screen started for a result (search, race list) hands back the saved goal as
+     * "Goal" and the server's "redirect", as its caller's onActivityResult reads them, and closes.
      */
     fun triggerNavigateAfterSave() {
-        val game = goalViewModel.getGoalDetailState().value?.game
+        val saved = goalViewModel.getGoalDetailState().value
+        val game = saved?.game
         val host = activity
         close()
-        if (game?.personGameId != null) showGoalDetails(host, game.personGameId, game.teamUserId, null)
+        if (host is DashboardActivity) {
+            if (game?.personGameId != null) showGoalDetails(host, game.personGameId, game.teamUserId, null)
+        } else if (host != null) {
+            host.setResult(Activity.RESULT_OK, Intent().putExtra("Goal", game).putExtra("redirect", saved?.redirectTo))
+            host.finish()
+        }
     }
 
     private fun close() {

@@ -131,7 +131,7 @@ public class ApiResponseUtils {
         //If it exceeds 50K, then there will be more post requests to upload the rest data.
         int fifty_thousand = 50000;
         // Copies the sublist so that the request does not hold a view of the caller's list.
-        goalCoordinatePost.setGoalCoordinates(listSize > fifty_thousand ? new ArrayList<>(marathonDataList.subList(0, fifty_thousand)) : new ArrayList<>(marathonDataList.subList(0, listSize - 1)));
+        goalCoordinatePost.setGoalCoordinates(listSize > fifty_thousand ? new ArrayList<>(marathonDataList.subList(0, fifty_thousand)) : new ArrayList<>(marathonDataList.subList(0, listSize)));
 
         String authorization = "Bearer " + PreferenceUtils.getString(c, "token", "");
         // The token is read from preferences. An empty token still sends "Bearer ".

@@ -171,7 +171,10 @@ class GoalDetailsFragment : Fragment() {
         binding.tvDate.text = subtitle
     }
 
-    fun readPageSize(): Int = viewModel.pageSize
+    /** The step the shown day last moved by: 36 is one day (the history then titles the day). */
+    var dayType = 36
+
+    fun readPageSize(): Int = dayType
 
     fun onDataLoaded() {
         if (pendingRequests > 0) pendingRequests--

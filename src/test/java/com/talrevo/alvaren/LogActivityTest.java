@@ -1,0 +1,80 @@
+package com.talrevo.alvaren;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.fragments.GoalsListNewFragment;
+import com.talrevo.alvaren.fragments.LogActivityFragment;
+import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 9: from a goal's details, log today's activity; the goal's progress then shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class LogActivityTest extends GoalScreens {
+
+    @Test
+    public void logsTodayAndTheGoalShowsTheProgress() {
+        token = signIn("logger@example.com");
+        long id = setGoal(1, "Walk more");
+        DashboardActivity dashboard = dashboard();
+        GoalsListNewFragment goals = goalsTab(dashboard);
+        tap(shown(goals::requireView, "Know more"));
+        tap(shown(() -> details(dashboard) == null ? null : details(dashboard).getView(), "Log activity"));
+
+        waitUntil(() -> log(dashboard) != null && today(log(dashboard)) != null);
+        EditText steps = today(log(dashboard));
+        steps.setText("0");
+        tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
+        assertTrue(dialogText(), dialogText().contains(app.getString(R.string.pleaseCorrectEnter)));
+        assertTrue("a zero is refused before it is sent", StubServer.received("v2.1/updatelogactivity").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        steps.setText("8000");
+        tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
+        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm).performClick();
+        waitUntil(() -> dialogText().contains("reached your goal"));
+        assertEquals(100, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Goal")
+                .getAsJsonObject("TotalProgress").get("Progress").getAsInt());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
+        GoalDetailsFragment details = details(dashboard);
+        details.refreshDetails();
+        waitUntil(() -> progress(details) == 100);
+    }
+
+    /** Today's steps field: the one open row of the week shown (the goal starts today). */
+    private static EditText today(LogActivityFragment log) {
+        log.binding.expandableRecyclerView.scrollToPosition(6);
+        return open(log.binding.expandableRecyclerView);
+    }
+
+    private static EditText open(View v) {
+        if (v instanceof EditText && v.getId() == AppResources.ViewIds.edSteps && v.isEnabled() && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = open(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static LogActivityFragment log(DashboardActivity dashboard) {
+        return (LogActivityFragment) dashboard.getSupportFragmentManager().findFragmentByTag("logactivity");
+    }
+
+    private static GoalDetailsFragment details(DashboardActivity dashboard) {
+        return (GoalDetailsFragment) dashboard.getSupportFragmentManager().findFragmentByTag("GoalDetailsFragment");
+    }
+}

@@ -1,0 +1,51 @@
+package com.talrevo.alvaren;
+
+import com.talrevo.alvaren.dataBase.GoalRepository;
+import com.talrevo.alvaren.fragments.GoalsListNewFragment;
+import com.talrevo.alvaren.models.GoalDetailResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 7: the Goals tab lists the user's goals from the stand-in and keeps them in Room for the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGoalsTest extends GoalScreens {
+
+    @Test
+    public void listsTheUsersGoalsAndKeepsThemForTheNextStart() {
+        token = signIn("keeper@example.com");
+        setGoal(1, "Walk more");
+        setGoal(2, "Sleep well");
+        GoalsListNewFragment goals = goalsTab(dashboard());
+        shown(goals::requireView, "Walk more");
+        waitUntil(() -> goals.binding.goalsList.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Walk more", "Sleep well"), kept());
+
+        GoalsListNewFragment next = goalsTab(dashboard());
+        shown(next::requireView, "Walk more");
+    }
+
+    /** The titles of the goals Room holds, in list order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> kept() {
+        try {
+            List<GoalDetailResponse> rows = (List<GoalDetailResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> FlowKt.first(GoalRepository.INSTANCE.observeGoalDetails(), c));
+            List<String> titles = new ArrayList<>();
+            for (GoalDetailResponse r : rows) titles.add(r.getGame().getListData().getLabel1());
+            return titles;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

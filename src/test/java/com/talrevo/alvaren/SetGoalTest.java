@@ -1,0 +1,54 @@
+package com.talrevo.alvaren;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talrevo.alvaren.activities.SearchActivity;
+import com.talrevo.alvaren.models.GameDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: from the Goals tab, search the catalogue and set a goal with the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class SetGoalTest extends GoalScreens {
+
+    @Test
+    public void searchesTheCatalogueAndSetsAGoalOnceItHasAName() {
+        token = signIn("walker@example.com");
+        SearchActivity search = openCatalogue(dashboard());
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText("steps");
+        View walk = shown(() -> search.getWindow().getDecorView(), "Walk 7,500 steps a day");
+        assertNull("the search leaves other goals out", withText(search.getWindow().getDecorView(), "Sleep 8 hours"));
+        tap(walk);
+
+        waitUntil(() -> editor(search) != null);
+        View form = editor(search).getView();
+        EditText name = form.findViewById(AppResources.ViewIds.edGoalname);
+        assertEquals("Step Up", name.getText().toString());
+        name.setText("");
+        form.findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Goal name required"));
+        assertTrue("a goal without a name is not sent", StubServer.received("v2.1/setgoal").isEmpty());
+
+        name.setText("Morning walks");
+        form.findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(search::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        GameDetails saved = (GameDetails) shadowOf(search).getResultIntent().getSerializableExtra("Goal");
+        assertEquals("Morning walks", goal(Long.parseLong(saved.getPersonGameId())).getAsJsonObject("ListData").get("Label1").getAsString());
+    }
+}
