@@ -33,9 +33,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import com.talrevo.alvaren.viewmodels.TeamMemberViewModel
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -203,7 +200,7 @@ class TeamDetailsFragment : Fragment() {
 
         binding = FragmentTeamDetailsBinding.inflate(inflater,container,false)
 
-        controller = TeamActionsController(TeamDetailsFragment(), dashBoardCommunicator)
+        controller = TeamActionsController(this, dashBoardCommunicator)
         // The token is stored as a "Bearer " header value. A missing preference yields "Bearer "
         // followed by an empty string.
         token = "Bearer ${PreferenceUtils.getString(context, "token", "")}"
@@ -705,7 +702,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Leave Team") TeamActionDialog(
             activity,
             1,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -713,7 +710,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Delete Team") TeamActionDialog(
             activity,
             2,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -721,7 +718,7 @@ class TeamDetailsFragment : Fragment() {
         if (text == "Archive Team") TeamActionDialog(
             activity,
             3,
-            TeamDetailsFragment(),
+            this,
             teamResponse,
             controller,
             token
@@ -786,25 +783,7 @@ class TeamDetailsFragment : Fragment() {
         controller.leaveTeam2(teamId, token, this)
     }
 
-    /** After the user left, archived or deleted the team: back to where the team was opened from. */
-    fun onTeamLeft(communicator: GameScreenView) {
-        communicator.dismissDialog()
-        parentFragmentManager.popBackStack()
-    }
-
-    fun onTeamRemoved(communicator: GameScreenView) = onTeamLeft(communicator)
-
-    /** Removes a member from this team (v2.1/removeteammember); the team is shown again afterwards. */
-    fun removeTeamMember(teamUserId: String?, controller: TeamActionsController, token: String?) {
-        val members = ViewModelProvider(this)[TeamMemberViewModel::class.java]
-        members.removeTeamMember3(teamId.toString(), teamUserId.toString())
-        lifecycleScope.launch {
-            members.removeMemberLiveData.filterNotNull().first()
-            reloadJoinStatus()
-        }
-    }
-
-    fun closeDialog(dashBoardCommunicator: GameScreenView) {
+    fun onTeamLeft(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
@@ -817,7 +796,7 @@ class TeamDetailsFragment : Fragment() {
         controller.archiveTeam2(teamId, token, this)
     }
 
-    fun dismissSponsorDialog(dashBoardCommunicator: GameScreenView) {
+    fun onTeamRemoved(dashBoardCommunicator: GameScreenView) {
         dashBoardCommunicator.dismissDialog()
     }
 
