@@ -73,7 +73,7 @@ final class ChallengeRoutes {
             people.add(o("Label1", name(u), "UserPhoto", s(u, "Photo")));
         }
         String join = mine != null ? "View progress" : "1".equals(s(ch, "IsTeamChallenge")) ? "Join with your team" : "Join now";
-        JsonObject button2 = o("Label", join, "RedirectTo", mine != null ? "GoalDetail" : "JoinChallenge", "DynamicLink", s(ch, "DynamicLinkId"), "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
+        JsonObject button2 = o("Label", join, "RedirectTo", mine != null ? "GoalDetail" : "JoinChallenge", "DynamicLink", s(ch, "DynamicLink"), "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
         return o("ChallengeId", l(ch, "Id"), "Label1", s(ch, "Name"),
                 "Goal", o("Banner", s(ch, "Banner"), "Label1", s(ch, "Name"), "Label2", s(ch, "StartDate") + " to " + s(ch, "EndDate"),
                         "Label3", s(ch, "Description"), "Label4", in.size() + (in.size() == 1 ? " participant" : " participants")),
@@ -82,7 +82,7 @@ final class ChallengeRoutes {
                 "UserMessage", o("Label", "Messages", "Messages", ch.get("Messages")), "Participants", o("Label", "Participants", "Data", people),
                 "Achievements", o("Label", "Achievements", "Data", a(), "Label1", sub(String.valueOf(in.stream().mapToInt(GoalRoutes::achievements).sum()), "Goals achieved")),
                 "Gallery", o("Label", "Gallery", "Images", ch.get("Gallery")),
-                "Buttons", o("Button1", o("Label", "Leaderboard", "RedirectTo", "Leaderboard", "DynamicLink", s(ch, "DynamicLinkId"), "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
+                "Buttons", o("Button1", o("Label", "Leaderboard", "RedirectTo", "Leaderboard", "DynamicLink", s(ch, "DynamicLink"), "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
                         "Button2", button2),
                 "Game", o("Name", s(ch, "Name"), "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "Definition", GoalRoutes.def(game).toString(),
                         "CanEdit", s(ch, "CanEdit"), "CanEditCharity", s(ch, "CanEditCharity"), "Route", "ChallengeDetails",

@@ -492,7 +492,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.marathon.collect { response ->
+            allChallengesViewModel.marathon.filterNotNull().collect { response ->
                 marathonList = response
                 openMarathonChallenge(marathonList)
             }
@@ -570,6 +570,8 @@ class ActiveChallengesFragment : Fragment() {
                 // same list.
                 binding.rcvChallenges.addItemDecoration(ListDividerDecoration(dividerDrawable))
                 binding.rcvChallenges.adapter = challengesAdapter
+                // The first, empty state hid the list; a later list shows it again.
+                binding.rcvChallenges.visibility = View.VISIBLE
             } else {
                 binding.challengesTv.visibility = View.GONE
                 binding.rcvChallenges.visibility = View.GONE

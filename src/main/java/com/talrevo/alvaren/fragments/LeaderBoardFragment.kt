@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
+import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.utils.AppUtils
+import com.talrevo.alvaren.utils.SpanUtils
 import com.talrevo.alvaren.viewmodels.LeaderboardViewModel
 import com.talrevo.alvaren.views.LeaderBoardView2
 
@@ -38,6 +41,11 @@ class LeaderBoardFragment : Fragment() {
                 swipe_leaderbaord.isRefreshing = false
                 refreshLeaderBoard()
             }
+            search_leader_click_action.setOnClickListener { search() }
+            ed_search_leaderboard.setOnEditorActionListener { _, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() }
+            }
+            onclickOnItem = { position -> openParticipant(position) }
         }
         return leaderBoardView
     }
@@ -74,6 +82,40 @@ class LeaderBoardFragment : Fragment() {
         // A leaderboard opened from a dynamic link sends its id as the DynamicLink header too.
         val fromLink = arguments?.getBoolean("isFromDynamicLink", false) == true
         leaderBoardViewModel.fetchLeaderboard(if (fromLink) leaderBoardViewModel.leaderboardKey ?: "" else "")
+    }
+
+    /**
+     * Searches the leaderboard for the typed name from page 0; an empty field shows everyone again.
+     */
+    private fun search() {
+        val text = leaderBoardView?.ed_search_leaderboard?.text?.toString()?.trim()
+        leaderBoardViewModel.searchQuery = if (text.isNullOrEmpty()) null else text
+        refreshLeaderBoard()
+    }
+
+    /**
+     * A team's row opens its members in the challenge; a person's row opens that participant.
+     */
+    private fun openParticipant(position: Int) {
+        val challenge = leaderBoardView?.leaderBoardResponse?.challenge ?: return
+        val row = challenge.challengeParticipants?.getOrNull(position) ?: return
+        if (SpanUtils.isTrueString(challenge.isTeamChallenge)) {
+            AppUtils.openTeamChallengeParticipants(activity, row.persongameid.toString(), row.userid.toString(), arguments?.getString("NotificationBy"))
+            return
+        }
+        val details = ChallengeParticipantsFragment()
+        details.arguments = Bundle().apply {
+            putString("PersonGameId", row.persongameid.toString())
+            putString("userid", row.userid.toString())
+            putString("ChallengeId", challenge.challengeId.toString())
+            row.rank?.let { putInt("Rank", it.toInt()) }
+            row.gameId?.let { putInt("GameId", it.toInt()) }
+            putString("MyRecord", row.myrecord.toString())
+        }
+        parentFragmentManager.beginTransaction()
+            .add(AppResources.ViewIds.fragmentContainer, details, "challengesParticipantsDetails")
+            .addToBackStack("challengesParticipantsDetails")
+            .commit()
     }
 
     fun setLoading(loading: Boolean) {
