@@ -776,7 +776,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             private void highlightFirstItem() {
                 RecyclerView.ViewHolder firstHolder = socialNotificationsRecycler.findViewHolderForAdapterPosition(0);
-                if (firstHolder != null) socialNotificationAdapter.highlightItem(firstHolder.itemView);
+                if (firstHolder != null) socialNotificationAdapter.startHighlightAnimation(firstHolder.itemView);
             }
         });
     }
