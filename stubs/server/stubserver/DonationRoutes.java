@@ -7,8 +7,10 @@ import java.util.*;
 
 import static stubserver.Db.*;
 import static stubserver.StubServer.Fail;
+import static stubserver.StubServer.Raw;
 import static stubserver.StubServer.Req;
 import static stubserver.StubServer.on;
+import static stubserver.StubServer.open;
 
 /**
  * Money: sponsor and member invitations, sponsorships, donations made when goals are achieved
@@ -20,7 +22,7 @@ final class DonationRoutes {
     static void register() {
         on("sponsorInvitation", r -> invite(r, "Sponsor"));
         on("inviteuser_v2", r -> invite(r, "Team"));
-        on("getusergoaldonation", r -> donationList(r, GoalRoutes.goal(r), null));
+        on("getusergoaldonation", r -> donationList(r, r.s("PersonGameId") == null ? null : GoalRoutes.goal(r), null));
         on("teamdonations", r -> donationList(r, null, TeamRoutes.team(r)));
         on("v2.1/totalcontribution", DonationRoutes::totalContribution);
         on("v2.1/goaldonations", DonationRoutes::goalDonations);
@@ -53,11 +55,20 @@ final class DonationRoutes {
         });
         on("addcard", r -> saveCard(r, false));
         on("replacecard", r -> saveCard(r, true));
+        open("token", DonationRoutes::googleToken);
         on("requesttoken", r -> {
             String t = hex(16);
             arr(r.user, "PaymentTokens").add(t);
             return o("token", t, "ExpiresIn", 900);
         });
+    }
+
+    /** Google's OAuth token endpoint: the contacts flow trades the sign-in's server auth code (form fields) for an access token. */
+    static Object googleToken(Req r) {
+        if (r.s("code", "").isEmpty() || r.s("client_id", "").isEmpty())
+            throw new Fail(400, "invalid_grant: missing code or client_id.");
+        return new Raw(o("access_token", "ya29." + hex(16), "expires_in", 3599, "token_type", "Bearer",
+                "scope", "https://www.googleapis.com/auth/contacts.other.readonly").toString(), "application/json; charset=utf-8");
     }
 
     /** Sponsor invitations (PersonGameId) or team member invitations (TeamUserId) by email. */
@@ -210,13 +221,15 @@ final class DonationRoutes {
     static Object donationList(Req r, JsonObject g, JsonObject t) {
         List<JsonObject> all = new ArrayList<>();
         if (g != null) all.addAll(gifts(g));
-        else for (JsonObject x : TeamRoutes.teamGoals(t)) all.addAll(gifts(x));
+        else if (t != null) for (JsonObject x : TeamRoutes.teamGoals(t)) all.addAll(gifts(x));
+        else for (JsonObject d : donations.values()) // all of the user's: raised by their goals and given by them
+            if ("Gift".equals(s(d, "Kind")) && (l(d, "FromUserId") == l(r.user, "Id") || l(goals.get(l(d, "PersonGameId")), "UserId") == l(r.user, "Id"))) all.add(d);
         all.removeIf(d -> { JsonObject n = notes.get(l(d, "NoteId")); return n != null && b(n, "Deleted") && l(n, "UserId") == l(r.user, "Id"); });
         all.sort((x, y) -> s(y, "CreatedAt").compareTo(s(x, "CreatedAt")));
         JsonArray rows = new JsonArray();
         for (JsonObject d : page(all, r.l("offset"), r.l("limit"))) rows.add(giftRow(d, r.user));
         JsonObject out = o("Info", o("Title", "Donations", "Description", "Money raised for charity when goals were reached."));
-        out.add(g != null ? "GoalDonationNotification" : "TeamDonationNotification", rows);
+        out.add(t == null ? "GoalDonationNotification" : "TeamDonationNotification", rows);
         return out;
     }
 
@@ -288,7 +301,7 @@ final class DonationRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject org : page(list, r.l("offset"), r.l("limit")))
             out.add(o("Id", s(org, "Id"), "Name", s(org, "Name"), "Logo", s(org, "Logo"), "Website", s(org, "Website"), "PhoneNumber", s(org, "PhoneNumber"),
-                    "Description", s(org, "Description"), "Keyword", s(org, "Keyword"), "IsPartner", s(org, "IsPartner"),
+                    "Description", s(org, "Description"), "Keyword", a((Object[]) s(org, "Keyword").split(" ")), "IsPartner", s(org, "IsPartner"),
                     "IsFavourite", has(arr(r.user, "Favourites"), l(org, "Id")) ? 1 : 0));
         return o("Info", o("Title", "Search charities", "Description", "Pick the charities your goal supports."), "Organization", out, "Total", list.size());
     }
