@@ -66,7 +66,7 @@ final class SourceRoutes {
             return new Raw(f, "image/png");
         });
         open("oauth/", r -> new Raw("<html><body><h1>Connect</h1><p>Allow the app to read your activity?</p>"
-                + "<a href=\"https://app.example/connect/callback?code=" + hex(8) + "\">Allow</a></body></html>", "text/html; charset=utf-8"));
+                + "<a href=\"alvaren://oauth_redirect/" + hex(8) + "\">Allow</a></body></html>", "text/html; charset=utf-8"));
     }
 
     static JsonObject withUrls(JsonObject s) {
@@ -83,6 +83,11 @@ final class SourceRoutes {
         int n = 0;
         for (JsonObject g : goals.values()) if (l(g, "UserId") == l(u, "Id") && !b(g, "IsDeleted") && !b(g, "IsArchived")) n++;
         return n;
+    }
+
+    /** CreatedAt and LastSyncAt go out as Unix seconds, which the sources screen counts back from. */
+    static String seconds() {
+        return String.valueOf(Instant.now().getEpochSecond());
     }
 
     static JsonObject row(JsonObject p, JsonObject u) {
@@ -123,7 +128,7 @@ final class SourceRoutes {
                 return p;
             }
         long id = nextId();
-        JsonObject p = o("Id", id, "UserId", l(u, "Id"), "DataSourceId", l(s, "Id"), "PersonDeviceId", nextId(), "CreatedAt", stamp(), "IsDeviceError", 0, "IsDisconnected", 0, "IsTokenExpired", "0", "IsDeleted", 0);
+        JsonObject p = o("Id", id, "UserId", l(u, "Id"), "DataSourceId", l(s, "Id"), "PersonDeviceId", nextId(), "CreatedAt", seconds(), "IsDeviceError", 0, "IsDisconnected", 0, "IsTokenExpired", "0", "IsDeleted", 0);
         personSources.put(id, p);
         return p;
     }
@@ -143,14 +148,13 @@ final class SourceRoutes {
                 "PersonDeviceId", l(p, "PersonDeviceId"), "PersonDataSource", row(p, r.user));
     }
 
+    /** The sources a connected one can be replaced with: the catalogue less its own; picking one goes through authenticatedatasource. */
     static Object replace(Req r) {
         JsonObject old = mine(r);
-        JsonObject s = source(r);
-        boolean isReplace = !"false".equalsIgnoreCase(r.s("IsReplace", "true")) && !"0".equals(r.s("IsReplace"));
-        JsonObject p = connect(r.user, s);
-        if (isReplace && p != old) old.addProperty("IsDeleted", 1);
-        return o("message", isReplace ? s(s, "Name") + " replaced " + s(sources.get(l(old, "DataSourceId")), "Name") + "." : s(s, "Name") + " is connected.",
-                "RedirectTo", "DeviceSourcesList", "PersonDataSourceId", l(p, "Id"), "PersonDeviceId", l(p, "PersonDeviceId"));
+        String name = s(sources.get(l(old, "DataSourceId")), "Name");
+        JsonArray list = new JsonArray();
+        for (JsonObject s : sources.values()) if (l(s, "Id") != l(old, "DataSourceId")) list.add(withUrls(s.deepCopy()));
+        return o("Info", o("Title", "Replace " + name, "Description", "Your goals move to the source you pick; " + name + " is removed."), "DataSources", list);
     }
 
     /** Health data uploads (Google Fit, its data report, Health Connect): kept as sent, the source's sync time updated. */
@@ -166,7 +170,7 @@ final class SourceRoutes {
         if (data != null && data.isJsonObject())
             for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) records += e.getValue().isJsonArray() ? e.getValue().getAsJsonArray().size() : 1;
         for (JsonObject p : personSources.values())
-            if (l(p, "UserId") == l(r.user, "Id") && l(p, "DataSourceId") == sourceId && !b(p, "IsDeleted")) p.addProperty("LastSyncAt", stamp());
+            if (l(p, "UserId") == l(r.user, "Id") && l(p, "DataSourceId") == sourceId && !b(p, "IsDeleted")) p.addProperty("LastSyncAt", seconds());
         return o("message", "Data received.", "Records", records, "ReceivedAt", stamp());
     }
 

@@ -27,6 +27,8 @@ public abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() {
+        // Retrofit hands replies to the main thread only on Android, which it recognises by this VM name
+        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("alvaren.serverUrl", StubServer.start());
     }
 
