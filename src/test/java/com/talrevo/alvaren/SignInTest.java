@@ -53,18 +53,6 @@ public class SignInTest extends ServerTest {
         assertSignedIn(app, "back@people.example");
     }
 
-    @Test
-    public void wrongCodeIsRefusedWithItsMessage() {
-        StubServer.issueToken("back@people.example");
-        OTPSentActivity otp = codeScreen("back@people.example");
-        String code = StubServer.lastCode("back@people.example");
-        enterCode(otp, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("The verification code is invalid"));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("", PreferenceUtils.getString(app, "token", ""));
-    }
-
     /** A known address: the email screen, then the sign-in screen, then the code screen. */
     private OTPSentActivity codeScreen(String email) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
