@@ -1,0 +1,139 @@
+package com.talrevo.alvaren;
+
+import android.accounts.Account;
+import android.content.Intent;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.samsung.android.sdk.healthdata.HealthConstants;
+import com.samsung.android.sdk.healthdata.HealthData;
+import com.samsung.android.sdk.healthdata.HealthDataResolver;
+import com.samsung.android.sdk.healthdata.HealthDataService;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+import com.samsung.android.sdk.healthdata.HealthPermissionManager;
+import com.talrevo.alvaren.services.UploadFitAlarmReceiver;
+import com.talrevo.alvaren.utils.AppUtils;
+import com.talrevo.alvaren.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: the upload alarm starts the workers, which read the sources' records and upload them to thirdpartydump. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthSyncTest extends ServerTest {
+    @Before
+    public void emptySourcesAndWorkManager() throws Exception {
+        Fitness.reset();
+        HealthDataResolver.clear();
+        HealthPermissionManager.revokeAll();
+        // what work-runtime's start-up provider does on a device, as work-testing does it: a fresh instance per test
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    /** The upload alarm goes off and the instant sync of the given unique work name runs to its end. */
+    private void alarm(String work) {
+        List<WorkInfo> before = works(work);
+        app.sendBroadcast(new Intent(app, UploadFitAlarmReceiver.class));
+        waitUntil(() -> works(work).stream().anyMatch(w -> w.getState().isFinished() && before.stream().noneMatch(b -> b.getId().equals(w.getId()))));
+    }
+
+    private List<WorkInfo> works(String work) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Google Fit as connecting it leaves things: signed in to Google, sync start set to today; then a walk. */
+    private void walkWithGoogleFit(int steps) {
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("runner@example.com", "com.google"));
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        AppUtils.initGoogleFitPreferences(app);
+        DataSource phone = new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setType(DataSource.TYPE_RAW)
+                .setAppPackageName("com.google.android.gms").setStreamName("phone_steps").build();
+        long now = System.currentTimeMillis();
+        Fitness.getHistoryClient(app, account).insertData(DataSet.builder(phone)
+                .add(DataPoint.builder(phone).setTimeInterval(now - 60000, now - 1000, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, steps).build()).build());
+    }
+
+    /** The step counts uploaded under the given key (the data reports left out). */
+    private static List<Integer> uploadedSteps(long dataSourceId, String key) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonObject u : StubServer.uploads())
+            if (u.get("DataSourceId").getAsLong() == dataSourceId && u.getAsJsonObject("Data").has(key))
+                for (JsonElement e : u.getAsJsonObject("Data").getAsJsonArray(key)) out.add(e.getAsJsonObject().get("Steps").getAsInt());
+        return out;
+    }
+
+    @Test
+    public void googleFitStepsAreUploaded() {
+        signIn("runner@example.com");
+        walkWithGoogleFit(4321);
+        assertEquals(WorkInfo.State.ENQUEUED, works("GoogleFit-StartSync").get(0).getState());
+        alarm("GoogleFit-StartSync-Instant");
+        assertEquals(Collections.singletonList(4321), uploadedSteps(9, "TotalSteps"));
+    }
+
+    @Test
+    public void aRefusedUploadIsSentAgainOnTheNextRun() {
+        signIn("runner@example.com");
+        PreferenceUtils.putString(app, "token", "expired");
+        walkWithGoogleFit(4321);
+        alarm("GoogleFit-StartSync-Instant");
+        assertTrue(StubServer.received("thirdpartydump").size() > 0);
+        assertEquals(0, StubServer.uploads().size());
+
+        signIn("runner@example.com");
+        alarm("GoogleFit-StartSync-Instant");
+        assertEquals(Collections.singletonList(4321), uploadedSteps(9, "TotalSteps"));
+    }
+
+    @Test
+    public void samsungHealthStepsAreUploaded() throws Exception {
+        signIn("runner@example.com");
+        // Samsung Health holds today's steps and the user has let the app read them
+        new HealthDataService().initialize(app);
+        HealthDataStore store = new HealthDataStore(app, null);
+        store.connectService();
+        new HealthPermissionManager(store).requestPermissions(Collections.singleton(new HealthPermissionManager.PermissionKey(
+                HealthConstants.StepCount.HEALTH_DATA_TYPE, HealthPermissionManager.PermissionType.READ)), null);
+        HealthData walk = new HealthData();
+        walk.putLong(HealthConstants.StepCount.START_TIME, System.currentTimeMillis() - 60000);
+        walk.putLong(HealthConstants.StepCount.END_TIME, System.currentTimeMillis() - 1000);
+        walk.putInt(HealthConstants.StepCount.COUNT, 812);
+        HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, walk);
+        AppUtils.initSHealthPreferences(app);
+
+        alarm("SHealth-StartSync-Instant");
+        assertEquals(Collections.singletonList(812), uploadedSteps(14, "StepsSession"));
+    }
+}
