@@ -1,16 +1,17 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sdk.healthdata.HealthPermissionManager;
+import com.talrevo.alvaren.activities.ConnectDeviceActivity;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.DeviceSetUpActivity;
 
@@ -21,19 +22,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: from the dashboard's profile, a health data source is connected, listed and disconnected. */
+/** Job 21: from the dashboard's profile, a health data source is connected, listed, disconnected or replaced. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSourcesTest extends ServerTest {
     private DashboardActivity dashboard;
 
     @Before
-    public void noSamsungGrants() {
+    public void signedInOnTheDashboard() {
         HealthPermissionManager.revokeAll();
+        signIn("runner@example.com");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
     /** More menu, Profile, Device Sources: the list of the user's sources once loaded. */
@@ -44,58 +56,100 @@ public class HealthSourcesTest extends ServerTest {
         waitUntil(() -> shown("Profile") != null && StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         shown("Profile").getView().findViewById(R.id.device_sources_button).performClick();
         waitUntil(() -> shown("deviceSources") != null && StubServer.received("persondatasources").size() > loads && !ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView list = shown("deviceSources").getView().findViewById(R.id.device_sources_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return list;
+        return laidOut(shown("deviceSources").getView().findViewById(R.id.device_sources_list));
     }
 
     private Fragment shown(String tag) {
         return dashboard.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    @Test
-    public void samsungHealthIsConnectedListedAndDisconnected() {
-        signIn("runner@example.com");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
 
+    /** The row of the list whose text view shows the name. */
+    private static View row(RecyclerView list, int textId, String name) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) return list.getChildAt(i);
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** The setup screen the sources screen opened, its list of sources loaded. */
+    private DeviceSetUpActivity setUp(Intent intent) {
+        assertEquals(DeviceSetUpActivity.class.getName(), intent.getComponent().getClassName());
+        DeviceSetUpActivity setUp = Robolectric.buildActivity(DeviceSetUpActivity.class, intent).setup().get();
+        waitUntil(() -> ((RecyclerView) setUp.findViewById(R.id.recyclerView)).getAdapter() != null);
+        return setUp;
+    }
+
+    /** The setup screen finished with its result, handed back to the sources screen. */
+    private void returnFrom(DeviceSetUpActivity setUp, Intent intent) {
+        waitUntil(setUp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(setUp).getResultCode());
+        shadowOf(dashboard).receiveResult(intent, Activity.RESULT_OK, shadowOf(setUp).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** Add a Device, Samsung Health, and its permission screen accepted; the list shown again. */
+    private RecyclerView connectSamsungHealth() {
         RecyclerView list = openSources();
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
-        Intent setUpIntent = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(DeviceSetUpActivity.class.getName(), setUpIntent.getComponent().getClassName());
-        DeviceSetUpActivity setUp = Robolectric.buildActivity(DeviceSetUpActivity.class, setUpIntent).setup().get();
-        RecyclerView sources = setUp.findViewById(R.id.recyclerView);
-        waitUntil(() -> sources.getAdapter() != null);
-        sources.measure(0, 0);
-        sources.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < sources.getChildCount(); i++)
-            if ("Samsung Health".equals(((TextView) sources.getChildAt(i).findViewById(R.id.textView)).getText().toString()))
-                sources.getChildAt(i).performClick();
-
-        // Samsung Health's permission screen: the app explains, then asks the store for read access
-        Dialog permission = ShadowDialog.getLatestDialog();
-        permission.findViewById(R.id.confirm_button).performClick();
-        waitUntil(setUp::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(setUp).getResultCode());
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        DeviceSetUpActivity setUp = setUp(intent);
+        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Samsung Health").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        returnFrom(setUp, intent);
         assertEquals("SamsungHealth", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
-
-        shadowOf(dashboard).receiveResult(setUpIntent, Activity.RESULT_OK, shadowOf(setUp).getResultIntent());
-        waitUntil(() -> true);
         assertEquals("Device added successfully.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text)).getText().toString().trim());
         ShadowDialog.getLatestDialog().dismiss();
-
         dashboard.onBackPressed();
         list = openSources();
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-        assertEquals("Samsung Health", ((TextView) row.findViewById(R.id.name_text)).getText().toString());
-        row.findViewById(R.id.status_button).performClick();
+        return list;
+    }
+
+    @Test
+    public void samsungHealthIsConnectedListedAndDisconnected() {
+        RecyclerView list = connectSamsungHealth();
+        row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         waitUntil(() -> StubServer.received("disconnectpersondatasource").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView shownList = list;
-        waitUntil(() -> { shownList.layout(0, 0, 1000, 3000); return "Reconnect Device".equals(((TextView) shownList.getChildAt(0).findViewById(R.id.status_button)).getText().toString()); });
+        TextView status = row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button);
+        assertEquals("Reconnect Device", status.getText().toString());
+    }
+
+    @Test
+    public void samsungHealthIsReplacedByAWebSourceAfterItsSignIn() throws Exception {
+        RecyclerView list = connectSamsungHealth();
+        row(list, R.id.name_text, "Samsung Health").findViewById(R.id.replace_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        DeviceSetUpActivity setUp = setUp(intent);
+        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Fitbit").performClick();
+
+        // Fitbit's sign-in page in the app's web view: the user allows access
+        Intent signInIntent = shadowOf(setUp).getNextStartedActivity();
+        ConnectDeviceActivity signIn = Robolectric.buildActivity(ConnectDeviceActivity.class, signInIntent).setup().get();
+        WebView web = signIn.findViewById(R.id.connect_web_view);
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher allow = Pattern.compile("href=\"([^\"]+)\">Allow").matcher(page);
+        assertTrue(allow.find());
+        shadowOf(web).getWebViewClient().onPageStarted(web, allow.group(1), null);
+        assertTrue(signIn.isFinishing());
+        shadowOf(setUp).receiveResult(signInIntent, Activity.RESULT_OK, shadowOf(signIn).getResultIntent());
+        returnFrom(setUp, intent);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        dashboard.onBackPressed();
+        list = openSources();
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, R.id.name_text, "Fitbit");
     }
 }
