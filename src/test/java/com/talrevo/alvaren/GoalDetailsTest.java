@@ -1,6 +1,5 @@
 package com.talrevo.alvaren;
 
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,7 +43,7 @@ public class GoalDetailsTest extends GoalScreens {
         assertTrue(details.binding.tvDate.getText().toString(), details.binding.tvDate.getText().toString().contains(String.valueOf(yesterday.getDayOfMonth())));
         waitUntil(() -> progress(details) == 67);
 
-        assertEquals("Make your goal public", ((TextView) details.binding.tvMaketeampublic).getText().toString());
+        assertEquals("Make your goal public", details.binding.tvMaketeampublic.getText().toString());
         details.binding.igvMakepublicteam.performClick();
         waitUntil(() -> "1".equals(goal(id).getAsJsonObject("ListData").get("IsGamePublic").getAsString()));
         assertEquals("Your goal is public", details.binding.tvMaketeampublic.getText().toString());
