@@ -90,10 +90,15 @@ final class DashboardRoutes {
     static JsonObject inboxRow(JsonObject n) {
         JsonObject from = user(l(n, "FromUserId"));
         return o("Id", s(n, "Id"), "Title", s(n, "Title"), "Message", s(n, "Message"), "Subject", s(n, "Subject"),
-                "Photo", from == null ? null : s(from, "Photo"), "CreatedAt", s(n, "CreatedAt"), "CanDelete", "1",
+                "Photo", from == null ? null : s(from, "Photo"), "CreatedAt", epoch(s(n, "CreatedAt")), "CanDelete", "1",
                 "CanShare", i(n, "Type") == ACHIEVED || i(n, "Type") == DONATION ? "1" : "0", "SelfNotification", from == null ? "1" : "0",
                 "Type", CATEGORY[i(n, "Type")], "ShortUrl", "https://app.example/n/" + s(n, "Id"), "PersonGameId", l(n, "PersonGameId"),
                 "Read", i(n, "Read"));
+    }
+
+    /** The inbox gives times as epoch seconds. */
+    static String epoch(String stamp) {
+        return String.valueOf(LocalDateTime.parse(stamp, STAMP).atZone(ZoneId.systemDefault()).toEpochSecond());
     }
 
     static Object inbox(Req r) {

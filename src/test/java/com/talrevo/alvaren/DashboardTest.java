@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
@@ -17,11 +18,20 @@ import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
 import com.talrevo.alvaren.fragments.DashboardHomeFragment;
 import com.talrevo.alvaren.fragments.GoalsListNewFragment;
 import com.talrevo.alvaren.fragments.TeamListFragment;
+import com.talrevo.alvaren.utils.AlvaRenApi;
+import com.talrevo.alvaren.utils.RetrofitClient;
+
+import java.io.IOException;
+import java.util.function.BiFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +66,27 @@ public class DashboardTest extends ServerTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
                 if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What another user's phone sends: the app's own API client with that user's token; the reply's data. */
+    static JsonObject as(String email, BiFunction<AlvaRenApi, String, Call<JsonObject>> request) {
+        try {
+            Response<JsonObject> reply = request.apply(RetrofitClient.getApiRetrofit().create(AlvaRenApi.class),
+                    "Bearer " + StubServer.issueToken(email)).execute();
+            assertTrue(reply.isSuccessful());
+            return reply.body().getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Jon cheers Maya's featured goal from his phone; the id of the notification Maya gets. */
+    static String jonCheersMaya() {
+        JsonObject dash = as("maya@community.example", (api, auth) -> api.dashboard(auth, "phone"));
+        JsonObject cheer = new JsonObject();
+        cheer.add("PersonGameId", dash.getAsJsonObject("Dashboard").getAsJsonObject("ChallengeDetails").get("PersonGameId"));
+        cheer.addProperty("SocialType", 1);
+        return as("jon@community.example", (api, auth) -> api.getChallengeLeaderboardSpoialize(auth, cheer)).get("UserNotificationId").getAsString();
     }
 
     static Fragment tab(DashboardActivity d) {

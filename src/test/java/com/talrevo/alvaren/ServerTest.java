@@ -28,6 +28,16 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() {
         System.setProperty("alvaren.serverUrl", StubServer.start());
+        // On a phone Retrofit answers on the main thread; it picks that platform by the VM's name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @Before
