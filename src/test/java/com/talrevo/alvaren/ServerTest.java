@@ -27,8 +27,6 @@ public abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() {
-        // Retrofit hands replies to the main thread only on Android, which it recognises by this VM name
-        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("alvaren.serverUrl", StubServer.start());
         // On a phone Retrofit answers on the main thread; it picks that platform by the VM's name.
         String vm = System.getProperty("java.vm.name");
