@@ -63,7 +63,7 @@ abstract class GoalScreens extends ServerTest {
     /** From a user's empty Goals tab: "create goal", a personal goal, the goal catalogue. */
     protected SearchActivity openCatalogue(DashboardActivity dashboard) {
         GoalsListNewFragment goals = goalsTab(dashboard);
-        waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE);
+        waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE && goals.binding.createGoalButton.hasOnClickListeners());
         goals.binding.createGoalButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.createPersonalGoalButton).performClick();
         SearchActivity search = follow(SearchActivity.class);
