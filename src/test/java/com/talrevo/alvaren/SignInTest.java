@@ -38,12 +38,26 @@ public class SignInTest extends ServerTest {
 
     @Test
     public void newUserSignsUpWithTheMailedCode() throws Exception {
+        enterCode(newUserCodeScreen("New.Walker@people.example"), StubServer.lastCode("new.walker@people.example"));
+        assertSignedIn(app, "new.walker@people.example");
+    }
+
+    @Test
+    public void wrongCodeIsRefusedWithItsMessage() {
+        OTPSentActivity otp = newUserCodeScreen("typo@people.example");
+        String code = StubServer.lastCode("typo@people.example");
+        enterCode(otp, code.equals("000000") ? "111111" : "000000");
+        String refused = "The verification code is invalid. Please check the code in your email.";
+        waitUntil(() -> shownTexts().contains(refused));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertEquals(code, StubServer.lastCode("typo@people.example"));
+    }
+
+    /** From the start: splash, onboarding, the email screen, then the code screen of a new address. */
+    private OTPSentActivity newUserCodeScreen(String email) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow(GetStartedActivity.class).findViewById(AppResources.ViewIds.next_button).performClick();
-        LoginActivity login = follow(LoginActivity.class);
-        OTPSentActivity otp = submit(login, R.id.email_edit_text, R.id.submit_button, "New.Walker@people.example", OTPSentActivity.class);
-        enterCode(otp, StubServer.lastCode("new.walker@people.example"));
-        assertSignedIn(app, "new.walker@people.example");
+        return submit(follow(LoginActivity.class), R.id.email_edit_text, R.id.submit_button, email, OTPSentActivity.class);
     }
 
     @Test
@@ -83,6 +97,13 @@ public class SignInTest extends ServerTest {
         AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
         assertEquals(200, api.getTeams("Bearer " + token).execute().code());
         assertEquals(email, PreferenceUtils.getString(app, "Email", ""));
+    }
+
+    /** The texts of every dialog still showing, joined. */
+    static String shownTexts() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.append(texts(d));
+        return out.toString();
     }
 
     /** Every text shown in the dialog, joined. */
