@@ -15,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import static com.talrevo.alvaren.SignInTest.assertSignedIn;
-import static com.talrevo.alvaren.SignInTest.texts;
+import static com.talrevo.alvaren.SignInTest.shownTexts;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: the invitation link from the web signs the invited person in (WebAutoLoginActivity -> SplashActivity). */
@@ -53,6 +52,6 @@ public class AutoLoginTest extends ServerTest {
         Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("autoLoginId", "nope")).setup();
         waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
         follow(GetStartedActivity.class);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("This invitation link is invalid or has expired."));
+        assertTrue(shownTexts().contains("This invitation link is invalid or has expired."));
     }
 }
