@@ -172,6 +172,9 @@ class AddNewGoalFragment : DialogFragment() {
         // The caller's team goes with the goal when one was given.
         arguments?.get("TeamUserId")?.toString()?.let { body.addProperty("TeamUserId", it) }
         arguments?.get("PersonGameId")?.toString()?.let { body.addProperty("PersonGameId", it) }
+        // A challenge's goal names its challenge and link, as the challenge screens' direct joins do.
+        arguments?.getString("ChallengeId")?.toLongOrNull()?.let { body.addProperty("ChallengeId", it) }
+        arguments?.getString("DynamicLinkId")?.let { body.addProperty("DynamicLink", it) }
         goalViewModel.setRequestBody(body)
         if (isEdit) goalViewModel.editGoal() else goalViewModel.setGoal()
     }

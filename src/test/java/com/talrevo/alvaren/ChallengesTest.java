@@ -1,0 +1,53 @@
+package com.talrevo.alvaren;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: from the Challenges tab, a user joins a challenge alone, or with one of the teams. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengesTest extends GoalScreens {
+
+    /** Opens the Challenges tab and taps the join button of the named challenge's card. */
+    static ActiveChallengesFragment join(DashboardActivity d, String name) {
+        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
+        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        View card = shown(() -> tab.getView(), name);
+        while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
+        tap(card.findViewById(AppResources.ViewIds.btn_joinnow));
+        return tab;
+    }
+
+    @Test
+    public void joinsAChallengeAloneThroughTheGoalEditor() {
+        token = signIn("walker@example.com");
+        DashboardActivity d = dashboard();
+        join(d, "Spring Step Challenge");
+        waitUntil(() -> editor(d) != null);
+        editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
+        assertEquals(1, sent.get("ChallengeId").getAsLong());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        // the challenge is now one of the user's own, shown at the top of the tab
+        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        idle();
+        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
+    }
+}
