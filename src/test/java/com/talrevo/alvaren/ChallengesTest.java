@@ -50,4 +50,21 @@ public class ChallengesTest extends GoalScreens {
         ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
     }
+
+    @Test
+    public void joinsATeamChallengeWithOneOfTheirTeams() throws Exception {
+        token = signIn("maya@community.example");
+        DashboardActivity d = dashboard();
+        join(d, "Team Steps Cup");
+        View row = shown(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Morning Walkers");
+        while (row.findViewById(R.id.btn_knowmore) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.btn_knowmore));
+        waitUntil(() -> editor(d) != null);
+        editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
+        assertEquals(3, sent.get("ChallengeId").getAsLong());
+        JsonObject team = Dashboards.call(token, "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject();
+        assertEquals(team.get("TeamUserId").getAsLong(), sent.get("TeamUserId").getAsLong());
+    }
 }
