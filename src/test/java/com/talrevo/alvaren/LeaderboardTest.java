@@ -1,0 +1,63 @@
+package com.talrevo.alvaren;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+import com.talrevo.alvaren.fragments.LeaderBoardFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 11: a joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest extends GoalScreens {
+
+    /** The Challenges tab's card of a joined challenge, its "Leaderboard" button tapped. */
+    static LeaderBoardFragment leaderboard(DashboardActivity d, int page) {
+        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
+        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        waitUntil(() -> tab.binding.activeChallengesViewpager.getAdapter() != null && tab.binding.activeChallengesViewpager.getAdapter().getItemCount() > page);
+        tab.binding.activeChallengesViewpager.setCurrentItem(page, false);
+        idle();
+        RecyclerView pages = (RecyclerView) tab.binding.activeChallengesViewpager.getChildAt(0);
+        tap(pages.findViewHolderForAdapterPosition(page).itemView.findViewById(AppResources.ViewIds.btnLeaderboard));
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment") != null);
+        return (LeaderBoardFragment) d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment");
+    }
+
+    static int rows(LeaderBoardFragment board) {
+        RecyclerView.Adapter<?> a = board.getLeaderBoardView() == null ? null : board.getLeaderBoardView().getRcv_persons().getAdapter();
+        return a == null ? -1 : a.getItemCount();
+    }
+
+    @Test
+    public void pagesAndSearchesAChallengeLeaderboard() throws Exception {
+        token = signIn("maya@community.example");
+        for (int i = 1; i <= 8; i++) // eight more walkers in the Spring Step Challenge: twelve in all
+            Dashboards.call(StubServer.issueToken("walker" + i + "@example.com"), "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Steps\"}");
+        DashboardActivity d = dashboard();
+        LeaderBoardFragment board = leaderboard(d, 0);
+        shown(() -> board.getView(), "Spring Step Challenge");
+        waitUntil(() -> rows(board) == 10);
+        board.getLeaderBoardView().getNested_leaderboard().scrollTo(0, 100000); // to the list's end: the next page
+        waitUntil(() -> rows(board) == 12);
+
+        EditText search = board.getLeaderBoardView().getEd_search_leaderboard();
+        search.setText("Sam");
+        board.getLeaderBoardView().getSearch_leader_click_action().performClick();
+        waitUntil(() -> rows(board) == 1);
+        shown(() -> board.getLeaderBoardView().getRcv_persons(), "Sam Okafor");
+        assertNull(withText(board.getLeaderBoardView().getRcv_persons(), "Maya Chen"));
+    }
+}
