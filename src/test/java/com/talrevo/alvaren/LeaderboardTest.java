@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
 import com.talrevo.alvaren.fragments.LeaderBoardFragment;
+import com.talrevo.alvaren.fragments.TeamChallengesParticipantsFragment;
+import com.talrevo.alvaren.views.TeamParticipantsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,30 @@ public class LeaderboardTest extends GoalScreens {
         waitUntil(() -> rows(board) == 1);
         shown(() -> board.getLeaderBoardView().getRcv_persons(), "Sam Okafor");
         assertNull(withText(board.getLeaderBoardView().getRcv_persons(), "Maya Chen"));
+    }
+
+    @Test
+    public void pagesAndSearchesATeamsMembersInATeamChallenge() throws Exception {
+        token = signIn("jon@community.example");
+        long team = Dashboards.call(token, "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject().get("TeamUserId").getAsLong();
+        for (int i = 1; i <= 9; i++) { // nine more of Jon's Weekend Warriors in the Team Steps Cup: eleven in all
+            String runner = StubServer.issueToken("runner" + i + "@example.com");
+            Dashboards.call(runner, "v2.1/jointeam", "{\"TeamUserId\":" + team + "}");
+            Dashboards.call(runner, "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":3,\"TeamUserId\":" + team + ",\"Title\":\"Steps\"}");
+        }
+        DashboardActivity d = dashboard();
+        LeaderBoardFragment board = leaderboard(d, 2);
+        tap(shown(() -> board.getLeaderBoardView().getRcv_persons(), "Weekend Warriors"));
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment") instanceof TeamChallengesParticipantsFragment);
+        TeamParticipantsView members = ((TeamChallengesParticipantsFragment) d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment")).getParticipantsView();
+        RecyclerView list = members.getRcv_persons_team();
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        members.findViewById(R.id.scrollView).scrollTo(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        members.getEd_search_leaderboard_team().setText("Sam");
+        members.findViewById(R.id.imgSearch).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        shown(() -> list, "Sam Okafor");
     }
 }
