@@ -61,6 +61,10 @@ public class LeaderboardTest extends GoalScreens {
         waitUntil(() -> rows(board) == 1);
         shown(() -> board.getLeaderBoardView().getRcv_persons(), "Sam Okafor");
         assertNull(withText(board.getLeaderBoardView().getRcv_persons(), "Maya Chen"));
+        // Sam's line opens his place in the challenge
+        tap(withText(board.getLeaderBoardView().getRcv_persons(), "Sam Okafor"));
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails") != null);
+        shown(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView(), "Goals achieved");
     }
 
     @Test
