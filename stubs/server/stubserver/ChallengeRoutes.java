@@ -110,7 +110,8 @@ final class ChallengeRoutes {
                             "Label4", "Rank " + rankOf(ch, mine) + " of " + goalsIn(ch).size(),
                             "Data", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%", "Prority", "1"),
                                     o("Label1", "Raised", "Label2", money(DonationRoutes.total(mine, -1)), "Prority", "2"))),
-                    "Buttons", o("Button1", o("Label", "Log activity", "RedirectTo", "LogActivity"),
+                    "Buttons", o("Button1", o("Label", "Chat", "RedirectTo", "Chat", "ChatSettings", chat(ch, mine), "UserChatSettings",
+                                    o("IsChatEnabled", "1", "IsChatGroupJoined", "0", "UserChatId", "user-" + l(r.user, "Id"))),
                             "Button2", o("Label", "Leaderboard", "RedirectTo", "Leaderboard"))));
         }
         for (JsonObject n : DashboardRoutes.mine(r.user)) {
@@ -123,6 +124,15 @@ final class ChallengeRoutes {
         }
         return o("Label", "Challenges", "ActiveChallenges", o("Label", "Your challenges", "Challenges", active),
                 "ChallengesForYou", o("Label", "Challenges for you", "Challenges", forYou), "Notifications", notes);
+    }
+
+    /** The chat group of a challenge (of the participant's team in a team challenge), on the BeldeTro chat service. */
+    static JsonObject chat(JsonObject ch, JsonObject mine) {
+        boolean team = "1".equals(s(ch, "IsTeamChallenge")) && l(mine, "TeamUserId") > 0;
+        String name = team ? s(TeamRoutes.byTeamUser(l(mine, "TeamUserId")), "Name") + " in " + s(ch, "Name") : s(ch, "Name");
+        return o("ChatServiceProvider", "BeldeTro", "IsChatEnabled", "1", "IsChatGroupExist", "1", "ChatGroupName", name,
+                "Guid", "challenge-" + l(ch, "Id") + (team ? "-team-" + l(mine, "TeamUserId") : ""), "ChatGroupIcon", s(ch, "Banner"),
+                "ChatGroupDescription", s(ch, "Description"));
     }
 
     /** By ChallengeId, or by the dynamic link id / URL the app received. */
