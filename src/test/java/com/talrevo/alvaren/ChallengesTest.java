@@ -1,7 +1,6 @@
 package com.talrevo.alvaren;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Job 10: from the Challenges tab, a user joins a challenge alone, or with one of the teams. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package com.talrevo.alvaren;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 11: a joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
