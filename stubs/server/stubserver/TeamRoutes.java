@@ -133,9 +133,11 @@ final class TeamRoutes {
         int n = arr(t, "Members").size();
         String count = n + (n == 1 ? " member" : " members");
         JsonArray buttons = new JsonArray();
-        if (!member) buttons.add(o("Label", "1".equals(s(t, "IsOpen")) ? "Join team" : "Ask to join", "Action", "1".equals(s(t, "IsOpen")) ? "JoinTeam" : "RequestToJoin"));
-        if (member) buttons.add(o("Label", "Invite members", "Action", "InviteTeamMember"));
-        if (isAdmin) buttons.add(o("Label", "Edit team", "Action", "EditTeam"));
+        // the team screen acts on these labels (TeamDetailsFragment.onButtonClick)
+        if (!member) buttons.add(o("Label", "1".equals(s(t, "IsOpen")) ? "Join Team" : "Request to Join", "Action", "1".equals(s(t, "IsOpen")) ? "JoinTeam" : "RequestToJoin"));
+        if (member && !owner) buttons.add(o("Label", "Leave Team", "Action", "LeaveTeam"));
+        if (isAdmin) buttons.add(o("Label", "Archive Team", "Action", "ArchiveTeam"));
+        if (owner) buttons.add(o("Label", "Delete Team", "Action", "DeleteTeam"));
         JsonObject common = o("Name", s(t, "Name"), "Description", s(t, "Description"), "IsAdmin", isAdmin ? "1" : "0", "IsOwner", owner ? "1" : "0",
                 "IsOpen", s(t, "IsOpen"), "IsMember", member ? "1" : "0", "Photo", s(t, "Photo"), "IsCorporateTeam", s(t, "IsCorporateTeam"),
                 "Subtitle1", count, "Subtitle2", money(raised) + " raised", "Subtitle3", tg.size() + " goals", "IsTeamPublic", s(t, "IsTeamPublic"),
@@ -244,8 +246,9 @@ final class TeamRoutes {
         out.add("Challenges", chs);
         JsonArray buttons = new JsonArray();
         if (admin(t, r.user) && l(t, "OwnerId") != uid && uid != l(r.user, "Id")) {
-            buttons.add(o("Label", has(arr(t, "Admins"), uid) ? "Remove admin" : "Make admin", "Action", has(arr(t, "Admins"), uid) ? "RemoveAdmin" : "MakeAdmin"));
-            buttons.add(o("Label", "Remove from team", "Action", "RemoveMember"));
+            // the member screen acts on these actions (TeamMemberDetailFragment)
+            buttons.add(o("Label", has(arr(t, "Admins"), uid) ? "Remove admin" : "Make admin", "Action", has(arr(t, "Admins"), uid) ? "removeadmin" : "addadmin"));
+            buttons.add(o("Label", "Remove from team", "Action", "removeteammember"));
         }
         out.add("Buttons", buttons);
         return out;
