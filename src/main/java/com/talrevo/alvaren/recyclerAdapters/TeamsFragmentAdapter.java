@@ -111,7 +111,7 @@ public class TeamsFragmentAdapter extends RecyclerView.Adapter<TeamsFragmentAdap
                         Bundle b = new Bundle();
                         // TeamDetailsFragment reads the team id and origin flag from these
                         // arguments.
-                        b.putString("TeamId", team.getTeamId());
+                        b.putLong("TeamId", Long.parseLong(team.getTeamId()));
                         b.putBoolean("fromTeamsJoin", true);
 
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
