@@ -222,11 +222,12 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         notificationDialog!!.show()
     }
 
-    private fun showTeamInvitation(teamId: String?) {
+    private fun showTeamInvitation(invitationId: String?) {
         val dialog = TeamInviteDialogFragment()
         val args = Bundle()
-        args.putString("teamid", teamId)
-        args.putString("invitationId", PreferenceUtils.getString(this, "teamInvitationId", null))
+        // The broadcast carries the invitation link's last segment (AppUtils.sendTeamInviteBroadcast),
+        // the invitation's id; the stored "teamInvitationId" preference is the whole link.
+        args.putString("invitationId", invitationId)
         dialog.arguments = args
         dialog.show(supportFragmentManager, "TeamInviteDialog")
     }

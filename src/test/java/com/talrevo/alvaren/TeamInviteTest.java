@@ -1,0 +1,101 @@
+package com.talrevo.alvaren;
+
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.activities.VerifyTeamInviteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link and joins, or declines it. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamInviteTest extends TeamScreens {
+
+    @Test
+    public void linkOpenedWhileTheAppRunsJoinsTheTeam() throws Exception {
+        DashboardActivity d = signedIn("lee@people.example");
+        ActivityController<VerifyTeamInviteActivity> verify = Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).create();
+        shadowOf(verify.get()).setIsTaskRoot(false);
+        verify.start().resume();
+        // the link is read, then the running dashboard is told a second later; it accepts at once
+        waitUntil(() -> { later(300); return d.getSupportFragmentManager().findFragmentByTag("TeamInviteDialog") != null; });
+        dialogWith("Joined!");
+        assertNotNull(teamOf(token, "Morning Walkers"));
+    }
+
+    @Test
+    public void linkOpenedColdStartsTheAppWhereTheInvitationIsDeclined() throws Exception {
+        token = signIn("lee@people.example");
+        Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).setup();
+        // what DashboardTest.startSignedIn sets up, from the splash screen the link opens
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        } catch (IllegalStateException startedByAnEarlierTest) {
+        }
+        follow(SplashActivity.class);
+        View home = DashboardTest.tab(follow(DashboardActivity.class)).getView();
+        shown(() -> home, "Maya Chen invited you to join Morning Walkers");
+        tap(shown(() -> home, "Dismiss"));
+        waitUntil(() -> pendingInvitations() == 0);
+        assertNull(teamOf(token, "Morning Walkers"));
+    }
+
+    /** Maya invites Lee to her team, as her phone does; Lee's link, as Play services open the app on a dynamic link. */
+    private Intent link() throws Exception {
+        String maya = StubServer.issueToken("maya@community.example");
+        JsonObject team = Dashboards.call(maya, "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject();
+        Dashboards.call(maya, "inviteuser_v2", "{\"TeamId\":" + team.get("TeamId") + ",\"Contact\":[{\"Email\":\"lee@people.example\"}]}");
+        JsonObject pending = Dashboards.call(token, "v2.1/dashboardv2", "{}").getAsJsonObject("Dashboard").getAsJsonArray("PendingUserActions").get(0).getAsJsonObject();
+        String link = "https://app.example/teaminvitation/" + pending.get("InvitationId").getAsString();
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://alvaren.page.link/invite", link, 0, System.currentTimeMillis(), null, null),
+                open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        // a real build's merged manifest names Firebase's dynamic-link component, and its provider starts Firebase
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("com.google.firebase.components:com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar",
+                "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        if (FirebaseApp.getApps(app).isEmpty())
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0").setApiKey("test-key").setProjectId("alvaren").build());
+        return open;
+    }
+
+    private int pendingInvitations() {
+        try {
+            return Dashboards.call(token, "v2.1/dashboardv2", "{}").getAsJsonObject("Dashboard").getAsJsonArray("PendingUserActions").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
