@@ -14,6 +14,8 @@ abstract class TeamScreens extends GoalScreens {
     protected DashboardActivity signedIn(String email) {
         DashboardActivity d = DashboardTest.startSignedIn(this, email);
         token = PreferenceUtils.getString(app, "token", "");
+        // as a user does, let the home show before going on (its reply must not land on a home already left)
+        shown(() -> DashboardTest.tab(d).getView(), "Welcome, ");
         return d;
     }
 
