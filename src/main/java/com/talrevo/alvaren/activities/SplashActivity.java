@@ -12,6 +12,7 @@ import com.talrevo.alvaren.AlvaRenApp;
 import com.talrevo.alvaren.models.post.UserRegisterPost;
 import com.talrevo.alvaren.utils.ApiResponseUtils;
 import com.talrevo.alvaren.utils.AlvaRenApi;
+import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 import com.talrevo.alvaren.utils.RetrofitClient;
 import com.google.gson.JsonObject;
@@ -33,6 +34,18 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A tapped push: Firebase hands the message's data to the launch intent as extras.
+        if (getIntent().hasExtra("NotificationType") && isSignedIn()) {
+            try {
+                AppUtils.navigateFromNotification(this, getIntent().getStringExtra("NotificationType"),
+                        getIntent().getStringExtra("Actions"), 0, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                route(null);
+            }
+            finish();
+            return;
+        }
         if (!isTaskRoot() && !getIntent().getBooleanExtra("suppressAppKill", false)
                 && Intent.ACTION_MAIN.equals(getIntent().getAction())
                 && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 class ViewPagerHeightHelper {
 
     private val pageChangeCallback = PageChangeListener()
+    private var aligned: Pair<Int, Float>? = null
 
     private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
@@ -94,8 +95,10 @@ class ViewPagerHeightHelper {
             linearLayoutManager.findViewByPosition(position)?.let { left ->
                 val right = linearLayoutManager.findViewByPosition(position + 1)
                 val function: () -> Unit = { updateViewPagerHeight(left, right, offset) }
+                aligned = position to offset
                 val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                    runMeasure(function)
+                    // Only the page aligned last: an older listener would set its own height back.
+                    if (aligned == position to offset) runMeasure(function)
                 }
 
                 // Later layout changes in either page re-run the resize; a new listener is added

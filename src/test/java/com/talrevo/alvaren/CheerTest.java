@@ -1,0 +1,71 @@
+package com.talrevo.alvaren;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.talrevo.alvaren.DashboardTest.shows;
+import static org.junit.Assert.assertEquals;
+
+/** Job 12: Jon cheers Maya from the challenge leaderboard; Maya's home shows the cheer, opens it and clears it. */
+@RunWith(RobolectricTestRunner.class)
+public class CheerTest extends ServerTest {
+
+    private static Fragment shown(FragmentManager screens, String tag) {
+        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
+        return screens.findFragmentByTag(tag);
+    }
+
+    private static void tapRow(RecyclerView rows, String text) {
+        waitUntil(() -> shows(rows, text));
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text)) rows.getChildAt(i).performClick();
+    }
+
+    @Test
+    public void jonCheersMayaWhoSeesItOnHerHomeAndClearsIt() {
+        // Jon: home, the featured challenge's Leaderboard tab, "See all", Maya's row, Cheer.
+        signIn("jon@community.example");
+        DashboardActivity jon = Dashboards.open(app);
+        waitUntil(() -> jon.findViewById(R.id.l5) != null && jon.findViewById(R.id.l5).isShown());
+        jon.findViewById(R.id.l5).performClick();
+        waitUntil(() -> jon.findViewById(R.id.btnLeadership) != null && jon.findViewById(R.id.btnLeadership).isShown());
+        jon.findViewById(R.id.btnLeadership).performClick();
+        tapRow(shown(jon.getSupportFragmentManager(), "challengeLeaderboardFragment").getView().findViewById(R.id.rcvPersons), "Maya Chen");
+        View maya = shown(jon.getSupportFragmentManager(), "challengesParticipantsDetails").getView();
+        waitUntil(() -> shows(maya, "Cheer"));
+        maya.findViewById(AppResources.ViewIds.btn_motivatenow).performClick();
+        waitUntil(() -> StubServer.received("socialize").size() == 1);
+
+        // Jon signs out; Maya signs in. Her home shows the cheer; its button reads it (getsocializenotifications)
+        // and opens the leaderboard.
+        PreferenceUtils.clearAll(app);
+        signIn("maya@community.example");
+        DashboardActivity home = Dashboards.open(app);
+        RecyclerView cards = home.findViewById(R.id.oj);
+        waitUntil(() -> shows(cards, "Jon Park cheered you on"));
+        cards.getChildAt(0).findViewById(AppResources.ViewIds.btnNotification).performClick();
+        shown(home.getSupportFragmentManager(), "challengeLeaderboardFragment");
+        assertEquals(1, StubServer.received("v2.1/getsocializenotifications").size());
+
+        // Back home she closes the card: the server keeps it read, and her next home has no cheer.
+        home.onBackPressed();
+        cards.getChildAt(0).findViewById(AppResources.ViewIds.igvClose).performClick();
+        waitUntil(() -> !shows(cards, "Jon Park cheered you on"));
+        assertEquals(1, StubServer.received("savesocializenotificationstatus").size());
+        JsonObject next = DashboardTest.as("maya@community.example", (api, auth) -> api.dashboard(auth, "phone"));
+        assertEquals(0, next.getAsJsonObject("Dashboard").getAsJsonArray("UserNotifications").size());
+    }
+}

@@ -1,0 +1,86 @@
+package com.talrevo.alvaren;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.services.MyFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 25: a push opens the screen it names, tapped in the tray (app in the background) or from its dialog (app open). */
+@RunWith(RobolectricTestRunner.class)
+public class PushRoutingTest extends ServerTest {
+
+    /** The message's data as Firebase delivers it: the notification keys and the app's own keys. */
+    private static Bundle push(String type, String data) {
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", "Alvaren");
+        b.putString("gcm.n.body", "Something happened");
+        b.putString("NotificationType", type);
+        b.putString("Actions", "[{\"Title\":\"Open\",\"Type\":\"Navigation\",\"Data\":" + data + "}]");
+        return b;
+    }
+
+    @Test
+    public void aTappedCheerPushOpensTheCheer() throws Exception {
+        String cheer = DashboardTest.jonCheersMaya();
+        signIn("maya@community.example");
+        // Maya has used the app (its home is kept on the phone); now it is in the background.
+        DashboardActivity before = Dashboards.open(app);
+        waitUntil(() -> DashboardTest.shows(before.findViewById(R.id.au), "Spring Step Challenge"));
+        before.finish();
+        // In the background Firebase posts the notification itself.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtras(push("Challenge-Leaderboard-Activities", "{\"NotificationId\":\"" + cheer + "\"}"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(received);
+
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        posted.contentIntent.send();
+        follow(SplashActivity.class);
+        Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && Dashboards.dialogTexts().contains("Jon Park cheered you on"));
+        // Reading it marks it on the server.
+        waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
+        assertEquals(cheer, StubServer.received("savesocializenotificationstatus").get(0).get("UserNotificationId").getAsString());
+    }
+
+    @Test
+    public void aPushWhileTheDashboardIsOpenRoutesFromItsDialog() throws Exception {
+        String token = signIn("maya@community.example");
+        DashboardActivity dashboard = Dashboards.open(app);
+        String goal = Dashboards.call(token, "v2.1/dashboardv2", "{}").getAsJsonObject("Dashboard")
+                .getAsJsonObject("ChallengeDetails").get("PersonGameId").getAsString();
+        // Firebase hands an open app's message to onMessageReceived.
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage(push("GoalDetails", "{\"PersonGameId\":\"" + goal + "\"}")));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && Dashboards.dialogTexts().contains("Something happened"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+
+        DashboardActivity opened = Dashboards.open(app, shadowOf(dashboard).getNextStartedActivity());
+        waitUntil(() -> opened.getSupportFragmentManager().findFragmentByTag("GoalDetails") != null);
+        assertTrue(opened.getSupportFragmentManager().findFragmentByTag("GoalDetails").isAdded());
+    }
+}
