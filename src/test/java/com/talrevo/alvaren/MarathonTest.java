@@ -1,0 +1,74 @@
+package com.talrevo.alvaren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talrevo.alvaren.activities.ChooseMarathonActivity;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SearchActivity;
+import com.talrevo.alvaren.dialogues.RetryGpsDialogue;
+import com.talrevo.alvaren.models.GameDetails;
+import com.talrevo.alvaren.models.GoalCoordinate;
+import com.talrevo.alvaren.services.UploadMarathonDataService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6 (race goals) and 23: pick a race from the catalogue, set it, and the route recorded on the run goes up. */
+@RunWith(RobolectricTestRunner.class)
+public class MarathonTest extends GoalScreens {
+
+    @Test
+    public void picksARaceSetsItAndUploadsTheRecordedRoute() {
+        token = signIn("racer@example.com");
+        SearchActivity search = openCatalogue(dashboard());
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText("marathon");
+        tap(shown(() -> search.getWindow().getDecorView(), "Train for your next race"));
+
+        ChooseMarathonActivity races = follow(ChooseMarathonActivity.class);
+        ((EditText) races.findViewById(AppResources.ViewIds.searchEditText)).setText("Boston");
+        races.findViewById(AppResources.ViewIds.searchButton).performClick();
+        tap(shown(() -> races.getWindow().getDecorView(), "City Lights Marathon"));
+        later(100);
+        waitUntil(() -> editor(races) != null);
+        editor(races).getView().findViewById(AppResources.ViewIds.btnRace).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(races::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(races).getResultCode());
+        String id = ((GameDetails) shadowOf(races).getResultIntent().getSerializableExtra("Goal")).getPersonGameId();
+        JsonObject tab = goal(Long.parseLong(id)).getAsJsonObject("DetailData").getAsJsonObject("Tab1");
+        assertEquals("City Lights Marathon", tab.getAsJsonObject("GameSetting").getAsJsonObject("Marathon").get("Title").getAsString());
+
+        // The run's route could not go up at the finish line: "Retry Later" keeps it for the next start.
+        DashboardActivity dashboard = dashboard();
+        long t = System.currentTimeMillis();
+        ArrayList<GoalCoordinate> route = new ArrayList<>(List.of(new GoalCoordinate(42.3601, -71.0589, t, 5f),
+                new GoalCoordinate(42.3611, -71.0589, t + 60000, 5f), new GoalCoordinate(42.3621, -71.0579, t + 120000, 5f)));
+        RetryGpsDialogue retry = new RetryGpsDialogue(dashboard, id, null, route, null, null, null, null);
+        retry.show();
+        retry.findViewById(AppResources.ViewIds.secondaryButton).performClick();
+
+        // The next dashboard start uploads what is pending.
+        dashboard();
+        Intent upload = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            if (UploadMarathonDataService.class.getName().equals(i.getComponent().getClassName())) upload = i;
+        Robolectric.buildIntentService(UploadMarathonDataService.class, upload).create().handleIntent().destroy();
+        tab = goal(Long.parseLong(id)).getAsJsonObject("DetailData").getAsJsonObject("Tab1");
+        assertEquals(3, tab.getAsJsonArray("GoalCoordinates").size());
+        assertEquals(42.3621, tab.getAsJsonArray("GoalCoordinates").get(2).getAsJsonObject().get("l").getAsDouble(), 1e-6);
+        assertEquals("[]", com.talrevo.alvaren.utils.PreferenceUtils.getString(app, com.talrevo.alvaren.utils.BundleKeys.MarathonDataList, ""));
+    }
+}
