@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talrevo.alvaren.dataBase.GoalRepository;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -13,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import stubserver.StubServer;
 
@@ -44,6 +48,13 @@ public abstract class ServerTest {
     public void resetServer() {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
+        // The app's Room cache (GoalRepository) lives as long as the JVM, and the stand-in's ids start over:
+        // each test starts as a fresh install, without the goals an earlier test left under the same ids.
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> GoalRepository.INSTANCE.clearDatabase(c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it). */

@@ -1,0 +1,78 @@
+package com.talrevo.alvaren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.fragments.GoalsListNewFragment;
+import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17: from a goal's sponsors, the owner invites sponsors picked from their Google contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorsTest extends ServerTest {
+    private FragmentManager screens;
+
+    private Fragment shown(String tag) {
+        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
+        return screens.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void sponsorsAreInvitedFromGoogleContacts() throws Exception {
+        String token = signIn("runner@example.com");
+        String goal = Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1}").getAsJsonObject("GameDetails").get("PersonGameId").getAsString();
+        StubServer.addContact("Ana Ruiz", "ana@friends.example");
+        StubServer.addContact("Ben Okafor", "ben@friends.example");
+        DashboardActivity dashboard = Dashboards.open(app);
+        screens = dashboard.getSupportFragmentManager();
+
+        // the Goals tab lists the goal; its button opens the goal's details
+        dashboard.binding.footer.getBinding().navigationGoals.performClick();
+        RecyclerView goals = ((GoalsListNewFragment) shown("goals")).binding.goalsList;
+        waitUntil(() -> goals.getChildCount() == 1);
+        goals.getChildAt(0).findViewById(AppResources.ViewIds.btn_know_more).performClick();
+        GoalDetailsFragment details = (GoalDetailsFragment) shown("GoalDetailsFragment");
+        waitUntil(() -> details.getGoalDetailResponse() != null);
+        details.getView().findViewById(AppResources.ViewIds.sponsorIcon).performClick();
+        shown("SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout).performClick();
+
+        // Google's sign-in screen answers with the account and its server auth code
+        ShadowActivity.IntentForResult signIn = shadowOf(dashboard).getNextStartedActivityForResult();
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"email\":\"runner@example.com\",\"expirationTime\":\"4102444800\","
+                + "\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[],\"serverAuthCode\":\"4/0Abc\"}");
+        shadowOf(dashboard).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+
+        Fragment contacts = shown("SponsorStatus");
+        RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(AppResources.id.contact_row).performClick();
+        contacts.getView().findViewById(AppResources.ViewIds.action_button).performClick();
+
+        Fragment send = shown("SendInvite");
+        EditText message = send.getView().findViewById(R.id.message_input);
+        if (message.getText().length() == 0) message.setText("Will you sponsor my steps goal?");
+        send.getView().findViewById(R.id.send_button).performClick();
+        waitUntil(() -> StubServer.received("sponsorInvitation").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button) != null);
+        assertEquals(1, StubServer.received("sponsorInvitation").get(0).getAsJsonArray("Contact").size());
+        assertNotNull(StubServer.lastInvitation("ana@friends.example"));
+    }
+}
