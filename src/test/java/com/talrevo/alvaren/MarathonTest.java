@@ -22,23 +22,38 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 (race goals) and 23: pick a race from the catalogue, set it, and the route recorded on the run goes up. */
 @RunWith(RobolectricTestRunner.class)
 public class MarathonTest extends GoalScreens {
 
-    @Test
-    public void picksARaceSetsItAndUploadsTheRecordedRoute() {
+    /** The catalogue's race goal opens the race list, searched for this text. */
+    private ChooseMarathonActivity searchRaces(String text) {
         token = signIn("racer@example.com");
         SearchActivity search = openCatalogue(dashboard());
         ((EditText) search.findViewById(AppResources.id.search_input)).setText("marathon");
         tap(shown(() -> search.getWindow().getDecorView(), "Train for your next race"));
-
         ChooseMarathonActivity races = follow(ChooseMarathonActivity.class);
-        ((EditText) races.findViewById(AppResources.ViewIds.searchEditText)).setText("Boston");
+        ((EditText) races.findViewById(AppResources.ViewIds.searchEditText)).setText(text);
         races.findViewById(AppResources.ViewIds.searchButton).performClick();
+        return races;
+    }
+
+    @Test
+    public void aOneLetterSearchIsRefused() {
+        searchRaces("B");
+        assertTrue(dialogText(), dialogText().contains("Please enter at least 2 characters."));
+        assertTrue(StubServer.received("searchmarathon").isEmpty());
+    }
+
+    @Test
+    public void picksARaceSetsItAndUploadsTheRecordedRoute() {
+        ChooseMarathonActivity races = searchRaces("Boston");
         tap(shown(() -> races.getWindow().getDecorView(), "City Lights Marathon"));
         later(100);
         waitUntil(() -> editor(races) != null);
