@@ -63,7 +63,8 @@ abstract class GoalScreens extends ServerTest {
     /** From a user's empty Goals tab: "create goal", a personal goal, the goal catalogue. */
     protected SearchActivity openCatalogue(DashboardActivity dashboard) {
         GoalsListNewFragment goals = goalsTab(dashboard);
-        waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE);
+        // the empty cache shows the empty state at once; the button works once the server's reply is in
+        waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE && goals.binding.createGoalButton.hasOnClickListeners());
         goals.binding.createGoalButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.createPersonalGoalButton).performClick();
         SearchActivity search = follow(SearchActivity.class);
