@@ -31,7 +31,7 @@ public class ForceUpdateTest extends ServerTest {
         DashboardActivity dashboard = Dashboards.open(app);
         Intent check = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
-            if (ForceUpdateService.class.getName().equals(i.getComponent().getClassName())) check = i;
+            if (i.getComponent() != null && ForceUpdateService.class.getName().equals(i.getComponent().getClassName())) check = i;
         Robolectric.buildIntentService(ForceUpdateService.class, check).create().handleIntent();
         waitUntil(() -> true);
         return dashboard;

@@ -1,6 +1,7 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -79,7 +80,7 @@ public class MarathonTest extends GoalScreens {
         dashboard();
         Intent upload = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
-            if (UploadMarathonDataService.class.getName().equals(i.getComponent().getClassName())) upload = i;
+            if (new ComponentName(app, UploadMarathonDataService.class).equals(i.getComponent())) upload = i;
         Robolectric.buildIntentService(UploadMarathonDataService.class, upload).create().handleIntent().destroy();
         tab = goal(Long.parseLong(id)).getAsJsonObject("DetailData").getAsJsonObject("Tab1");
         assertEquals(3, tab.getAsJsonArray("GoalCoordinates").size());
