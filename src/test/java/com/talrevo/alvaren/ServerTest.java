@@ -48,6 +48,11 @@ public abstract class ServerTest {
     public void resetServer() {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
+        // Play services reads its version (which a real build's merged manifest carries) once per JVM: every test's
+        // package has it, so a test that touches Play services first leaves no 0 behind for the later ones.
+        android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new android.os.Bundle();
+        installed.applicationInfo.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // The app's Room cache (GoalRepository) lives as long as the JVM, and the stand-in's ids start over:
         // each test starts as a fresh install, without the goals an earlier test left under the same ids.
         try {
