@@ -33,6 +33,11 @@ final class Dashboards {
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
     }
 
+    /** Waits until the home screen has its reply from the stand-in (saved as the offline copy), before a test leaves it. */
+    static void homeLoaded(Application app) {
+        ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty());
+    }
+
     /** Every text the latest dialog shows, one per line. */
     static String dialogTexts() {
         StringBuilder out = new StringBuilder();

@@ -43,6 +43,7 @@ public class SponsorsTest extends ServerTest {
         StubServer.addContact("Ben Okafor", "ben@friends.example");
         DashboardActivity dashboard = Dashboards.open(app);
         screens = dashboard.getSupportFragmentManager();
+        Dashboards.homeLoaded(app);
 
         // the Goals tab lists the goal; its button opens the goal's details
         dashboard.binding.footer.getBinding().navigationGoals.performClick();
