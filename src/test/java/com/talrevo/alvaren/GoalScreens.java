@@ -55,6 +55,7 @@ abstract class GoalScreens extends ServerTest {
 
     /** Taps the Goals tab and returns the goals list it shows. */
     protected GoalsListNewFragment goalsTab(DashboardActivity dashboard) {
+        Dashboards.homeLoaded(app);
         dashboard.findViewById(AppResources.ViewIds.navigationGoals).performClick();
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("goals") != null);
         return (GoalsListNewFragment) dashboard.getSupportFragmentManager().findFragmentByTag("goals");
@@ -63,6 +64,7 @@ abstract class GoalScreens extends ServerTest {
     /** From a user's empty Goals tab: "create goal", a personal goal, the goal catalogue. */
     protected SearchActivity openCatalogue(DashboardActivity dashboard) {
         GoalsListNewFragment goals = goalsTab(dashboard);
+        // the empty cache shows the empty state at once; the button works once the server's reply is in
         waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE && goals.binding.createGoalButton.hasOnClickListeners());
         goals.binding.createGoalButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.createPersonalGoalButton).performClick();
