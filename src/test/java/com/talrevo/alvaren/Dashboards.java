@@ -35,7 +35,10 @@ final class Dashboards {
 
     /** Waits until the home screen has its reply from the stand-in (saved as the offline copy), before a test leaves it. */
     static void homeLoaded(Application app) {
-        ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty());
+        ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty()
+                && ((okhttp3.OkHttpClient) com.talrevo.alvaren.utils.RetrofitClient.getApiRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        // a reply that came in last is posted to the main thread before its call counts as finished
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Every text the latest dialog shows, one per line. */

@@ -50,7 +50,9 @@ abstract class GoalScreens extends ServerTest {
         installed.applicationInfo.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Picasso finds its context through its provider, which the merged manifest of a real build declares.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Dashboards.homeLoaded(app);
+        return d;
     }
 
     /** Taps the Goals tab and returns the goals list it shows. */

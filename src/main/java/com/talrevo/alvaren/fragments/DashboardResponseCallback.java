@@ -25,6 +25,8 @@ class DashboardResponseCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, final Response<JsonObject> response) {
         // showProgress is called on every path, success, error and failure alike.
         home.host.showProgress();
+        // as in onFailure: a home left before its reply came has no activity to save or show it in
+        if (home.getActivity() == null) return;
         if (response.isSuccessful()) {
             DashboardHomeFragment.getSummaryText(home).setVisibility(View.INVISIBLE);
             DashboardHomeFragment.getPlaceholderImage(home).setVisibility(View.INVISIBLE);
