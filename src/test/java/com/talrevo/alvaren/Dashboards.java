@@ -22,9 +22,6 @@ final class Dashboards {
         // an installed app is signed; Robolectric's package has no signatures unless given one
         android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.signatures = new Signature[]{new Signature("00")};
-        // Play services' version tag, which the merged manifest of a real build carries (Google sign-in checks it)
-        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new android.os.Bundle();
-        installed.applicationInfo.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Picasso finds its context through its provider, which the merged manifest of a real build declares
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // so does the Facebook SDK, with the app id the manifest of a real build names

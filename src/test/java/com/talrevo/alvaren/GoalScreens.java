@@ -3,13 +3,11 @@ package com.talrevo.alvaren;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import androidx.fragment.app.Fragment;
@@ -45,9 +43,6 @@ abstract class GoalScreens extends ServerTest {
         // An installed app is signed; the home tab logs its signatures.
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (installed.signatures == null) installed.signatures = new Signature[]{new Signature("00")};
-        // The merged manifest of a real build carries Play services' version, which the race map checks.
-        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new Bundle();
-        installed.applicationInfo.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Picasso finds its context through its provider, which the merged manifest of a real build declares.
         Robolectric.setupContentProvider(PicassoProvider.class);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();

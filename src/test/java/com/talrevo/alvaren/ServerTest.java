@@ -48,11 +48,10 @@ public abstract class ServerTest {
     public void resetServer() {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
-        // Play services reads its version (which a real build's merged manifest carries) once per JVM: every test's
-        // package has it, so a test that touches Play services first leaves no 0 behind for the later ones.
-        android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new android.os.Bundle();
-        installed.applicationInfo.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        // Once the manifest has <meta-data> under <application>, Robolectric hands the app a copy of its ApplicationInfo
+        // without the process name the installed package has; WorkManager would then take the app for a secondary
+        // process and run no work (GreedyScheduler: "Ignoring schedule request in a secondary process").
+        app.getApplicationInfo().processName = app.getPackageName();
         // The app's Room cache (GoalRepository) lives as long as the JVM, and the stand-in's ids start over:
         // each test starts as a fresh install, without the goals an earlier test left under the same ids.
         try {
