@@ -11,7 +11,6 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
@@ -47,9 +46,7 @@ public class DashboardTest extends ServerTest {
         // An installed app is signed; Robolectric's package has no signatures, which the home screen reads.
         shadowOf(t.app.getPackageManager()).getInternalMutablePackageInfo(t.app.getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
-        // The app's merged manifest starts Picasso and WorkManager through their providers; Robolectric
-        // installs no providers.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The app's merged manifest starts WorkManager through its provider.
         try {
             WorkManager.initialize(t.app, new Configuration.Builder().build());
         } catch (IllegalStateException startedByAnEarlierTest) {

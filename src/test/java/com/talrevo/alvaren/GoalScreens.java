@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,8 +42,6 @@ abstract class GoalScreens extends ServerTest {
         // An installed app is signed; the home tab logs its signatures.
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (installed.signatures == null) installed.signatures = new Signature[]{new Signature("00")};
-        // Picasso finds its context through its provider, which the merged manifest of a real build declares.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Dashboards.homeLoaded(app);
         return d;

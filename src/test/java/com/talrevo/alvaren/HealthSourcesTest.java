@@ -44,7 +44,6 @@ public class HealthSourcesTest extends ServerTest {
         HealthPermissionManager.revokeAll();
         signIn("runner@example.com");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 

@@ -52,11 +52,26 @@ public abstract class ServerTest {
         // without the process name the installed package has; WorkManager would then take the app for a secondary
         // process and run no work (GreedyScheduler: "Ignoring schedule request in a secondary process").
         app.getApplicationInfo().processName = app.getPackageName();
+        // A device creates the providers the manifest declares as the app starts (Picasso, Facebook and WorkManager
+        // start through theirs); Robolectric creates one only when something first asks for its authority.
+        startProviders(app);
         // The app's Room cache (GoalRepository) lives as long as the JVM, and the stand-in's ids start over:
         // each test starts as a fresh install, without the goals an earlier test left under the same ids.
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> GoalRepository.INSTANCE.clearDatabase(c));
         } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void startProviders(Application app) {
+        try {
+            android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers)
+                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

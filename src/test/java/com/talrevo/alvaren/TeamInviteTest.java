@@ -16,7 +16,6 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
 import com.talrevo.alvaren.activities.VerifyTeamInviteActivity;
@@ -55,7 +54,6 @@ public class TeamInviteTest extends TeamScreens {
         Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).setup();
         // what DashboardTest.startSignedIn sets up, from the splash screen the link opens
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
-        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             WorkManager.initialize(app, new Configuration.Builder().build());
         } catch (IllegalStateException startedByAnEarlierTest) {
