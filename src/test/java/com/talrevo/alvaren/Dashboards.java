@@ -22,9 +22,6 @@ final class Dashboards {
         // an installed app is signed; Robolectric's package has no signatures unless given one
         android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.signatures = new Signature[]{new Signature("00")};
-        // so does the Facebook SDK, with the app id the manifest of a real build names
-        com.facebook.FacebookSdk.setApplicationId("100000000000001");
-        com.facebook.FacebookSdk.sdkInitialize(app);
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
     }
 
