@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
@@ -46,11 +44,6 @@ public class DashboardTest extends ServerTest {
         // An installed app is signed; Robolectric's package has no signatures, which the home screen reads.
         shadowOf(t.app.getPackageManager()).getInternalMutablePackageInfo(t.app.getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
-        // The app's merged manifest starts WorkManager through its provider.
-        try {
-            WorkManager.initialize(t.app, new Configuration.Builder().build());
-        } catch (IllegalStateException startedByAnEarlierTest) {
-        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         return t.follow(DashboardActivity.class);
     }

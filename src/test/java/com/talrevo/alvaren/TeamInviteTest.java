@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.FirebaseApp;
@@ -54,10 +52,6 @@ public class TeamInviteTest extends TeamScreens {
         Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).setup();
         // what DashboardTest.startSignedIn sets up, from the splash screen the link opens
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
-        try {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        } catch (IllegalStateException startedByAnEarlierTest) {
-        }
         follow(SplashActivity.class);
         View home = DashboardTest.tab(follow(DashboardActivity.class)).getView();
         shown(() -> home, "Maya Chen invited you to join Morning Walkers");
