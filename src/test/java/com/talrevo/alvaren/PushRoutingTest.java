@@ -71,6 +71,8 @@ public class PushRoutingTest extends ServerTest {
     public void aPushWhileTheDashboardIsOpenRoutesFromItsDialog() throws Exception {
         String token = signIn("maya@community.example");
         DashboardActivity dashboard = Dashboards.open(app);
+        // the home's reply in first: a dialog it shows would come after the push's
+        Dashboards.homeLoaded(app);
         String goal = Dashboards.call(token, "v2.1/dashboardv2", "{}").getAsJsonObject("Dashboard")
                 .getAsJsonObject("ChallengeDetails").get("PersonGameId").getAsString();
         // Firebase hands an open app's message to onMessageReceived.
