@@ -27,10 +27,16 @@ final class Dashboards {
 
     /** Waits until the home screen has its reply from the stand-in (saved as the offline copy), before a test leaves it. */
     static void homeLoaded(Application app) {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.talrevo.alvaren.utils.RetrofitClient.getApiRetrofit().callFactory()).dispatcher();
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        // a finished call's reply is already posted to the main thread; running it may start the home's next call
         ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty()
-                && ((okhttp3.OkHttpClient) com.talrevo.alvaren.utils.RetrofitClient.getApiRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
-        // a reply that came in last is posted to the main thread before its call counts as finished
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                && calls.runningCallsCount() == 0 && run(main) && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
+    private static boolean run(org.robolectric.shadows.ShadowLooper main) {
+        main.idle();
+        return true;
     }
 
     /** Every text the latest dialog shows, one per line. */
