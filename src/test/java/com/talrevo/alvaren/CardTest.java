@@ -4,7 +4,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.talrevo.alvaren.activities.DashboardActivity;
 
@@ -21,12 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 19: from the profile a card is added (a bad number is refused with its message), then replaced. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest extends ServerTest {
-    private FragmentManager screens;
-
-    private Fragment shown(String tag) {
-        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
-        return screens.findFragmentByTag(tag);
-    }
 
     private void saveCard(Fragment form, String number, String expiry) {
         ((EditText) form.getView().findViewById(R.id.txtCardNumber)).setText(number);
@@ -39,17 +32,16 @@ public class CardTest extends ServerTest {
     public void cardIsAddedThenReplaced() {
         signIn("runner@example.com");
         DashboardActivity dashboard = Dashboards.open(app);
-        screens = dashboard.getSupportFragmentManager();
         dashboard.binding.footer.getBinding().navigationMore.performClick();
         dashboard.binding.navigationMenu.binding.profileButton.performClick();
-        Fragment profile = shown("Profile");
+        Fragment profile = screen(dashboard, "Profile");
         waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         TextView cardButton = profile.getView().findViewById(R.id.card_button);
         assertEquals("Add card", cardButton.getText().toString());
         cardButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_card_ok).performClick();
 
-        Fragment form = shown("AddCardFragment");
+        Fragment form = screen(dashboard, "AddCardFragment");
         saveCard(form, "4242 4242 4242 4241", "12/35");
         waitUntil(() -> StubServer.received("addcard").size() == 1 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Dashboards.dialogTexts().contains("The card number is invalid."));
@@ -59,13 +51,12 @@ public class CardTest extends ServerTest {
         assertEquals("Card on file", cardButton.getText().toString());
 
         cardButton.performClick();
-        Fragment current = shown("ReplaceCardFragment");
+        Fragment current = screen(dashboard, "ReplaceCardFragment");
         waitUntil(() -> "**** **** **** 4242".equals(((TextView) current.getView().findViewById(R.id.cardNumberField)).getText().toString()));
         assertEquals("Visa", ((TextView) current.getView().findViewById(R.id.cardBrandField)).getText().toString());
         current.getView().findViewById(R.id.replaceCardButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
-        waitUntil(() -> screens.findFragmentByTag("AddCardFragment") != null && screens.findFragmentByTag("AddCardFragment").getView() != null);
-        Fragment replacement = screens.findFragmentByTag("AddCardFragment");
+        Fragment replacement = screen(dashboard, "AddCardFragment");
         saveCard(replacement, "5555 5555 5555 4444", "01/36");
         waitUntil(() -> StubServer.received("replacecard").size() == 1 && !replacement.isAdded());
     }

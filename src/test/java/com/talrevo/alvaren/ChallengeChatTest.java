@@ -28,9 +28,7 @@ public class ChallengeChatTest extends GoalScreens {
         BeldeTro.reset();
         token = signIn("maya@community.example");
         DashboardActivity d = dashboard();
-        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
-        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
-        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        ActiveChallengesFragment tab = ChallengesTest.challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
         RecyclerView pages = (RecyclerView) tab.binding.activeChallengesViewpager.getChildAt(0);
         tap(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.ViewIds.btnHerowall));

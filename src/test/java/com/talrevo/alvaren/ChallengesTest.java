@@ -19,11 +19,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends GoalScreens {
 
-    /** Opens the Challenges tab and taps the join button of the named challenge's card. */
-    static ActiveChallengesFragment join(DashboardActivity d, String name) {
+    /** Taps the Challenges tab; the tab once it is added. */
+    static ActiveChallengesFragment challengesTab(DashboardActivity d) {
         d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
-        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        return (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+    }
+
+    /** Opens the Challenges tab and taps the join button of the named challenge's card. */
+    static ActiveChallengesFragment join(DashboardActivity d, String name) {
+        ActiveChallengesFragment tab = challengesTab(d);
         View card = shown(() -> tab.getView(), name);
         while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
         tap(card.findViewById(AppResources.ViewIds.btn_joinnow));
@@ -43,9 +48,7 @@ public class ChallengesTest extends GoalScreens {
         ShadowDialog.getLatestDialog().dismiss();
         idle();
         // the challenge is now one of the user's own, shown at the top of the tab
-        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
-        idle();
-        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        ActiveChallengesFragment tab = challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
     }
 

@@ -24,9 +24,7 @@ public class LeaderboardTest extends GoalScreens {
 
     /** The Challenges tab's card of a joined challenge, its "Leaderboard" button tapped. */
     static LeaderBoardFragment leaderboard(DashboardActivity d, int page) {
-        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
-        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
-        ActiveChallengesFragment tab = (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
+        ActiveChallengesFragment tab = ChallengesTest.challengesTab(d);
         waitUntil(() -> tab.binding.activeChallengesViewpager.getAdapter() != null && tab.binding.activeChallengesViewpager.getAdapter().getItemCount() > page);
         tab.binding.activeChallengesViewpager.setCurrentItem(page, false);
         idle();

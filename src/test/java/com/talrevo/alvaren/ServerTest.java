@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.talrevo.alvaren.dataBase.GoalRepository;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
@@ -105,5 +108,12 @@ public abstract class ServerTest {
         assertNotNull("no activity started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The fragment added under this tag, once its view is up. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T screen(FragmentActivity d, String tag) {
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag(tag) != null && d.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return (T) d.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

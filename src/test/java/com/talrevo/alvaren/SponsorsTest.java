@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 17: from a goal's sponsors, the owner invites sponsors picked from their Google contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsTest extends ServerTest {
-    private FragmentManager screens;
-
-    private Fragment shown(String tag) {
-        waitUntil(() -> screens.findFragmentByTag(tag) != null && screens.findFragmentByTag(tag).getView() != null);
-        return screens.findFragmentByTag(tag);
-    }
 
     @Test
     public void sponsorsAreInvitedFromGoogleContacts() throws Exception {
@@ -42,18 +35,17 @@ public class SponsorsTest extends ServerTest {
         StubServer.addContact("Ana Ruiz", "ana@friends.example");
         StubServer.addContact("Ben Okafor", "ben@friends.example");
         DashboardActivity dashboard = Dashboards.open(app);
-        screens = dashboard.getSupportFragmentManager();
         Dashboards.homeLoaded(app);
 
         // the Goals tab lists the goal; its button opens the goal's details
         dashboard.binding.footer.getBinding().navigationGoals.performClick();
-        RecyclerView goals = ((GoalsListNewFragment) shown("goals")).binding.goalsList;
+        RecyclerView goals = ((GoalsListNewFragment) screen(dashboard, "goals")).binding.goalsList;
         waitUntil(() -> goals.getChildCount() == 1);
         goals.getChildAt(0).findViewById(AppResources.ViewIds.btn_know_more).performClick();
-        GoalDetailsFragment details = (GoalDetailsFragment) shown("GoalDetailsFragment");
+        GoalDetailsFragment details = (GoalDetailsFragment) screen(dashboard, "GoalDetailsFragment");
         waitUntil(() -> details.getGoalDetailResponse() != null);
         details.getView().findViewById(AppResources.ViewIds.sponsorIcon).performClick();
-        shown("SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout).performClick();
+        screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout).performClick();
 
         // Google's sign-in screen answers with the account and its server auth code
@@ -62,13 +54,13 @@ public class SponsorsTest extends ServerTest {
                 + "\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[],\"serverAuthCode\":\"4/0Abc\"}");
         shadowOf(dashboard).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
 
-        Fragment contacts = shown("SponsorStatus");
+        Fragment contacts = screen(dashboard, "SponsorStatus");
         RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
         waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(AppResources.id.contact_row).performClick();
         contacts.getView().findViewById(AppResources.ViewIds.action_button).performClick();
 
-        Fragment send = shown("SendInvite");
+        Fragment send = screen(dashboard, "SendInvite");
         EditText message = send.getView().findViewById(R.id.message_input);
         if (message.getText().length() == 0) message.setText("Will you sponsor my steps goal?");
         send.getView().findViewById(R.id.send_button).performClick();

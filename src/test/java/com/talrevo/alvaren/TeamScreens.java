@@ -1,7 +1,5 @@
 package com.talrevo.alvaren;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
@@ -24,13 +22,6 @@ abstract class TeamScreens extends GoalScreens {
         d.binding.footer.findViewById(AppResources.ViewIds.navigationTeams).performClick();
         waitUntil(() -> DashboardTest.tab(d) instanceof TeamListFragment && ((TeamListFragment) DashboardTest.tab(d)).getUserTeamsListResponse() != null);
         return (TeamListFragment) DashboardTest.tab(d);
-    }
-
-    /** The fragment added under this tag, once its view is up. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T screen(DashboardActivity d, String tag) {
-        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag(tag) != null && d.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return (T) d.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Waits for a showing dialog (the progress overlay may be shown over it) with this text; returns it. */
