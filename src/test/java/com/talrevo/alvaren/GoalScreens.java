@@ -49,7 +49,6 @@ abstract class GoalScreens extends ServerTest {
 
     /** Taps the Goals tab and returns the goals list it shows. */
     protected GoalsListNewFragment goalsTab(DashboardActivity dashboard) {
-        Dashboards.homeLoaded(app);
         dashboard.findViewById(AppResources.ViewIds.navigationGoals).performClick();
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("goals") != null);
         return (GoalsListNewFragment) dashboard.getSupportFragmentManager().findFragmentByTag("goals");
