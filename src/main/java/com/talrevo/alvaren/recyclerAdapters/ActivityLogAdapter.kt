@@ -439,6 +439,7 @@ class ActivityLogAdapter(
             holder.binding.roundImage.isClickable = true
             holder.binding.arrowImage.isClickable = true
             holder.binding.updateButton.isClickable = true
+            holder.binding.updateButton.alpha = 1f
             holder.binding.disabledView.visibility = View.GONE
 
         } else {
@@ -449,8 +450,6 @@ class ActivityLogAdapter(
             holder.binding.roundImage.isClickable = false
             holder.binding.arrowImage.isClickable = false
             holder.binding.updateButton.isClickable = false
-            // Alpha is dimmed here but never restored in the edit branch, so a recycled holder
-            // keeps 0.4 unless set elsewhere.
             holder.binding.updateButton.alpha = 0.4f
 
         }

@@ -64,8 +64,6 @@ class AutoConvertAdapter(
         // while it is visible.
         holder.binding.viewDisabled.setOnClickListener {
         }
-        // The update button is only dimmed and made non-clickable here; the else branch does not
-        // restore its alpha.
         if(status == null || status != 1) {
             holder.binding.viewDisabled.visibility = View.VISIBLE
             holder.binding.edSteps.isFocusable = false
@@ -81,6 +79,7 @@ class AutoConvertAdapter(
             holder.binding.edSteps.isEnabled = true
             holder.binding.imageArrow.isClickable = true
             holder.binding.btnUpdate.isClickable = true
+            holder.binding.btnUpdate.alpha = 1f
             holder.binding.viewDisabled.visibility = View.GONE
         }
 

@@ -516,6 +516,7 @@ class ExpandableGoalsAdapter(
                     holder.binding.subheading1.isClickable = true
                     holder.binding.subheading1.isEnabled = true
                     holder.binding.btnUpdate.isEnabled = true
+                    holder.binding.btnUpdate.alpha = 1f
                     holder.binding.disabledOverlay.visibility = View.GONE
                 }else{
                     holder.binding.stepsInput.isFocusable = false
@@ -529,11 +530,9 @@ class ExpandableGoalsAdapter(
                     holder.binding.btnUpdate.isEnabled = false
                     holder.binding.disabledOverlay.visibility = View.VISIBLE
                     // For a non-allowed goal already marked 1 the overlay stays in place to block
-                    // taps but becomes fully transparent. Once set, this alpha is not reset when
-                    // the view is recycled.
-                    if (goal.activity?.status != null && goal.activity?.status == 1) {
-                        holder.binding.disabledOverlay.alpha = 0.0f
-                    }
+                    // taps but becomes fully transparent.
+                    holder.binding.disabledOverlay.alpha =
+                        if (goal.activity?.status != null && goal.activity?.status == 1) 0.0f else 1f
                     holder.binding.btnUpdate.alpha = 0.4f
                 }
             }

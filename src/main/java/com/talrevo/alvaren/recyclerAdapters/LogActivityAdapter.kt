@@ -295,6 +295,7 @@ class LogActivityAdapter(
                 )
                 holder.binding.stepsEditSecond.isEnabled = true
                 holder.binding.updateButton.isClickable = true
+                holder.binding.updateButton.alpha = 1f
             }else{
                 holder.binding.stepsEditFirst.setFocusable(false)
                 holder.binding.stepsEditFirst.setClickable(false)
@@ -304,8 +305,6 @@ class LogActivityAdapter(
                 holder.binding.stepsEditSecond.setClickable(false)
                 holder.binding.stepsEditSecond.isEnabled = false
                 holder.binding.updateButton.isClickable = false
-                // Only the dimming is set here. Edit mode never restores alpha, so a recycled row
-                // keeps this value.
                 holder.binding.updateButton.alpha = 0.4f
             }
 
