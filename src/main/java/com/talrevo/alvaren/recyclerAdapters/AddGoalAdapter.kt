@@ -32,7 +32,7 @@ class AddGoalAdapter(
         // Only the first parameter of each goal is read or edited; an empty parameter list throws
         // here.
         val goalResponse = goals?.get(position)
-
+        holder.watcher?.let { holder.binding.goalNameInput.removeTextChangedListener(it) }
 
         // A missing isHidden is stored as 0, so the goal is shown and later binds see a value.
         if (goalResponse?.parameter?.get(0)?.isHidden == null){
@@ -42,6 +42,7 @@ class AddGoalAdapter(
         // Goals marked hidden hide the whole row instead of showing the input.
         if (goalResponse?.parameter?.get(0)?.isHidden == 0  ){
             holder.binding.apply {
+                activeItem.visibility = View.VISIBLE
                 goalChallenge.visibility = View.VISIBLE
                 goalNameInput.visibility = View.VISIBLE
                 goalNameInput.setText(goalResponse.parameter?.get(0)?.value)
@@ -117,25 +118,20 @@ class AddGoalAdapter(
                 }
             }
         }else{
-            // activeItem is never set back to visible, so a recycled holder bound later to a shown
-            // goal stays hidden.
             holder.binding.activeItem.visibility = View.GONE
         }
 
-        // Rows are dimmed and made read-only when mode is not a true string or locked is true;
-        // neither branch re-enables them, so recycled holders keep that state.
-        if(!isTrueString(mode)){
+        // Rows are dimmed and made read-only when mode is not a true string or locked is true.
+        if(!isTrueString(mode) || locked == true){
             holder.binding.goalNameInput.isFocusable = false
             holder.binding.goalNameInput.isEnabled = false
             holder.binding.goalNameInput.isCursorVisible = false
             holder.binding.root.alpha = 0.5f
-        }
-
-        if(locked == true){
-            holder.binding.goalNameInput.isFocusable = false
-            holder.binding.goalNameInput.isEnabled = false
-            holder.binding.goalNameInput.isCursorVisible = false
-            holder.binding.root.alpha = 0.5f
+        }else{
+            holder.binding.goalNameInput.isFocusableInTouchMode = true
+            holder.binding.goalNameInput.isEnabled = true
+            holder.binding.goalNameInput.isCursorVisible = true
+            holder.binding.root.alpha = 1f
         }
 
         // selected follows the value: 0 means unselected, any other number selected. A value that
@@ -146,9 +142,8 @@ class AddGoalAdapter(
             goals?.get(position)?.parameter?.get(0)?.selected = 1
         }
 
-        // A new watcher is added on every bind and none is removed, so a recycled input fires
-        // every earlier watcher, each writing to the position it captured.
-        holder.binding.goalNameInput.addTextChangedListener(object : TextWatcher{
+        // The watcher of the holder's earlier bind was removed above; each bind adds its own.
+        holder.watcher = object : TextWatcher{
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -188,7 +183,7 @@ class AddGoalAdapter(
             }
 
 
-        })
+        }.also { holder.binding.goalNameInput.addTextChangedListener(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -199,7 +194,9 @@ class AddGoalAdapter(
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val binding: GoalChallengeBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: GoalChallengeBinding) : RecyclerView.ViewHolder(binding.root) {
+        var watcher: TextWatcher? = null
+    }
 
     interface ValueCallback2 {
         fun onValueChanged(result: String)
