@@ -45,8 +45,6 @@ class AutoConvertAdapter(
     var convertedActivities: ArrayList<AutoConvertedActivities>?,
     var autoConvertActivities: ArrayList<AutoConvertActivitiesList>?
 ) : RecyclerView.Adapter<AutoConvertAdapter.LogViewHolder>() {
-    var selectedActivity:AutoConvertActivitiesList? = null
-    var selectedParameterId:Int? = null
     inner class LogViewHolder(val binding: ActivityUpdateBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
@@ -60,6 +58,9 @@ class AutoConvertAdapter(
     override fun onBindViewHolder(holder: LogViewHolder, position: Int) {
         val logItem = logs?.get(position)
         var isShow: Boolean? = false
+        // The row's own choice: what its Update button logs against.
+        var selectedActivity:AutoConvertActivitiesList? = null
+        var selectedParameterId:Int? = null
         // The empty click listener makes the overlay take the taps, so the views under it get none
         // while it is visible.
         holder.binding.viewDisabled.setOnClickListener {
@@ -102,8 +103,6 @@ class AutoConvertAdapter(
             holder.binding.tvHeading3.text = progressLogItem[0].label1
             holder.binding.edSteps.setText("")
             holder.binding.tvHeading4.text = progressLogItem[0].label3
-            // selectedParameterId belongs to the adapter, not the row, so each bind replaces the
-            // value left by the previous row.
             selectedParameterId = progressLogItem[0].ParameterId
         }
         val na = convertedActivities
