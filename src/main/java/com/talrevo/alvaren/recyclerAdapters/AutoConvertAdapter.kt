@@ -147,10 +147,9 @@ class AutoConvertAdapter(
                             // at the last choice.
                             defaultIndex = index
                             for (item in autoConvertActivities!!) {
-                                // Matches by prefix, so a pick also matches longer names that
-                                // start with it, such as "Run" and "Running". The last match in
-                                // the list decides the row's labels and selectedActivity.
-                                if( item.Name!!.startsWith(value)) {
+                                // The entry named exactly as the pick decides the row's labels
+                                // and selectedActivity.
+                                if( item.Name!! == value) {
                                     holder.binding.selectedActivity.text = item.Name
                                     holder.binding.tvHeading3.text = item.label
                                     holder.binding.edSteps.setText("")
