@@ -98,12 +98,12 @@ class BeActiveAdapter(
             }
 
             binding.edGoalnameBeactive.setOnClickListener {
-                // Keeps only digits, e.g. "2,500 steps" gives 2500, but "1.5 miles" gives 15. Text
-                // with no digits makes toInt throw.
-                var digitsOnly = binding.edGoalnameBeactive.text.toString().filter { it.isDigit() }
+                // Keeps the number, e.g. "2,500 steps" gives 2500 and "1.5 miles" gives 1 (the
+                // picker's steps are whole). Text with no digits makes toDouble throw.
+                var digitsOnly = binding.edGoalnameBeactive.text.toString().filter { it.isDigit() || it == '.' }
                 onValueChanged?.invoke(
                     pos,
-                    digitsOnly.toInt(),
+                    digitsOnly.toDouble().toInt(),
                     binding.edGoalnameBeactive.text.toString()
                 )
             }
