@@ -170,8 +170,8 @@ class ExpandableGoalsAdapter(
         dialog.setContentView(R.layout.dialog_scary_day)
         val messageText: TextView = dialog.findViewById(R.id.txtInfo)
         val heading: TextView = dialog.findViewById(R.id.heading)
-        // The dialog argument order is shifted: label1 fills the parameter slot and the date
-        // passed in as parameter fills the date slot. value and unit gain an extra trailing space
+        // The dialog's parameter argument carries the row's date: label1 fills the template's
+        // {parameter} slot and that date the {date} slot. value and unit gain an extra trailing space
         // here on top of the one the template adds. gameId!! throws if updateData set it to null,
         // which its Int parameter prevents.
         val message = buildTemplateText(confirmationMessages, "$value ", "$unit ", "${activity?.activity?.label1} ", parameter ?: "", gameId!!, status)
