@@ -39,7 +39,6 @@ class ExpandableGoalsAdapter(
 
     private var logs: List<CalendarLogData>? = null
     private var gameId: Int? = 0
-    private var showDetails: Boolean? = true
     private var confirmationMessages: ConfirmationMessages? = null
     private var note: String? = ""
 
@@ -242,11 +241,11 @@ class ExpandableGoalsAdapter(
             }
         }
 
-        // Every rebind resets the child list to visible, whatever showDetails holds, so a recycled
-        // view never keeps another row's collapsed state.
+        // Every rebind resets the child list to visible, so a recycled view never keeps another
+        // row's collapsed state.
         holder.binding.childRecycler.visibility = View.VISIBLE
-        // showDetails is one flag shared by every row, so tapping one card flips it for all rows;
-        // a row shown expanded can need two taps to collapse if another row last collapsed.
+        // Each row keeps its own expanded state, captured by its card's listener.
+        var showDetails: Boolean? = true
         holder.binding.expandableCard.setOnClickListener {
             if (showDetails == false) {
                 holder.binding.childRecycler.visibility = View.VISIBLE
