@@ -327,9 +327,11 @@ class ExpandableGoalsAdapter(
                 for(i in 0 until goal.activity?.progress?.size!!){
                     try {
                         // Any unit other than "lbs" restricts input to whole numbers; a "lbs"
-                        // entry leaves whatever input type the view already had.
+                        // entry takes decimals.
                         if (goal.activity?.progress?.get(i)?.label3.toString() != "lbs" ) {
                             holder.binding.stepsInput.inputType = InputType.TYPE_CLASS_NUMBER
+                        } else {
+                            holder.binding.stepsInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                         }
                         setTextOrInvisible(holder.binding.subheading3, goal.activity?.progress?.get(i)?.label1)
                         setTextOrInvisible(holder.binding.subheading4, goal.activity?.progress?.get(i)?.label3)
