@@ -116,12 +116,11 @@ class GameDetailsAdapter(private val gameDetails: ArrayList<GameDetails>?,
 
             holder.binding.insideProgressImage.loadImageOrInvisibleWithDefaults(data?.listData?.listDataGoals?.icon)
 
-            // Only hides the overview when both labels are null; nothing makes it visible again,
-            // so a recycled holder keeps it hidden once any item lacked both.
+            // Hides the overview when both labels are null, shows it otherwise.
             if (data?.listData?.listDataGoals?.label1==null && data?.listData?.listDataGoals?.label2==null)
             {
                 holder.binding.goalOverviewView.visibility= View.GONE
-            }
+            } else holder.binding.goalOverviewView.visibility= View.VISIBLE
 
         // Label2 of the team goal data is the substring colored here, while label2 of the personal
         // goal gets the 12dp size and label1 is bolded; missing labels become empty strings.

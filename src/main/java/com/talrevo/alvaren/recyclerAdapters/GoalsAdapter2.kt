@@ -27,12 +27,13 @@ class GoalsAdapter2(private var goals: List<GoalsData>?,private var context: Con
 
     override fun onBindViewHolder(holder: GoalsViewHolder, position: Int) {
         val item = goals?.get(position)
-        // Both labels missing hides the whole row, but nothing here sets it back to VISIBLE, so a
-        // recycled holder that was hidden stays hidden for later items.
+        // Both labels missing hides the whole row; any label shows it again.
         if (item?.label1 == null && item?.label2 == null){
             holder.binding.goalText.visibility = View.GONE
             holder.binding.root.visibility = View.GONE
         }else{
+            holder.binding.goalText.visibility = View.VISIBLE
+            holder.binding.root.visibility = View.VISIBLE
             // Text is "label1\nlabel2": label1 is bolded, label2 is coloured and sized to 12dp. If
             // context is null the text is left unchanged.
             holder.binding.goalText.text =  context?.let { SpanUtils.applyTextSize(

@@ -26,10 +26,10 @@ class TopBarAdapter(
         val topBar = topBars?.get(position)
         holder.binding.firstText.setTextOrInvisibleWithDefaults(topBar?.label1)
         holder.binding.secondText.setTextOrInvisibleWithDefaults(topBar?.label2)
-        // The divider is hidden under the last row and under rows with both labels null. It is
-        // never made visible again, so a recycled holder can lose it.
+        // The divider is hidden under the last row and under rows with both labels null.
         if (holder.layoutPosition == (topBars?.size ?: 0) - 1 || ((topBar?.label1 == null) && (topBar?.label2 == null)))
             holder.binding.divider.visibility = View.GONE
+        else holder.binding.divider.visibility = View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopBarViewHolder {
