@@ -170,9 +170,10 @@ class GameDetailsAdapter(private val gameDetails: ArrayList<GameDetails>?,
             holder.binding.notAchievedText.setTextOrInvisibleWithDefaults(data?.listData?.listDataGoals?.label5)
 
 
-            // A missing sponsor label hides its container, but the donation preference check below
-            // decides the final visibility.
+            // A missing sponsor label hides its container; the donation preference check below
+            // can hide it too.
             data?.listData?.donation?.label1?.let {
+                holder.binding.sponsorContainer.visibility = View.VISIBLE
                 holder.binding.sponsorAmountText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel1)
                 holder.binding.sponsorDonationText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label1?.subLabel2)
             }
@@ -182,6 +183,7 @@ class GameDetailsAdapter(private val gameDetails: ArrayList<GameDetails>?,
 
 
             data?.listData?.donation?.label2?.let {
+                holder.binding.personalContainer.visibility = View.VISIBLE
                 holder.binding.personalAmountText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel1)
                 holder.binding.personalDonationText.setTextOrInvisibleWithDefaults(data?.listData?.donation?.label2?.subLabel2)
             }
@@ -200,17 +202,12 @@ class GameDetailsAdapter(private val gameDetails: ArrayList<GameDetails>?,
 
             }
 
-            // Runs after the donation label checks, so whatever those branches set is overridden
-            // here: with the flag at 1 both containers are hidden, otherwise both are shown again
-            // even if their donation label was null.
+            // Runs after the donation label checks: with the flag at 1 both containers are hidden,
+            // otherwise each keeps what its label check set.
             if(PreferenceUtils.getInt(context,"IsHideDonations",0)==1)
             {
                 holder.binding.sponsorContainer.visibility = View.GONE
                 holder.binding.personalContainer.visibility = View.GONE
-            }
-            else{
-                holder.binding.sponsorContainer.visibility = View.VISIBLE
-                holder.binding.personalContainer.visibility = View.VISIBLE
             }
 
 
