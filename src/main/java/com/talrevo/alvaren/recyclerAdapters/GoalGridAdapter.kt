@@ -32,12 +32,12 @@ class GoalGridAdapter(
 
         holder.binding.apply {
             container1.visibility = View.VISIBLE
-            // A status other than 1, 2 or 3 leaves the image set by the previous bind of this
-            // holder.
+            // A status other than 1, 2 or 3 shows no image.
             when(goal?.status) {
                 1-> recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus1)
                 2 -> recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus2)
                 3-> recyclerGridImage.setImageResource(AppResources.DrawableIds.goalStatus3)
+                else -> recyclerGridImage.setImageDrawable(null)
             }
             recyclerGrid1Text.setTextOrHide(goal?.label2)
             // INVISIBLE rather than GONE keeps the label's space so the cells stay aligned.

@@ -207,7 +207,7 @@ class GoalsAdapter(
             holder.binding.taptologHeader2.setTextOrInvisible(LabelUtils.extractLabel(data?.label2))
 
             // Statuses 1 to 3 map to fixed icons, and status 4 loads the item icon. Any other
-            // status leaves the previous icon in place.
+            // status shows no icon.
             if (data?.status == 1) {
                 holder.binding.taptologStatusImage.setImageResource(AppResources.DrawableIds.goalStatusOneIcon)
             } else if (data?.status == 2) {
@@ -217,7 +217,7 @@ class GoalsAdapter(
             } else {
                 if (data?.status == 4) {
                     holder.binding.taptologStatusImage.loadImageOrInvisible(data.icon)
-                }
+                } else holder.binding.taptologStatusImage.setImageDrawable(null)
             }
         }
         println("Test 3 inner " + data?.status)

@@ -59,15 +59,14 @@ class SubGoalAdapter(
         val subGoalData = subGoals?.get(position)
         val view = holder.binding.root
 
-        // Any status other than 1, 2 or 3 leaves the icon unchanged, so a recycled holder keeps
-        // the previous item's image.
+        // Any status other than 1, 2 or 3 shows no icon.
         if (subGoalData?.status==1){
             holder.binding.recyclerGridImage.setImageResource(R.drawable.baseline_circle_check_24n)
         } else if (subGoalData?.status==2){
             holder.binding.recyclerGridImage.setImageResource(R.drawable.baseline_circle_check_24b)
         } else if (subGoalData?.status==3){
             holder.binding.recyclerGridImage.setImageResource(R.drawable.baseline_circle_check_24r)
-        }
+        } else holder.binding.recyclerGridImage.setImageDrawable(null)
 
         // A label can be a JSON object or a plain value; objects are parsed into SubLabel and only
         // subLabel1 and subLabel2 are shown, separated by a space.
