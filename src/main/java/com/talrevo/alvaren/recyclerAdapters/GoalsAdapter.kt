@@ -103,7 +103,7 @@ class GoalsAdapter(
 
             holder.binding.overviewImage.loadImage(data.icon)
             // label1 is parsed only when it is a JSON object; otherwise the three labels below are
-            // not set and keep whatever text the recycled holder had.
+            // hidden.
             if (data.label1 != null && data.label1!!.isJsonObject) {
                 val jsonArray = data.label1!!
                 val gson = Gson()
@@ -115,6 +115,10 @@ class GoalsAdapter(
                 holder.binding.overviewText4.setTextOrInvisible(label1)
                 holder.binding.overviewText5.setTextOrInvisible(label2)
                 holder.binding.overviewText6.setTextOrInvisible(label3)
+            } else {
+                holder.binding.overviewText4.setTextOrInvisible(null)
+                holder.binding.overviewText5.setTextOrInvisible(null)
+                holder.binding.overviewText6.setTextOrInvisible(null)
             }
             // Same rule as label1, filling the second row of three labels.
             if (data.label2 != null && data.label2!!.isJsonObject) {
@@ -128,6 +132,10 @@ class GoalsAdapter(
                 holder.binding.overviewText7.setTextOrInvisible(label1)
                 holder.binding.overviewText8.setTextOrInvisible(label2)
                 holder.binding.overviewText9.setTextOrInvisible(label3)
+            } else {
+                holder.binding.overviewText7.setTextOrInvisible(null)
+                holder.binding.overviewText8.setTextOrInvisible(null)
+                holder.binding.overviewText9.setTextOrInvisible(null)
             }
             // Every status other than 1, including null, uses the progress colour; status 1 uses
             // the accent colour. Both team and personal bars are tinted here even though the team
