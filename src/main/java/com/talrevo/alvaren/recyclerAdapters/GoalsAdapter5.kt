@@ -20,11 +20,6 @@ class GoalsAdapter5(
     inner class GoalViewHolder(val binding: MilesRunBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    /**
-     * There is one flag for the whole adapter, not one per row. Each bind resets it, and the click
-     * handler of every row reads and toggles it.
-     */
-    var checked = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalViewHolder {
         val binding = MilesRunBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -36,7 +31,8 @@ class GoalsAdapter5(
 
     override fun onBindViewHolder(holder: GoalViewHolder, position: Int) {
         val goal = goals?.get(position)
-        checked = false
+        // The row's own flag: each bind sets it, and only this row's click handler toggles it.
+        var checked = false
         // The !! requires a non-null goal with a non-null parameter list; otherwise this throws
         // NullPointerException.
         for (i in 0 until (goal?.parameter?.size!!)) {
@@ -71,7 +67,7 @@ class GoalsAdapter5(
             }
         }
 
-        // A click only swaps the icon and flips the shared flag. The selection in params is not
+        // A click only swaps the icon and flips the row's flag. The selection in params is not
         // changed.
         holder.binding.milesImage.setOnClickListener {
             if (!checked) {
