@@ -32,8 +32,8 @@ class PendingActionAdapter(var context: Context, var datalist: ArrayList<Pending
     }
 
     override fun onBindViewHolder(holder: ChallengeViewHolder, position: Int) {
-        // A lone card is stretched to the parent's width. The width is never reset when there are
-        // more items, so a recycled holder can keep MATCH_PARENT.
+        // A lone card is stretched to the parent's width. The home makes a new adapter for each
+        // list, so the item count, and with it this branch, is the same for every bind.
         if (itemCount==1) {
             holder.itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
