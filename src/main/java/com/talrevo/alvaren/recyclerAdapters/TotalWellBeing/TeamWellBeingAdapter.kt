@@ -72,12 +72,10 @@ class TeamWellBeingAdapter(
 
             // A JSON object label holds two sub-labels shown side by side
             if (item?.label1?.isJsonObject == true) {
-                // Round-trips the JSON element through Gson to map it onto SubGoalLabels. Every
-                // space is stripped first, including spaces inside the label values.
-                val json = Gson().toJson(item.label1)
+                // Maps the JSON element onto SubGoalLabels.
                 val result =
                     Gson().fromJson(
-                        json.toString().replace(" ", ""),
+                        item.label1,
                         SubGoalLabels::class.java
                     )
                 holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
@@ -88,10 +86,8 @@ class TeamWellBeingAdapter(
             // JSON null element prints.
             if (item?.label2 != null && item.label2.toString() != "null") {
                 if (item.label2.isJsonObject) {
-                    val newValue = item.label2
-                    val json: String = Gson().toJson(newValue)
                     val result: SubGoalLabels = Gson().fromJson(
-                        json.toString().replace(" ", ""),
+                        item.label2,
                         SubGoalLabels::class.java
                     )
                     holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
