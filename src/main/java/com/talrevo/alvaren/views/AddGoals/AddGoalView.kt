@@ -178,10 +178,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
             }
 
-            // Runs after the frequency branches, so edDaysSteps always ends up showing
-            // reward.numberofDays. This overrides the per-frequency default that was set just
-            // above.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // Runs after the frequency branches: a saved reward.numberofDays overrides the
+            // per-frequency default that was set just above.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
 
         // The rewardFrequency list is read by position: index 0 feeds the daily button, 1 the
         // weekly, and 2 the monthly. Sizes other than 1 to 3 keep the container visible but leave

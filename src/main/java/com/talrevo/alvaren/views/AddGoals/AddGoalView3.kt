@@ -177,10 +177,9 @@ class AddGoalView3 @JvmOverloads constructor(
                 }
             }
 
-            // This runs after the when block and overwrites whatever the branches wrote into
-            // daysStepsInput, including the default count and "Select days", with
-            // reward.numberofDays.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // This runs after the when block: a saved reward.numberofDays overwrites what the
+            // branches wrote into the days field; without one their default or "Select days" stays.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
             // Radios are shown according to the list size. Size 1 shows daily only, 2 shows daily
             // and weekly, and 3 shows all three. A null or empty list hides the whole frequency
             // section.

@@ -216,9 +216,9 @@ class AddGoalView4 @JvmOverloads constructor(
                 )
 
             }
-            // This runs after every branch and overwrites any default or "Select days" text set
-            // above, including with null.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // This runs after every branch: a saved numberofDays overwrites any default or
+            // "Select days" text set above.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
             // The number of frequency entries decides how many radios are shown. When the list is
             // missing or empty, the whole frequency section is hidden.
             if (definition?.rewardFrequency != null && definition?.rewardFrequency?.size!! > 0) {

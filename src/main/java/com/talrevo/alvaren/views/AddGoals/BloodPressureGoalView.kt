@@ -191,9 +191,9 @@ class BloodPressureGoalView @JvmOverloads constructor(
                 binding.rbMonthly.buttonTintList = context.getColorStateList(AppResources.ColorRes.colorSelected)
                 binding.rbMonthly.setTextColor(resources.getColor(AppResources.ColorRes.colorTextSelected))
             }
-            // This runs after the branch above, so numberofDays always overwrites any default day
+            // This runs after the branch above, so a saved numberofDays overwrites any default day
             // count or "Select days" text set there.
-            binding.edDaysSteps.setText(field?.reward?.numberofDays)
+            field?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
 
             // The count of rewardFrequency entries decides how many radio buttons show. 1 shows
             // daily only, 2 shows daily and weekly, and 3 shows all three. Other sizes leave

@@ -203,8 +203,8 @@ class GoalFormView @JvmOverloads constructor(
                 binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
             }
             // This overrides whatever the branches above put in the days field with the saved
-            // reward value, even when it is null.
-            binding.daysStepsRunEdit.setText(field?.reward?.numberofDays)
+            // reward value, when there is one.
+            field?.reward?.numberofDays?.let { binding.daysStepsRunEdit.setText(it) }
             val frequencyCount = field?.rewardFrequency?.size
 
             // The count decides which radio buttons show; with none at all the whole frequency

@@ -193,9 +193,9 @@ class GoalSettingView2 @JvmOverloads constructor(
                     context.getColorStateList(R.color.radio_checked)
                 binding.monthlyRadio.setTextColor(resources.getColor(R.color.text_active))
             }
-            // Runs after every branch, so reward.numberofDays finally sets the days field
-            // regardless of the defaults chosen above.
-            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+            // Runs after every branch, so a saved reward.numberofDays finally sets the days field
+            // over the defaults chosen above.
+            definition?.reward?.numberofDays?.let { binding.daysStepsInput.setText(it) }
             val rewardFrequencySize = definition?.rewardFrequency?.size
             if (rewardFrequencySize != null && rewardFrequencySize > 0) {
                 binding.consDatesRun.visibility = VISIBLE

@@ -221,9 +221,9 @@ class GoalSetupView @JvmOverloads constructor(
 
             }
 
-            // This runs after the frequency branches, so the saved reward numberofDays replaces
-            // whatever days text they set, including with null.
-            binding.daysStepsEdit.setText(definition?.reward?.numberofDays)
+            // This runs after the frequency branches, so a saved reward numberofDays replaces
+            // whatever days text they set.
+            definition?.reward?.numberofDays?.let { binding.daysStepsEdit.setText(it) }
 
             // The number of frequency entries decides which radios are shown: 1 shows daily only,
             // 2 shows daily and weekly, 3 shows all three. Zero or null hides the whole frequency

@@ -106,9 +106,9 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                     binding.rbMonthly.setTextColor(resources.getColor(ColorRes.checkedText))
                 }
             }
-            // This runs after the when block, so it replaces any days text set there with
-            // reward.numberofDays.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // This runs after the when block, so a saved reward.numberofDays replaces any days
+            // text set there.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
             val frequencyCount = definition?.rewardFrequency?.size
             if (frequencyCount != null && frequencyCount > 0) {
                 binding.tvDays.visibility = VISIBLE
