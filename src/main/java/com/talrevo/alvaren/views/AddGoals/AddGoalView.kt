@@ -863,13 +863,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             }
             displayStartDate = output
             startDate = output3
-            // Choosing a start date also resets the end date and dateToEpoch to that same day, but
-            // the end field text is not updated.
+            // Choosing a start date also resets the end date, its field and dateToEpoch to that
+            // same day.
             endDate = output3
 
             dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
 
             binding.edStartdatevalueRun.setText(displayStartDate)
+            binding.edEnddatevalueRun.setText(displayStartDate)
 
             dpd.dismiss()
         }

@@ -618,10 +618,11 @@ class AddGoalView4 @JvmOverloads constructor(
 
             startDate = formattedDate
             startDateIso = formattedDateIso
-            // Picking a start date also resets endDateIso to the same day, so the end picker opens
-            // on the new start date. The end text field is not updated here.
+            // Picking a start date also resets endDateIso and the end field to the same day, so
+            // the end picker opens on the new start date.
             endDateIso = formattedDateIso
             binding.edStartdatevalue.setText(formattedDate)
+            binding.edEnddatevalue.setText(formattedDate)
             dialog.dismiss()
         }
         dialog.show()

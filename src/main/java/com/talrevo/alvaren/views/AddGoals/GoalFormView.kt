@@ -550,11 +550,12 @@ class GoalFormView @JvmOverloads constructor(
             startDate = displayDate
             startDateIso = isoDate
 
-            // Picking a start date also moves the ISO end date to the same day, without changing
-            // the shown end date text.
+            // Picking a start date also moves the ISO end date and the shown end date to the same
+            // day.
             endDateIso = isoDate
 
             binding.startDateValueEdit.setText(displayDate)
+            binding.endDateValueEdit.setText(displayDate)
             dialog.dismiss()
         }
 

@@ -418,10 +418,10 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             startDateText = formattedText
             startDateValue = formattedValue
-            // Choosing a start also moves endDateValue to that same date. endDateText and the end
-            // field's text are left unchanged.
+            // Choosing a start also moves endDateValue and the end field to that same date.
             endDateValue = formattedValue
             binding.startDateInput.setText(formattedText)
+            binding.endDateInput.setText(formattedText)
             dialog.dismiss()
         }
         dialog.show()
