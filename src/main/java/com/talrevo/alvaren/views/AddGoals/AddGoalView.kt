@@ -997,28 +997,26 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
         txtNumberPicker1.text = "Days"
 
-        // Weekly allows 1 to 7 days. The preselect loop covers only 0 to 6, so a current value of
-        // "7" leaves the wheel at its first position.
+        // Weekly allows 1 to 7 days; the current value is preselected.
         if (from == 1) {
             np.minValue = 1
             np.maxValue = 7
             np.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     np.value = i
                 }
             }
         } else if (from == 2) {
-            // Monthly bounds come from rewardFrequency entry 2, or 0 when missing. The preselect
-            // loop stops before the maximum, so the maximum itself is not preselected.
+            // Monthly bounds come from rewardFrequency entry 2, or 0 when missing.
             val an = definition?.rewardFrequency?.get(2)?.max ?: 0
             val `as` = definition?.rewardFrequency?.get(2)?.min ?: 0
             np.minValue = `as`
             np.maxValue = an
             np.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..<an) {
+            for (i in `as`..an) {
                 if (i.toString() == selectedNumberOfDays) {
                     np.value = i
                 }
@@ -1170,15 +1168,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
         txtNumberPicker1.text = "I Want To Lose"
 
-        // The weight wheel runs from 0 to 50. The preselect loop stops at 49, so a current "50" is
-        // not preselected.
+        // The weight wheel runs from 0 to 50.
         np.minValue = 0
         np.maxValue = 50
         np.wrapSelectorWheel = true
         // This holder must be set before the dialog can be confirmed. As a lateinit property, it
         // would throw if read before any picker had opened.
         selectedNumberOfDays = binding.edWeightNumber.text.toString()
-        for (i in 0..49) {
+        for (i in 0..50) {
             if (i.toString() == selectedNumberOfDays) {
                 np.value = i
             }

@@ -882,7 +882,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 numberPicker.maxValue = 7
                 numberPicker.wrapSelectorWheel = true
                 selectedNumberOfDays = binding.daysStepsEdit.text.toString()
-                for (i in 0..6) {
+                for (i in 1..7) {
                     if (i.toString() == selectedNumberOfDays) {
                         numberPicker.value = i
                     }
@@ -896,7 +896,7 @@ class AddGoalView2 @JvmOverloads constructor(
                 numberPicker.maxValue = max
                 numberPicker.wrapSelectorWheel = true
                 selectedNumberOfDays = binding.daysStepsEdit.text.toString()
-                for (i in 0 until max) {
+                for (i in min..max) {
                     if (i.toString() == selectedNumberOfDays) {
                         numberPicker.value = i
                     }

@@ -716,7 +716,7 @@ class AddGoalView3 @JvmOverloads constructor(
             days.maxValue = 7
             days.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     days.value = i
                 }
@@ -733,7 +733,7 @@ class AddGoalView3 @JvmOverloads constructor(
             // that text back unchanged.
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
-            for (i in 0 until maxValue) {
+            for (i in minValue..maxValue) {
                 if (i.toString() == selectedNumberOfDays) {
                     days.value = i
                 }

@@ -720,7 +720,7 @@ class AddGoalView4 @JvmOverloads constructor(
             numberPicker.maxValue = 7
             numberPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..6) {
+            for (i in 1..7) {
                 // The picker is preselected only when the field text equals an index in the loop
                 // range. Otherwise it keeps minValue, and selectedNumberOfDays stays the field
                 // text until the wheel moves.
@@ -735,7 +735,7 @@ class AddGoalView4 @JvmOverloads constructor(
             numberPicker.maxValue = max
             numberPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..max-1) {
+            for (i in min..max) {
                 if (i.toString() == selectedNumberOfDays) {
                     numberPicker.value = i
                 }

@@ -486,8 +486,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.setCancelable(false)
 
         dialogTitle.text = "Days"
-        // With from 1 the range is 1..7. The loop checks 0..6, so "7" never preselects and the
-        // picker keeps its default value.
+        // With from 1 the range is 1..7.
         if (from==1) {
             picker.minValue = 1
 
@@ -495,7 +494,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             picker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
-            for (i in 0..<7) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     picker.value = i
                 }
@@ -510,8 +509,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             picker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
-            // This loop stops before max, so a stored value equal to max is not preselected.
-            for (i in 0..<max) {
+            for (i in min..max) {
                 if (i.toString() == selectedNumberOfDays) {
                     picker.value = i
                 }

@@ -671,9 +671,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.maxValue = 7
             mDaysPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
-            // Only values 0 to 6 are matched, so a stored 7 is not preselected and the picker
-            // shows its minimum.
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     mDaysPicker.value = i
                 }
@@ -687,8 +685,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.maxValue = maxDays
             mDaysPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
-            // Stops before maxDays, so the maximum itself is never preselected.
-            for (i in 0 until maxDays) {
+            for (i in minDays..maxDays) {
                 if (i.toString() == selectedNumberOfDays) {
                     mDaysPicker.value = i
                 }

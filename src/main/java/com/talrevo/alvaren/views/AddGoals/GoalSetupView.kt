@@ -663,9 +663,9 @@ class GoalSetupView @JvmOverloads constructor(
 
             selectedNumberOfDays = binding.daysStepsEdit.text.toString()
 
-            // Preselects only when the current text is exactly one of "0".."6". Anything else,
+            // Preselects only when the current text is exactly one of "1".."7". Anything else,
             // such as the placeholder, leaves the picker at its minimum.
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     numberPicker.value = i
                 }
@@ -683,7 +683,7 @@ class GoalSetupView @JvmOverloads constructor(
 
             selectedNumberOfDays = binding.daysStepsEdit.text.toString()
 
-            for (i in 0 until max) {
+            for (i in min..max) {
                 if (i.toString() == selectedNumberOfDays) {
                     numberPicker.value = i
                 }

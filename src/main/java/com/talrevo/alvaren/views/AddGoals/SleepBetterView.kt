@@ -491,7 +491,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             datePicker.maxValue = 7
             datePicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.getText().toString()
-            for (i in 0 until 7) if (i.toString() == selectedNumberOfDays) datePicker.value = i
+            for (i in 1..7) if (i.toString() == selectedNumberOfDays) datePicker.value = i
         } else if (from == 2) {
             val max = definition?.rewardFrequency?.get(2)?.max ?: 0
             val minInt = definition?.rewardFrequency?.get(2)?.min ?: 0
@@ -499,7 +499,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             datePicker.maxValue = max
             datePicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0 until max) if (i.toString() == selectedNumberOfDays) datePicker.value = i
+            for (i in minInt..max) if (i.toString() == selectedNumberOfDays) datePicker.value = i
         }
         // selectedNumberOfDays changes only when the wheel moves. Confirming without scrolling
         // saves the text that was already in the field.
