@@ -1141,9 +1141,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         }
 
         btndone.setOnClickListener {
-            // Runs for both pickers. A value containing "Month" shifts the end date by 29 days.
-            // Any other value, including "Weekly", "lbs" or "%", shifts it by 6 days.
-            applyRewardPeriod(selectedNumberOfDays)
+            // Only the frequency picker moves the end date: a value containing "Month" shifts it
+            // by 29 days, any other value by 6 days.
+            if (number == 1) applyRewardPeriod(selectedNumberOfDays)
             dpda.dismiss()
             if (number == 0) {
                 binding.edWeightType.setText(selectedNumberOfDays)
