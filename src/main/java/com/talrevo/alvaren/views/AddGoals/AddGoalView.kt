@@ -1220,14 +1220,6 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             e.printStackTrace()
         }
 
-        // The end date is derived from displayStartDate before a stored startGoal date replaces it
-        // below. So a saved start date changes the start field, but not this computed end.
-        calendar.add(Calendar.DATE, add)
-        displayEndDate = inputFormat.format(calendar.time)
-        endDate = outputFormat.format(calendar.time)
-
-        dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
-
         if (startGoal?.date == null) {
             binding.edStartdatevalueRun.setText(displayStartDate)
         } else {
@@ -1239,6 +1231,13 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             startDate = outputFormat.format(calendar.time)
             binding.edStartdatevalueRun.setText(displayStartDate)
         }
+
+        // The end date is derived from the start date, a stored startGoal date when there is one.
+        calendar.add(Calendar.DATE, add)
+        displayEndDate = inputFormat.format(calendar.time)
+        endDate = outputFormat.format(calendar.time)
+
+        dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
 
         // When editing, the end field is rebuilt from dateToEpoch, which was just set from the
         // shifted end date, not from endGoal.
