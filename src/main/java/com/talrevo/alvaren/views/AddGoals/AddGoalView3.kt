@@ -252,9 +252,9 @@ class AddGoalView3 @JvmOverloads constructor(
             Log.e("TAG", "steps_debug: conditions = $teamChallenge $teamGoalAvg")
             if (teamChallenge != 0) {
                 binding.consAveragetarget.visibility = VISIBLE
-                // teamGoalAvg uses 0 for average on and 1 for average off, the reverse of
-                // averageGoalClicked; onAverageToggleClicked keeps both in step.
-                if (teamGoalAvg != 1) {
+                // teamGoalAvg 1 means average on, as in the other goal forms;
+                // onAverageToggleClicked keeps it and averageGoalClicked in step.
+                if (teamGoalAvg == 1) {
                     binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.highlight))
                     binding.igvAchieve.setImageResource(DrawableIds.averageOn)
                     averageGoalClicked = true
@@ -384,7 +384,7 @@ class AddGoalView3 @JvmOverloads constructor(
 
     var teamGoalAvg: Int? = 0
     /**
-     * true means "average" is on, which matches teamGoalAvg == 0.
+     * true means "average" is on, which matches teamGoalAvg == 1.
      */
     var averageGoalClicked = true
     var fromGoalSetting: Boolean? = false
@@ -853,7 +853,7 @@ class AddGoalView3 @JvmOverloads constructor(
                val jsonObject = definition!!.toSettingJson(goalName, goalResponse,startGoal?.display,endGoal?.display, startDate,endDate)
 
                 if (jsonObject != null) {
-                    // Passes the averaging choice as 0 (on) or 1 (off), and 0 when it was never
+                    // Passes the averaging choice as 1 (on) or 0 (off), and 0 when it was never
                     // set.
                     onclickOnItem?.invoke(jsonObject, teamGoalAvg ?: 0)
                 }
@@ -876,14 +876,14 @@ class AddGoalView3 @JvmOverloads constructor(
             binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.highlight))
             binding.igvAchieve.setImageResource(DrawableIds.averageOn)
             averageGoalClicked = true
-            // Setting teamGoalAvg to 0 means "average on"; it mirrors the convention in the
+            // Setting teamGoalAvg to 1 means "average on"; it mirrors the convention in the
             // definition setter.
-            teamGoalAvg = 0
+            teamGoalAvg = 1
         } else {
             binding.tvAveragetarget.setTextColor(resources.getColor(ColorRes.primaryText))
             binding.igvAchieve.setImageResource(DrawableIds.averageOff)
             averageGoalClicked = false
-            teamGoalAvg = 1
+            teamGoalAvg = 0
         }
     }
 
