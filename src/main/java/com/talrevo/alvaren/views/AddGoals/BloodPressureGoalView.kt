@@ -267,8 +267,8 @@ class BloodPressureGoalView @JvmOverloads constructor(
                     binding.edEnddatevalue.visibility = View.GONE
                 }
             }
-            // The start field opens showEndDatePicker and the end field opens showStartDatePicker;
-            // each picker writes the field it is opened from.
+            // The two pickers' names are the reverse of what they do: showEndDatePicker picks and
+            // writes the start date, showStartDatePicker the end date (minimum the start date).
             binding.edStartdatevalue.setOnClickListener { showEndDatePicker() }
             binding.edEnddatevalue.setOnClickListener { showStartDatePicker() }
 
