@@ -97,11 +97,6 @@ class GoalFormView @JvmOverloads constructor(
     var definition: Definition? = null
         set(value) {
             field = value
-            // Read-only mode is applied first, but later steps in this setter set enabled and
-            // clickable again on the miles and minutes fields, and wire their click listeners.
-            if (!isTrueString(canEdit)) {
-                disableFields()
-            }
             // An empty title falls back to a fixed default name.
             if (field?.title.isNullOrEmpty()) {
                 binding.goalNameEdit.setText("Run regularly")
@@ -361,6 +356,11 @@ class GoalFormView @JvmOverloads constructor(
             // Runs last so start and end dates come from the current day and goal dates, replacing
             // the challenge-derived values computed above.
             getCurrentDate()
+            // Read-only mode is applied after the steps above, which enable the miles and minutes
+            // fields and wire click listeners (which make views clickable again).
+            if (!isTrueString(canEdit)) {
+                disableFields()
+            }
         }
 
     private fun selectSecondOption(it: View?) {
