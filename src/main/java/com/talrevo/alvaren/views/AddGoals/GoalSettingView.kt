@@ -344,6 +344,7 @@ class GoalSettingView @JvmOverloads constructor(
 
         // steps == 1 lists the types of the selected race, and steps == 2 lists every marathon
         // type. The three arrays are parallel, so picker index i gives name, id and run distance.
+        var picked = -1
         if (steps == 1) {
             val thisMarathon = marathonList?.data?.marathon?.get(position!!)?.type!!
             val stepCounts = arrayOfNulls<String>(thisMarathon.size)
@@ -370,15 +371,11 @@ class GoalSettingView @JvmOverloads constructor(
                 }
             }
 
-            // Scrolling updates typeId, typeDistance and the first goal parameter at once. Done
-            // only copies the label into the field, and Cancel leaves these updates in place.
+            // Scrolling only notes the choice; Done applies it (typeId, typeDistance and the first
+            // goal parameter) and Cancel drops it.
             pickerSteps.setOnValueChangedListener { picker, oldVal, newVal ->
                 selectedNumberForSteps = stepCounts[newVal].toString()
-                typeId = selectedId[newVal]
-                typeDistance = selectedRun[newVal]
-                // The chosen run distance is written back into definition, so the first goal
-                // parameter matches typeDistance.
-                definition?.goals?.get(0)?.parameter?.get(0)?.value = typeDistance
+                picked = newVal
             }
         } else if (steps == 2) {
             val thisMarathon = getMarathonTypes?.marathonTypes!!
@@ -405,9 +402,7 @@ class GoalSettingView @JvmOverloads constructor(
 
             pickerSteps.setOnValueChangedListener { picker, oldVal, newVal ->
                 selectedNumberForSteps = stepCounts[newVal] ?: "0"
-                typeId = selectedId[newVal]
-                typeDistance = selectedRun[newVal]
-                definition?.goals?.get(0)?.parameter?.get(0)?.value = typeDistance
+                picked = newVal
             }
         }
 
@@ -425,6 +420,13 @@ class GoalSettingView @JvmOverloads constructor(
 
         btnPickerDone.setOnClickListener {
             dialog.dismiss()
+            if (picked >= 0) {
+                typeId = selectedId[picked]
+                typeDistance = selectedRun[picked]
+                // The chosen run distance is written back into definition, so the first goal
+                // parameter matches typeDistance.
+                definition?.goals?.get(0)?.parameter?.get(0)?.value = typeDistance
+            }
             binding.goalWantInput.setText(selectedNumberForSteps)
         }
 
