@@ -551,7 +551,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             val Mins = secs / 60 % 60
             var timeinHrs: String
             // 24-hour values become 12-hour labels. 13:30 becomes "01:30 PM", 12:15 becomes "12:15
-            // PM" and 00:45 becomes "00:45 AM".
+            // PM" and 00:45 becomes "12:45 AM".
             if (Hrs >= 12) {
                 if (Hrs > 12) {
                     val newHrs = Hrs - 12
@@ -559,12 +559,12 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                     timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                     timeinHrs += " PM"
                 } else {
-                    timeinHrs = "0$Hrs"
+                    timeinHrs = "$Hrs"
                     timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                     timeinHrs += " PM"
                 }
             } else {
-                timeinHrs = if (Hrs > 9) Hrs.toString() else "0$Hrs"
+                timeinHrs = if (Hrs > 9) Hrs.toString() else if (Hrs == 0) "12" else "0$Hrs"
                 timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                 timeinHrs += " AM"
             }
