@@ -44,8 +44,9 @@ class WeightChartView @JvmOverloads constructor(
                 yAxisLeft = binding.weightGoalChart.axisLeft
                 val yAxisRight: YAxis = binding.weightGoalChart.axisRight
 
-                // data must be non-null. dataXArray is never cleared here, so each new assignment
-                // appends after the labels already present.
+                // data must be non-null. dataXArray is cleared first, so each assignment shows only
+                // its own labels.
+                dataXArray.clear()
                 for (i in 0 until progressData?.data?.size!!) {
                     dataXArray.add(progressData?.data?.get(i)?.day.toString())
                 }
