@@ -129,13 +129,12 @@ class GoalDetailView @JvmOverloads constructor(
                             val subLabel = Gson().fromJson(this.goal?.goallabel1, SubLabel::class.java)
                             val subLabel1 = subLabel.subLabel1
                             val subLabel2 = subLabel.subLabel2
-                            // The row is hidden only when both parts are non-null and empty. If
-                            // one part is null, string concatenation writes "null" into the joined
-                            // text; for example, a null first part and "5 km" give "null5 km".
+                            // The row is hidden only when both parts are non-null and empty. A null
+                            // part joins as empty.
                             if (subLabel1 != null && subLabel1.isEmpty() && subLabel2 != null && subLabel2.isEmpty()) {
                                 binding.tvOverview1.visibility = View.GONE
                             } else {
-                                binding.tvOverview1.setTextOrHide(subLabel1 + subLabel2)
+                                binding.tvOverview1.setTextOrHide(subLabel1.orEmpty() + subLabel2.orEmpty())
                             }
                         } else {
                             val goalLabel = this.goal?.goallabel1.toLabel()
@@ -155,7 +154,7 @@ class GoalDetailView @JvmOverloads constructor(
                             if (subLabel1 != null && subLabel1.isEmpty() && subLabel2 != null && subLabel2.isEmpty()) {
                                 binding.tvOverview2.visibility = View.GONE
                             } else {
-                                binding.tvOverview2.setTextOrHide(subLabel1 + subLabel2)
+                                binding.tvOverview2.setTextOrHide(subLabel1.orEmpty() + subLabel2.orEmpty())
                             }
                         } else {
                             val goalLabel = this.goal?.goallabel2.toLabel()
