@@ -175,9 +175,8 @@ class GoalDetailView @JvmOverloads constructor(
 
                     // In when, a branch is taken only by the first condition that matches.
                     // TOTAL_WELL_BEING is tested first, so it never reaches the team or solo
-                    // branches below. BLOOD_PRESSURE, BLOOD_SUGAR and SLEEP_BETTER appear only in
-                    // this solo list, so their team variants match no branch and keep whatever
-                    // visibility they had before.
+                    // branches below. BLOOD_PRESSURE, BLOOD_SUGAR and SLEEP_BETTER have no team
+                    // branch, so they use this one whether or not isTeam is set.
                     goalid == GoalType.STEP_UP.id && !isTrue(this.goal?.IsTeam) ||
                             goalid == GoalType.INVINCIBLE.id && !isTrue(this.goal?.IsTeam) ||
                             goalid == GoalType.UNSTOPPABLE.id && !isTrue(this.goal?.IsTeam) ||
@@ -185,9 +184,9 @@ class GoalDetailView @JvmOverloads constructor(
                             goalid == GoalType.BIKE_REGULARLY.id && !isTrue(this.goal?.IsTeam) ||
                             goalid == GoalType.SWIM_REGULARLY.id && !isTrue(this.goal?.IsTeam) ||
                             goalid == GoalType.RACE_VIEW.id && !isTrue(this.goal?.IsTeam) ||
-                            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.IsTeam) ||
-                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.IsTeam) ||
-                            goalid == GoalType.SLEEP_BETTER.id && !isTrue(this.goal?.IsTeam) -> {
+                            goalid == GoalType.BLOOD_PRESSURE.id ||
+                            goalid == GoalType.BLOOD_SUGAR.id ||
+                            goalid == GoalType.SLEEP_BETTER.id -> {
                         binding.tvChallengeLabel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context, AppResources.ColorRes.challengeLabel
@@ -218,8 +217,8 @@ class GoalDetailView @JvmOverloads constructor(
                         // Blood pressure and blood sugar always show their two goal labels, and
                         // this overrides the GONE set just above when there is one sub-goal or
                         // none.
-                        if (goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(this.goal?.IsTeam) ||
-                            goalid == GoalType.BLOOD_SUGAR.id && !isTrue(this.goal?.IsTeam)
+                        if (goalid == GoalType.BLOOD_PRESSURE.id ||
+                            goalid == GoalType.BLOOD_SUGAR.id
                         ) {
                             binding.tvOverview1.setTextOrHide(goal?.goallabel1.toLabel())
                             binding.tvOverview2.setTextOrHide(goal?.goallabel2.toLabel())
@@ -369,9 +368,9 @@ class GoalDetailView @JvmOverloads constructor(
     private fun showDynamicView() {
         when {
             // The overview child is chosen with the same goal and team tests as bindDetails.
-            // SLEEP_BETTER is charted here as well, while solo blood pressure, blood sugar and
-            // weight loss get the challenge goals view. Team goals of types not listed match no
-            // branch, and the frame keeps its previous child.
+            // SLEEP_BETTER is charted here as well, while blood pressure, blood sugar and weight
+            // loss get the challenge goals view; these four have no team view, so isTeam is not
+            // tested for them.
             goalid == GoalType.STEP_UP.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
                     goalid == GoalType.INVINCIBLE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
                     goalid == GoalType.UNSTOPPABLE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
@@ -379,12 +378,12 @@ class GoalDetailView @JvmOverloads constructor(
                     goalid == GoalType.BIKE_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
                     goalid == GoalType.SWIM_REGULARLY.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
                     goalid == GoalType.RACE_VIEW.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
-                    goalid == GoalType.SLEEP_BETTER.id && !isTrue(detailData?.tab1?.goal?.IsTeam) -> {
+                    goalid == GoalType.SLEEP_BETTER.id -> {
                 showProgressChart()
             }
 
-            goalid == GoalType.BLOOD_PRESSURE.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
-                    goalid == GoalType.BLOOD_SUGAR.id && !isTrue(detailData?.tab1?.goal?.IsTeam) ||
+            goalid == GoalType.BLOOD_PRESSURE.id ||
+                    goalid == GoalType.BLOOD_SUGAR.id ||
                     goalid == GoalType.WEIGHT_LOSS.id -> {
                 showChallengeView()
             }
