@@ -485,10 +485,11 @@ class GoalDetailView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the other show methods, this one does not clear frameOverview first, so setting
-     * detailData again adds another wellbeing view next to the existing one.
+     * Like the other show methods, this one clears frameOverview first, so setting detailData
+     * again replaces the wellbeing view.
      */
     private fun showTotalWellBeing() {
+        binding.frameOverview.removeAllViews()
         binding.frameOverview.visibility = View.VISIBLE
         overViewTeamWellBeingChallenge = WellbeingChallengesView(context)
 
