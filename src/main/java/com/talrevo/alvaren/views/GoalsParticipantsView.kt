@@ -74,12 +74,12 @@ class GoalsParticipantsView @JvmOverloads constructor(
         val goalS = teamDetails?.tab1?.goals?.filter { goal ->
             !(goal.label1 == null && goal.label2 == null && goal.label3 == null && goal.status == null)
         }
-        // Hiding touches only goalsList, and showing sets content visible but never sets goalsList
-        // back to visible, so a list hidden by an earlier empty assignment stays hidden here.
+        // An empty list hides goalsList; goals show it (and content) again.
         if (goalS.isNullOrEmpty()) {
             binding.goalsList.visibility = GONE
         } else {
             binding.content.visibility = VISIBLE
+            binding.goalsList.visibility = VISIBLE
             itemListGoalsParticipantsAdapter = GoalsAdapter4(goalS as ArrayList<Goals>, context,team)
             val linearLayoutManager1 = GridLayoutManager(context, 2)
             binding.goalsList.layoutManager = linearLayoutManager1

@@ -146,14 +146,14 @@ class LeaderBoardView2 @JvmOverloads constructor(
                         binding.ivSponsor.visibility=View.GONE
                         binding.tvAmountSponsor.visibility=View.GONE
                         binding.tvNameSponsor.visibility=View.GONE
-                        // The donations divider is only ever hidden here and never shown again, so
-                        // once either donation label is missing it stays hidden on later rebinds.
+                        // The donations divider shows only when both donation labels are there.
                         binding.dividerDonations.visibility=View.GONE
                         binding.layoutSponsor.visibility=View.GONE
                     } else  {
                         binding.ivSponsor.visibility=View.VISIBLE
                         binding.tvAmountSponsor.visibility=View.VISIBLE
                         binding.tvNameSponsor.visibility=View.VISIBLE
+                        binding.dividerDonations.visibility=View.VISIBLE
                         binding.layoutSponsor.visibility=View.VISIBLE
 
                     }
@@ -213,6 +213,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     {
                         binding.layoutBadge1.visibility = View.GONE
                     } else {
+                        binding.layoutBadge1.visibility = View.VISIBLE
                         leaderBoardResponse?.challenge?.socialData?.label1?.let {
                             if (it.isJsonObject) {
                                 val data=Gson().fromJson(it,DonationSubLabel::class.java)
@@ -230,6 +231,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     }
 
                     if (leaderBoardResponse?.challenge?.socialData?.label2!=null) {
+                            binding.layoutBadge2.visibility = View.VISIBLE
 
                             binding.igvBadge2.loadImage(leaderBoardResponse?.challenge?.socialData?.label2?.icon)
                             binding.tvBadge2.text = SpanUtils.makeBold(
@@ -242,12 +244,11 @@ class LeaderBoardView2 @JvmOverloads constructor(
                             )
 
                     } else {
-                        // The badge layouts are hidden here but never set back to visible, so once
-                        // hidden a badge stays hidden on later rebinds with data.
                         binding.layoutBadge2.visibility = View.GONE
                     }
 
                     if (leaderBoardResponse?.challenge?.socialData?.label3!=null) {
+                            binding.layoutBadge3.visibility = View.VISIBLE
 
                             binding.igvBadge3.loadImage(leaderBoardResponse?.challenge?.socialData?.label3?.icon)
                             binding.tvBadge3.text = SpanUtils.makeBold(
@@ -308,6 +309,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
             it?.label1 != null || it?.label2 != null || it?.label3 != null || it?.status != null
         } ?: listOf()
         if (goalsModel.isNotEmpty()) {
+            binding.rcvGoals.visibility = View.VISIBLE
             val adapter = GoalsAdapter3(
                 goals = goalsModel as List<GoalsGoals>,
                 context = context, leaderBoardResponse?.challenge?.isTeamChallenge,
@@ -321,8 +323,6 @@ class LeaderBoardView2 @JvmOverloads constructor(
             binding.rcvGoals.itemAnimator = DefaultItemAnimator()
             binding.rcvGoals.adapter = adapter
         } else {
-            // Once the goals list is hidden it is never shown again in this view, even when a
-            // later response brings goals.
             binding.rcvGoals.visibility = View.GONE
         }
     }

@@ -46,9 +46,9 @@ class OverAllContributionView @JvmOverloads constructor(
             personalAmount = value?.label4
             binding.tvTitle.text = LabelUtils.formatLabel(value?.label1)
             try {
-                // tvCount is only ever hidden here, never shown again, so one assignment without
-                // both sub-labels keeps it hidden for later ones.
+                // tvCount shows only while both sub-labels are there.
                 if (value?.label2?.subLabel1 != null && value.label2?.subLabel2 != null) {
+                    binding.tvCount.isVisible = true
                     // The two sub-labels are joined by two spaces; subLabel2 is coloured and made
                     // bold inside the joined text.
                     binding.tvCount.text = SpanUtils.makeBold(

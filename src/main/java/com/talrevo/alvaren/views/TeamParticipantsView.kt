@@ -175,6 +175,7 @@ class TeamParticipantsView @JvmOverloads constructor(
                     if (socialLabel1 == null || socialLabel1.isJsonNull) {
                         binding.cashForCard.visibility = GONE
                     } else {
+                        binding.cashForCard.visibility = VISIBLE
                         if (socialLabel1.isJsonObject) {
                             val social1 = Gson().fromJson(socialLabel1, DonationSubLabel::class.java)
                             loadImage(binding.igvBadge1, social1?.icon)
@@ -193,6 +194,7 @@ class TeamParticipantsView @JvmOverloads constructor(
 
                     // SOCIAL BLOCK 2
                     if(value?.team?.socialData?.label2 != null) {
+                        binding.badge2Card.visibility = VISIBLE
                         loadImage(binding.igvBadge2, value?.team?.socialData?.label2?.icon)
 
                         val t2 = value?.team?.socialData?.label2?.subLabel1 ?: ""
@@ -202,13 +204,12 @@ class TeamParticipantsView @JvmOverloads constructor(
                         binding.txtBadge2Title.text = title2
 
                     } else {
-                        // Cards are only ever hidden here, never set back to visible, so once a
-                        // card is gone it stays gone for the life of this view.
                         binding.badge2Card.visibility = GONE
                     }
 
                     // SOCIAL BLOCK 3
                     if (value?.team?.socialData?.label3 != null) {
+                        binding.badge3Card.visibility = VISIBLE
                         loadImage(binding.igvBadge3, value?.team?.socialData?.label3?.icon)
 
                         val t3 = value?.team?.socialData?.label3?.subLabel1 ?: ""
