@@ -45,8 +45,6 @@ class AutoConvertAdapter(
     var convertedActivities: ArrayList<AutoConvertedActivities>?,
     var autoConvertActivities: ArrayList<AutoConvertActivitiesList>?
 ) : RecyclerView.Adapter<AutoConvertAdapter.LogViewHolder>() {
-    var selectedActivity:AutoConvertActivitiesList? = null
-    var selectedParameterId:Int? = null
     inner class LogViewHolder(val binding: ActivityUpdateBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
@@ -60,12 +58,13 @@ class AutoConvertAdapter(
     override fun onBindViewHolder(holder: LogViewHolder, position: Int) {
         val logItem = logs?.get(position)
         var isShow: Boolean? = false
+        // The row's own choice: what its Update button logs against.
+        var selectedActivity:AutoConvertActivitiesList? = null
+        var selectedParameterId:Int? = null
         // The empty click listener makes the overlay take the taps, so the views under it get none
         // while it is visible.
         holder.binding.viewDisabled.setOnClickListener {
         }
-        // The update button is only dimmed and made non-clickable here; the else branch does not
-        // restore its alpha.
         if(status == null || status != 1) {
             holder.binding.viewDisabled.visibility = View.VISIBLE
             holder.binding.edSteps.isFocusable = false
@@ -81,6 +80,7 @@ class AutoConvertAdapter(
             holder.binding.edSteps.isEnabled = true
             holder.binding.imageArrow.isClickable = true
             holder.binding.btnUpdate.isClickable = true
+            holder.binding.btnUpdate.alpha = 1f
             holder.binding.viewDisabled.visibility = View.GONE
         }
 
@@ -103,8 +103,6 @@ class AutoConvertAdapter(
             holder.binding.tvHeading3.text = progressLogItem[0].label1
             holder.binding.edSteps.setText("")
             holder.binding.tvHeading4.text = progressLogItem[0].label3
-            // selectedParameterId belongs to the adapter, not the row, so each bind replaces the
-            // value left by the previous row.
             selectedParameterId = progressLogItem[0].ParameterId
         }
         val na = convertedActivities
@@ -149,10 +147,9 @@ class AutoConvertAdapter(
                             // at the last choice.
                             defaultIndex = index
                             for (item in autoConvertActivities!!) {
-                                // Matches by prefix, so a pick also matches longer names that
-                                // start with it, such as "Run" and "Running". The last match in
-                                // the list decides the row's labels and selectedActivity.
-                                if( item.Name!!.startsWith(value)) {
+                                // The entry named exactly as the pick decides the row's labels
+                                // and selectedActivity.
+                                if( item.Name!! == value) {
                                     holder.binding.selectedActivity.text = item.Name
                                     holder.binding.tvHeading3.text = item.label
                                     holder.binding.edSteps.setText("")

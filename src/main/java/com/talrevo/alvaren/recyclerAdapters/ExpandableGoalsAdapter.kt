@@ -39,7 +39,6 @@ class ExpandableGoalsAdapter(
 
     private var logs: List<CalendarLogData>? = null
     private var gameId: Int? = 0
-    private var showDetails: Boolean? = true
     private var confirmationMessages: ConfirmationMessages? = null
     private var note: String? = ""
 
@@ -170,8 +169,8 @@ class ExpandableGoalsAdapter(
         dialog.setContentView(R.layout.dialog_scary_day)
         val messageText: TextView = dialog.findViewById(R.id.txtInfo)
         val heading: TextView = dialog.findViewById(R.id.heading)
-        // The dialog argument order is shifted: label1 fills the parameter slot and the date
-        // passed in as parameter fills the date slot. value and unit gain an extra trailing space
+        // The dialog's parameter argument carries the row's date: label1 fills the template's
+        // {parameter} slot and that date the {date} slot. value and unit gain an extra trailing space
         // here on top of the one the template adds. gameId!! throws if updateData set it to null,
         // which its Int parameter prevents.
         val message = buildTemplateText(confirmationMessages, "$value ", "$unit ", "${activity?.activity?.label1} ", parameter ?: "", gameId!!, status)
@@ -242,11 +241,11 @@ class ExpandableGoalsAdapter(
             }
         }
 
-        // Every rebind resets the child list to visible, whatever showDetails holds, so a recycled
-        // view never keeps another row's collapsed state.
+        // Every rebind resets the child list to visible, so a recycled view never keeps another
+        // row's collapsed state.
         holder.binding.childRecycler.visibility = View.VISIBLE
-        // showDetails is one flag shared by every row, so tapping one card flips it for all rows;
-        // a row shown expanded can need two taps to collapse if another row last collapsed.
+        // Each row keeps its own expanded state, captured by its card's listener.
+        var showDetails: Boolean? = true
         holder.binding.expandableCard.setOnClickListener {
             if (showDetails == false) {
                 holder.binding.childRecycler.visibility = View.VISIBLE
@@ -328,9 +327,11 @@ class ExpandableGoalsAdapter(
                 for(i in 0 until goal.activity?.progress?.size!!){
                     try {
                         // Any unit other than "lbs" restricts input to whole numbers; a "lbs"
-                        // entry leaves whatever input type the view already had.
+                        // entry takes decimals.
                         if (goal.activity?.progress?.get(i)?.label3.toString() != "lbs" ) {
                             holder.binding.stepsInput.inputType = InputType.TYPE_CLASS_NUMBER
+                        } else {
+                            holder.binding.stepsInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                         }
                         setTextOrInvisible(holder.binding.subheading3, goal.activity?.progress?.get(i)?.label1)
                         setTextOrInvisible(holder.binding.subheading4, goal.activity?.progress?.get(i)?.label3)
@@ -516,6 +517,7 @@ class ExpandableGoalsAdapter(
                     holder.binding.subheading1.isClickable = true
                     holder.binding.subheading1.isEnabled = true
                     holder.binding.btnUpdate.isEnabled = true
+                    holder.binding.btnUpdate.alpha = 1f
                     holder.binding.disabledOverlay.visibility = View.GONE
                 }else{
                     holder.binding.stepsInput.isFocusable = false
@@ -529,11 +531,9 @@ class ExpandableGoalsAdapter(
                     holder.binding.btnUpdate.isEnabled = false
                     holder.binding.disabledOverlay.visibility = View.VISIBLE
                     // For a non-allowed goal already marked 1 the overlay stays in place to block
-                    // taps but becomes fully transparent. Once set, this alpha is not reset when
-                    // the view is recycled.
-                    if (goal.activity?.status != null && goal.activity?.status == 1) {
-                        holder.binding.disabledOverlay.alpha = 0.0f
-                    }
+                    // taps but becomes fully transparent.
+                    holder.binding.disabledOverlay.alpha =
+                        if (goal.activity?.status != null && goal.activity?.status == 1) 0.0f else 1f
                     holder.binding.btnUpdate.alpha = 0.4f
                 }
             }

@@ -178,10 +178,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
             }
 
-            // Runs after the frequency branches, so edDaysSteps always ends up showing
-            // reward.numberofDays. This overrides the per-frequency default that was set just
-            // above.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // Runs after the frequency branches: a saved reward.numberofDays overrides the
+            // per-frequency default that was set just above.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
 
         // The rewardFrequency list is read by position: index 0 feeds the daily button, 1 the
         // weekly, and 2 the monthly. Sizes other than 1 to 3 keep the container visible but leave
@@ -864,13 +863,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             }
             displayStartDate = output
             startDate = output3
-            // Choosing a start date also resets the end date and dateToEpoch to that same day, but
-            // the end field text is not updated.
+            // Choosing a start date also resets the end date, its field and dateToEpoch to that
+            // same day.
             endDate = output3
 
             dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
 
             binding.edStartdatevalueRun.setText(displayStartDate)
+            binding.edEnddatevalueRun.setText(displayStartDate)
 
             dpd.dismiss()
         }
@@ -997,28 +997,26 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
         txtNumberPicker1.text = "Days"
 
-        // Weekly allows 1 to 7 days. The preselect loop covers only 0 to 6, so a current value of
-        // "7" leaves the wheel at its first position.
+        // Weekly allows 1 to 7 days; the current value is preselected.
         if (from == 1) {
             np.minValue = 1
             np.maxValue = 7
             np.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     np.value = i
                 }
             }
         } else if (from == 2) {
-            // Monthly bounds come from rewardFrequency entry 2, or 0 when missing. The preselect
-            // loop stops before the maximum, so the maximum itself is not preselected.
+            // Monthly bounds come from rewardFrequency entry 2, or 0 when missing.
             val an = definition?.rewardFrequency?.get(2)?.max ?: 0
             val `as` = definition?.rewardFrequency?.get(2)?.min ?: 0
             np.minValue = `as`
             np.maxValue = an
             np.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..<an) {
+            for (i in `as`..an) {
                 if (i.toString() == selectedNumberOfDays) {
                     np.value = i
                 }
@@ -1143,9 +1141,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         }
 
         btndone.setOnClickListener {
-            // Runs for both pickers. A value containing "Month" shifts the end date by 29 days.
-            // Any other value, including "Weekly", "lbs" or "%", shifts it by 6 days.
-            applyRewardPeriod(selectedNumberOfDays)
+            // Only the frequency picker moves the end date: a value containing "Month" shifts it
+            // by 29 days, any other value by 6 days.
+            if (number == 1) applyRewardPeriod(selectedNumberOfDays)
             dpda.dismiss()
             if (number == 0) {
                 binding.edWeightType.setText(selectedNumberOfDays)
@@ -1170,15 +1168,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
         txtNumberPicker1.text = "I Want To Lose"
 
-        // The weight wheel runs from 0 to 50. The preselect loop stops at 49, so a current "50" is
-        // not preselected.
+        // The weight wheel runs from 0 to 50.
         np.minValue = 0
         np.maxValue = 50
         np.wrapSelectorWheel = true
         // This holder must be set before the dialog can be confirmed. As a lateinit property, it
         // would throw if read before any picker had opened.
         selectedNumberOfDays = binding.edWeightNumber.text.toString()
-        for (i in 0..49) {
+        for (i in 0..50) {
             if (i.toString() == selectedNumberOfDays) {
                 np.value = i
             }
@@ -1223,14 +1220,6 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             e.printStackTrace()
         }
 
-        // The end date is derived from displayStartDate before a stored startGoal date replaces it
-        // below. So a saved start date changes the start field, but not this computed end.
-        calendar.add(Calendar.DATE, add)
-        displayEndDate = inputFormat.format(calendar.time)
-        endDate = outputFormat.format(calendar.time)
-
-        dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
-
         if (startGoal?.date == null) {
             binding.edStartdatevalueRun.setText(displayStartDate)
         } else {
@@ -1242,6 +1231,13 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             startDate = outputFormat.format(calendar.time)
             binding.edStartdatevalueRun.setText(displayStartDate)
         }
+
+        // The end date is derived from the start date, a stored startGoal date when there is one.
+        calendar.add(Calendar.DATE, add)
+        displayEndDate = inputFormat.format(calendar.time)
+        endDate = outputFormat.format(calendar.time)
+
+        dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
 
         // When editing, the end field is rebuilt from dateToEpoch, which was just set from the
         // shifted end date, not from endGoal.

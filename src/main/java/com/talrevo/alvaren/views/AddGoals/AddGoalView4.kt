@@ -216,9 +216,9 @@ class AddGoalView4 @JvmOverloads constructor(
                 )
 
             }
-            // This runs after every branch and overwrites any default or "Select days" text set
-            // above, including with null.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // This runs after every branch: a saved numberofDays overwrites any default or
+            // "Select days" text set above.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
             // The number of frequency entries decides how many radios are shown. When the list is
             // missing or empty, the whole frequency section is hidden.
             if (definition?.rewardFrequency != null && definition?.rewardFrequency?.size!! > 0) {
@@ -618,10 +618,11 @@ class AddGoalView4 @JvmOverloads constructor(
 
             startDate = formattedDate
             startDateIso = formattedDateIso
-            // Picking a start date also resets endDateIso to the same day, so the end picker opens
-            // on the new start date. The end text field is not updated here.
+            // Picking a start date also resets endDateIso and the end field to the same day, so
+            // the end picker opens on the new start date.
             endDateIso = formattedDateIso
             binding.edStartdatevalue.setText(formattedDate)
+            binding.edEnddatevalue.setText(formattedDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -719,7 +720,7 @@ class AddGoalView4 @JvmOverloads constructor(
             numberPicker.maxValue = 7
             numberPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..6) {
+            for (i in 1..7) {
                 // The picker is preselected only when the field text equals an index in the loop
                 // range. Otherwise it keeps minValue, and selectedNumberOfDays stays the field
                 // text until the wheel moves.
@@ -734,7 +735,7 @@ class AddGoalView4 @JvmOverloads constructor(
             numberPicker.maxValue = max
             numberPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0..max-1) {
+            for (i in min..max) {
                 if (i.toString() == selectedNumberOfDays) {
                     numberPicker.value = i
                 }

@@ -191,9 +191,9 @@ class BloodPressureGoalView @JvmOverloads constructor(
                 binding.rbMonthly.buttonTintList = context.getColorStateList(AppResources.ColorRes.colorSelected)
                 binding.rbMonthly.setTextColor(resources.getColor(AppResources.ColorRes.colorTextSelected))
             }
-            // This runs after the branch above, so numberofDays always overwrites any default day
+            // This runs after the branch above, so a saved numberofDays overwrites any default day
             // count or "Select days" text set there.
-            binding.edDaysSteps.setText(field?.reward?.numberofDays)
+            field?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
 
             // The count of rewardFrequency entries decides how many radio buttons show. 1 shows
             // daily only, 2 shows daily and weekly, and 3 shows all three. Other sizes leave
@@ -267,8 +267,8 @@ class BloodPressureGoalView @JvmOverloads constructor(
                     binding.edEnddatevalue.visibility = View.GONE
                 }
             }
-            // The start field opens showEndDatePicker and the end field opens showStartDatePicker;
-            // each picker writes the field it is opened from.
+            // The two pickers' names are the reverse of what they do: showEndDatePicker picks and
+            // writes the start date, showStartDatePicker the end date (minimum the start date).
             binding.edStartdatevalue.setOnClickListener { showEndDatePicker() }
             binding.edEnddatevalue.setOnClickListener { showStartDatePicker() }
 
@@ -486,8 +486,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.setCancelable(false)
 
         dialogTitle.text = "Days"
-        // With from 1 the range is 1..7. The loop checks 0..6, so "7" never preselects and the
-        // picker keeps its default value.
+        // With from 1 the range is 1..7.
         if (from==1) {
             picker.minValue = 1
 
@@ -495,7 +494,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             picker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
-            for (i in 0..<7) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     picker.value = i
                 }
@@ -510,8 +509,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             picker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
-            // This loop stops before max, so a stored value equal to max is not preselected.
-            for (i in 0..<max) {
+            for (i in min..max) {
                 if (i.toString() == selectedNumberOfDays) {
                     picker.value = i
                 }

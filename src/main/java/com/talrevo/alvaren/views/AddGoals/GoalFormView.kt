@@ -97,11 +97,6 @@ class GoalFormView @JvmOverloads constructor(
     var definition: Definition? = null
         set(value) {
             field = value
-            // Read-only mode is applied first, but later steps in this setter set enabled and
-            // clickable again on the miles and minutes fields, and wire their click listeners.
-            if (!isTrueString(canEdit)) {
-                disableFields()
-            }
             // An empty title falls back to a fixed default name.
             if (field?.title.isNullOrEmpty()) {
                 binding.goalNameEdit.setText("Run regularly")
@@ -203,8 +198,8 @@ class GoalFormView @JvmOverloads constructor(
                 binding.monthlyRunRadio.setTextColor(resources.getColor(R.color.text_selected))
             }
             // This overrides whatever the branches above put in the days field with the saved
-            // reward value, even when it is null.
-            binding.daysStepsRunEdit.setText(field?.reward?.numberofDays)
+            // reward value, when there is one.
+            field?.reward?.numberofDays?.let { binding.daysStepsRunEdit.setText(it) }
             val frequencyCount = field?.rewardFrequency?.size
 
             // The count decides which radio buttons show; with none at all the whole frequency
@@ -361,6 +356,11 @@ class GoalFormView @JvmOverloads constructor(
             // Runs last so start and end dates come from the current day and goal dates, replacing
             // the challenge-derived values computed above.
             getCurrentDate()
+            // Read-only mode is applied after the steps above, which enable the miles and minutes
+            // fields and wire click listeners (which make views clickable again).
+            if (!isTrueString(canEdit)) {
+                disableFields()
+            }
         }
 
     private fun selectSecondOption(it: View?) {
@@ -550,11 +550,12 @@ class GoalFormView @JvmOverloads constructor(
             startDate = displayDate
             startDateIso = isoDate
 
-            // Picking a start date also moves the ISO end date to the same day, without changing
-            // the shown end date text.
+            // Picking a start date also moves the ISO end date and the shown end date to the same
+            // day.
             endDateIso = isoDate
 
             binding.startDateValueEdit.setText(displayDate)
+            binding.endDateValueEdit.setText(displayDate)
             dialog.dismiss()
         }
 
@@ -670,9 +671,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.maxValue = 7
             mDaysPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
-            // Only values 0 to 6 are matched, so a stored 7 is not preselected and the picker
-            // shows its minimum.
-            for (i in 0..6) {
+            for (i in 1..7) {
                 if (i.toString() == selectedNumberOfDays) {
                     mDaysPicker.value = i
                 }
@@ -686,8 +685,7 @@ class GoalFormView @JvmOverloads constructor(
             mDaysPicker.maxValue = maxDays
             mDaysPicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
-            // Stops before maxDays, so the maximum itself is never preselected.
-            for (i in 0 until maxDays) {
+            for (i in minDays..maxDays) {
                 if (i.toString() == selectedNumberOfDays) {
                     mDaysPicker.value = i
                 }

@@ -193,9 +193,9 @@ class GoalSettingView2 @JvmOverloads constructor(
                     context.getColorStateList(R.color.radio_checked)
                 binding.monthlyRadio.setTextColor(resources.getColor(R.color.text_active))
             }
-            // Runs after every branch, so reward.numberofDays finally sets the days field
-            // regardless of the defaults chosen above.
-            binding.daysStepsInput.setText(definition?.reward?.numberofDays)
+            // Runs after every branch, so a saved reward.numberofDays finally sets the days field
+            // over the defaults chosen above.
+            definition?.reward?.numberofDays?.let { binding.daysStepsInput.setText(it) }
             val rewardFrequencySize = definition?.rewardFrequency?.size
             if (rewardFrequencySize != null && rewardFrequencySize > 0) {
                 binding.consDatesRun.visibility = VISIBLE
@@ -418,10 +418,10 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             startDateText = formattedText
             startDateValue = formattedValue
-            // Choosing a start also moves endDateValue to that same date. endDateText and the end
-            // field's text are left unchanged.
+            // Choosing a start also moves endDateValue and the end field to that same date.
             endDateValue = formattedValue
             binding.startDateInput.setText(formattedText)
+            binding.endDateInput.setText(formattedText)
             dialog.dismiss()
         }
         dialog.show()

@@ -106,9 +106,9 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                     binding.rbMonthly.setTextColor(resources.getColor(ColorRes.checkedText))
                 }
             }
-            // This runs after the when block, so it replaces any days text set there with
-            // reward.numberofDays.
-            binding.edDaysSteps.setText(definition?.reward?.numberofDays)
+            // This runs after the when block, so a saved reward.numberofDays replaces any days
+            // text set there.
+            definition?.reward?.numberofDays?.let { binding.edDaysSteps.setText(it) }
             val frequencyCount = definition?.rewardFrequency?.size
             if (frequencyCount != null && frequencyCount > 0) {
                 binding.tvDays.visibility = VISIBLE
@@ -491,7 +491,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             datePicker.maxValue = 7
             datePicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.getText().toString()
-            for (i in 0 until 7) if (i.toString() == selectedNumberOfDays) datePicker.value = i
+            for (i in 1..7) if (i.toString() == selectedNumberOfDays) datePicker.value = i
         } else if (from == 2) {
             val max = definition?.rewardFrequency?.get(2)?.max ?: 0
             val minInt = definition?.rewardFrequency?.get(2)?.min ?: 0
@@ -499,7 +499,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             datePicker.maxValue = max
             datePicker.wrapSelectorWheel = true
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
-            for (i in 0 until max) if (i.toString() == selectedNumberOfDays) datePicker.value = i
+            for (i in minInt..max) if (i.toString() == selectedNumberOfDays) datePicker.value = i
         }
         // selectedNumberOfDays changes only when the wheel moves. Confirming without scrolling
         // saves the text that was already in the field.
@@ -551,7 +551,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             val Mins = secs / 60 % 60
             var timeinHrs: String
             // 24-hour values become 12-hour labels. 13:30 becomes "01:30 PM", 12:15 becomes "12:15
-            // PM" and 00:45 becomes "00:45 AM".
+            // PM" and 00:45 becomes "12:45 AM".
             if (Hrs >= 12) {
                 if (Hrs > 12) {
                     val newHrs = Hrs - 12
@@ -559,12 +559,12 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                     timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                     timeinHrs += " PM"
                 } else {
-                    timeinHrs = "0$Hrs"
+                    timeinHrs = "$Hrs"
                     timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                     timeinHrs += " PM"
                 }
             } else {
-                timeinHrs = if (Hrs > 9) Hrs.toString() else "0$Hrs"
+                timeinHrs = if (Hrs > 9) Hrs.toString() else if (Hrs == 0) "12" else "0$Hrs"
                 timeinHrs = if (Mins > 9) "$timeinHrs:$Mins" else "$timeinHrs:0$Mins"
                 timeinHrs += " AM"
             }
