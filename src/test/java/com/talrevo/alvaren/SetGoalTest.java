@@ -51,4 +51,35 @@ public class SetGoalTest extends GoalScreens {
         GameDetails saved = (GameDetails) shadowOf(search).getResultIntent().getSerializableExtra("Goal");
         assertEquals("Morning walks", goal(Long.parseLong(saved.getPersonGameId())).getAsJsonObject("ListData").get("Label1").getAsString());
     }
+
+    /** A goal of one value per habit ("Be active 30 minutes a day") opens the form that lists them, and is set. */
+    @Test
+    public void activeMinutesGoalOpensItsEditorAndIsSet() {
+        token = signIn("mover@example.com");
+        SearchActivity search = openCatalogue(dashboard());
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText("active");
+        tap(shown(() -> search.getWindow().getDecorView(), "Be active 30 minutes a day"));
+        waitUntil(() -> editor(search) != null);
+        View form = editor(search).getView();
+        assertEquals("Move More", ((EditText) form.findViewById(R.id.ed_goalname_beactive)).getText().toString());
+        form.findViewById(R.id.btn_beactive).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        assertEquals(14, StubServer.received("v2.1/setgoal").get(0).get("GameId").getAsInt());
+    }
+
+    /** The run form refuses an empty name with the message that says so. */
+    @Test
+    public void runFormAsksForTheGoalName() {
+        token = signIn("runner@example.com");
+        SearchActivity search = openCatalogue(dashboard());
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText("run");
+        tap(shown(() -> search.getWindow().getDecorView(), "Run 3 times a week"));
+        waitUntil(() -> editor(search) != null);
+        View form = editor(search).getView();
+        ((EditText) form.findViewById(R.id.ed_goalname_run)).setText("");
+        form.findViewById(R.id.btn_run_regularly).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Alert\nGoal name required\n"));
+        assertTrue(StubServer.received("v2.1/setgoal").isEmpty());
+    }
 }

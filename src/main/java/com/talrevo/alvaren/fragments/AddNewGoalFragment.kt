@@ -21,12 +21,12 @@ import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.showGoalDetails
 import com.talrevo.alvaren.viewmodels.GoalViewModel
 import com.talrevo.alvaren.views.AddGoals.AddGoalView
-import com.talrevo.alvaren.views.AddGoals.AddGoalView2
 import com.talrevo.alvaren.views.AddGoals.AddGoalView3
 import com.talrevo.alvaren.views.AddGoals.AddGoalView4
 import com.talrevo.alvaren.views.AddGoals.BloodPressureGoalView
 import com.talrevo.alvaren.views.AddGoals.GoalFormView
 import com.talrevo.alvaren.views.AddGoals.GoalSettingView
+import com.talrevo.alvaren.views.AddGoals.GoalSettingView2
 import com.talrevo.alvaren.views.AddGoals.SleepBetterView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -158,9 +158,11 @@ class AddNewGoalFragment : DialogFragment() {
                 edit = isEdit; getMarathonTypes = goalViewModel.getMarathonTypesState().value
                 marathonList = arguments?.getSerializable("MarathonObject") as? GetMarathonList
             }
-            else -> AddGoalView2(ctx).apply {
-                canEdit = this@AddNewGoalFragment.canEdit; startGoal = this@AddNewGoalFragment.startGoal
+            // The other goals (heart rate, workouts, active minutes, habits) list each goal with its first parameter.
+            else -> GoalSettingView2(ctx).apply {
+                canEdit = this@AddNewGoalFragment.canEdit ?: "1"; startGoal = this@AddNewGoalFragment.startGoal
                 endGoal = this@AddNewGoalFragment.endGoal; teamGoalAvg = this@AddNewGoalFragment.teamGoalAvg
+                achieveByOneActivity = this@AddNewGoalFragment.achieveByOneActivity
                 team = this@AddNewGoalFragment.team; onclickOnItem = save; definition = this@AddNewGoalFragment.definition
             }
         }

@@ -865,7 +865,7 @@ class GoalFormView @JvmOverloads constructor(
     private fun onSaveClick(context: Context?, v: View) {
         // The days field holds the literal "Select days" when no default was found, so that text
         // means nothing chosen yet; this check applies even when the days row is hidden.
-        if (binding.goalNameEdit.text.isNotEmpty() && !binding.daysStepsRunEdit.text.equals("Select days")) {
+        if (binding.goalNameEdit.text.isNotEmpty() && binding.daysStepsRunEdit.text.toString() != "Select days") {
             definition?.let { defi ->
                 val title = binding.goalNameEdit.text.toString()
                 val goal = defi.goals
@@ -894,7 +894,7 @@ class GoalFormView @JvmOverloads constructor(
                 message,
                 context?.getString(R.string.sample_action_name)
             ).show()
-        } else if (binding.daysStepsRunEdit.text.equals("Select days")) {
+        } else if (binding.daysStepsRunEdit.text.toString() == "Select days") {
             ErrorDialogue(
                 context,
                 context?.getString(R.string.sample_title),
