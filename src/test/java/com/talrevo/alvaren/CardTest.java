@@ -16,6 +16,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 19: from the profile a card is added (a bad number is refused with its message), then replaced. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,11 @@ public class CardTest extends ServerTest {
         Fragment current = screen(dashboard, "ReplaceCardFragment");
         waitUntil(() -> "**** **** **** 4242".equals(((TextView) current.getView().findViewById(R.id.cardNumberField)).getText().toString()));
         assertEquals("Visa", ((TextView) current.getView().findViewById(R.id.cardBrandField)).getText().toString());
+        // the privacy link opens the privacy policy page
+        TextView privacy = current.getView().findViewById(R.id.privacyPolicyText);
+        ((android.text.Spanned) privacy.getText()).getSpans(0, privacy.length(), android.text.style.ClickableSpan.class)[0].onClick(privacy);
+        android.webkit.WebView page = follow(com.talrevo.alvaren.activities.WebViewActivity.class).findViewById(R.id.web_view);
+        assertEquals("https://www.donation-app.example/privacy-policy", shadowOf(page).getLastLoadedUrl());
         current.getView().findViewById(R.id.replaceCardButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
         Fragment replacement = screen(dashboard, "AddCardFragment");
