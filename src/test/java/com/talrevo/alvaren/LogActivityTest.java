@@ -10,6 +10,10 @@ import com.talrevo.alvaren.fragments.LogActivityFragment;
 import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,21 +47,59 @@ public class LogActivityTest extends GoalScreens {
         steps.setText("8000");
         tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm).performClick();
-        waitUntil(() -> dialogText().contains("reached your goal"));
+        waitUntil(() -> success() != null && texts(success().getWindow().getDecorView()).contains("reached your goal"));
         assertEquals(100, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Goal")
                 .getAsJsonObject("TotalProgress").get("Progress").getAsInt());
 
-        ShadowDialog.getLatestDialog().dismiss();
+        success().dismiss();
+        Dashboards.homeLoaded(app); // the home's refresh the save asked for is in
         dashboard.getOnBackPressedDispatcher().onBackPressed();
+        // the save refreshed the goal's details, which show the progress without a reload by hand
         GoalDetailsFragment details = details(dashboard);
-        details.refreshDetails();
         waitUntil(() -> progress(details) == 100);
+    }
+
+    /** An entry for an earlier day of the week is confirmed, and sent, for that day. */
+    @Test
+    public void anEarlierDayIsConfirmedForThatDay() {
+        token = signIn("logger@example.com");
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        setGoal(1, "Walk more", yesterday);
+        DashboardActivity dashboard = dashboard();
+        tap(shown(goalsTab(dashboard)::requireView, "Know more"));
+        tap(shown(() -> details(dashboard) == null ? null : details(dashboard).getView(), "Log activity"));
+
+        waitUntil(() -> log(dashboard) != null && day(log(dashboard), 5) != null);
+        EditText steps = day(log(dashboard), 5);
+        steps.setText("3000");
+        tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
+        String day = yesterday.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH));
+        assertTrue(dialogText(), dialogText().contains("for " + day));
+        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm).performClick();
+        waitUntil(() -> StubServer.received("v2.1/updatelogactivity").size() == 1);
+        assertEquals(yesterday.toString(), StubServer.received("v2.1/updatelogactivity").get(0).get("Date").getAsString());
+        waitUntil(() -> success() != null);
+        Dashboards.homeLoaded(app); // every reply the save started is in
+    }
+
+    /** The log screen's "saved" dialog, while it shows (the home may show its own dialogs meanwhile). */
+    private static android.app.Dialog success() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(AppResources.ViewIds.tvSuccessMessage) != null) return d;
+        return null;
     }
 
     /** Today's steps field: the one open row of the week shown (the goal starts today). */
     private static EditText today(LogActivityFragment log) {
         log.binding.expandableRecyclerView.scrollToPosition(6);
         return open(log.binding.expandableRecyclerView);
+    }
+
+    /** The open steps field of the week's row at this position (6 is today). */
+    private static EditText day(LogActivityFragment log, int position) {
+        log.binding.expandableRecyclerView.scrollToPosition(position);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = log.binding.expandableRecyclerView.findViewHolderForAdapterPosition(position);
+        return row == null ? null : open(row.itemView);
     }
 
     private static EditText open(View v) {

@@ -1090,11 +1090,9 @@ class LogActivityFragment : ViewModelFragment2() {
 
         lifecycleScope.launchWhenStarted {
             // collectLatest cancels an unfinished handler when a newer save result arrives. Each
-            // result shows the success dialog, then reloads.
-            logActivityViewModel.updateLogActivityLiveData.collectLatest {
-                showSuccessDialog(it?.message)
-                refreshLogActivity()
-            }
+            // result refreshes the goal's details, flags the dashboard, shows the success dialog
+            // and reloads (invoke).
+            logActivityViewModel.updateLogActivityLiveData.collectLatest { this@LogActivityFragment(it) }
         }
 
         lifecycleScope.launchWhenStarted {
@@ -1802,9 +1800,8 @@ class LogActivityFragment : ViewModelFragment2() {
 
         Log.w("DEBUG", "pickDateTime: $isBeforeCurrentDate :: ${v.parseIsoDateMillis(v.apiDate ?: "0")}")
 
-        // This compares the midnight of apiDate with now, not the picked hour. Any time on the
-        // current day therefore passes, and only days after today are refused.
-        if (v.parseIsoDateMillis(v.apiDate ?: "0") < Calendar.getInstance().timeInMillis) {
+        // The picked hour and minute on apiDate's day must not lie after now.
+        if (v.parseIsoDateMillis(v.apiDate ?: "0") + (hourOfDay * 60 + minute) * 60_000L < Calendar.getInstance().timeInMillis) {
             myHour.element = hourOfDay
             myMin.element = minute
             v.calendar[Calendar.HOUR_OF_DAY] = myHour.element
@@ -1862,11 +1859,12 @@ class LogActivityFragment : ViewModelFragment2() {
                     (v.startTimeEpoch?.div(1000)).toString()
                 v.itemLogActivityAdapterSleep.notifyDataSetChanged()
             } else {
+                val previousEnd = v.endTimeEpoch
                 v.endTimeEpoch = AppUtils.parseDateTimeToMillis("$apiDate ${mTime.element}")
-                // An end time equal to or earlier than the start time is rejected. The label is
-                // left unchanged, but endTimeEpoch keeps the rejected value, so the duration below
-                // can come out zero or negative.
+                // An end time equal to or earlier than the start time is rejected: the label and
+                // endTimeEpoch keep their previous values.
                 if (v.endTimeEpoch!! <= v.startTimeEpoch!!) {
+                    v.endTimeEpoch = previousEnd
                     v.calendar[Calendar.HOUR_OF_DAY] = myHour.element
                     v.calendar[Calendar.MINUTE] = myMin.element
 
@@ -1926,7 +1924,8 @@ class LogActivityFragment : ViewModelFragment2() {
             value.toString(),
             text.toString(),
             parameter.toString(),
-            binding.tvDate.text.toString()
+            // a calendar row names its own day; the other rows are for the day shown
+            if (activityDates.isEmpty()) binding.tvDate.text.toString() else toDisplayDate(activityDates).toString()
         )
         tv_message.setTextOrInvisible(logActivityResponse?.logActivity?.note)
 
