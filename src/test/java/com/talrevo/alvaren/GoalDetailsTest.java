@@ -3,18 +3,26 @@ package com.talrevo.alvaren;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.TinCupPledgeActivity;
 import com.talrevo.alvaren.fragments.GoalsListNewFragment;
 import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: from the Goals tab, a goal's details, an earlier day of its history, and making it public. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +55,29 @@ public class GoalDetailsTest extends GoalScreens {
         details.binding.igvMakepublicteam.performClick();
         waitUntil(() -> "1".equals(goal(id).getAsJsonObject("ListData").get("IsGamePublic").getAsString()));
         assertEquals("Your goal is public", details.binding.tvMaketeampublic.getText().toString());
+    }
+
+    /** The owner's pledge: from the goal's details the pledge screen sets the amount per goal achieved. */
+    @Test
+    public void pledgesFromTheDetails() {
+        token = signIn("pledger@example.com");
+        long id = setGoal(1, "Walk more");
+        DashboardActivity dashboard = dashboard();
+        tap(shown(goalsTab(dashboard)::requireView, "Know more"));
+        waitUntil(() -> details(dashboard) != null && "Your pledge".contentEquals(details(dashboard).binding.tvNamePersonal.getText()));
+        GoalDetailsFragment details = details(dashboard);
+        details.binding.tvAmountPersonalLabel2.performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+        TinCupPledgeActivity pledge = Robolectric.buildActivity(TinCupPledgeActivity.class, started.intent).setup().get();
+        ViewGroup rows = pledge.findViewById(R.id.reward_container);
+        assertEquals("Daily steps", ((TextView) rows.getChildAt(0).findViewById(R.id.reward_name)).getText().toString());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
+        pledge.findViewById(R.id.confirm_button).performClick();
+        waitUntil(pledge::isFinishing);
+        shadowOf(dashboard).receiveResult(started.intent, shadowOf(pledge).getResultCode(), shadowOf(pledge).getResultIntent());
+        waitUntil(() -> details.binding.tvAmountPersonalLabel2.getText().toString().equals("$5"));
+        assertEquals(5, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Pledge").get("Amount").getAsInt());
     }
 
     private void log(long id, LocalDate day, String steps) {

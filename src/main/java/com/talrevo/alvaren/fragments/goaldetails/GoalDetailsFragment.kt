@@ -1,9 +1,12 @@
 package com.talrevo.alvaren.fragments.goaldetails
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +14,9 @@ import app.binding.GoalDetailsBinding2
 import app.callbacks.GameScreenView
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.activities.DashboardActivity
+import com.talrevo.alvaren.activities.TinCupPledgeActivity
+import com.talrevo.alvaren.models.CommonData
+import com.talrevo.alvaren.models.GameDetail
 import com.talrevo.alvaren.models.GetSponsors
 import com.talrevo.alvaren.models.GoalDetailResponse
 import com.talrevo.alvaren.models.GoalHistoryResponse
@@ -21,6 +27,8 @@ import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.viewmodels.GoalDetailsViewModel2
 import com.talrevo.alvaren.views.GoalDetailView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,6 +71,10 @@ class GoalDetailsFragment : Fragment() {
     private var pollJob: Job? = null
     /** Opened at the goal's charities: they open when the goal's details are in. */
     private var openCharitiesWhenLoaded = false
+    /** The pledge screen hands back the amount pledged per goal achieved; the goal's reward is set to it. */
+    private val pledge = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.updateRewardAmount2(result.data?.getFloatExtra("amount", 0f)?.toInt() ?: 0)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GoalDetailsBinding2.inflate(inflater, container, false)
@@ -83,6 +95,7 @@ class GoalDetailsFragment : Fragment() {
         binding.igvRightarrow.setOnClickListener { moveDay(1) }
         binding.ivSponsor.setOnClickListener { viewModel.fetchSponsors() }
         binding.igvMakepublicteam.setOnClickListener { togglePublic() }
+        binding.tvAmountPersonalLabel2.setOnClickListener { openPledge() }
         binding.tvDate.text = "Today, $selectedDate"
         binding.igvRightarrow.isEnabled = false
         return binding.root
@@ -126,6 +139,8 @@ class GoalDetailsFragment : Fragment() {
                 response.game?.detaildata?.tab1?.organizations?.size ?: 0, goalIdAsLong?.toString())
         }
         binding.goalDetailsHeader.headerText.text = response?.game?.detaildata?.tab1?.gameSetting?.title
+        binding.tvNamePersonal.text = response?.game?.detaildata?.tab1?.pledge?.label1
+        binding.tvAmountPersonalLabel2.text = response?.game?.detaildata?.tab1?.pledge?.label2?.subLabel1
         viewModel.goalPublic = response?.game?.listData?.isGamePublic == "1"
         showPublic()
         goalDetailView?.apply {
@@ -162,6 +177,25 @@ class GoalDetailsFragment : Fragment() {
     private fun showPublic() {
         binding.tvMaketeampublic.text = if (viewModel.goalPublic) "Your goal is public" else "Make your goal public"
         binding.igvMakepublicteam.setImageResource(if (viewModel.goalPublic) AppResources.DrawableIds.checkboxChecked else AppResources.DrawableIds.checkboxUnchecked)
+    }
+
+    /**
+     * The pledge screen for this goal: its title from the goal's settings and one reward row per
+     * goal of the setting, as the screen reads them (GoalData, PersonGameId, rewardObject,
+     * tincupRewardArray).
+     */
+    private fun openPledge() {
+        val setting = goalDetailResponse?.game?.detaildata?.tab1?.gameSetting ?: return
+        val gson = Gson()
+        val goalData = gson.fromJson(gson.toJson(mapOf("PersonGameId" to goalIdAsLong?.toString(),
+            "DetailData" to mapOf("GameSetting" to mapOf("Title" to setting.title)))), GameDetail::class.java)
+        val rewards: ArrayList<CommonData.GoalsReward> = gson.fromJson(gson.toJson(setting.goals.orEmpty()),
+            object : TypeToken<ArrayList<CommonData.GoalsReward>>() {}.type)
+        pledge.launch(Intent(requireContext(), TinCupPledgeActivity::class.java)
+            .putExtra(BundleKeys.GoalData, goalData)
+            .putExtra(BundleKeys.PersonGameId, goalIdAsLong?.toString())
+            .putExtra(BundleKeys.RewardObject, gson.fromJson("{}", CommonData.RewardAmounts::class.java))
+            .putExtra(BundleKeys.TincupRewardArray, rewards))
     }
 
     private fun togglePublic() {
