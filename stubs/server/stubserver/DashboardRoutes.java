@@ -212,7 +212,13 @@ final class DashboardRoutes {
         JsonArray social = new JsonArray();
         for (JsonObject n : mine(u)) if (!b(n, "Read") && social.size() < 5) social.add(socialRow(n));
         double raised = 0, pledged = 0;
-        for (JsonObject g : my) { raised += DonationRoutes.total(g, -1); pledged += d(g, "RewardAmount"); }
+        JsonArray goalRows = new JsonArray();
+        for (JsonObject g : my) {
+            raised += DonationRoutes.total(g, -1);
+            pledged += d(g, "RewardAmount");
+            goalRows.add(o("PersonGameId", s(g, "Id"), "GoalId", l(g, "GameId"), "TeamUserId", l(g, "TeamUserId") == 0 ? null : s(g, "TeamUserId"),
+                    "CommonData", o("Raised", money(DonationRoutes.total(g, -1)), "Donated", money(DonationRoutes.total(g, l(g, "UserId"))))));
+        }
         double given = DonationRoutes.givenBy(uid);
         boolean hasSource = personSources.values().stream().anyMatch(p -> l(p, "UserId") == uid && !b(p, "IsDeleted"));
         JsonObject card = DonationRoutes.card(u);
@@ -222,7 +228,7 @@ final class DashboardRoutes {
                 "Support", o("Label", "Need help? Contact support"),
                 "Messages", a(o("Label", "Welcome, " + s(u, "FirstName") + "!", "Description", "Set a goal and invite friends to sponsor you.", "RedirectTo", "SearchGoals")),
                 "MessageImages", a(), "Promotions", a(), "Tips", a(o("Label1", "Connect a data source", "Label2", "Your steps are counted for you.", "Icon", Seed.CDN + "icons/tip.png")),
-                "Goals", a(), "GoalCount", my.size(), "Donations", o("Label", "Your impact", "Label1", money(raised + given),
+                "Goals", goalRows, "GoalCount", my.size(), "Donations", o("Label", "Your impact", "Label1", money(raised + given),
                         "Label2", sub(money(raised), "Raised by your goals"), "Label3", sub(money(given), "Donated by you"),
                         "Label4", sub(money(pledged), "Pledged"), "Button", o("Label", "See donations", "RedirectTo", "Donations")),
                 "UserNotifications", social, "FIRTokenAvailable", arr(u, "Devices").size() > 0 && hasToken(u) ? 1 : 0, "Debug", 0,

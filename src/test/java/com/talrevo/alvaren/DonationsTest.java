@@ -70,6 +70,23 @@ public class DonationsTest extends ServerTest {
     }
 
     @Test
+    public void aGoalWithoutDonationsYetIsToldSo() throws Exception {
+        goalWithPledge();
+        DashboardActivity dashboard = Dashboards.open(app);
+        screens = dashboard.getSupportFragmentManager();
+        Dashboards.homeLoaded(app);
+        dashboard.binding.footer.getBinding().navigationMore.performClick();
+        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        shown("Profile").getView().findViewById(R.id.donations_row).performClick();
+        View screen = shown("allDonationsFragment").getView();
+        View empty = screen.findViewById(AppResources.ViewIds.empty_layout);
+        TextView message = screen.findViewById(AppResources.ViewIds.empty_text);
+        // the reply is in once the empty state names either case
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE && message.getText().toString().startsWith("Empty"));
+        assertEquals(app.getString(R.string.empty_donations_message), message.getText().toString());
+    }
+
+    @Test
     public void charitiesAreSearchedFavouritedAndPickedForAGoal() throws Exception {
         goalWithPledge();
         Dashboards.call(token, "addfavourite", "{\"OrganizationId\":1}"); // the user already backs a charity

@@ -448,6 +448,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         // Team texts are saved before the sections render, so screens opened from them read the
         // current server values.
         saveTeamInfo(dashBoardData);
+        // The user's goals with their donation data, which the donations screen and the goal actions read.
+        DonationsCache.fill(dashBoardData.getDashboard().getGoals());
 
         try {
             setupDashboardDonations(dashBoardData);

@@ -28,4 +28,12 @@ public final class DonationsCache {
     public static synchronized List<GameDetail> getItems() {
         return new ArrayList<>(ITEMS.values());
     }
+
+    /**
+     * The goals of the latest dashboard reply take the place of those held before.
+     */
+    public static synchronized void fill(List<GameDetail> goals) {
+        ITEMS.clear();
+        if (goals != null) for (GameDetail goal : goals) ITEMS.put(goal.getPersonGameId(), goal);
+    }
 }
