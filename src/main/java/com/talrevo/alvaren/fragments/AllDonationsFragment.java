@@ -494,12 +494,13 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                         if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                             // This is cleared before the request so that later scroll events
                             // cannot start a second request for the same offset. It is set back to
-                            // true only on a successful parse in loadMoreDonations, so after a
-                            // failure paging stays stopped.
+                            // true once the request ends, whatever its outcome.
                             canLoadMore = false;
-                            // The offset is the number of rows already shown. For example, after
-                            // one full page of 30 the next request asks for offset 30 and take 30.
-                            loadMoreDonations(String.valueOf(notifications.size()), String.valueOf(30));
+                            // The offset is the number of rows the server has sent (a filter may
+                            // show fewer). For example, after one full page of 30 the next request
+                            // asks for offset 30 and take 30.
+                            loadMoreDonations(String.valueOf(fullResponse != null && fullResponse.getData().getGoalDonationNotification() != null
+                                    ? fullResponse.getData().getGoalDonationNotification().size() : notifications.size()), String.valueOf(30));
                         }
                     }
                 }
@@ -523,6 +524,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     progressDialog.dismiss();
+                    canLoadMore = true;
                     if (getActivity() != null) {
                         PreferenceUtils.putString(getActivity(), "donationsConfig", "{}");
                     }
@@ -594,6 +596,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
+                    canLoadMore = true;
                     if (getActivity() != null) {
                         showErrorState(false, t);
                     }
@@ -670,9 +673,8 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                             Gson gson = new Gson();
                             Type type = new TypeToken<List<DonationsPost.GoalDonationNotification>>() {
                             }.getType();
-                            // The rows from the filter screen replace the list wholesale. Paging
-                            // keeps using notifications.size() as the next offset, so it continues
-                            // counting from the filtered size.
+                            // The rows from the filter screen replace the list wholesale; paging
+                            // goes on from the rows the server sent (fullResponse).
                             this.notifications = gson.fromJson(jsonObject.getJSONArray("filteredData").toString(), type);
 
 

@@ -91,14 +91,11 @@ class AllDonationsFragment2 : Fragment() {
         binding.headerLayout.headerLayout.setOnClickListener {
 
         }
-        // The back and info buttons only get their listeners once the header itself is clicked
-        binding.headerLayout.headerLayout.setOnClickListener {
-            binding.headerLayout.backArrow.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed()}
-            binding.headerLayout.infoIcon.setOnClickListener {
-                val logoURL = donationsResponse?.info?.title
-                val descriptionText = donationsResponse?.info?.description
-                ScrollableMessageDialog(context, logoURL, descriptionText).show()
-            }
+        binding.headerLayout.backArrow.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed()}
+        binding.headerLayout.infoIcon.setOnClickListener {
+            val logoURL = donationsResponse?.info?.title
+            val descriptionText = donationsResponse?.info?.description
+            ScrollableMessageDialog(context, logoURL, descriptionText).show()
         }
         // Only from 2 shows "Teams"; every other value shows "Donations".
         if (from == 0) {

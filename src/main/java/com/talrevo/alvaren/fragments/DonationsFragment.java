@@ -222,8 +222,8 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                             object.getJSONArray("filteredData");
                             Type listType = new TypeToken<List<DonationsPost.GoalDonationNotification>>(){}.getType();
                             List<DonationsPost.GoalDonationNotification> filtered = new Gson().fromJson(object.getJSONArray("filteredData").toString(), listType);
-                            // Swaps in the filtered list; paging later appends to this list, not
-                            // to the unfiltered one.
+                            // Swaps in the filtered list; paging later appends to this list and
+                            // counts its offset from the unfiltered one.
                             notifications = filtered;
 
                             if (notifications.size() > 0) {
@@ -412,9 +412,11 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                         if ((DonationsFragment.getVisibleItemCount(DonationsFragment.this) + DonationsFragment.getFirstVisibleItem(DonationsFragment.this)) >= DonationsFragment.getTotalItemCount(DonationsFragment.this)) {
                             DonationsFragment.setCanLoadMore(DonationsFragment.this, false);
                             DonationsFragment donationsFragment = DonationsFragment.this;
-                            // The offset is the number of items already held, so the next request
-                            // asks for items starting at 30, then 60, and so on.
-                            donationsFragment.loadDonations(String.valueOf(donationsFragment.notifications.size()), String.valueOf(30));
+                            // The offset is the number of items the server has sent (a filter may
+                            // show fewer), so the next request asks for items starting at 30, then 60.
+                            DonationsPost sent = donationsFragment.unfilteredPost;
+                            donationsFragment.loadDonations(String.valueOf(sent != null && sent.getData().getGoalDonationNotification() != null
+                                    ? sent.getData().getGoalDonationNotification().size() : donationsFragment.notifications.size()), String.valueOf(30));
                         }
                     }
                 }
