@@ -110,9 +110,9 @@ final class DonationRoutes {
 
     static int status(JsonObject inv) {
         switch (s(inv, "Status")) {
-            case "Accepted": return 2;
-            case "Declined": return 3;
-            default: return 1;
+            case "Accepted": return 17;
+            case "Declined": return 18;
+            default: return 16;
         }
     }
 

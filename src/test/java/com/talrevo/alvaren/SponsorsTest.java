@@ -3,11 +3,13 @@ package com.talrevo.alvaren;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.JsonArray;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.GoalsListNewFragment;
 import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
@@ -32,8 +34,10 @@ public class SponsorsTest extends ServerTest {
     public void sponsorsAreInvitedFromGoogleContacts() throws Exception {
         String token = signIn("runner@example.com");
         String goal = Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1}").getAsJsonObject("GameDetails").get("PersonGameId").getAsString();
-        StubServer.addContact("Ana Ruiz", "ana@friends.example");
+        StubServer.addContact("Ana María Ruiz", "ana@friends.example");
         StubServer.addContact("Ben Okafor", "ben@friends.example");
+        // Ben was invited before: his contact shows the invitation's state
+        Dashboards.call(token, "sponsorInvitation", "{\"PersonGameId\":" + goal + ",\"Contact\":[{\"Email\":\"ben@friends.example\"}]}");
         DashboardActivity dashboard = Dashboards.open(app);
         Dashboards.homeLoaded(app);
 
@@ -57,6 +61,7 @@ public class SponsorsTest extends ServerTest {
         Fragment contacts = screen(dashboard, "SponsorStatus");
         RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
         waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("Pending ...", ((TextView) list.getChildAt(1).findViewById(AppResources.id.contact_status)).getText().toString());
         list.getChildAt(0).findViewById(AppResources.id.contact_row).performClick();
         contacts.getView().findViewById(AppResources.ViewIds.action_button).performClick();
 
@@ -64,8 +69,10 @@ public class SponsorsTest extends ServerTest {
         EditText message = send.getView().findViewById(R.id.message_input);
         if (message.getText().length() == 0) message.setText("Will you sponsor my steps goal?");
         send.getView().findViewById(R.id.send_button).performClick();
-        waitUntil(() -> StubServer.received("sponsorInvitation").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button) != null);
-        assertEquals(1, StubServer.received("sponsorInvitation").get(0).getAsJsonArray("Contact").size());
+        waitUntil(() -> StubServer.received("sponsorInvitation").size() == 2 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button) != null);
+        JsonArray sent = StubServer.received("sponsorInvitation").get(1).getAsJsonArray("Contact");
+        assertEquals(1, sent.size());
+        assertEquals("María Ruiz", sent.get(0).getAsJsonObject().get("LastName").getAsString());
         assertNotNull(StubServer.lastInvitation("ana@friends.example"));
     }
 }

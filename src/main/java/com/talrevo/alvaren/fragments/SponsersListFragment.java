@@ -567,10 +567,9 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
         titleText.setText("Sponsors for the goal \u201c" + goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getTitle() + "\u201d");
         sponsors = sponsorsData.getSponsors();
         titleText.setOnClickListener(this);
-        // The empty message is set, but emptyText stays invisible as bindViews left it. Only the
-        // filter path makes it visible.
         if (sponsors.size() == 0) {
             emptyText.setText("No sponsors.");
+            emptyText.setVisibility(View.VISIBLE);
 
         } else {
             SponsorAdapter adapter = new SponsorAdapter(getActivity(), sponsors);

@@ -142,13 +142,12 @@ public class SponsorFragment
             // Without a "route" argument the sponsor tap does nothing; getArguments() must not be
             // null.
             String redirectionURI = getArguments().getString("route", null);
-            if (redirectionURI != null) {
+            // The page opens once the token request has answered; the route goes on one line in
+            // the URL-safe alphabet.
+            if (redirectionURI != null && this.token != null) {
                 try
                 {
-                    // If the token request has not finished, the URL holds the text "null". Flag 0
-                    // is Base64.DEFAULT, which appends a newline and may insert line breaks; "+",
-                    // "/" and "=" are not URL-encoded.
-                    String paymentUrl = getResources().getString(AppResources.StringIds.sponsor_base_url) + this.token + "?redirecturi=" + Base64.encodeToString(redirectionURI.getBytes("UTF-8"), 0) + "&type=inapp";
+                    String paymentUrl = getResources().getString(AppResources.StringIds.sponsor_base_url) + this.token + "?redirecturi=" + Base64.encodeToString(redirectionURI.getBytes("UTF-8"), Base64.NO_WRAP | Base64.URL_SAFE) + "&type=inapp";
 
                     openWebPage(paymentUrl, "Sponsor a Friend", "Sponsor_a_Friend");
                 }

@@ -177,9 +177,9 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
 
             for (int i = 0; i < selectedContacts.size(); i++) {
                 InviteSponsor.SendContact sendContact = new InviteSponsor.SendContact();
-                // Names are split on single spaces. One part sets only the first name, two parts
-                // set first and last, and three or more parts set neither, leaving only the email.
-                String[] displayName = selectedContacts.get(i).getDisplayName().split(" ");
+                // Names are split at the first space: the first word is the first name and the
+                // rest, if any, the last name.
+                String[] displayName = selectedContacts.get(i).getDisplayName().split(" ", 2);
                 if (displayName.length == 1) {
                     sendContact.setFirstName(displayName[0]);
                 } else if (displayName.length == 2) {
@@ -216,9 +216,8 @@ public class SponsorInviteFragment extends ViewModelFragment2 implements View.On
                 inviteSponsor.setUserName(PreferenceUtils.getString(getActivity(), "username", null));
                 inviteSponsor.setGoalInformation(goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getTitle() + " \"" + goalDetail.getGame().getDetaildata().getTab1().getGameSetting().getGoal() + "\"");
 
-                // teamUserId is always null here, so this check receives null.
-                GameDetails teamUserId = null;
-                if (GameUtils.hasTeamUserId(teamUserId)) {
+                // A team goal's details name its team (ListData.Team.TeamUserId).
+                if (GameUtils.hasTeamUserId(goalDetail.getGame())) {
                     inviteSponsor.setTeamGoal(true);
                     inviteSponsor.setTeamName(goalDetail.getGame().getListData().getTeam().getName());
                 }
