@@ -342,18 +342,18 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
         }
 
 
-        // The loading flag only opens the scroll listener's paging gate. It is true only after a
-        // keyword search, so the unfiltered list from loadCharities never pages.
-        adapter!!.setLoadingMore(isSearch)
+        // The loading flag only opens the scroll listener's paging gate, for the searched and
+        // the unfiltered list alike.
+        adapter!!.setLoadingMore(true)
     }
 
     /**
-     * An empty keyword falls back to the full unsearched list through loadCharities(false), which
-     * skips loading favourites. b is the offset into the search results and limit is the page
+     * An empty keyword on a first page falls back to the full unsearched list through
+     * loadCharities(false), which skips loading favourites. b is the offset into the search results and limit is the page
      * size.
      */
     private fun searchCharities(keyword: String, b: Long,limit: Long) {
-        if (keyword.isEmpty()) {
+        if (keyword.isEmpty() && b == 0L) {
             loadCharities(false)
             return
         }
@@ -493,9 +493,9 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                             activity
                         ) && adapter != null && adapter!!.isLoadingMore()
                     ) {
-                        // The next offset is adapter.itemCount, which counts the footer row as
-                        // well. After a first page of 30 rows the offset sent is 31, not 30.
-                        searchCharities(searchKeyword, adapter!!.itemCount.toLong(),
+                        // The next offset is the rows shown: adapter.itemCount less the footer
+                        // row. After a first page of 30 rows the offset sent is 30.
+                        searchCharities(searchKeyword, (adapter!!.itemCount - 1).toLong(),
                             PAGE_SIZE.toLong()
                         )
                     }
@@ -521,10 +521,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
     }
 
 
-    /**
-     * Registration happens in both onStart and onResume, but this is the only place where the
-     * receiver is unregistered.
-     */
+    /** Undoes the registration of onResume. */
     override fun onPause() {
         super.onPause()
         if(activity!=null)
@@ -537,16 +534,6 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // From Android 13 on, a registered receiver must declare whether it is exported.
                 // NOT_EXPORTED keeps the popup action inside this app.
-                requireActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-            else
-                requireActivity().registerReceiver(receiver, intentFilter)
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        if (activity != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requireActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             else
                 requireActivity().registerReceiver(receiver, intentFilter)
