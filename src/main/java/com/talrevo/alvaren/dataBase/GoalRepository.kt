@@ -95,10 +95,8 @@ object GoalRepository {
                 )
             }
         )
-        // Goals with no personGameId are stored under the key given by orEmpty() above, while this
-        // list uses toString(), which yields "null". Those rows may therefore be deleted right
-        // after being upserted.
-        database.goalDao().deleteAllExcept(goals.map { it.personGameId.toString() })
+        // The kept keys are the ones the rows were stored under (orEmpty() above).
+        database.goalDao().deleteAllExcept(goals.map { it.personGameId.orEmpty() })
 
         // The last-sync marker is written only after the upsert and delete have returned.
         database.dbEntryDao().insert(

@@ -94,16 +94,14 @@ public class ContactCompletionView extends TokenCompleteTextView<Person> {
     @Override
     protected Person defaultObject(String completionText) {
         System.out.println("ContactsCompletionView.defaultObject this is called "+completionText);
-        // Text that fails the pattern gives no token.
+        // A plain name (no '@') becomes a placeholder contact; other text that fails the pattern
+        // gives no token.
+        if(completionText.indexOf('@') == -1){
+            return new Person(completionText,null, completionText.replace(" ", "")+ "@example.com");
+        }
         if(emailPattern.matcher(completionText).matches()) {
             System.out.println("ContactsCompletionView.defaultObject email valid");
-            // The pattern needs an '@', so this branch never runs and a match always takes the
-            // else path.
-            if(completionText.indexOf('@') == -1){
-                return new Person(completionText,null, completionText.replace(" ", "")+ "@example.com");
-            }else {
-                return new Person(null,null, completionText);
-            }
+            return new Person(null,null, completionText);
         } else {
             if(context != null){
                 // Assumes the view sits in an AppCompatActivity; any other context throws
