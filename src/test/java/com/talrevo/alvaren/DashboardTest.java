@@ -95,6 +95,26 @@ public class DashboardTest extends ServerTest {
     }
 
     @Test
+    public void theHomeKeptBehindAnotherTabHearsOfAGoalSetMeanwhile() throws Exception {
+        String token = StubServer.issueToken("dash@example.com");
+        Dashboards.call(token, "v2.1/createteam", "{\"Team\":\"Night Owls\",\"TeamPublic\":\"1\",\"OpenToJoin\":\"1\",\"Description\":\"Late runs.\"}");
+        DashboardActivity d = startSignedIn(this, "dash@example.com");
+        Dashboards.homeLoaded(app);
+        View teams = TeamScreens.teamsTab(d).getView();
+        // from another phone the user joins the Spring Step Challenge; on this one a team's page tells the
+        // home (kept behind the tab) that goals may have changed, and the home asks the server again
+        Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Steps\"}");
+        View row = GoalScreens.shown(() -> teams, "Night Owls");
+        while (row.findViewById(R.id.btn_knowmore) == null) row = (View) row.getParent();
+        GoalScreens.tap(row.findViewById(R.id.btn_knowmore));
+        ServerTest.screen(d, "teamDetails");
+        Dashboards.homeLoaded(app);
+        d.binding.footer.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        waitUntil(() -> shows(d.findViewById(R.id.au), "Spring Step Challenge"));
+        Dashboards.homeLoaded(app);
+    }
+
+    @Test
     public void eachTabOpensItsScreen() {
         DashboardActivity d = startSignedIn(this, "dash@example.com");
         View footer = d.binding.footer;

@@ -79,6 +79,7 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
     private val challengeList = ArrayList<Challenge>()
     private var teamName = ""
     private var signInClient: GoogleSignInClient? = null
+    private var otherTab: Fragment? = null
 
     private val localReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -160,21 +161,30 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
 
     /**
      * Puts a tab's fragment in the container in place of whatever was there, with nothing on the
-     * back stack.
+     * back stack. The home outlives the other tabs (it keeps its EventBus registration until
+     * onDestroy, so it hears of the goals they set): it is detached, not replaced, and attached
+     * again when Home is shown.
      */
     private fun showTab(item: NavigationItem, fragment: Fragment, tag: String) {
         if (binding.navigationMenu.visibility == View.VISIBLE) binding.navigationMenu.animateMenu(false)
         clearFragmentBackStack()
-        supportFragmentManager.beginTransaction()
-            .replace(AppResources.ViewIds.fragmentContainer, fragment, tag)
-            .commit()
+        val home = homeFragment()
+        val transaction = supportFragmentManager.beginTransaction()
+        if (home != null && home === fragment) {
+            otherTab?.let { transaction.remove(it) }
+            transaction.attach(home)
+        } else {
+            home?.let { transaction.detach(it) }
+            transaction.replace(AppResources.ViewIds.fragmentContainer, fragment, tag)
+        }
+        transaction.commit()
+        otherTab = if (fragment is DashboardHomeFragment) null else fragment
         currentTab = item
         binding.footer.selectTab(item)
     }
 
     private fun showHome(args: Bundle?) {
-        val home = DashboardHomeFragment()
-        home.arguments = args
+        val home = homeFragment() ?: DashboardHomeFragment().also { it.arguments = args }
         showTab(NavigationItem.HOME, home, "home")
     }
 
