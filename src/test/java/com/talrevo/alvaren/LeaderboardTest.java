@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 11: a joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
@@ -42,8 +43,10 @@ public class LeaderboardTest extends GoalScreens {
     @Test
     public void pagesAndSearchesAChallengeLeaderboard() throws Exception {
         token = signIn("maya@community.example");
-        for (int i = 1; i <= 8; i++) // eight more walkers in the Spring Step Challenge: twelve in all
-            Dashboards.call(StubServer.issueToken("walker" + i + "@example.com"), "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Steps\"}");
+        long walker8 = 0;
+        for (int i = 1; i <= 8; i++) // eight more walkers in the Spring Step Challenge, in no team: twelve in all
+            walker8 = Dashboards.call(StubServer.issueToken("walker" + i + "@example.com"), "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Steps\"}")
+                    .getAsJsonObject("GameDetails").get("PersonGameId").getAsLong();
         DashboardActivity d = dashboard();
         LeaderBoardFragment board = leaderboard(d, 0);
         shown(() -> board.getView(), "Spring Step Challenge");
@@ -52,13 +55,21 @@ public class LeaderboardTest extends GoalScreens {
         waitUntil(() -> rows(board) == 12);
 
         EditText search = board.getLeaderBoardView().getEd_search_leaderboard();
-        search.setText("Sam");
+        search.setText("walker8");
         board.getLeaderBoardView().getSearch_leader_click_action().performClick();
         waitUntil(() -> rows(board) == 1);
-        shown(() -> board.getLeaderBoardView().getRcv_persons(), "Sam Okafor");
-        assertNull(withText(board.getLeaderBoardView().getRcv_persons(), "Maya Chen"));
-        // Sam's line opens his place in the challenge
-        tap(withText(board.getLeaderBoardView().getRcv_persons(), "Sam Okafor"));
+        RecyclerView persons = board.getLeaderBoardView().getRcv_persons();
+        shown(() -> persons, "walker8");
+        assertNull(withText(persons, "Maya Chen"));
+        // the cheer icon on his line sends the cheer once its animation has played
+        persons.getChildAt(0).findViewById(R.id.igvMotivate).performClick();
+        waitUntil(() -> {
+            later(500); // the animation plays
+            return StubServer.received("socialize").size() == 1;
+        });
+        assertEquals(walker8, StubServer.received("socialize").get(0).get("PersonGameId").getAsLong());
+        // his line opens his place in the challenge
+        tap(withText(persons, "walker8"));
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails") != null);
         shown(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView(), "Goals achieved");
     }

@@ -46,6 +46,7 @@ class LeaderBoardFragment : Fragment() {
                 (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() }
             }
             onclickOnItem = { position -> openParticipant(position) }
+            onClickMotivation = { position -> cheer(position) }
         }
         return leaderBoardView
     }
@@ -116,6 +117,14 @@ class LeaderBoardFragment : Fragment() {
             .add(AppResources.ViewIds.fragmentContainer, details, "challengesParticipantsDetails")
             .addToBackStack("challengesParticipantsDetails")
             .commit()
+    }
+
+    /**
+     * The cheer icon of a row sends that row's second social action, as the team screens' rows do.
+     */
+    private fun cheer(position: Int) {
+        val row = leaderBoardView?.leaderBoardResponse?.challenge?.challengeParticipants?.getOrNull(position) ?: return
+        leaderBoardViewModel.sendSocialShare(row.socialActivity?.buttons?.button2?.id, row.persongameid, row.userid)
     }
 
     fun setLoading(loading: Boolean) {
