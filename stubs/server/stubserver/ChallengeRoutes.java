@@ -82,7 +82,7 @@ final class ChallengeRoutes {
                 "UserMessage", o("Label", "Messages", "Messages", ch.get("Messages")), "Participants", o("Label", "Participants", "Data", people),
                 "Achievements", o("Label", "Achievements", "Data", a(), "Label1", sub(String.valueOf(in.stream().mapToInt(GoalRoutes::achievements).sum()), "Goals achieved")),
                 "Gallery", o("Label", "Gallery", "Images", ch.get("Gallery")),
-                "Buttons", o("Button1", o("Label", "Leaderboard", "RedirectTo", "Leaderboard", "DynamicLink", s(ch, "DynamicLink"), "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
+                "Buttons", o("Button1", o("Label", "View more", "Action", 1, "Id", 1, "IsAnimateEnabled", 0),
                         "Button2", button2),
                 "Game", o("Name", s(ch, "Name"), "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "Definition", GoalRoutes.def(game).toString(),
                         "CanEdit", s(ch, "CanEdit"), "CanEditCharity", s(ch, "CanEditCharity"), "Route", "ChallengeDetails",
@@ -110,8 +110,7 @@ final class ChallengeRoutes {
                             "Label4", "Rank " + rankOf(ch, mine) + " of " + goalsIn(ch).size(),
                             "Data", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%", "Prority", "1"),
                                     o("Label1", "Raised", "Label2", money(DonationRoutes.total(mine, -1)), "Prority", "2"))),
-                    "Buttons", o("Button1", o("Label", "Chat", "RedirectTo", "Chat", "ChatSettings", chat(ch, mine), "UserChatSettings",
-                                    o("IsChatEnabled", "1", "IsChatGroupJoined", "0", "UserChatId", "user-" + l(r.user, "Id"))),
+                    "Buttons", o("Button1", o("Label", "Chat", "RedirectTo", "Chat", "ChatSettings", chat(ch, l(mine, "TeamUserId")), "UserChatSettings", userChat(r.user)),
                             "Button2", o("Label", "Leaderboard", "RedirectTo", "Leaderboard"))));
         }
         for (JsonObject n : DashboardRoutes.mine(r.user)) {
@@ -126,19 +125,27 @@ final class ChallengeRoutes {
                 "ChallengesForYou", o("Label", "Challenges for you", "Challenges", forYou), "Notifications", notes);
     }
 
-    /** The chat group of a challenge (of the participant's team in a team challenge), on the BeldeTro chat service. */
-    static JsonObject chat(JsonObject ch, JsonObject mine) {
-        boolean team = "1".equals(s(ch, "IsTeamChallenge")) && l(mine, "TeamUserId") > 0;
-        String name = team ? s(TeamRoutes.byTeamUser(l(mine, "TeamUserId")), "Name") + " in " + s(ch, "Name") : s(ch, "Name");
-        return o("ChatServiceProvider", "BeldeTro", "IsChatEnabled", "1", "IsChatGroupExist", "1", "ChatGroupName", name,
-                "Guid", "challenge-" + l(ch, "Id") + (team ? "-team-" + l(mine, "TeamUserId") : ""), "ChatGroupIcon", s(ch, "Banner"),
+    /** The chat group of a challenge (of the participant's team in a team challenge), on the BeldeTro chat service; on while the
+     *  challenge's chat (and the team's) is. */
+    static JsonObject chat(JsonObject ch, long teamUserId) {
+        boolean team = "1".equals(s(ch, "IsTeamChallenge")) && teamUserId > 0;
+        String name = team ? s(TeamRoutes.byTeamUser(teamUserId), "Name") + " in " + s(ch, "Name") : s(ch, "Name");
+        boolean on = "1".equals(s(ch, "IsChatEnabled")) && (!team || "1".equals(s(TeamRoutes.byTeamUser(teamUserId), "IsChatEnabled")));
+        return o("ChatServiceProvider", "BeldeTro", "IsChatEnabled", on ? "1" : "0", "IsChatGroupExist", "1", "ChatGroupName", name,
+                "Guid", "challenge-" + l(ch, "Id") + (team ? "-team-" + teamUserId : ""), "ChatGroupIcon", s(ch, "Banner"),
                 "ChatGroupDescription", s(ch, "Description"));
+    }
+
+    static JsonObject userChat(JsonObject u) {
+        return o("IsChatEnabled", "1", "IsChatGroupJoined", "0", "UserChatId", "user-" + l(u, "Id"));
     }
 
     /** By ChallengeId, or by the dynamic link id / URL the app received. */
     static Object getChallenge(Req r) {
         JsonObject ch = challenges.get(r.l("ChallengeId"));
         String link = r.s("DynamicLinkId", "") + " " + r.s("DynamicLink", "");
+        // the link id the app read off the challenge comes first; a stored link may be another challenge's
+        if (ch == null) for (JsonObject x : challenges.values()) if (r.s("DynamicLinkId", "").equals(s(x, "DynamicLinkId"))) ch = x;
         if (ch == null) for (JsonObject x : challenges.values()) {
             String id = s(x, "DynamicLinkId");
             if (link.matches(".*(^|[^A-Za-z0-9])" + id + "($|[^A-Za-z0-9]).*") || r.s("DynamicLinkId", "").equals(s(x, "Id"))) ch = x;
@@ -169,8 +176,10 @@ final class ChallengeRoutes {
     static JsonObject socialCounts(JsonObject g) {
         long cheers = notes.values().stream().filter(n -> l(n, "PersonGameId") == l(g, "Id") && i(n, "Type") == DashboardRoutes.CHEER).count();
         long nudges = notes.values().stream().filter(n -> l(n, "PersonGameId") == l(g, "Id") && i(n, "Type") == DashboardRoutes.NUDGE).count();
-        return o("Label", "Cheers", "Label1", o("Icon", Seed.CDN + "icons/cheer.png", "SubLabel1", String.valueOf(cheers), "SubLabel2", "Cheers"),
-                "Label2", o("Icon", Seed.CDN + "icons/nudge.png", "SubLabel1", String.valueOf(nudges), "SubLabel2", "Nudges"));
+        // Label2 counts what a row's first social button sends (SocialType 1), Label3 its second (2), as ParticipantsAdapter counts them
+        return o("Label", "Cheers", "Label1", o("Icon", Seed.CDN + "icons/badge.png", "SubLabel1", String.valueOf(GoalRoutes.achievements(g)), "SubLabel2", "Achieved"),
+                "Label2", o("Icon", Seed.CDN + "icons/cheer.png", "SubLabel1", String.valueOf(cheers), "SubLabel2", "Cheers"),
+                "Label3", o("Icon", Seed.CDN + "icons/nudge.png", "SubLabel1", String.valueOf(nudges), "SubLabel2", "Nudges"));
     }
 
     /** One person in a leaderboard (LeaderBoardModel.ChallengeParticipants). */
@@ -185,7 +194,7 @@ final class ChallengeRoutes {
                         "Label2", sub(money(d(g, "RewardAmount")), "Pledged")), "SocialData", socialCounts(g),
                 "SocialActivity", me ? null : o("Buttons", o("Button1", o("Icon", Seed.CDN + "icons/cheer.png", "Action", 1, "Id", 1),
                         "Button2", o("Icon", Seed.CDN + "icons/nudge.png", "Action", 2, "Id", 2))),
-                "HasTeamAccess", l(g, "TeamUserId") > 0 ? 1 : 0, "IsHideRank", 0, "GameId", l(g, "GameId"),
+                "HasTeamAccess", 1, "IsHideRank", 0, "GameId", l(g, "GameId"),
                 "ChallengeStats", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%"), o("Label1", "Achieved", "Label2", String.valueOf(GoalRoutes.achievements(g)))));
     }
 
@@ -291,6 +300,9 @@ final class ChallengeRoutes {
         JsonObject team = board(ch, r.user, myGoal(ch, r.user), a(), paged, tu);
         team.addProperty("Label1", s(t, "Name"));
         team.addProperty("Photo", s(t, "Photo"));
+        team.getAsJsonObject("Buttons").add("Button3", o("Label", "Chat", "RedirectTo", "Chat", "Action", 3, "Id", 3));
+        team.add("ChatSettings", chat(ch, tu));
+        team.add("UserChatSettings", userChat(r.user));
         return o("Info", o("Title", s(t, "Name"), "Description", s(ch, "Name")), "Team", team);
     }
 

@@ -229,7 +229,7 @@ final class GoalRoutes {
         JsonObject g = newGoal(uid, gameId, setting, challengeId, teamUserId);
         if (r.s("Title") != null && !r.s("Title").trim().isEmpty()) g.addProperty("Title", r.s("Title").trim());
         dates(g, r);
-        return goalReply(g, r.user, ch != null ? "ChallengeDetails" : "GoalDetails");
+        return goalReply(g, r.user, ch != null ? "Leaderboard" : "GoalDetails");
     }
 
     static Object editGoal(Req r) {

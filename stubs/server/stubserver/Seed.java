@@ -164,7 +164,7 @@ final class Seed {
         source(3, 3, 1, "Strava", "2.0", "Runs, rides and swims from Strava.");
     }
 
-    static void challenge(long id, long gameId, String name, boolean team, int startDaysAgo, int days, long... orgIds) {
+    static void challenge(long id, long gameId, String name, boolean team, boolean chat, int startDaysAgo, int days, long... orgIds) {
         LocalDate start = LocalDate.now().minusDays(startDaysAgo);
         JsonObject def = games.get(gameId).getAsJsonObject("Definition");
         challenges.put(id, o("Id", id, "Name", name, "GameId", gameId, "IsTeamChallenge", team ? "1" : "0",
@@ -174,7 +174,8 @@ final class Seed {
                 "DynamicLink", "https://app.example/challenge/ch" + id, "Organizations", a((Object[]) box(orgIds)),
                 "Messages", a("Every step counts!", "Invite your friends to join you."),
                 "Gallery", a(CDN + "challenges/" + id + "_1.png", CDN + "challenges/" + id + "_2.png"),
-                "CanEdit", "0", "CanEditCharity", "1", "CanEditFrequency", "0", "IsTeamGoalAverage", team ? "1" : "0", "ArchivedBy", a()));
+                "CanEdit", "0", "CanEditCharity", "1", "CanEditFrequency", "0", "IsTeamGoalAverage", team ? "1" : "0", "ArchivedBy", a(),
+                "IsChatEnabled", chat ? "1" : "0"));
     }
 
     static Long[] box(long[] v) {
@@ -184,10 +185,10 @@ final class Seed {
     }
 
     static void seedChallenges() {
-        challenge(1, 1, "Spring Step Challenge", false, 5, 30, 1, 2);
-        challenge(2, 20, "Total Well-Being Month", false, 2, 28, 3, 7);
-        challenge(3, 1, "Team Steps Cup", true, 3, 21, 4, 5);
-        challenge(4, 5, "Run for Water", false, -3, 30, 1);
+        challenge(1, 1, "Spring Step Challenge", false, true, 5, 30, 1, 2);
+        challenge(2, 20, "Total Well-Being Month", false, false, 2, 28, 3, 7);
+        challenge(3, 1, "Team Steps Cup", true, true, 3, 21, 4, 5);
+        challenge(4, 5, "Run for Water", false, true, -3, 30, 1);
     }
 
     /** Community members with goals in the challenges, some activity, and two open teams. */

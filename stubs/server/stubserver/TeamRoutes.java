@@ -74,7 +74,8 @@ final class TeamRoutes {
         long id = nextId(), teamUser = nextId();
         JsonObject t = o("Id", id, "TeamUserId", teamUser, "Name", name, "Description", description == null ? "" : description,
                 "Photo", Seed.CDN + "teams/default.png", "IsTeamPublic", isPublic ? "1" : "0", "IsOpen", open ? "1" : "0", "OwnerId", ownerId,
-                "Admins", a(ownerId), "Members", a(ownerId), "Requests", a(), "IsArchived", 0, "IsDeleted", 0, "IsCorporateTeam", "0", "CreatedAt", stamp());
+                "Admins", a(ownerId), "Members", a(ownerId), "Requests", a(), "IsArchived", 0, "IsDeleted", 0, "IsCorporateTeam", "0", "CreatedAt", stamp(),
+                "IsChatEnabled", "1");
         teams.put(id, t);
         return t;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+import com.talrevo.alvaren.fragments.LeaderBoardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: from the Challenges tab, a user joins a challenge alone, or with one of the teams. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,24 @@ public class ChallengesTest extends GoalScreens {
         // the challenge is now one of the user's own, shown at the top of the tab
         ActiveChallengesFragment tab = challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
+    }
+
+    @Test
+    public void joinsAWellBeingChallengeAtOnceAndLandsOnItsLeaderboard() throws Exception {
+        token = signIn("sam@community.example");
+        Dashboards.call(token, "authenticatedatasource", "{\"DataSourceId\":9}"); // his steps come from Google Fit
+        DashboardActivity d = dashboard();
+        join(d, "Total Well-Being Month");
+        waitUntil(() -> StubServer.received("v2.1/setgoal").size() == 1);
+        JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
+        assertEquals(2, sent.get("ChallengeId").getAsLong());
+        assertEquals("0", sent.get("CanEdit").getAsString()); // the challenge's CanEdit (its CanEditCharity is "1")
+        // the reply's redirect opens the challenge's leaderboard
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        DashboardActivity opened = Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        LeaderBoardFragment board = screen(opened, "challengeLeaderboardFragment");
+        shown(() -> board.getView(), "Total Well-Being Month");
+        Dashboards.homeLoaded(app);
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.talrevo.alvaren;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.beldetro.chat.core.BeldeTro;
 import com.beldetro.chat.models.BaseMessage;
 import com.beldetro.chat.models.TextMessage;
 import com.beldetro.chatuikit.messages.BeldeTroMessages;
-import com.talrevo.alvaren.dialogues.MessageDialogue;
 import com.talrevo.alvaren.models.chat.ChatSettings;
 import com.talrevo.alvaren.models.chat.UserChatSettings;
 import com.talrevo.alvaren.utils.chat.BeldeTroIntegration;
@@ -16,18 +14,14 @@ import com.talrevo.alvaren.utils.chat.ChatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: chat in a challenge group opens through BeldeTroIntegration; a message sent shows; chat turned off stays closed. */
+/** Job 27: chat in a challenge group opens through BeldeTroIntegration; a message sent shows (chat turned off: ChallengeChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ServerTest {
     @Before
@@ -63,15 +57,5 @@ public class ChatTest extends ServerTest {
         assertEquals(1, shown.size());
         assertEquals("Hello team", ((TextMessage) shown.get(0)).getText());
         assertEquals("user-7", shown.get(0).getSender().getUid());
-    }
-
-    @Test
-    public void chatTurnedOffForTheGroupStaysClosed() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        new BeldeTroIntegration().initializeChat(screen, null, user(), "42", group("0"), null, 1, "0", null, null, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(BeldeTro.getLoggedInUser());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialogue);
     }
 }

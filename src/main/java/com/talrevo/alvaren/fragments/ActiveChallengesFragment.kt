@@ -322,8 +322,8 @@ class ActiveChallengesFragment : Fragment() {
     }
 
     private fun saveDynamicLink() {
-        // "0" is read when no link has been stored.
-        val dynamicLinkId = PreferenceUtils.getString(context, "DynamicLink", "0")
+        // "0" is read when no link has been stored; a challenge's link is kept under "challenge" (AppUtils.saveChallengeDeepLink).
+        val dynamicLinkId = PreferenceUtils.getString(context, "challenge", "0")
         allChallengesViewModel.fetchChallengeByLink(dynamicLinkId)
     }
 
@@ -503,12 +503,11 @@ class ActiveChallengesFragment : Fragment() {
                 // The emitted value is treated as the index of the acknowledged notification and
                 // removed from the local copy; a null value or an index past the end throws here.
                 notificationsList!!.removeAt(integer!!)
-                // A new adapter is built over the shortened list instead of notifying the old one,
-                // so the click callback still indexes challengesResponse, whose list was not
-                // shortened and can now be out of step by one.
+                // A new adapter is built over the shortened list instead of notifying the old one;
+                // the click callback indexes that same list.
                 val userAdapter =
                     NotificationAdapter2(this@ActiveChallengesFragment, notificationsList) { index ->
-                        openNotificationButton(challengesResponse?.activeNotificationsDetails?.get(index))
+                        openNotificationButton(notificationsList?.get(index))
                     }
                 val layoutManager = LinearLayoutManager(context)
                 binding.rcvUserNotifications.layoutManager = layoutManager
@@ -772,10 +771,9 @@ class ActiveChallengesFragment : Fragment() {
                 val definition1 = Gson().fromJson(definitionJson, Definition::class.java)
                 jsonObject.addProperty("Title", definition1.title)
                 jsonObject.addProperty("GameId", getChallengeDetailsResponse?.challengeDetails?.game?.gameid)
-                jsonObject.addProperty("ChallengeFullDynamicLink", PreferenceUtils.getString(context, "DynamicLink", "0"))
+                jsonObject.addProperty("ChallengeFullDynamicLink", PreferenceUtils.getString(context, "challenge", "0"))
                 jsonObject.addProperty("ChallengeId", getChallengeDetailsResponse?.challengeDetails?.challengeid)
-                // CanEdit is filled from caneditcharity, not canedit.
-                jsonObject.addProperty("CanEdit", getChallengeDetailsResponse?.challengeDetails?.game?.caneditcharity)
+                jsonObject.addProperty("CanEdit", getChallengeDetailsResponse?.challengeDetails?.game?.canedit)
                 jsonObject.addProperty("DynamicLink", dynamicLink)
                 val settingObject = JsonObject()
                 settingObject.addProperty("Id", definition1.id)

@@ -54,7 +54,8 @@ class ActiveChallengeAdapter(
                 callback.onChallengeAction(activeChallenge)
 
                 val isAllowed = activeChallenge?.allowRewardData
-                val isTeamChallenge = challengeDetails?.challengeDetails?.game?.isTeamChallenge
+                // A joined card is a team challenge's when it carries the team it was joined with.
+                val isTeamChallenge = if ((activeChallenge?.teamUserId ?: 0L) > 0L) "1" else "0"
                 val currentTeamUserId = teamUserId
                 val challengeTeamUserId = activeChallenge?.teamUserId
 
@@ -107,26 +108,13 @@ class ActiveChallengeAdapter(
         holder: ActiveChallengeViewHolder,
         list: ArrayList<ActivedataList>?
     ){
-        // When donations are hidden, the last item flagged by its priority is dropped
+        // When donations are hidden, the items flagged by their priority are dropped
         if(PreferenceUtils.getInt(context,
                 "IsHideDonations",0)== 1){
             println("DashboardHomeFragment.setDashboardData view gone")
-            var indexToRemove = -1
-
-            // Only the last item whose priority counts as a donation is removed, because each
-            // later match overwrites the index. For example, with matches at indexes 1 and 3, only
-            // index 3 is dropped and index 1 stays.
-            for ((index, data) in list!!.withIndex()) {
-                if (SpanUtils.isDonationPriority(data.priority)) {
-                    indexToRemove = index
-                }
-            }
-
-            if (indexToRemove != -1) {
-                // This removes the item from the list passed in, which is the model's own
-                // datalist, so the removal changes that list itself.
-                list!!.removeAt(indexToRemove)
-            }
+            // Every item whose priority counts as a donation is removed, from the list passed in,
+            // which is the model's own datalist, so the removal changes that list itself.
+            list!!.removeAll { SpanUtils.isDonationPriority(it.priority) }
         }
         // A new grid adapter is built on every bind, so this field always holds the adapter of the
         // most recently bound row.
