@@ -140,37 +140,37 @@ class ChallengeDetailsView @JvmOverloads constructor(
                     binding.charitiesList.visibility = View.GONE
                 }
 
-                // The single layout is used when either donation label is missing. It shows only
-                // label1, so if only label2 exists, the single layout is shown empty.
+                // The single layout is used when either donation label is missing. It shows the
+                // label that is there.
+                val single = response.challengeDetails?.donations?.label1 ?: response.challengeDetails?.donations?.label2
                 if (response.challengeDetails?.donations?.label1 == null || response.challengeDetails?.donations?.label2 == null
                 ) {
                     binding.singleViewContainer.visibility = View.VISIBLE
                     binding.doubleViewContainer.visibility = View.GONE
                     loadImage(
                         binding.singleImage1,
-                        response.challengeDetails?.donations?.label1?.icon
+                        single?.icon
                     )
                     setTextOrHide(
                         binding.singleText1,
-                        response.challengeDetails?.donations?.label1?.sublabel1
+                        single?.sublabel1
                     )
                     // The single layout joins the two sublabels with a space and uses a 14dp size.
                     // The double layout joins them directly at 12dp.
                     binding.singleText2.text = context?.let {
                         makeBold(
                             colorize(
-                                ((response.challengeDetails?.donations?.label1?.sublabel2
-                                    ?: "") + " " + (response.challengeDetails?.donations
-                                    ?.label1?.sublabel3
+                                ((single?.sublabel2
+                                    ?: "") + " " + (single?.sublabel3
                                     ?: "")),
                                 it,
-                                response.challengeDetails?.donations?.label1
+                                single
                                     ?.sublabel2 ?: "",
                                 AppResources.color.donation_highlight
-                            ), response.challengeDetails?.donations?.label1
+                            ), single
                                 ?.sublabel3 ?: ""
                         ).applyTextSize(
-                            response.challengeDetails?.donations?.label1?.sublabel2
+                            single?.sublabel2
                                 ?: "",
                             dpToPixels(context, 14.0f).roundToInt()
                         )
@@ -282,8 +282,7 @@ class ChallengeDetailsView @JvmOverloads constructor(
                 )
                 setUpAchievementsData(response.challengeDetails?.achievements)
             } ?: run {
-                // With no achievements, the heroes divider is hidden even when heroes are shown.
-                binding.placeholderView.visibility = View.GONE
+                // With no achievements only their block is hidden; the heroes divider stays as the heroes set it.
                 binding.achievedContainer.visibility = View.GONE
 
             }

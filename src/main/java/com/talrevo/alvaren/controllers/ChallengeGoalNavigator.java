@@ -308,9 +308,9 @@ public class ChallengeGoalNavigator {
             mObject.addProperty("TeamUserId", teamUserId);
         }
         try {
-            // setting only ever holds "Id" at this point, so this branch never adds anything.
-            if (setting.has("IsTeamGoalAverage")) {
-                mObject.addProperty("IsTeamGoalAverage", setting.get("IsTeamGoalAverage").getAsInt());
+            // The challenge says whether a team goal counts its members' average.
+            if (jsonObjectChallenge.has("IsTeamGoalAverage")) {
+                mObject.addProperty("IsTeamGoalAverage", jsonObjectChallenge.get("IsTeamGoalAverage").getAsInt());
             }
         } catch (Exception e) {
         }

@@ -171,9 +171,7 @@ class ChallengesFragment : DialogFragment() {
         // already has a parent throws.
         frameLayoutChallengeDetails.removeAllViews()
         frameLayoutChallengeDetails.addView(detailsView)
-        // Loads from the "DynamicLink" preference (default "0"), not from the dynamicLink field
-        // read from the arguments; this local name shadows that field.
-        val dynamicLink = PreferenceUtils.getString(context, "DynamicLink", "0")
+        // Loads the challenge this screen was opened for (the link read from the arguments).
         challengeDetailsViewModel.fetchChallengeFromLink(dynamicLink)
     }
 

@@ -125,8 +125,7 @@ class SocialNotificationDialogFragment(
 
         binding.animationView.playAnimation()
 
-        // A progress indicator is shown on the host before the request; no branch below hides it
-        // again.
+        // A progress indicator is shown on the host before the request; each callback hides it.
         dashBoardCommunicator.showProgress()
 
         // The stored token is sent as a Bearer header; a missing token yields just "Bearer ".
@@ -139,6 +138,7 @@ class SocialNotificationDialogFragment(
             userNotificationId
         ).enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+                dashBoardCommunicator.hideLoading()
                 if (response.isSuccessful) {
 
                     // The last pull time is recorded only on a successful response, before
@@ -180,6 +180,7 @@ class SocialNotificationDialogFragment(
             }
 
             override fun onFailure(call: Call<JsonObject?>, throwable: Throwable) {
+                dashBoardCommunicator.hideLoading()
                 throwable.printStackTrace()
                 Log.e("DEBUG", "showDialogNotification b: " + Unit)
                 // Network failures also close the dialog, so it is never left open empty.

@@ -54,7 +54,6 @@ class ChallengesAdapter2(
     private var teamChallengeFlag = 0
 
     lateinit var charitiesLogosAdapter: CharityLogoAdapter
-    var expanded = false
     lateinit var heroFromPastAdapter: HeroAdapter
     lateinit var dotAndTextAdapter: StringListAdapter
 
@@ -62,7 +61,10 @@ class ChallengesAdapter2(
     lateinit var definition: JSONObject
 
     inner class ChallengeViewHolder(val binding: ScrollContentBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Each row keeps its own "View more" state.
+        var expanded = false
+    }
 
     /**
      * A null list shows no rows.
@@ -391,19 +393,17 @@ class ChallengesAdapter2(
         challenges: ChallengesChallengesForYou?,
         view: View
     ) {
-        // expanded belongs to the adapter, not to the row, so one row's toggle state carries over
-        // to the next row tapped.
-        if (!expanded) {
+        if (!holder.expanded) {
             holder.binding.aboutCompanyText.maxLines = 10
             holder.binding.showHideContainer.visibility = View.VISIBLE
             holder.binding.viewMoreButton.text = "View Less"
-            expanded = true
+            holder.expanded = true
         } else {
             // Collapsing restores the two-line ellipsized preview set during binding, and the
             // button label returns to the server-provided one.
             holder.binding.aboutCompanyText.maxLines = 2
             holder.binding.aboutCompanyText.ellipsize = TextUtils.TruncateAt.END
-            expanded = false
+            holder.expanded = false
             holder.binding.showHideContainer.visibility = View.GONE
             holder.binding.viewMoreButton.setTextOrInvisible(challenges?.buttons?.button1?.label)
         }
@@ -432,8 +432,8 @@ class ChallengesAdapter2(
             val challenges = Gson().toJson(challenge)
             challengeGame =  Gson().fromJson(challenges, JsonObject::class.java)
             challengeGame = challengeGame.getAsJsonObject("Game")
-            // The flag changes only when the key is present. Otherwise it keeps the value from the
-            // last challenge prepared.
+            // A challenge without the key is not a team challenge.
+            teamChallengeFlag = 0
             if (challengeGame.has("IsTeamChallenge")) {
                 teamChallengeFlag = challengeGame["IsTeamChallenge"].asInt
             }

@@ -50,10 +50,9 @@ class DashboardHomeViewModel: ViewModel() {
                 }
             }
 
-            // A network failure sets error to false, not true, so observers cannot tell it apart
-            // from a cleared error.
+            // A network failure sets error, as a refused request does.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                error.value = false
+                error.value = true
             }
         })
     }

@@ -75,8 +75,8 @@ class LeaderboardViewModel : ApiStateViewModel() {
         alvaRenApi = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
         // A search query switches to the search endpoint; nothing is requested without a page
         val call = if (searchQuery == null) {
-            // With page null, neither call is built, nothing is enqueued, and showLoading has
-            // already run, so the indicator stays on.
+            // With page null, neither call is built and nothing is enqueued; the indicator is
+            // hidden again below.
             page?.let {
                 // The plain endpoint takes pageSize as a Long, while the search endpoint takes it
                 // as an Int.
@@ -95,6 +95,8 @@ class LeaderboardViewModel : ApiStateViewModel() {
         } else {
             null
         }
+
+        if (call == null && call2 == null) hideLoading()
 
         if (call != null) {
             call.enqueue(object : Callback<JsonObject?> {

@@ -41,8 +41,8 @@ class TeamChallengeViewModel : ApiStateViewModel() {
         // The two branches are exclusive on searchQuery; the plain endpoint takes Long paging and
         // teamKey, while search takes an Int limit and the query instead.
         if (searchQuery == null) {
-            // With a null offset no call is built and nothing is enqueued, so showLoading above is
-            // never matched by hideLoading.
+            // With a null offset no call is built and nothing is enqueued; the indicator is hidden
+            // again below.
             leaderboardCall = offset?.toLong()?.let {
                 alvaRenApi.getChallengeLeaderboardTeam(
                     authToken,
@@ -90,7 +90,7 @@ class TeamChallengeViewModel : ApiStateViewModel() {
                     postResponse(response)
                 }
             }
-        })
+        }) ?: hideLoading()
     }
 
     /**
@@ -118,15 +118,11 @@ class TeamChallengeViewModel : ApiStateViewModel() {
                     val json: JsonElement = parser.parse(progressString)
                     val gson = Gson()
                     val res = gson.fromJson(json, UserTeamsListResponse::class.java)
-                    res.teams?.forEach { challenge ->
+                    // The first team that matches wins.
+                    res.teams?.firstOrNull { challenge ->
                         Log.e("DEBUG", "fetchTeamId: ${challenge.listData?.label1} $userId ${challenge.teamId}")
-                        if (challenge.teamUserId == userId) {
-                            teamIdState.value = challenge.teamId
-                            // return@forEach only skips to the next team, so a later match
-                            // overwrites this teamId and the last match wins.
-                            return@forEach
-                        }
-                    }
+                        challenge.teamUserId == userId
+                    }?.let { teamIdState.value = it.teamId }
 
                 } else {
                     postResponse(response)

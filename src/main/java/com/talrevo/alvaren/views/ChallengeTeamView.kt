@@ -104,10 +104,9 @@ class ChallengeTeamView @JvmOverloads constructor(
                 binding.btnMotivatenow.isClickable = false
                 binding.btnMotivatenow.alpha = 0.6f
             } else {
-                // Alpha is not reset here, so a button dimmed by an earlier value keeps 0.6 after
-                // being re-enabled.
                 binding.btnMotivatenow.isEnabled = true
                 binding.btnMotivatenow.isClickable = true
+                binding.btnMotivatenow.alpha = 1f
             }
             if (value?.buttons?.button3?.action == 0) {
                 binding.btnApplause.isEnabled = false

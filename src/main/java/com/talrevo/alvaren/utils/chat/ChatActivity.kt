@@ -26,6 +26,8 @@ import java.util.Arrays
 
 class ChatActivity : AppCompatActivity() {
     var messages: BeldeTroMessages? = null
+    // The reactions feature flag, as its listener last reported it; threads follow it too.
+    private var reactionsEnabled = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_beldetro_messages)
@@ -136,6 +138,7 @@ class ChatActivity : AppCompatActivity() {
                 println("FeatureRestriction - isReactionsEnabled " + isEnabled)
                 // The flag means enabled, while disableReactions takes the opposite, so it is
                 // negated.
+                reactionsEnabled = isEnabled
                 messages!!.getMessageList().disableReactions(!isEnabled)
             }
         })
@@ -190,8 +193,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the thread view with the main list configuration, but reactions are always off there,
-     * whatever the feature flag says.
+     * Opens the thread view with the main list configuration, reactions as the feature flag says.
      */
     private fun launchThreadedMessages(
         messageListConfiguration: MessageListConfiguration,
@@ -204,7 +206,7 @@ class ChatActivity : AppCompatActivity() {
         configuration.setMessageListConfiguration(messageListConfiguration)
         // This changes the configuration reached through the threaded configuration after it is
         // set.
-        configuration.getMessageListConfiguration().setDisableReactions(true)
+        configuration.getMessageListConfiguration().setDisableReactions(!reactionsEnabled)
         ThreadedMessagesActivity.launch(context, baseMessage, messageTemplate, configuration)
     }
 }

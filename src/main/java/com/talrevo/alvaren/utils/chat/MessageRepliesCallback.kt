@@ -12,11 +12,12 @@ class MessageRepliesCallback(private val callback: ChatFeatureCallback) : BeldeT
         if (repliesEnabled != null) {
             ChatFeatures.setMessageRepliesEnabled(repliesEnabled)
         }
-        // onError never calls the listener, so a failed lookup produces no result at all.
         callback.onResult(ChatFeatures.isMessageRepliesEnabled())
     }
 
     override fun onError(e: BeldeTroException) {
         Log.e("TAG", "onError: isMessageRepliesEnabled$e")
+        // A failed lookup answers false.
+        callback.onResult(false)
     }
 }

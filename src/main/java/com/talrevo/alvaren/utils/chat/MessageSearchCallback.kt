@@ -16,9 +16,10 @@ class MessageSearchCallback(private val callback: ChatFeatureCallback) : BeldeTr
     }
 
     /**
-     * The listener is not called here, so anyone waiting on a result hears nothing after an error.
+     * A failed lookup answers false, so anyone waiting on a result hears one.
      */
     override fun onError(e: BeldeTroException) {
         Log.e("TAG", "onError: isMessageSearchEnabled $e")
+        callback.onResult(false)
     }
 }

@@ -12,14 +12,17 @@ class MessageTranslationCallback(private val callback: ChatFeatureCallback) : Be
      */
     override fun onSuccess(featureEnabled: Boolean?) {
         Log.e("TAG", "onSuccess: isMessageTranslationEnabled $featureEnabled")
-        // A null feature flag skips the extension lookup, so the listener is never called.
+        // A null feature flag skips the extension lookup and answers false.
         if (featureEnabled != null) {
             // Now check extension
             BeldeTro.isExtensionEnabled("message-translation", TranslationExtensionCallback(featureEnabled, callback))
+        } else {
+            callback.onResult(false)
         }
     }
 
     override fun onError(e: BeldeTroException) {
         Log.e("TAG", "onError: isMessageTranslationEnabled $e")
+        callback.onResult(false)
     }
 }
