@@ -165,8 +165,10 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
     private fun showTab(item: NavigationItem, fragment: Fragment, tag: String) {
         if (binding.navigationMenu.visibility == View.VISIBLE) binding.navigationMenu.animateMenu(false)
         clearFragmentBackStack()
-        supportFragmentManager.beginTransaction()
-            .replace(AppResources.ViewIds.fragmentContainer, fragment, tag)
+        val transaction = supportFragmentManager.beginTransaction()
+        // a screen put over the tabs in the container (the home a device dialog returns to) goes with them
+        supportFragmentManager.findFragmentById(AppResources.ViewIds.container)?.let { transaction.remove(it) }
+        transaction.replace(AppResources.ViewIds.fragmentContainer, fragment, tag)
             .commit()
         currentTab = item
         binding.footer.selectTab(item)
