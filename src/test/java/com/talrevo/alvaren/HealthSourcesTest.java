@@ -1,6 +1,7 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.view.View;
@@ -76,6 +77,12 @@ public class HealthSourcesTest extends ServerTest {
         throw new AssertionError(name + " is not listed");
     }
 
+    /** The text of the sources screen's latest result dialog, if it is one. */
+    private static String message() {
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.message_text);
+        return text == null ? null : text.getText().toString().trim();
+    }
+
     /** The setup screen the sources screen opened, its list of sources loaded. */
     private DeviceSetUpActivity setUp(Intent intent) {
         assertEquals(DeviceSetUpActivity.class.getName(), intent.getComponent().getClassName());
@@ -103,8 +110,14 @@ public class HealthSourcesTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         returnFrom(setUp, intent);
         assertEquals("SamsungHealth", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
-        assertEquals("Device added successfully.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text)).getText().toString().trim());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("Device added successfully.", message());
+        // "Got it" takes the user to the dashboard's home, over the sources screen
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitUntil(() -> shown("Dashboard") != null);
+        assertEquals(R.id.container, shown("Dashboard").getId());
+        Dashboards.homeLoaded(app);
+        // then the app asks to leave it out of battery optimization: not now
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         dashboard.onBackPressed();
         list = openSources();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -119,6 +132,12 @@ public class HealthSourcesTest extends ServerTest {
         waitUntil(() -> StubServer.received("disconnectpersondatasource").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         TextView status = row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button);
         assertEquals("Reconnect Device", status.getText().toString());
+
+        // reconnecting asks Samsung Health once, then the source is connected again
+        status.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> "Device reconnected successfully.".equals(message()));
+        assertEquals(1, StubServer.received("reconnectdatasource").size());
     }
 
     @Test

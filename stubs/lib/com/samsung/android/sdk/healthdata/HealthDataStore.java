@@ -1,5 +1,6 @@
 // Stand-in for the Samsung Health Data SDK's HealthDataStore (SDK not served here): the connection to the
-// in-memory store; the listener is called at once, inside connectService/disconnectService.
+// in-memory store; the listener is called at once, inside connectService. As on a device, onDisconnected tells of a
+// connection that was lost, which never happens here; disconnecting on the app's own call tells the listener nothing.
 package com.samsung.android.sdk.healthdata;
 
 import android.content.Context;
@@ -43,9 +44,7 @@ public class HealthDataStore {
     }
 
     public void disconnectService() {
-        if (!connected) return;
         connected = false;
-        if (listener != null) listener.onDisconnected();
     }
 
     boolean isConnected() {
