@@ -24,7 +24,7 @@ import retrofit2.Response;
  * data source 14 (Samsung Health). Runs on the worker's thread.
  */
 public class StepCountReporter {
-    private static final String LAST_SYNC = "lastSHealthSync";
+    private static final String LAST_SYNC = "activitesLastFetchMillisSHealth";
     private final HealthDataStore store;
     private final Context context;
 
@@ -35,7 +35,7 @@ public class StepCountReporter {
 
     public void startSync() {
         long now = System.currentTimeMillis();
-        long from = PreferenceUtils.getLong(context, LAST_SYNC, now - 24L * 60 * 60 * 1000);
+        long from = PreferenceUtils.getLong(context, LAST_SYNC, PreferenceUtils.getLong(context, "fitFirstInstallMillisSHealth", now - 24L * 60 * 60 * 1000));
         try {
             HealthDataResolver resolver = new HealthDataResolver(store, null);
             HealthDataResolver.ReadRequest request = new HealthDataResolver.ReadRequest.Builder()
