@@ -36,7 +36,8 @@ import kotlin.reflect.KClass
 
 /**
  * Reads Health Connect's records since the last upload, one day a range, through the TimeRangeJob
- * classes, and uploads them to thirdpartydump as data source 18 (Health Connect).
+ * classes, and uploads them to thirdpartydump as data source 18 (Health Connect). Each range's records
+ * are added to what the other ranges read.
  */
 class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     private val data = MetaDataRequest()
@@ -69,7 +70,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
             WorkoutSession(activity = it.exerciseType.toString(), startDate = it.startTime.toEpochMilli(),
                 endDate = it.endTime.toEpochMilli(), source = source(it), timeZone = timeZone, field = "Workout")
         }
-        synchronized(data) { data.workoutSession = ArrayList(sessions) }
+        synchronized(data) { data.workoutSession = ArrayList(data.workoutSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchDistanceFrom(start: Instant, end: Instant) {
@@ -78,7 +79,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
                 unit = "m", startDate = it.startTime.toEpochMilli(), endDate = it.endTime.toEpochMilli(),
                 source = source(it), timeZone = timeZone, field = "Distance")
         }
-        synchronized(data) { data.WalkingDistanceSession = ArrayList(sessions) }
+        synchronized(data) { data.WalkingDistanceSession = ArrayList(data.WalkingDistanceSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchStepsFrom(start: Instant, end: Instant) {
@@ -87,7 +88,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
                 startDate = it.startTime.toEpochMilli(), endDate = it.endTime.toEpochMilli(),
                 source = source(it), timeZone = timeZone)
         }
-        synchronized(data) { data.StepsSession = ArrayList(sessions) }
+        synchronized(data) { data.StepsSession = ArrayList(data.StepsSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchWeightFrom(start: Instant, end: Instant) {
@@ -95,7 +96,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
             WeightSession(value = it.weight.inKilograms, unit = "kg", field = "Weight", startDate = it.time.toEpochMilli(),
                 endDate = it.time.toEpochMilli(), source = source(it), timeZone = timeZone)
         }
-        synchronized(data) { data.weightSession = ArrayList(sessions) }
+        synchronized(data) { data.weightSession = ArrayList(data.weightSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchBloodPressureFrom(start: Instant, end: Instant) {
@@ -104,7 +105,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
                 blood_pressure_diastolic = it.diastolic.inMillimetersOfMercury, unit = "mmHg",
                 startDate = it.time.toEpochMilli(), endDate = it.time.toEpochMilli(), source = source(it), timeZone = timeZone)
         }
-        synchronized(data) { data.bloodPressureSession = ArrayList(sessions) }
+        synchronized(data) { data.bloodPressureSession = ArrayList(data.bloodPressureSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchGlucoseFrom(start: Instant, end: Instant) {
@@ -112,7 +113,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
             BloodGlucoseSession(value = it.level.inMillimolesPerLiter, unit = "mmol/L", startDate = it.time.toEpochMilli(),
                 endDate = it.time.toEpochMilli(), source = source(it), timeZone = timeZone)
         }
-        synchronized(data) { data.bloodGlucoseSessionData = ArrayList(sessions) }
+        synchronized(data) { data.bloodGlucoseSessionData = ArrayList(data.bloodGlucoseSessionData.orEmpty() + sessions) }
     }
 
     suspend fun fetchHeartRateFrom(start: Instant, end: Instant) {
@@ -122,7 +123,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
                     endDate = it.time.toEpochMilli(), source = source(record), timeZone = timeZone)
             }
         }
-        synchronized(data) { data.heartSession = ArrayList(sessions) }
+        synchronized(data) { data.heartSession = ArrayList(data.heartSession.orEmpty() + sessions) }
     }
 
     suspend fun fetchSleepFrom(start: Instant, end: Instant) {
@@ -131,7 +132,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
                 startDate = it.startTime.toEpochMilli(), endDate = it.endTime.toEpochMilli(),
                 source = source(it), timeZone = timeZone)
         }
-        synchronized(data) { data.sleepsSession = ArrayList(sessions) }
+        synchronized(data) { data.sleepsSession = ArrayList(data.sleepsSession.orEmpty() + sessions) }
     }
 
     companion object {
