@@ -171,7 +171,62 @@ final class SourceRoutes {
             for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) records += e.getValue().isJsonArray() ? e.getValue().getAsJsonArray().size() : 1;
         for (JsonObject p : personSources.values())
             if (l(p, "UserId") == l(r.user, "Id") && l(p, "DataSourceId") == sourceId && !b(p, "IsDeleted")) p.addProperty("LastSyncAt", seconds());
+        if (data != null && data.isJsonObject()) count(r.user, sourceId, data.getAsJsonObject());
         return o("message", "Data received.", "Records", records, "ReceivedAt", stamp());
+    }
+
+    /** Upload keys that count toward goals: key, goal parameter, the record's field, and whether it is a day's total. */
+    static final Object[][] COUNTED = {
+            {"TotalSteps", 1, "Steps", true}, {"StepsSession", 1, "Steps", false},
+            {"TotalDistance", 2, "Distance", true}, {"WalkingDistanceSession", 2, "Distance", false},
+            {"TotalMoveMin", 3, "Duration", true}};
+
+    /**
+     * Uploaded activity counts toward the user's goals as logged activity does: each record is kept once (a record sent
+     * again replaces itself), a source's day totals win over its sessions of that day, the source with the most of a
+     * day counts, and the result is logged on that day for each active goal that measures it (distance in miles).
+     */
+    static void count(JsonObject u, long sourceId, JsonObject data) {
+        JsonObject kept = obj(u, "Synced");
+        Set<String> touched = new TreeSet<>();
+        for (Object[] c : COUNTED) {
+            JsonElement list = data.get((String) c[0]);
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject rec = e.getAsJsonObject();
+                long start = l(rec, "StartDate");
+                Instant at = start < 100_000_000_000L ? Instant.ofEpochSecond(start) : Instant.ofEpochMilli(start);
+                ZoneId zone;
+                try { zone = ZoneId.of(s(rec, "TimeZone")); } catch (Exception x) { zone = ZoneId.systemDefault(); }
+                double v = d(rec, (String) c[2]);
+                if ((int) c[1] == 2) {
+                    String unit = String.valueOf(rec.has("DistanceUnit") ? s(rec, "DistanceUnit") : s(rec, "Unit")).toLowerCase();
+                    v = unit.startsWith("mi") ? v : unit.startsWith("k") ? v / 1.609344 : v / 1609.344;
+                }
+                String day = day(at.atZone(zone).toLocalDate());
+                kept.add(sourceId + "/" + c[0] + "/" + start + "/" + l(rec, "EndDate"), o("Day", day, "Param", c[1], "Total", c[3], "Value", v));
+                touched.add(day + "/" + c[1]);
+            }
+        }
+        for (String t : touched) {
+            String day = t.substring(0, t.indexOf('/'));
+            int param = Integer.parseInt(t.substring(t.indexOf('/') + 1));
+            Map<String, double[]> bySource = new HashMap<>();   // source -> {totals, sessions, has totals}
+            for (Map.Entry<String, JsonElement> e : kept.entrySet()) {
+                JsonObject k = e.getValue().getAsJsonObject();
+                if (!day.equals(s(k, "Day")) || i(k, "Param") != param) continue;
+                double[] sum = bySource.computeIfAbsent(e.getKey().substring(0, e.getKey().indexOf('/')), x -> new double[3]);
+                if (b(k, "Total")) { sum[0] += d(k, "Value"); sum[2] = 1; } else sum[1] += d(k, "Value");
+            }
+            double best = 0;
+            for (double[] sum : bySource.values()) best = Math.max(best, sum[2] > 0 ? sum[0] : sum[1]);
+            LocalDate on = LocalDate.parse(day);
+            for (JsonObject g : goals.values()) {
+                if (l(g, "UserId") != l(u, "Id") || b(g, "IsDeleted") || b(g, "IsArchived") || on.isBefore(LocalDate.parse(s(g, "StartDate")))) continue;
+                for (JsonObject p : GoalRoutes.targets(g))
+                    if (i(p, "Id") == param) GoalRoutes.log(g, day, param, GoalRoutes.plain(Math.round(best * 100) / 100.0), null);
+            }
+        }
     }
 
     /** Google People API otherContacts (access_token in the query). */

@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -95,12 +97,17 @@ public class HealthSyncTest extends ServerTest {
     }
 
     @Test
-    public void googleFitStepsAreUploaded() {
-        signIn("runner@example.com");
+    public void googleFitStepsAreUploadedAndCountTowardTheGoal() throws Exception {
+        String token = signIn("runner@example.com");
+        long goal = Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1,\"Title\":\"Step Up\",\"StartDate\":\"" + LocalDate.now() + "\"}")
+                .getAsJsonObject("GameDetails").get("PersonGameId").getAsLong();
         walkWithGoogleFit(4321);
         assertEquals(WorkInfo.State.ENQUEUED, works("GoogleFit-StartSync").get(0).getState());
         alarm("GoogleFit-StartSync-Instant");
         assertEquals(Collections.singletonList(4321), uploadedSteps(9, "TotalSteps"));
+        // the uploaded steps are today's progress on the user's step goal
+        JsonObject today = Dashboards.call(token, "goalprogress", "{\"PersonGameId\":" + goal + "}").getAsJsonObject("GameProgress").getAsJsonObject("Tab1").getAsJsonObject("Goal");
+        assertEquals(4321, today.get("TodayUserProgress").getAsInt());
     }
 
     @Test
@@ -131,6 +138,13 @@ public class HealthSyncTest extends ServerTest {
         walk.putLong(HealthConstants.StepCount.END_TIME, System.currentTimeMillis() - 1000);
         walk.putInt(HealthConstants.StepCount.COUNT, 812);
         HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, walk);
+        // a walk of yesterday's last minute, before Samsung Health was connected today: not synced
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        HealthData before = new HealthData();
+        before.putLong(HealthConstants.StepCount.START_TIME, today - 60000);
+        before.putLong(HealthConstants.StepCount.END_TIME, today - 1000);
+        before.putInt(HealthConstants.StepCount.COUNT, 95);
+        HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, before);
         AppUtils.initSHealthPreferences(app);
 
         alarm("SHealth-StartSync-Instant");
