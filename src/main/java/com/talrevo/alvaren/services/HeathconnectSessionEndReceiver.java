@@ -8,14 +8,13 @@ import com.talrevo.alvaren.utils.AppUtils;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
 /**
- * Reads the Google Fit login flag, not a Health Connect one, so Health Connect session ends are
- * ignored unless that flag is set.
+ * A Health Connect session ended: the background sync is started again for a Health Connect user.
  */
 public class HeathconnectSessionEndReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isGoogleFitAccountLogin = PreferenceUtils.getBoolean(context, "isGoogleFitLogin", false);
-        if (isGoogleFitAccountLogin) {
+        boolean isHealthConnectLogin = PreferenceUtils.getBoolean(context, "isHealthConnectLogin", false);
+        if (isHealthConnectLogin) {
             AppUtils.startBackgroundSyncAlarms(context);
         }
     }

@@ -15,6 +15,9 @@ import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult;
 import com.samsung.android.sdk.healthdata.HealthDataService;
 import com.samsung.android.sdk.healthdata.HealthDataStore;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Samsung Health worker: records when it ran, connects the HealthDataStore, and hands the
  * connection to StepCountReporter.
@@ -49,15 +52,18 @@ public class SHealthWorker extends Worker {
         if (Looper.myLooper() == null){
             Looper.prepare();
         }
+        final CountDownLatch answered = new CountDownLatch(1);
         healthDataStore = new HealthDataStore(context, new HealthDataStore.ConnectionListener() {
             @Override
             public void onConnected() {
                 connected = true;
+                answered.countDown();
             }
 
             @Override
             public void onConnectionFailed(HealthConnectionErrorResult healthConnectionErrorResult) {
                 connectionFailed = true;
+                answered.countDown();
             }
 
             @Override
@@ -66,12 +72,13 @@ public class SHealthWorker extends Worker {
             }
         });
         healthDataStore.connectService();
-        // Busy-waits with no timeout until one of the listener callbacks sets a flag; if neither
-        // fires, the worker spins forever.
-        while (!connected && !connectionFailed){
-            Log.i("SHealth", "Connecting client ");
+        // Waits until one of the listener callbacks answers, at most a minute.
+        try {
+            answered.await(1, TimeUnit.MINUTES);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
-        if (connectionFailed){
+        if (!connected || connectionFailed){
             return;
         }
         new StepCountReporter(healthDataStore, context).startSync();

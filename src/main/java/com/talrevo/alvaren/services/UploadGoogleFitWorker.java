@@ -121,6 +121,7 @@ public class UploadGoogleFitWorker extends Worker {
     SimpleDateFormat dayFormat = new SimpleDateFormat("dd-MM-yyyy");
     HashMap<String, Long> dateValues = new HashMap<>();
     HashMap<String, Long> dateMoveMinutes = new HashMap<>();
+    HashMap<String, Long> dateDistances = new HashMap<>();
     HashSet<String> sessionIds = new HashSet<>();
     private HashMap<String, HashMap<String, ArrayList<JsonObject>>> sessionActivities = new HashMap<>();
     private HashMap<String, HashMap<String, ArrayList<JsonObject>>> activitySessions = new HashMap<>();
@@ -326,6 +327,11 @@ public class UploadGoogleFitWorker extends Worker {
                 }.getType();
                 String jsonDates = new Gson().toJson(dateMoveMinutes, map);
                 PreferenceUtils.putString(context, "DatesSetMoveMin", jsonDates);
+            }
+            if (dateDistances != null && dateDistances.size() > 0) {
+                Type map = new TypeToken<HashMap<String, Long>>() {
+                }.getType();
+                PreferenceUtils.putString(context, "DatesSetDistance", new Gson().toJson(dateDistances, map));
             }
 
             // Both the height/weight window and the activities window start from here on the next
@@ -860,6 +866,15 @@ public class UploadGoogleFitWorker extends Worker {
         if (dateMoveMinutes == null) {
             dateMoveMinutes = new HashMap<>();
         }
+        try {
+            dateDistances = new Gson().fromJson(PreferenceUtils.getString(context, "DatesSetDistance", ""), new TypeToken<HashMap<String, Long>>() {
+            }.getType());
+        } catch (Exception e) {
+            AppUtils.logGoogleFitActivity(context, e.getMessage(), "getPreviousSetpDatesAndSessions() catch distance");
+        }
+        if (dateDistances == null) {
+            dateDistances = new HashMap<>();
+        }
     }
 
     /**
@@ -954,8 +969,7 @@ public class UploadGoogleFitWorker extends Worker {
 
     /**
      * Daily distance total in meters for the day that contains startTime. It is added only when it
-     * differs from the value stored for that day. dateValues is shared with the step totals, so
-     * one day's steps and distance overwrite each other's stored value.
+     * differs from the value stored for that day (dateDistances; the step totals keep dateValues).
      */
     private void fetchTotalDistance(long startTime, String day) throws Exception {
         try {
@@ -1015,11 +1029,9 @@ public class UploadGoogleFitWorker extends Worker {
                             if (otherValuesByType.containsKey(totalDistanceKey)) {
                                 dataArrayList = otherValuesByType.get(totalDistanceKey);
                             }
-                            // Long values are compared as boxed objects with !=. Values outside
-                            // the Long cache, beyond 127, always count as different.
-                            if (!dateValues.containsKey(day) || dateValues.get(day) != dataObject.get("Distance").getAsLong()) {
+                            if (!dateDistances.containsKey(day) || dateDistances.get(day).longValue() != dataObject.get("Distance").getAsLong()) {
                                 dataArrayList.add(dataObject);
-                                dateValues.put(day, dataObject.get("Distance").getAsLong());
+                                dateDistances.put(day, dataObject.get("Distance").getAsLong());
                                 otherValuesByType.put(totalDistanceKey, dataArrayList);
                             }
                         }
@@ -1094,7 +1106,7 @@ public class UploadGoogleFitWorker extends Worker {
                             if (otherValuesByType.containsKey(totalMoveMinKey)) {
                                 dataArrayList = otherValuesByType.get(totalMoveMinKey);
                             }
-                            if (!dateMoveMinutes.containsKey(day) || dateMoveMinutes.get(day) != dataObject.get("Value").getAsLong()) {
+                            if (!dateMoveMinutes.containsKey(day) || dateMoveMinutes.get(day).longValue() != dataObject.get("Value").getAsLong()) {
                                 dataArrayList.add(dataObject);
                                 dateMoveMinutes.put(day, dataObject.get("Value").getAsLong());
                                 otherValuesByType.put(totalMoveMinKey, dataArrayList);
@@ -1178,9 +1190,7 @@ public class UploadGoogleFitWorker extends Worker {
                             if (otherValuesByType.containsKey(totalStepsKey)) {
                                 dataArrayList = otherValuesByType.get(totalStepsKey);
                             }
-                            // == on boxed Longs compares references, so for counts above 127 the
-                            // total is always added again.
-                            if (!(dateValues.containsKey(day) && dateValues.get(day) == dataObject.get("Steps").getAsLong())) {
+                            if (!(dateValues.containsKey(day) && dateValues.get(day).longValue() == dataObject.get("Steps").getAsLong())) {
                                 dataArrayList.add(dataObject);
                                 dateValues.put(day, dataObject.get("Steps").getAsLong());
                                 otherValuesByType.put(totalStepsKey, dataArrayList);

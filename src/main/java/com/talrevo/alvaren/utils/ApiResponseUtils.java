@@ -138,15 +138,13 @@ public class ApiResponseUtils {
         final Response<JsonObject> statusPostResponse = mService.postGoalCoordinates(authorization, goalCoordinatePost).execute();
 
         if (statusPostResponse.isSuccessful()) {
-            //after status post, delete the data from local database so that it's not uploaded again
-            DbUtils.deleteGame(c, gameId);
-
             //if remaining data list are greater than 50K
 
             if (listSize > fifty_thousand) {
-                // The local game rows are deleted after the first successful chunk. A failure in a
-                // later chunk throws, and the remaining points are then not kept locally.
                 uploadGoalCoordinates(c, gameId, new ArrayList<>(marathonDataList.subList(fifty_thousand, listSize)));
+            } else {
+                //after the last chunk's post, delete the data from local database so that it's not uploaded again
+                DbUtils.deleteGame(c, gameId);
             }
         } else throw new Exception(parseErrorMessage(statusPostResponse, ""));
 
