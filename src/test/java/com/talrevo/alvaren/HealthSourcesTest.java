@@ -4,31 +4,45 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.health.connect.datatypes.DataOrigin;
+import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.StepsRecord;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.gson.JsonObject;
 
 import com.samsung.android.sdk.healthdata.HealthPermissionManager;
 import com.talrevo.alvaren.activities.ConnectDeviceActivity;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.DeviceSetUpActivity;
+import com.talrevo.alvaren.services.UploadFitAlarmReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
+import java.time.Instant;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubdevice.ShadowHealthConnectManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -169,5 +183,39 @@ public class HealthSourcesTest extends ServerTest {
         list = openSources();
         assertEquals(2, list.getAdapter().getItemCount());
         row(list, R.id.name_text, "Fitbit");
+    }
+
+    @Test
+    public void healthConnectIsConnectedFromTheScreensAndItsStepsUploaded() {
+        // a fresh WorkManager for this test, as work-testing gives one
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        // a step tracker wrote a walk to the phone's Health Connect
+        Instant now = Instant.now();
+        ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
+                .setPackageName("com.example.tracker").build()).build(), now.minusSeconds(60), now.minusSeconds(1), 2345).build());
+
+        RecyclerView list = openSources();
+        list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        DeviceSetUpActivity setUp = setUp(intent);
+        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Health Connect").performClick();
+        // Health Connect's permission screen: the user allows everything asked
+        waitUntil(() -> shadowOf(setUp).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(setUp).getLastRequestedPermission();
+        ShadowHealthConnectManager.grant(asked.requestedPermissions);
+        setUp.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return setUp.isFinishing();
+        });
+        returnFrom(setUp, intent);
+        assertEquals("HeathConnect", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
+
+        // the sync alarm goes off: the walk is uploaded as Health Connect's
+        app.sendBroadcast(new Intent(app, UploadFitAlarmReceiver.class));
+        waitUntil(() -> StubServer.uploads().stream().anyMatch(u -> u.get("DataSourceId").getAsLong() == 18));
+        JsonObject upload = StubServer.uploads().stream().filter(u -> u.get("DataSourceId").getAsLong() == 18).findFirst().get();
+        assertEquals(2345, upload.getAsJsonObject("Data").getAsJsonArray("StepsSession").get(0).getAsJsonObject().get("Steps").getAsInt());
     }
 }
