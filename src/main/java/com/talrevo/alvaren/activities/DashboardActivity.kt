@@ -170,6 +170,8 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         clearFragmentBackStack()
         val home = homeFragment()
         val transaction = supportFragmentManager.beginTransaction()
+        // a screen put over the tabs in the container (the home a device dialog returns to) goes with them
+        supportFragmentManager.findFragmentById(AppResources.ViewIds.container)?.let { transaction.remove(it) }
         if (home != null && home === fragment) {
             otherTab?.let { transaction.remove(it) }
             transaction.attach(home)
