@@ -179,11 +179,9 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         }
     }
 
-    private fun logChallengeClick() {
-        // Always uses the first challenge, whichever one is selected; get(0) throws if the list is
-        // empty but not null.
+    private fun logChallengeClick(position: Int) {
         val gameId =
-            teamMemberDetailViewModel.teamMemberDetailLiveData.value?.challenges?.get(0)?.personGameId
+            teamMemberDetailViewModel.teamMemberDetailLiveData.value?.challenges?.get(position)?.personGameId
         DeepLinkRouter.navigate(
             "LogActivity",
             dashBoardActivity,
@@ -370,10 +368,10 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             binding.personalAmountLabel.visibility = View.GONE
             binding.personalAmount.visibility = View.GONE
             binding.personalName.visibility = View.GONE
-            // The divider is hidden when either donation row is missing and never made visible
-            // again here, so it stays gone after a later refresh that has both.
+            // The divider is hidden when either donation row is missing.
             binding.divider.visibility = View.GONE
         }else{
+            if (data?.donations?.label1?.isJsonNull != true) binding.divider.visibility = View.VISIBLE
             binding.personalIcon.visibility = View.VISIBLE
             binding.personalAmountLabel.visibility = View.VISIBLE
             binding.personalAmount.visibility = View.VISIBLE
@@ -392,9 +390,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         binding.personalAmountLabel.setTextOrHide(data?.donations?.label2?.subLabel1)
         binding.personalAmount.setTextOrHide(data?.donations?.label2?.subLabel2)
         binding.personalName.setTextOrHide(data?.donations?.label2?.subLabel3)
-        if (data?.challenges != null) {
-            // A non-null but empty list still goes to setupChallengesList, where bindChallenge(0)
-            // throws.
+        if (!data?.challenges.isNullOrEmpty()) {
             binding.challengesHeader.setTextOrHide("Challenges")
             setupChallengesList()
         } else {
@@ -442,11 +438,8 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
         }
     }
 
-    /**
-     * position is ignored; logging always goes to the first challenge.
-     */
     private fun onKnowMoreClicked(position: Int) {
-        logChallengeClick()
+        logChallengeClick(position)
     }
 
     override fun onAttach(context: Context) {
