@@ -400,7 +400,11 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
 
     override fun dismissLoader() = showProgress()
 
-    override fun dismissDialog() = showProgress()
+    /** Closes the team screens (a team left, deleted or archived, or one opened from an invitation): the Teams list, reloaded. */
+    override fun dismissDialog() {
+        showProgress()
+        showTab(NavigationItem.TEAMS, TeamListFragment(), "teams")
+    }
 
     override fun collapseAll() = showProgress()
 

@@ -177,9 +177,7 @@ public class TeamActionsController {
     public void archiveTeam2(final String teamId, String bearerToken, TeamDetailsFragment fragment) {
         communicator.refreshList();
         JsonObject request = new JsonObject();
-        // Archive sends the id under the key "TeamUserId", whereas leave and delete send "TeamId"
-        // for the same parameter.
-        request.addProperty("TeamUserId", teamId);
+        request.addProperty("TeamId", teamId);
 
         AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
         Call<JsonObject> call = api.archiveTeam(bearerToken, request);

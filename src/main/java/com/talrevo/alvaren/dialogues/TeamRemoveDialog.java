@@ -114,8 +114,6 @@ public class TeamRemoveDialog extends Dialog {
                         e.printStackTrace();
                     }
 
-                    // A leave or delete sends the team id, while a member removal sends the team
-                    // user id.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -125,7 +123,7 @@ public class TeamRemoveDialog extends Dialog {
                                 } else if (dialogueType == 2) {
                                     fragment.deleteTeam(teamDetail.getTeam().getTeamId().toString(), controller, token);
                                 } else {
-                                    fragment.archiveTeam(teamDetail.getTeam().getTeamUserId().toString(), controller, token);
+                                    fragment.archiveTeam(teamDetail.getTeam().getTeamId().toString(), controller, token);
                                 }
                                 dismiss();
                             } catch (Exception e) {
