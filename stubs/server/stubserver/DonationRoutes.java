@@ -269,6 +269,9 @@ final class DonationRoutes {
     }
 
     static Object totalContribution(Req r) {
+        // a team's donations screen sends IsTeam 1 with the team's TeamUserId under UserId
+        JsonObject t = r.l("IsTeam") == 1 ? TeamRoutes.byTeamUserOrNull(r.l("UserId")) : null;
+        if (t != null) return teamContribution(r, t);
         JsonObject u = r.l("UserId") > 0 && user(r.l("UserId")) != null ? user(r.l("UserId")) : r.user;
         boolean team = r.l("IsTeam") == 1;
         List<JsonObject> raised = new ArrayList<>(), given = new ArrayList<>();
@@ -283,6 +286,21 @@ final class DonationRoutes {
                 "Goal", o("Label1", name(u), "Label2", money(sum) + " raised", "Label3", money(givenBy(l(u, "Id"))) + " given"),
                 "Notifications", o("Tab1", tab("Raised", "Raised", raised, r, r.l("Offset"), r.l("Limit")),
                         "Tab2", tab("Given", "Given", given, r, r.l("Offset"), r.l("Limit"))));
+    }
+
+    /** A team's donations: what all its goals raised, and what members gave to their own team goals. */
+    static Object teamContribution(Req r, JsonObject t) {
+        List<JsonObject> raised = new ArrayList<>(), own = new ArrayList<>();
+        for (JsonObject g : TeamRoutes.teamGoals(t))
+            for (JsonObject d : gifts(g)) { raised.add(d); if (l(d, "FromUserId") == l(g, "UserId")) own.add(d); }
+        raised.sort((x, y) -> s(y, "CreatedAt").compareTo(s(x, "CreatedAt")));
+        own.sort((x, y) -> s(y, "CreatedAt").compareTo(s(x, "CreatedAt")));
+        double sum = 0;
+        for (JsonObject d : raised) sum += d(d, "Amount");
+        return o("Info", o("Title", s(t, "Name"), "Description", "What the team's goals raised for charity."), "Label", money(sum) + " raised",
+                "Goal", o("Label1", s(t, "Name"), "Label2", money(sum) + " raised"),
+                "Notifications", o("Tab1", tab("Raised", "Raised", raised, r, r.l("Offset"), r.l("Limit")),
+                        "Tab2", tab("Donated by members", "Donated", own, r, r.l("Offset"), r.l("Limit"))));
     }
 
     static JsonObject org(long id) {

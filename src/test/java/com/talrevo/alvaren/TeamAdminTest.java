@@ -10,44 +10,74 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.TeamDetailsFragment;
+import com.talrevo.alvaren.fragments.TeamListFragment;
 import com.talrevo.alvaren.fragments.TeamMemberDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: a team's owner makes a member an admin, takes it back and removes them; a member leaves a team. */
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 15: a team's owner makes a member (one without a team goal) an admin, takes it back and removes them, sees the
+ * team's donations and archives the team; a member leaves a team. Both end on their Teams list without the team.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAdminTest extends TeamScreens {
 
     @Test
     public void ownerManagesAMember() throws Exception {
+        JsonObject walkers = Dashboards.call(StubServer.issueToken("maya@community.example"), "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject();
+        Dashboards.call(StubServer.issueToken("jon@community.example"), "v2.1/jointeam", "{\"TeamId\":" + walkers.get("TeamId") + "}");
         TeamDetailsFragment details = openMorningWalkers("maya@community.example");
         DashboardActivity d = (DashboardActivity) details.requireActivity();
-        tap(shown(details::getView, "Ana Silva"));
+        tap(shown(details::getView, "Jon Park"));
         View list = screen(d, "teamMemberList").getView();
-        tap(row(shown(() -> list, "Ana Silva")).findViewById(R.id.btn_knowmore));
-        TeamMemberDetailFragment ana = screen(d, "teamMemberListDetails");
+        tap(row(shown(() -> list, "Jon Park")).findViewById(R.id.btn_knowmore));
+        TeamMemberDetailFragment jon = screen(d, "teamMemberListDetails");
 
-        confirm(ana, "Make admin", "Ana Silva invited you to join Morning Walkers.");
-        waitUntil(() -> "1".equals(member("Ana Silva").get("IsAdmin").getAsString()));
-        confirm(ana, "Remove admin", "Ana Silva");
-        waitUntil(() -> "0".equals(member("Ana Silva").get("IsAdmin").getAsString()));
-        confirm(ana, "Remove from team", "Remove Ana Silva from Morning Walkers?");
-        waitUntil(() -> member("Ana Silva") == null);
-        shown(details::getView, "1 member");
+        confirm(jon, "Make admin", "Jon Park invited you to join Morning Walkers.");
+        waitUntil(() -> "1".equals(member("Jon Park").get("IsAdmin").getAsString()));
+        confirm(jon, "Remove admin", "Jon Park");
+        waitUntil(() -> "0".equals(member("Jon Park").get("IsAdmin").getAsString()));
+        confirm(jon, "Remove from team", "Remove Jon Park from Morning Walkers?");
+        waitUntil(() -> member("Jon Park") == null);
+        shown(details::getView, "2 members");
+
+        // the team's donations, not the owner's own: a member's gift is among them
+        tap(details.binding.btnKnowmore);
+        shown(() -> screen(d, "allDonationsFragment").getView(), "Ana Silva donated");
+        d.onBackPressed();
+        tap(shown(details::getView, "Archive Team"));
+        tap(dialogWith("Remove member").findViewById(R.id.positive_button));
+        hold(dialogWith("Hold to remove member"));
+        onTeamsListWithout(d, "Morning Walkers");
     }
 
     @Test
     public void memberLeavesTheTeam() throws Exception {
         TeamDetailsFragment details = openMorningWalkers("ana@community.example");
+        DashboardActivity d = (DashboardActivity) details.requireActivity();
         tap(shown(details::getView, "Leave Team"));
         tap(dialogWith("Leave team").findViewById(R.id.positive_button));
-        View hold = dialogWith("Hold to leave team").findViewById(R.id.positive_button);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        hold(dialogWith("Hold to leave team"));
+        onTeamsListWithout(d, "Morning Walkers");
+        assertNull(teamOf(token, "Morning Walkers"));
+    }
+
+    /** Holds the dialog's button down as long as it asks. */
+    private static void hold(android.app.Dialog dialog) {
+        dialog.findViewById(R.id.positive_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         later(2000);
-        waitUntil(() -> !stubserver.StubServer.received("leaveteam").isEmpty());
-        waitUntil(() -> teamOrNull("Morning Walkers") == null);
+    }
+
+    /** The user is back on the Teams list, reloaded, which no longer shows the team. */
+    private static void onTeamsListWithout(DashboardActivity d, String team) {
+        waitUntil(() -> DashboardTest.tab(d) instanceof TeamListFragment && ((TeamListFragment) DashboardTest.tab(d)).getUserTeamsListResponse() != null);
+        assertNull(withText(DashboardTest.tab(d).getView(), team));
     }
 
     private TeamDetailsFragment openMorningWalkers(String email) {
@@ -80,14 +110,6 @@ public class TeamAdminTest extends TeamScreens {
             for (JsonElement m : detail.getAsJsonObject("Team").getAsJsonObject("DetailData").getAsJsonArray("TeamMembers"))
                 if (name.equals(m.getAsJsonObject().get("Label1").getAsString())) return m.getAsJsonObject();
             return null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject teamOrNull(String name) {
-        try {
-            return teamOf(token, name);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
