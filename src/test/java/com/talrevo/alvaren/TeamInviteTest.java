@@ -5,7 +5,6 @@ import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
@@ -27,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link and joins, or declines it. */
+/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link, while the app runs or to start it, and joins. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInviteTest extends TeamScreens {
 
@@ -47,17 +46,19 @@ public class TeamInviteTest extends TeamScreens {
     }
 
     @Test
-    public void linkOpenedColdStartsTheAppWhereTheInvitationIsDeclined() throws Exception {
+    public void linkOpenedColdStartsTheAppWhichOpensTheInvitation() throws Exception {
         token = signIn("lee@people.example");
         Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).setup();
         // what DashboardTest.startSignedIn sets up, from the splash screen the link opens
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
         follow(SplashActivity.class);
-        View home = DashboardTest.tab(follow(DashboardActivity.class)).getView();
-        shown(() -> home, "Maya Chen invited you to join Morning Walkers");
-        tap(shown(() -> home, "Dismiss"));
-        waitUntil(() -> pendingInvitations() == 0);
-        assertNull(teamOf(token, "Morning Walkers"));
+        DashboardActivity d = follow(DashboardActivity.class);
+        // the stored link opens the invitation as a running dashboard does; it accepts at once
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("TeamInviteDialog") != null);
+        dialogWith("Joined!");
+        Dashboards.homeLoaded(app);
+        assertNotNull(teamOf(token, "Morning Walkers"));
+        assertEquals(0, pendingInvitations());
     }
 
     /** Maya invites Lee to her team, as her phone does; Lee's link, as Play services open the app on a dynamic link. */

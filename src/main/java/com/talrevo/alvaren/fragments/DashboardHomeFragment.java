@@ -2423,6 +2423,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 });
 
         host.onHomeViewCreated();
+        // An invitation link that started the app: the dashboard opens its dialog, as for a link opened while running.
+        if (hasPendingTeamInvitation()) AppUtils.sendTeamInviteBroadcast(getActivity());
         // This is cleared so an autorefresh broadcast arriving before the first fetch finishes
         // does not redraw.
         PreferenceUtils.setBoolean(getActivity(), "shouldrefchdashboard", false);
