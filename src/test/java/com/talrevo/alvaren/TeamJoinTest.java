@@ -16,14 +16,16 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 14: from the Teams tab a user finds a team by searching and joins it, or asks to join one closed to joining. */
+/** Job 14: from the Teams tab a user finds a team by searching (a search that finds none says so) and joins it, or asks to join one closed to joining. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJoinTest extends TeamScreens {
 
     @Test
     public void searchesForATeamAndJoinsIt() throws Exception {
         DashboardActivity d = signedIn("lee@people.example");
-        JoinTeamFragment join = search(d, "weekend");
+        JoinTeamFragment join = search(d, "chess");
+        shown(join::getView, "No teams match your search.");
+        find(join, "weekend");
         waitUntil(() -> withText(join.getView(), "Morning Walkers") == null);
         tap(shown(join::getView, "Weekend Warriors"));
 
@@ -56,8 +58,12 @@ public class TeamJoinTest extends TeamScreens {
         tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btn_join_team));
         JoinTeamFragment join = screen(d, "JoinTeamListFragment");
         shown(join::getView, "Morning Walkers");
+        find(join, term);
+        return join;
+    }
+
+    private static void find(JoinTeamFragment join, String term) {
         ((EditText) join.getView().findViewById(AppResources.ViewIds.search_input)).setText(term);
         tap(join.getView().findViewById(AppResources.ViewIds.search_button));
-        return join;
     }
 }

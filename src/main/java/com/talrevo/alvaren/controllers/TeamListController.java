@@ -108,7 +108,7 @@ public class TeamListController {
         if (teams != null && teams.size() > 0) {
             fragment.setResultsVisible(true);
         } else {
-            fragment.setResultsVisible(true);
+            fragment.setResultsVisible(false);
         }
     }
 
