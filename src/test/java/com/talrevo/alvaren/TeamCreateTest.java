@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: from the Teams tab a user creates a team with a photo (a missing description is refused), then edits it. */
+/** Job 13: from the Teams tab a user creates a private team with a photo (a missing description is refused), then edits it; it stays private. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCreateTest extends TeamScreens {
 
@@ -40,6 +40,7 @@ public class TeamCreateTest extends TeamScreens {
         tap(form.binding.saveButton);
         dialogWith("Description required").dismiss();
         form.binding.descriptionEdit.setText("We run by the river.");
+        tap(form.binding.makePublicIcon);
 
         // the photo: the cropper asks for an image, which the gallery hands back
         tap(form.binding.addImageButton);
@@ -62,7 +63,7 @@ public class TeamCreateTest extends TeamScreens {
         shown(details::getView, "We run by the river.");
         JsonObject team = teamOf(token, "River Runners");
         assertEquals("We run by the river.", team.get("Description").getAsString());
-        assertEquals("1", team.get("IsTeamPublic").getAsString());
+        assertEquals("0", team.get("IsTeamPublic").getAsString());
         assertEquals("0", team.get("IsOpen").getAsString());
         assertTrue(team.get("Photo").getAsString(), team.get("Photo").getAsString().contains("/files/"));
 
@@ -73,5 +74,6 @@ public class TeamCreateTest extends TeamScreens {
         tap(edit.binding.saveButton);
         dialogWith("Team Updated!");
         assertEquals("We run by the river.", teamOf(token, "River Runners Club").get("Description").getAsString());
+        assertEquals("0", teamOf(token, "River Runners Club").get("IsTeamPublic").getAsString());
     }
 }

@@ -188,9 +188,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 Intent intent = new Intent();
-                // Reads the TeamId from the field, not from the callback argument. This callback
-                // is only for creation, when teamDetail is null, so this call throws.
-                intent.putExtra("TeamId", teamDetail.getTeamId());
+                intent.putExtra("TeamId", team.getTeamId());
                 intent.putExtra("team", team);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
@@ -359,7 +357,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
         progressDialog3.setMessage(getString(StringIds.progress_message));
         progressDialog3.setCancelable(false);
         bindViews();
-        teamController = new TeamSubmitter(this);
+        teamController = new TeamSubmitter(this, this);
         teamDetail = (TeamDetail) getIntent().getSerializableExtra("teamDetails");
     }
 

@@ -36,9 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Validates and uploads team create and edit forms as multipart parts. teamListener is never
- * assigned in the visible code, so it has to be set before any call, or onRefresh throws a
- * NullPointerException.
+ * Validates and uploads team create and edit forms as multipart parts, reporting to teamListener.
  */
 public class TeamSubmitter {
 
@@ -46,8 +44,9 @@ public class TeamSubmitter {
     private final Context context;
     private TeamListener teamListener;
 
-    public TeamSubmitter(Context context) {
+    public TeamSubmitter(Context context, TeamListener teamListener) {
         this.context = context;
+        this.teamListener = teamListener;
     }
 
     public void createTeam(String teamName, CheckBox checkbox_make_open, CheckBox checkbox_make_public,

@@ -441,9 +441,8 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
             createTeamViewModel.teamImage = binding.profileImage
             createTeamViewModel.includePicture = imageChanged
             // A null teamResponse means no team exists yet, so the save creates one. Once the
-            // first create succeeds, the response flow fills teamResponse, so a second save on the
-            // same screen becomes an update using teamIdText. teamIdText is set only when a team
-            // is passed in, so after a create it can still be null and toString() sends "null".
+            // first create succeeds, the response flow fills teamResponse and teamIdText, so a
+            // second save on the same screen becomes an update using teamIdText.
             if (teamResponse == null) {
                 title = "Team Created!"
                 createTeamViewModel.createTeam()
@@ -473,9 +472,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                     val inputStream: InputStream? =
                         imageUri?.let { context?.contentResolver?.openInputStream(it) }
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    // The ImageLoadTask receives a copy of imageChanged, so setting changed inside
-                    // the task never reaches this field. Only a successful crop result sets
-                    // imageChanged to true.
+                    // The ImageLoadTask sets imageChanged once it shows the bitmap.
                     ImageLoadTask(controller, binding.profileImage, imageChanged).execute(bitmap)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -515,7 +512,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller = TeamSubmitter(context)
+        controller = TeamSubmitter(context, null)
         // teamDetailShow defaults to true, so team details open after saving unless a caller
         // passes false.
         if (arguments != null && arguments?.containsKey("teamDetailShow") == true) {
@@ -616,6 +613,11 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
             // A new team starts with a default description, so the description check in
             // onSaveClick passes unless the user clears it.
             binding.descriptionEdit.setText(resources.getString(StringIds.defaultTeamDescription))
+            // A new team starts public.
+            binding.makePublicText.setTextColor(resources.getColor(ColorRes.selectedText))
+            binding.makePublicIcon.setImageResource(DrawableIds.checkboxChecked)
+            isPublicSelected = false
+            publicValue = "1"
         }
 
         binding.teamNameEdit.addTextChangedListener(object : TextWatcher {
@@ -643,15 +645,6 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 }
             }
         })
-
-        // This block runs after the teamDetails branch above and overwrites it, so every opened
-        // screen shows "make public" checked and publicValue "1", even when the loaded team has
-        // isTeamPublic other than "1". The allow-anyone state is not reset here, so it keeps what
-        // the loaded team set.
-        binding.makePublicText.setTextColor(resources.getColor(ColorRes.selectedText))
-        binding.makePublicIcon.setImageResource(DrawableIds.checkboxChecked)
-        isPublicSelected = false
-        publicValue = "1"
 
         binding.makePublicIcon.setOnClickListener { togglePublic(it) }
         binding.allowAnyoneIcon.setOnClickListener { toggleOpen(it) }
@@ -695,6 +688,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                         override suspend fun emit(value: CreateTeamResponse?) {
                             if (value != null) {
                                 teamResponse = value
+                                teamIdText = value.team?.teamId.toString()
                                 // Other screens are notified before any dialog appears, so team
                                 // lists refresh even if the user never chooses anything in the
                                 // dialog.
@@ -765,7 +759,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
      * This task holds the ImageView and runs scaleBitmap off the main thread. When controller is
      * null, it sets a null bitmap, which clears the image.
      */
-    class ImageLoadTask(var controller: TeamSubmitter?, val imageView: ImageView?, var changed: Boolean?) : AsyncTask<Bitmap, Bitmap, Bitmap>() {
+    inner class ImageLoadTask(var controller: TeamSubmitter?, val imageView: ImageView?, var changed: Boolean?) : AsyncTask<Bitmap, Bitmap, Bitmap>() {
         override fun doInBackground(vararg bitmaps: Bitmap): Bitmap? {
             // Only the first bitmap passed to execute is used.
             return controller?.scaleBitmap(bitmaps[0])
@@ -774,7 +768,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         override fun onPostExecute(finalBitmap: Bitmap?) {
             try {
                 imageView?.setImageBitmap(finalBitmap)
-                changed = true
+                imageChanged = true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
