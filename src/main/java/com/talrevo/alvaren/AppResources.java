@@ -791,6 +791,7 @@ public final class AppResources {
         public static final int locationPrefix = R.string.locationPrefix;
         public static final int log_activity_title = R.string.log_activity_title;
         public static final int make_admin = R.string.make_admin;
+        public static final int make_admin_message = R.string.make_admin_message;
         public static final int manage_sponsorships_title = R.string.manage_sponsorships_title;
         public static final int mapMarkerTitle = R.string.mapMarkerTitle;
         public static final int marathonScreenTitle = R.string.marathonScreenTitle;
@@ -832,6 +833,7 @@ public final class AppResources {
         public static final int rating_dialog_positive = R.string.rating_dialog_positive;
         public static final int rating_dialog_title = R.string.rating_dialog_title;
         public static final int remove_admin = R.string.remove_admin;
+        public static final int remove_admin_message = R.string.remove_admin_message;
         public static final int replaceCardMessage = R.string.replaceCardMessage;
         public static final int resendProgress = R.string.resendProgress;
         public static final int samsung_health_dialog_message = R.string.samsung_health_dialog_message;

@@ -63,17 +63,17 @@ public class TeamMemberActionDialog extends Dialog {
 
         if (dialogueType == 1) {
 
-            title.setText(context.getString(AppResources.StringIds.teamInviteTitle));
+            title.setText(context.getString(AppResources.StringIds.make_admin));
 
             // Fills the [Name] and [Team Name] placeholders; a null member name or team name
             // throws here.
-            content.setText(context.getString(AppResources.StringIds.teamInviteMessage).replace("[Name]", memberDetails.getName()).replace("[Team Name]", teamDetail.getCommonData().getName()));
+            content.setText(context.getString(AppResources.StringIds.make_admin_message).replace("[Name]", memberDetails.getName()).replace("[Team Name]", teamDetail.getCommonData().getName()));
             positiveButton.setText(context.getString(AppResources.StringIds.ok));
             secondaryButton.setText(context.getString(AppResources.StringIds.cancel));
         } else if (dialogueType == 2) {
-            title.setText(context.getString(AppResources.StringIds.teamRequestTitle));
+            title.setText(context.getString(AppResources.StringIds.remove_admin));
 
-            content.setText(context.getString(AppResources.StringIds.teamRequestMessage).replace("[Name]", memberDetails.getName()).replace("[Team Name]", teamDetail.getCommonData().getName()));
+            content.setText(context.getString(AppResources.StringIds.remove_admin_message).replace("[Name]", memberDetails.getName()).replace("[Team Name]", teamDetail.getCommonData().getName()));
             positiveButton.setText(context.getString(AppResources.StringIds.ok));
             secondaryButton.setText(context.getString(AppResources.StringIds.cancel));
         } else if (dialogueType == 3) {
@@ -88,10 +88,8 @@ public class TeamMemberActionDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (dialogueType == 1) {
-                    // Type 1 texts are the invite strings but the call made is addAdmin2.
                     controller.addAdmin2(memberDetails, teamDetail);
                 } else if (dialogueType == 2) {
-                    // Type 2 texts are the request strings but the call made is removeAdmin2.
                     controller.removeAdmin2(memberDetails, teamDetail);
                 } else if (dialogueType == 3) {
                     controller.removeTeamMember2(memberDetails, teamDetail);
