@@ -811,9 +811,7 @@ class TeamDetailsFragment : Fragment() {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val bundle = Bundle()
             createTeamResponse?.team?.teamId?.let { bundle.putLong("TeamId", it) }
-            // The new details screen gets From set to 1 under the key "From". onCreateView reads
-            // the key "from", which is a different key.
-            bundle.putInt("From", 1)
+            bundle.putInt("from", 1)
             fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, teamDetails, "teamDetails")
             teamDetails.arguments = bundle
             fragmentTransaction.addToBackStack("teamDetails")

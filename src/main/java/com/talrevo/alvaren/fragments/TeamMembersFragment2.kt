@@ -3,6 +3,7 @@ package com.talrevo.alvaren.fragments
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.AsyncTask
@@ -231,8 +232,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
 
     private fun requestContactsPermission() {
         // If contacts permission is already granted, contacts load at once. Otherwise a request is
-        // made with code 5, and this class does not handle the result, so the user must tap the
-        // option again.
+        // made with code 5; onRequestPermissionsResult loads them once it is granted.
         if (PermissionChecker(activity).isGranted()) {
             loadContactsAndNavigate(createTeamResponse?.personGameId)
         } else if (!PermissionChecker(activity).isGranted()) {
@@ -460,8 +460,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                     val fragmentTransaction = manager?.beginTransaction()
                     val fragment = SponsorInviteFragment()
                     val bundle = Bundle()
-                    // PersonGameId is stored as a Long here. The Gmail path in ContactsImportTask
-                    // stores it as a String, and stores the text "null" when it is absent.
+                    // PersonGameId is stored as a Long, as the Gmail path in ContactsImportTask does.
                     if (id != null) {
                         bundle.putLong("PersonGameId", id)
                     }
@@ -776,9 +775,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                 val fragment = SponsorInviteFragment()
                 val bundle = Bundle()
 
-                // Stored as a String, unlike the phone-contacts path, so readers must use
-                // getString for the Gmail flow.
-                bundle.putString("PersonGameId", personGameId.toString())
+                personGameId?.let { bundle.putLong("PersonGameId", it) }
 
                 if (inviteEmailStatus.teamUserId != null) {
                     bundle.putLong("TeamUserId", inviteEmailStatus.teamUserId!!.toLong())
@@ -871,6 +868,12 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                 )!!
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 5 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            loadContactsAndNavigate(createTeamResponse?.personGameId)
     }
 
     /**

@@ -66,33 +66,13 @@ class TeamMembersAdapter(
 
     override fun onBindViewHolder(holder: TeamMemberViewHolder, position: Int) {
         val member = teamMembers?.get(position)
-        // With six or more members, index 5 is overwritten in the caller's list on every bind, so
-        // later members are never shown.
         if (teamMembers != null && teamMembers!!.size > 0) {
             // With fewer than six members, each row shows its own member.
             if (teamMembers!!.size >= 6) {
-                // Replace the sixth entry with a "See All" placeholder
-                teamMembers?.set(
-                    5, TeamMembers(
-                        "See All",
-                        "",
-                        createCircleBitmap(
-                            100,
-                            100,
-                            AppResources.ColorRes.memberCircleBackground,
-                            "$extraCount+"
-                        ).toString(),
-                        0L,
-                        "",
-                        "",
-                        "",
-                        ""
-                    )
-                )
-                // Uses the mutated list, so position 5 now reads the "See All" entry. Its photo is
-                // a Bitmap's toString(), not an image source.
-                val memberLastEntry = teamMembers?.get(position)
-                holder.binding.heroPic.loadImage(memberLastEntry?.photo, true)
+                // The sixth tile is a "See All" entry made at bind time; the list is left as it is.
+                val memberLastEntry = if (position == 5) TeamMembers("See All", "", null, 0L, "", "", "", "") else teamMembers?.get(position)
+                // The "See All" tile shows the counter bitmap below, not a loaded photo.
+                if (position != 5) holder.binding.heroPic.loadImage(memberLastEntry?.photo, true)
                 holder.binding.heroName.setTextOrInvisible(memberLastEntry?.label1)
                 // Only the last list row gets the counter bitmap. With extraCount = 12 it reads
                 // "7+"; a null extraCount gives "-5+".
