@@ -94,11 +94,12 @@ public abstract class ServerTest {
         fail("condition not met in time");
     }
 
-    /** Stores a token the stand-in issued, as a finished sign-in does. */
+    /** Stores a token the stand-in issued and marks the session verified, as a finished sign-up's code does. */
     protected String signIn(String email) {
         String token = StubServer.issueToken(email);
         PreferenceUtils.putString(app, "token", token);
         PreferenceUtils.putString(app, "Email", email);
+        PreferenceUtils.putBoolean(app, "isNewUser", true);
         return token;
     }
 

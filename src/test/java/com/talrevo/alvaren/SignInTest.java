@@ -38,8 +38,13 @@ public class SignInTest extends ServerTest {
 
     @Test
     public void newUserSignsUpWithTheMailedCode() throws Exception {
-        enterCode(newUserCodeScreen("New.Walker@people.example"), StubServer.lastCode("new.walker@people.example"));
+        newUserCodeScreen("New.Walker@people.example");
+        // Started again before entering the code: the code screen, not the dashboard.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        enterCode(follow(OTPSentActivity.class), StubServer.lastCode("new.walker@people.example"));
         assertSignedIn(app, "new.walker@people.example");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -24,8 +24,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The launcher. Without a stored "token" it opens onboarding (GetStartedActivity), with one the
- * dashboard. An "autoLoginId" extra (a sponsorship invitation link) signs in through
+ * The launcher. A session that a code or a link verified opens the dashboard; a sign-up still
+ * waiting for its code (a stored "token", not verified) the code screen; otherwise onboarding
+ * (GetStartedActivity). An "autoLoginId" extra (a sponsorship invitation link) signs in through
  * auth/autologinsignup first. Started again from the launcher while the app already runs, it only
  * closes itself so the running task comes back, unless "suppressAppKill" is set.
  */
@@ -64,17 +65,25 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    /** A stored token whose session a verify reply marked (as VerifyLinkActivity.isReturningUser reads it). */
     private boolean isSignedIn() {
-        return !PreferenceUtils.getString(this, "token", "").isEmpty();
+        return !PreferenceUtils.getString(this, "token", "").isEmpty()
+                && (PreferenceUtils.getBoolean(this, "IsUserExisted", false) || PreferenceUtils.getBoolean(this, "isNewUser", false)
+                || PreferenceUtils.getBoolean(this, "is_Fb_User", false));
     }
 
     /**
-     * Signed in: the dashboard. Otherwise onboarding, which shows errorMessage when there is one.
+     * Signed in: the dashboard. A sign-up's unverified token: its code screen. Otherwise
+     * onboarding, which shows errorMessage when there is one.
      */
     private void route(String errorMessage) {
         Intent intent;
         if (isSignedIn()) {
             intent = new Intent(this, DashboardActivity.class);
+        } else if (!PreferenceUtils.getString(this, "token", "").isEmpty()) {
+            intent = new Intent(this, OTPSentActivity.class);
+            intent.putExtra("isNewUser", true);
+            intent.putExtra("Email", PreferenceUtils.getString(this, "Email", ""));
         } else {
             intent = new Intent(this, GetStartedActivity.class);
             if (errorMessage != null) {
