@@ -8,17 +8,20 @@ import com.talrevo.alvaren.activities.LoginActivity;
 import com.talrevo.alvaren.activities.OTPSentActivity;
 import com.talrevo.alvaren.activities.EmailExistingActivity;
 import com.talrevo.alvaren.activities.VerifyLinkActivity;
+import com.talrevo.alvaren.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import static com.talrevo.alvaren.SignInTest.assertSignedIn;
 import static com.talrevo.alvaren.SignInTest.submit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 3: the link in the mail signs the user in (VerifyLinkActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,20 @@ public class MagicLinkTest extends ServerTest {
         openLink(StubServer.lastLink("back@people.example"));
         assertSignedIn(app, "back@people.example");
         assertEquals(1, StubServer.received("userdeviceregistrationtoken").size());
+    }
+
+    @Test
+    public void linkOfAnEarlierMailSendsBackToTheEmailScreen() {
+        StubServer.issueToken("back@people.example");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EmailExistingActivity existing = submit(login, R.id.email_edit_text, R.id.submit_button, "back@people.example", EmailExistingActivity.class);
+        submit(existing, R.id.emailFieldId, R.id.submitButtonId, "back@people.example", OTPSentActivity.class);
+        String first = StubServer.lastLink("back@people.example");
+        submit(existing, R.id.emailFieldId, R.id.submitButtonId, "back@people.example", OTPSentActivity.class);
+        openLink(first);
+        follow(LoginActivity.class);
+        assertTrue(SignInTest.texts(ShadowDialog.getLatestDialog()).contains("This link is invalid or has already been used."));
+        assertEquals("", PreferenceUtils.getString(app, "token", ""));
     }
 
     private static void openLink(String path) {

@@ -105,7 +105,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             e.printStackTrace();
                         }
                         PreferenceUtils.putPreference(LoginActivity.this, "Email", registerPost.getUserName());
-                        PreferenceUtils.putBoolean(LoginActivity.this, "IsUserExisted", existing);
                         AppUtils.saveDeviceRegistrationToken(LoginActivity.this);
                         openNextScreen(existing);
                     } else {
