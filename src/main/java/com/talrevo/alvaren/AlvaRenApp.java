@@ -1,7 +1,13 @@
 package com.talrevo.alvaren;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.talrevo.alvaren.utils.AppUtils;
+import com.talrevo.alvaren.utils.PreferenceUtils;
 
 /**
  * The Application: holds the app-wide state that screens and services share.
@@ -15,10 +21,8 @@ public class AlvaRenApp extends Application {
     /** Task of the running app, -10 while none. */
     public static int taskId = -10;
 
-    /** Firebase registration token (n) and the tokens sent with device registration. */
-    public static String n = "";
+    /** The push token Firebase handed this app (at start and through onNewToken), sent with device registration. */
     public static String deviceRegistrationToken = "";
-    public static String deviceToken = "";
 
     public static boolean isServiceCallAllowed = true;
     public static boolean deepLinkPending;
@@ -53,6 +57,39 @@ public class AlvaRenApp extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        try {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> deviceRegistrationToken = token);
+        } catch (IllegalStateException e) {
+            // No Firebase project configured: the token comes with onNewToken.
+        }
+        registerActivityLifecycleCallbacks(new ForegroundCallbacks());
+    }
+
+    /**
+     * Counts the started activities: when the first starts, the app comes to the foreground and a
+     * signed-in user's app-open time and notification setting go to the server.
+     */
+    private static class ForegroundCallbacks implements ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0 && !PreferenceUtils.getString(activity, "token", "").isEmpty()) {
+                AppUtils.captureAppropriateTime2(activity);
+                AppUtils.saveAppNotificationStatus(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+        }
+
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
     }
 
     /** Forgets the signed-in session's in-memory state. */

@@ -8,6 +8,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
+import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 import com.talrevo.alvaren.services.UpdateDeviceAndVersionInfo;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
@@ -51,14 +53,37 @@ public class RegistrationTest extends ServerTest {
         assertNull(appUpdated());
     }
 
-    @Test
-    public void dashboardWithoutAPushTokenRegistersOne() {
+    private void runWorkAtOnce() {
         Configuration conf = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, conf, new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+    }
+
+    @Test
+    public void dashboardWithoutAPushTokenRegistersOne() {
+        runWorkAtOnce();
         Dashboards.open(app);
         waitUntil(() -> StubServer.received("userdeviceregistrationtoken").size() == 1);
         JsonObject sent = StubServer.received("userdeviceregistrationtoken").get(0);
         assertEquals("Update", sent.get("Action").getAsString());
         assertEquals("4f2a9c01d3e5b7a8", sent.get("DeviceNumber").getAsString());
+    }
+
+    @Test
+    public void pushTokenFirebaseHandsOverIsRegistered() {
+        runWorkAtOnce();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-7c1e55d0");
+        waitUntil(() -> StubServer.received("userdeviceregistrationtoken").size() == 1);
+        assertEquals("fcm-7c1e55d0", StubServer.received("userdeviceregistrationtoken").get(0).get("DeviceRegistrationToken").getAsString());
+        // The server now has the token: the dashboard asks for no other.
+        Dashboards.open(app);
+        Dashboards.homeLoaded(app);
+        assertEquals(1, StubServer.received("userdeviceregistrationtoken").size());
+    }
+
+    @Test
+    public void appComingToTheForegroundReportsItsOpenTimeAndNotificationSetting() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> StubServer.received("captureappopendatetime").size() == 1 && StubServer.received("saveappnotificationstatus").size() == 1);
+        assertEquals("4f2a9c01d3e5b7a8", StubServer.received("saveappnotificationstatus").get(0).get("DeviceNumber").getAsString());
     }
 }

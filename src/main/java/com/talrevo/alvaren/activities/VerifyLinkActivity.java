@@ -405,7 +405,7 @@ public class VerifyLinkActivity extends Activity {
         // from preferences.
         PreferenceUtils.putString(this, "token", verifyResponse.body().getAsJsonObject("data").get("token").getAsString());
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceToken);
+        jsonObject.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceRegistrationToken);
         jsonObject.addProperty("DeviceNumber", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
         jsonObject.addProperty("Action", getString(AppResources.StringIds.deviceAction));
         jsonObject.addProperty("Model", Build.MODEL);

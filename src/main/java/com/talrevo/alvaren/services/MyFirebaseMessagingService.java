@@ -7,6 +7,7 @@ import android.os.PowerManager;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.talrevo.alvaren.AlvaRenApp;
 import com.talrevo.alvaren.utils.AppUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -37,6 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
+        AlvaRenApp.deviceRegistrationToken = s;
         AppUtils.scheduleFirebaseTokenSync(MyFirebaseMessagingService.this);
     }
 

@@ -61,7 +61,7 @@ public class UpdateDeviceAndVersionInfo extends IntentService {
             Notification notification = buildForegroundNotification();
             startForeground(notificationId, notification);
             JsonObject deviceUpdate = new JsonObject();
-            deviceUpdate.addProperty("DeviceRegistrationToken", AlvaRenApp.n);
+            deviceUpdate.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceRegistrationToken);
             deviceUpdate.addProperty("DeviceNumber", Settings.Secure.getString(this.getContentResolver(),
                     Settings.Secure.ANDROID_ID));
             deviceUpdate.addProperty("AppVersion", 364);

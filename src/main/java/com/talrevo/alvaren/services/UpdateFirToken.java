@@ -33,7 +33,7 @@ public class UpdateFirToken extends Worker {
 
     private void uploadFirToken() {
         JsonObject deviceUpdate = new JsonObject();
-        deviceUpdate.addProperty("DeviceRegistrationToken", AlvaRenApp.n);
+        deviceUpdate.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceRegistrationToken);
         deviceUpdate.addProperty("DeviceNumber", Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID));
         deviceUpdate.addProperty("Action", "Update");
