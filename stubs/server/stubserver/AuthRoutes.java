@@ -29,8 +29,8 @@ final class AuthRoutes {
         open("getregistrationsetting", AuthRoutes::registrationSettings);
         on("userdeviceregistrationtoken", r -> device(r, "DeviceNumber", "Device registration token saved."));
         on("saveuserappinfo", r -> device(r, "DeviceNumber", "App information saved."));
-        on("forceupdate", r -> o("ForceUpdate", forceUpdate, "NewUpdateAvailable", forceUpdate || r.l("CurrentVersionNumber") < LATEST_VERSION,
-                "LatestVersionNumber", LATEST_VERSION));
+        on("forceupdate", r -> o("ForceUpdate", r.l("CurrentVersionNumber") < minimumVersion,
+                "NewUpdateAvailable", r.l("CurrentVersionNumber") < latestVersion, "LatestVersionNumber", latestVersion));
         on("captureappopendatetime", r -> {
             r.user.addProperty("LastAppOpen", stamp());
             r.user.addProperty("LastAppState", r.s("appstate", "foreground"));

@@ -18,8 +18,8 @@ final class Db {
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static long seq;
-    static boolean forceUpdate;
-    static final int LATEST_VERSION = 364;
+    static int minimumVersion;  // an app below it must update (forceupdate)
+    static int latestVersion;   // an app below it is offered the update
 
     static final Map<Long, JsonObject> users = new LinkedHashMap<>();
     static final Map<String, Long> tokens = new HashMap<>();
@@ -47,7 +47,8 @@ final class Db {
     static void reset() {
         synchronized (LOCK) {
             seq = 1000;
-            forceUpdate = false;
+            minimumVersion = 0;
+            latestVersion = 364;
             for (Map<?, ?> m : List.of(users, tokens, codes, games, goals, challenges, teams, orgs, marathons, sources,
                     personSources, notes, feeds, invitations, donations, files)) m.clear();
             uploads.clear(); calls.clear(); contacts.clear(); feedback.clear();

@@ -125,9 +125,9 @@ public final class StubServer {
         }
     }
 
-    /** The server's answer to "forceupdate" from now on. */
-    public static void forceUpdate(boolean force) {
-        synchronized (Db.LOCK) { Db.forceUpdate = force; }
+    /** The app versions "forceupdate" decides from: below minimum the update is forced, below latest it is offered. */
+    public static void appVersions(int minimum, int latest) {
+        synchronized (Db.LOCK) { Db.minimumVersion = minimum; Db.latestVersion = latest; }
     }
 
     /** Every body posted to thirdpartydump (health data uploads), oldest first, with "UserEmail" added. */

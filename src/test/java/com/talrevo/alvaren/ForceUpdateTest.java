@@ -17,11 +17,12 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the dashboard asks the server whether this version must be updated; a demanded update can't be passed. */
+/** Job 30: the dashboard asks the server whether this version must be updated; a demanded update can't be passed, an offered one can. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateTest extends ServerTest {
 
@@ -39,7 +40,7 @@ public class ForceUpdateTest extends ServerTest {
 
     @Test
     public void demandedUpdateBlocksTheDashboard() {
-        StubServer.forceUpdate(true);
+        StubServer.appVersions(365, 370);
         DashboardActivity dashboard = openDashboard();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof NotificationDialog);
@@ -51,6 +52,19 @@ public class ForceUpdateTest extends ServerTest {
         dialog.onBackPressed();
         waitUntil(() -> true);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndNotNowPutsItOff() {
+        StubServer.appVersions(300, 365);
+        openDashboard();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof NotificationDialog);
+        assertEquals("Update App", ((Button) dialog.findViewById(R.id.action_button)).getText().toString());
+        Button notNow = dialog.findViewById(R.id.skip_button);
+        assertEquals("Not now", notNow.getText().toString());
+        notNow.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
