@@ -6,9 +6,14 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.EmailExistingActivity;
+import com.talrevo.alvaren.activities.FeedbackActivity;
+import com.talrevo.alvaren.activities.LoginActivity;
+import com.talrevo.alvaren.activities.OTPSentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -18,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26 and 28: support from the More menu sends feedback; the profile opens the terms page in the app. */
+/** Jobs 26 and 28: support from the More menu (or the code screen, before sign-in) sends feedback; the profile opens the terms page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends ServerTest {
     private DashboardActivity dashboard;
@@ -49,6 +54,27 @@ public class FeedbackTest extends ServerTest {
                 && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
         assertEquals("Steps from my watch arrive a day late.", StubServer.received("userfeedback").get(0).get("Message").getAsString());
         assertTrue(StubServer.received("userfeedback").get(0).get("SupportContact").getAsBoolean());
+    }
+
+    @Test
+    public void supportFromTheCodeScreenSendsFeedbackBeforeSignIn() {
+        StubServer.issueToken("stuck@people.example");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EmailExistingActivity existing = SignInTest.submit(login, R.id.email_edit_text, R.id.submit_button, "stuck@people.example", EmailExistingActivity.class);
+        OTPSentActivity otp = SignInTest.submit(existing, R.id.emailFieldId, R.id.submitButtonId, "stuck@people.example", OTPSentActivity.class);
+        otp.getBinding().contactsupport.performClick();
+        FeedbackActivity support = follow(FeedbackActivity.class);
+        Fragment feedback = screen(support, "Feedback");
+        ((EditText) feedback.getView().findViewById(R.id.message_input)).setText("No code has arrived.");
+        feedback.getView().findViewById(R.id.header_action_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitUntil(() -> StubServer.received("appuserfeedback").size() == 1
+                && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
+        assertEquals("stuck@people.example", StubServer.received("appuserfeedback").get(0).get("Email").getAsString());
+        assertEquals("No code has arrived.", StubServer.received("appuserfeedback").get(0).get("Message").getAsString());
+        // OK goes back to the code screen.
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertTrue(support.isFinishing());
     }
 
     @Test

@@ -145,11 +145,16 @@ public class FeedbackFragment
         deviceObject.addProperty("AppVersion", Integer.valueOf(this.appVersion));
         jsonObject.add("DeviceDetails", deviceObject);
 
-        ((AlvaRenApi) RetrofitClient.getApiRetrofit()
-                .create(AlvaRenApi.class))
-                .userFeedback(
-                        "Bearer " + PreferenceUtils.getString(
-                                getActivity(), "token", ""), jsonObject)
+        AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
+        // From the code screen (FeedbackActivity) the user is not signed in yet: the feedback goes
+        // without a token, with the name and email that screen hands on.
+        boolean fromOtp = getArguments() != null && getArguments().getBoolean("isfromotp", false);
+        if (fromOtp) {
+            jsonObject.addProperty("Name", getArguments().getString("name"));
+            jsonObject.addProperty("Email", getArguments().getString("email"));
+        }
+        (fromOtp ? api.appUserFeedback(jsonObject)
+                : api.userFeedback("Bearer " + PreferenceUtils.getString(getActivity(), "token", ""), jsonObject))
                 .enqueue(new Callback<JsonObject>()
                 {
                     @Override
@@ -269,7 +274,8 @@ public class FeedbackFragment
     }
 
     /**
-     * Shown after a successful send; OK replaces this screen with the profile screen.
+     * Shown after a successful send; OK replaces this screen with the profile screen (from the
+     * code screen it closes FeedbackActivity).
      */
     private void showThankYouDialog()
             throws Exception
@@ -294,6 +300,11 @@ public class FeedbackFragment
                 {
                     AppUtils.disableClickFor500Ms(v);
                     dialog.dismiss();
+                    // Not signed in yet (from the code screen): back to that screen, not the profile.
+                    if (getArguments() != null && getArguments().getBoolean("isfromotp", false)) {
+                        getActivity().finish();
+                        return;
+                    }
                     FragmentTransaction fragmentTransaction = FeedbackFragment.this.getFragmentManager().beginTransaction();
                     ProfileFragment fragment = new ProfileFragment();
                     fragmentTransaction.replace(AppResources.ViewIds.fragment_container, fragment, "Profile");
