@@ -98,6 +98,8 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
                     progressDialog6.dismiss();
+                    submitButton.setEnabled(isEmailValid());
+                    submitButton.setAlpha(isEmailValid() ? 1f : 0.5f);
                     AppUtils.showNetworkError(EmailExistingActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -272,9 +274,8 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         if (view == submitButton) {
             AppUtils.disableClickFor500Ms(view);
-            // Submit is disabled before the request to stop a second submit. Only an invalid
-            // address or an error response turns it back on here. After onFailure it stays
-            // disabled until the text changes.
+            // Submit is disabled before the request to stop a second submit. An invalid address,
+            // an error response or a failed request turns it back on.
             submitButton.setEnabled(false);
             submitButton.setAlpha(0.5f);
 

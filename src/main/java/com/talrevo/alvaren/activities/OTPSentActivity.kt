@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.provider.Settings
 import android.text.Editable
 import android.text.Spannable
@@ -53,6 +54,7 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
      * preference, and a successful login recovery overwrites it again from OTPTimerExpiry.
      */
     var resendTimeSeconds = 60
+    private var resendTimer: CountDownTimer? = null
 
     /**
      * Checks only that the text has exactly 6 characters, not that they are digits. The input type
@@ -261,13 +263,10 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
                                     "resendtime",
                                     data["OTPTimerExpiry"].asString
                                 )
-                                // Uses toString() on the JSON element, so a string value is stored
-                                // with its JSON quotes. The preference is written with asString
-                                // elsewhere.
                                 PreferenceUtils.setPreference(
                                     this@OTPSentActivity,
                                     "saveuuid",
-                                    data["UUID"].toString()
+                                    data["UUID"].asString
                                 )
                                 // This updates the field after the countdown length has been
                                 // persisted above, so the countdown started next uses the server
@@ -481,9 +480,9 @@ class OTPSentActivity : BaseActivity(), View.OnClickListener, TextWatcher, Confi
         binding.resend.apply { isEnabled = false; isClickable = false; alpha = 0.3f }
         binding.timerView.visibility = View.VISIBLE
 
-        // Each call starts a new timer without cancelling the one before it. Overlapping timers
-        // may both update the same views.
-        ResendCountdownTimer(duration, this).start()
+        // The running timer is cancelled first, so only one countdown updates the views.
+        resendTimer?.cancel()
+        resendTimer = ResendCountdownTimer(duration, this).start()
     }
 
     private fun verifyLogin() {

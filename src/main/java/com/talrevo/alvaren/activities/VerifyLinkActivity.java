@@ -201,11 +201,10 @@ public class VerifyLinkActivity extends Activity {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         try {
                             getProgressDialog(VerifyLinkActivity.this).dismiss();
-                            // finish() runs after the dialog is shown, so on signup failure the
-                            // dialog is created for an activity that is already finishing.
+                            // Login links go back to the login screen; on a signup link the
+                            // dialog's Ok closes this activity.
                             if(token.length>2) navigateToLogin(t.getMessage());
                             else new NavigationDialog(VerifyLinkActivity.this, getString(AppResources.StringIds.errorTitle), t.getMessage(), true, "Ok").show();
-                            finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
