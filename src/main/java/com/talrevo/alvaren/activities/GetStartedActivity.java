@@ -151,9 +151,8 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
 
     @Override
     public void onStart2() {
-        // The bound is 3 while the last index is 2, so on the last page this asks for an index one
-        // past the end.
-        if (viewPager.getCurrentItem() < 3)
+        // Moves on to the next page; the last page stays where it is.
+        if (viewPager.getCurrentItem() < pagerAdapter.getCount() - 1)
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }
 

@@ -385,9 +385,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (showingResults) {
             finish();
         } else {
-            // Before goals loads, back press does nothing at all, including not finishing the
-            // activity.
-            if (goals == null) return;
+            // Before goals loads (or when it failed to load) there is no quote to go back to:
+            // back press leaves the activity.
+            if (goals == null) {
+                finish();
+                return;
+            }
             // The title falls back to "Welcome" when goals has no name.
             if (goals.getName() != null) {
                 titleText.setText(goals.getInfo().Title);

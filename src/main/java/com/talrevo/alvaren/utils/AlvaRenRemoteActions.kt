@@ -31,18 +31,10 @@ fun android.app.Activity.syncRegistrationSettings() {
                         BundleKeys.RegistrationSettingsResponse,
                         response.body().toString()
                     )
-                } else {
-                    // On an HTTP error the error body overwrites the cached settings, so readers
-                    // of this key must cope with an error payload or null.
-                    PreferenceUtils.putString(
-                        this@syncRegistrationSettings,
-                        BundleKeys.RegistrationSettingsResponse,
-                        response?.errorBody()?.string()
-                    )
                 }
             }
 
-            // Network failure leaves the previously cached settings untouched.
+            // An HTTP error or a network failure leaves the previously cached settings untouched.
             override fun onFailure(call: Call<JsonObject>?, t: Throwable?) {
             }
         })

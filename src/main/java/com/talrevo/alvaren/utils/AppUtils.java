@@ -1860,16 +1860,17 @@ public class AppUtils {
 
 
     /**
-     * Each space-separated word must be non-empty. Leading, trailing or doubled spaces give an
-     * empty word, and charAt(0) then throws. Only the first letter is changed; the rest are kept
-     * as they are.
+     * Leading or doubled spaces give an empty word, which is left as it is (the spaces are kept).
+     * Only the first letter is changed; the rest are kept as they are.
      */
     public static String capitalizeWords(String str) {
         String[] words = str.split(" ");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < words.length; i++) {
-            sb.append(Character.toUpperCase(words[i].charAt(0)));
-            sb.append(words[i].substring(1));
+            if (!words[i].isEmpty()) {
+                sb.append(Character.toUpperCase(words[i].charAt(0)));
+                sb.append(words[i].substring(1));
+            }
             if (i < words.length - 1) {
                 sb.append(' ');
             }
