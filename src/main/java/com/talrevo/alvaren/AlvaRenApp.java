@@ -59,8 +59,8 @@ public class AlvaRenApp extends Application {
         appContext = getApplicationContext();
         try {
             FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> deviceRegistrationToken = token);
-        } catch (IllegalStateException e) {
-            // No Firebase project configured: the token comes with onNewToken.
+        } catch (RuntimeException e) {
+            // Firebase not set up (no default app, or none with the messaging component): the token comes with onNewToken.
         }
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());
     }
