@@ -36,6 +36,7 @@ public class NotificationsTest extends ServerTest {
         ask.add("TeamId", as(MAYA, (api, auth) -> api.getTeams(auth)).getAsJsonArray("Teams").get(0).getAsJsonObject().get("TeamId"));
         as("sam@community.example", (api, auth) -> api.requestToJoin(auth, ask));
         dashboard = DashboardTest.startSignedIn(this, MAYA);
+        Dashboards.homeLoaded(app);
     }
 
     private View openInbox() {
