@@ -201,11 +201,10 @@ public class VerifyLinkActivity extends Activity {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         try {
                             getProgressDialog(VerifyLinkActivity.this).dismiss();
-                            // finish() runs after the dialog is shown, so on signup failure the
-                            // dialog is created for an activity that is already finishing.
+                            // Login links go back to the login screen; on a signup link the
+                            // dialog's Ok closes this activity.
                             if(token.length>2) navigateToLogin(t.getMessage());
                             else new NavigationDialog(VerifyLinkActivity.this, getString(AppResources.StringIds.errorTitle), t.getMessage(), true, "Ok").show();
-                            finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -405,7 +404,7 @@ public class VerifyLinkActivity extends Activity {
         // from preferences.
         PreferenceUtils.putString(this, "token", verifyResponse.body().getAsJsonObject("data").get("token").getAsString());
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceToken);
+        jsonObject.addProperty("DeviceRegistrationToken", AlvaRenApp.deviceRegistrationToken);
         jsonObject.addProperty("DeviceNumber", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
         jsonObject.addProperty("Action", getString(AppResources.StringIds.deviceAction));
         jsonObject.addProperty("Model", Build.MODEL);
