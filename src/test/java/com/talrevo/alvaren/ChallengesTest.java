@@ -52,6 +52,10 @@ public class ChallengesTest extends GoalScreens {
         // the challenge is now one of the user's own, shown at the top of the tab
         ActiveChallengesFragment tab = challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
+        // and the home, kept behind the tabs, heard of it and shows it too
+        d.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        waitUntil(() -> DashboardTest.shows(d.findViewById(R.id.au), "Spring Step Challenge"));
+        Dashboards.homeLoaded(app);
     }
 
     @Test

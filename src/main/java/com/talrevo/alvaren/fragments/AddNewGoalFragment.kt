@@ -17,6 +17,7 @@ import com.talrevo.alvaren.models.AddGoal.Definition
 import com.talrevo.alvaren.models.AddGoal.StartGoal
 import com.talrevo.alvaren.models.GetMarathonList
 import com.talrevo.alvaren.models.goal.GoalType
+import com.talrevo.alvaren.models.goal.GoalReferenceEvent
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.showGoalDetails
 import com.talrevo.alvaren.viewmodels.GoalViewModel
@@ -30,6 +31,7 @@ import com.talrevo.alvaren.views.AddGoals.GoalSettingView2
 import com.talrevo.alvaren.views.AddGoals.SleepBetterView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -190,6 +192,8 @@ class AddNewGoalFragment : DialogFragment() {
         val saved = goalViewModel.getGoalDetailState().value
         val game = saved?.game
         val host = activity
+        // a new goal (a challenge joined from its tab) reaches the home kept behind the tabs, as the challenge screens' joins do
+        if (!isEdit) EventBus.getDefault().post(GoalReferenceEvent(true))
         close()
         if (host is DashboardActivity) {
             if (game?.personGameId != null) showGoalDetails(host, game.personGameId, game.teamUserId, null)
