@@ -301,8 +301,8 @@ public class ChallengeGoalNavigator {
 
         JsonObject mObject = new JsonObject();
         mObject.addProperty("GameId", gameId);
-        // The default "0" is sent when no DynamicLink preference has been stored.
-        mObject.addProperty("ChallengeFullDynamicLink", PreferenceUtils.getPreference(context, "DynamicLink", "0"));
+        // The challenge's link is kept under "challenge" (AppUtils.saveChallengeDeepLink); "0" when none is stored.
+        mObject.addProperty("ChallengeFullDynamicLink", PreferenceUtils.getPreference(context, "challenge", "0"));
         mObject.add("Setting", setting);
         if (teamUserId != null) {
             mObject.addProperty("TeamUserId", teamUserId);
