@@ -209,7 +209,7 @@ class TeamDetailsFragment : Fragment() {
         joinTeamViewModel.teamId = teamId
 
         dashBoardCommunicator.resetScreen()
-        from = arguments?.getInt("from")
+        from = arguments?.getInt("From")
 
 
         binding.apply {
@@ -811,7 +811,7 @@ class TeamDetailsFragment : Fragment() {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val bundle = Bundle()
             createTeamResponse?.team?.teamId?.let { bundle.putLong("TeamId", it) }
-            bundle.putInt("from", 1)
+            bundle.putInt("From", 1)
             fragmentTransaction.add(AppResources.ViewIds.fragmentContainer, teamDetails, "teamDetails")
             teamDetails.arguments = bundle
             fragmentTransaction.addToBackStack("teamDetails")
