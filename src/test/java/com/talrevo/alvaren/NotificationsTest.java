@@ -1,12 +1,15 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.FilterActivity;
+import com.talrevo.alvaren.fragments.LeaderBoardFragment;
 import com.talrevo.alvaren.fragments.NotificationFragment;
 
 import org.junit.Before;
@@ -16,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import static com.talrevo.alvaren.DashboardTest.as;
 import static com.talrevo.alvaren.DashboardTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +79,9 @@ public class NotificationsTest extends ServerTest {
         inbox.findViewById(AppResources.ViewIds.deleteButton).performClick();
         waitUntil(() -> !shows(inbox, "Jon Park cheered you on"));
         assertTrue(shows(inbox, app.getString(AppResources.StringIds.noNotifications)));
+        // the filter screen is handed what the inbox holds: nothing now
+        inbox.findViewById(AppResources.ViewIds.filterText).performClick();
+        assertEquals(0, ((List<?>) shadowOf(dashboard).getNextStartedActivityForResult().intent.getSerializableExtra("notificationresponse")).size());
 
         // The server deleted it: the inbox opened again holds only the team request.
         View again = openInbox();
@@ -86,5 +96,32 @@ public class NotificationsTest extends ServerTest {
         waitUntil(() -> shows(inbox, app.getString(AppResources.StringIds.noNotifications)));
         assertFalse(shows(inbox, "Request to join"));
         assertFalse(shows(inbox, "Jon Park cheered you on"));
+    }
+
+    @Test
+    public void sharingANotificationPostsItsTextAndLink() {
+        JsonObject goal = as(MAYA, (api, auth) -> api.dashboard(auth, "phone")).getAsJsonObject("Dashboard").getAsJsonObject("ChallengeDetails");
+        JsonObject log = JsonParser.parseString("{\"Date\":\"" + LocalDate.now() + "\",\"Activity\":[{\"ParameterId\":1,\"Value\":\"30000\"}]}").getAsJsonObject();
+        log.add("PersonGameId", goal.get("PersonGameId"));
+        as(MAYA, (api, auth) -> api.updateLogActivity(auth, log));
+        View inbox = openInbox();
+        waitUntil(() -> shows(inbox, "Goal achieved!"));
+        View row = GoalScreens.withText(inbox, "Goal achieved!");
+        while (row.getParent() != inbox.findViewById(AppResources.ViewIds.recyclerView)) row = (View) row.getParent();
+        row.findViewById(AppResources.ViewIds.shareButton).performClick();
+        Intent shared = shadowOf(dashboard).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("I reached my goal ") && text.contains("!\nhttps://app.example/n/"));
+    }
+
+    /** The leaderboard's notifications icon opens the notifications of Maya's goal in it, not all of hers. */
+    @Test
+    public void theLeaderboardsIconOpensItsGoalsNotifications() {
+        LeaderBoardFragment board = LeaderboardTest.leaderboard(dashboard, 0);
+        waitUntil(() -> DashboardTest.shows(board.getView(), "Spring Step Challenge"));
+        board.requireView().findViewById(R.id.notificationsIcon).performClick();
+        View goal = screen(dashboard, "LastActivityNotifications").getView();
+        waitUntil(() -> shows(goal, "Notifications (1)") && shows(goal, "Jon Park cheered you on"));
+        assertFalse(shows(goal, "Request to join"));
     }
 }

@@ -31,6 +31,7 @@ import com.talrevo.alvaren.dialogues.WelcomeBackDialogue
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment
 import com.talrevo.alvaren.fragments.DashboardHomeFragment
 import com.talrevo.alvaren.fragments.GoalsListNewFragment
+import com.talrevo.alvaren.fragments.NotificationFragment
 import com.talrevo.alvaren.fragments.ProfileFragment
 import com.talrevo.alvaren.fragments.SocialNotificationDialogFragment
 import com.talrevo.alvaren.fragments.TeamInviteDialogFragment
@@ -40,12 +41,14 @@ import com.talrevo.alvaren.models.Challenge
 import com.talrevo.alvaren.models.CommonData
 import com.talrevo.alvaren.models.GameDetail
 import com.talrevo.alvaren.models.GameDetails
+import com.talrevo.alvaren.models.OpenNotificationsEventData
 import com.talrevo.alvaren.models.PersonalDeviceSources
 import com.talrevo.alvaren.models.teams.TeamDetail
 import com.talrevo.alvaren.services.ForceUpdateService
 import com.talrevo.alvaren.services.UploadMarathonDataService
 import com.talrevo.alvaren.utils.AppUtils
 import com.talrevo.alvaren.utils.BottomNavigationHelper
+import com.talrevo.alvaren.utils.BundleKeys
 import com.talrevo.alvaren.utils.PreferenceUtils
 import com.talrevo.alvaren.utils.showChallengeLeaderboard
 import com.talrevo.alvaren.utils.showChallenges as showChallengesByLink
@@ -54,6 +57,8 @@ import com.talrevo.alvaren.utils.showLogActivity
 import com.talrevo.alvaren.utils.showTeamDetails
 import com.talrevo.alvaren.utils.handleRedirect as routeRedirect
 import com.talrevo.alvaren.views.BottomNavigationView.NavigationItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The signed-in home: a fragment container for the five bottom tabs (Home, Challenges, Goals,
@@ -119,6 +124,7 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         filter.addAction("teaminvitation")
         filter.addAction("autoLogin")
         LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, filter)
+        EventBus.getDefault().register(this)
 
         // The forced-update check answers through the "Notifications" broadcast registered above.
         startService(Intent(this, ForceUpdateService::class.java))
@@ -134,6 +140,7 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -300,6 +307,24 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
     fun openNotifications() {
         clearFragmentBackStack()
         AppUtils.openNotificationFragment(this)
+    }
+
+    /**
+     * A goal's notifications (the leaderboard's notifications icon): the notification screen in
+     * its "other" category opens that goal's list in questProfile.
+     */
+    @Subscribe
+    fun onOpenNotifications(event: OpenNotificationsEventData) {
+        if (!event.openNotification) return
+        val fragment = NotificationFragment()
+        val args = Bundle()
+        args.putString(BundleKeys.NotificationCategory, BundleKeys.NotificationCategoryOther)
+        args.putString("PersonGameId", event.personGameId)
+        fragment.arguments = args
+        supportFragmentManager.beginTransaction()
+            .add(AppResources.ViewIds.fragmentContainer, fragment, "notification_fragment")
+            .addToBackStack("notification_fragment")
+            .commit()
     }
 
     fun showDashboard() {

@@ -376,11 +376,11 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                     totalItemCount = layoutManager.getItemCount() - 3; //total items in adapter, less three
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition(); //first view on top.
 
-                    // canFetch is cleared here before the network check. If the network is down,
-                    // it stays false until a later load or refresh sets it again.
+                    // canFetch is cleared only once the network check passes, so an offline
+                    // scroll leaves paging on for the next one.
                     if (canFetch && hasMore && visibleItemCount + firstVisibleItem >= totalItemCount) {
-                        canFetch = false;
                         if (AppUtils.isNetworkAvailable(NotificationFragment.this.getActivity())) {
+                            canFetch = false;
                             if ("NotificationCategoryOther".equals(notificationCategory)) {
                                 openLastActivityNotifications();
                             } else {
@@ -491,9 +491,10 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                             // Saves the whole list so far, not just this page, so an offline open
                             // can show everything already loaded.
                             PreferenceUtils.putString(getActivity(), "notificationresponse", new Gson().toJson(notificationsdataLocal).toString());
-                            // The saved list only grows here, even when the first page clears
-                            // notifications. Repeated first-page loads can leave it with more
-                            // items than the shown list.
+                            // A first page starts the saved list over, as it does the shown list.
+                            if (page.equalsIgnoreCase("0")) {
+                                savedNotifications.clear();
+                            }
                             savedNotifications.addAll(notificationsData.getUserNotifications());
                             if (notifications.size() != 0) {
                                 titleView.setText(String.format("Notifications (%d)", notifications.size()));
@@ -534,13 +535,15 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                 canFetch = true;
                 progressDialog.dismiss();
 
-                // A failed load replaces the list with an empty one and hides the filter controls,
-                // even when earlier pages were shown.
-                setEmptyAdapter();
-                emptyImage.setVisibility(View.VISIBLE);
-                emptyText.setVisibility(View.VISIBLE);
-                infoButton.setVisibility(View.INVISIBLE);
-                filterText.setVisibility(View.INVISIBLE);
+                // A failed first page shows the empty state and hides the filter controls; a failed
+                // later page keeps the pages already shown.
+                if (page.equalsIgnoreCase("0")) {
+                    setEmptyAdapter();
+                    emptyImage.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                    infoButton.setVisibility(View.INVISIBLE);
+                    filterText.setVisibility(View.INVISIBLE);
+                }
 
                 if (NotificationFragment.this.getActivity() != null) {
                     emptyText.setText(NotificationFragment.this.getActivity().getString(AppResources.StringIds.connectionError));
@@ -1074,12 +1077,6 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                                     notificationTypeId += String.format(",%s", "89");
                                 }
                             }
-
-                            // Applying a filter drops the game and user scope that came in with
-                            // the arguments, so the list widens to all of the user's
-                            // notifications.
-                            personGameId  = null;
-                            userId = null;
 
                             if ("NotificationCategoryOther".equals(notificationCategory)) {
                                 openLastActivityNotifications();
