@@ -93,7 +93,16 @@ final class DashboardRoutes {
                 "Photo", from == null ? null : s(from, "Photo"), "CreatedAt", epoch(s(n, "CreatedAt")), "CanDelete", "1",
                 "CanShare", i(n, "Type") == ACHIEVED || i(n, "Type") == DONATION ? "1" : "0", "SelfNotification", from == null ? "1" : "0",
                 "Type", CATEGORY[i(n, "Type")], "ShortUrl", "https://app.example/n/" + s(n, "Id"), "PersonGameId", l(n, "PersonGameId"),
-                "Read", i(n, "Read"));
+                "Read", i(n, "Read"), "SocialPost", socialPost(n));
+    }
+
+    /** The text a shared notification posts (the app shares SocialPost, then the ShortUrl). */
+    static String socialPost(JsonObject n) {
+        JsonObject g = goals.get(l(n, "PersonGameId"));
+        String goal = g == null ? "my goal" : s(g, "Title");
+        if (i(n, "Type") == ACHIEVED) return "I reached my goal " + goal + "!";
+        if (i(n, "Type") == DONATION) return "My goal " + goal + " raised money for charity.";
+        return s(n, "Title") + ": " + s(n, "Message");
     }
 
     /** The inbox gives times as epoch seconds. */
@@ -220,7 +229,7 @@ final class DashboardRoutes {
                 "Pledged", money(pledged), "Card", card, "IsShowCard", card == null && pledged > 0 ? 1 : 0,
                 "MultipurposeBox", a(), "PendingUserActions", pending, "NotificationCount", String.valueOf(mine(u).stream().filter(n -> !b(n, "Read")).count()),
                 "Support", o("Label", "Need help? Contact support"),
-                "Messages", a(o("Label", "Welcome, " + s(u, "FirstName") + "!", "Description", "Set a goal and invite friends to sponsor you.", "RedirectTo", "SearchGoals")),
+                "Messages", a(o("Label", "Welcome, " + s(u, "FirstName") + "!", "Description", "Set a goal and invite friends to sponsor you.", "RedirectTo", "NewUser-AddGoal")),
                 "MessageImages", a(), "Promotions", a(), "Tips", a(o("Label1", "Connect a data source", "Label2", "Your steps are counted for you.", "Icon", Seed.CDN + "icons/tip.png")),
                 "Goals", a(), "GoalCount", my.size(), "Donations", o("Label", "Your impact", "Label1", money(raised + given),
                         "Label2", sub(money(raised), "Raised by your goals"), "Label3", sub(money(given), "Donated by you"),
