@@ -682,6 +682,8 @@ final class GoalRoutes {
     static JsonObject listData(JsonObject g, JsonObject viewer, LocalDate on) {
         JsonObject main = target(g);
         double pc = percent(g, on);
+        // the app colours the team line's Label2 inside the member's own "Label1 Label2": both end in the same target
+        String of = "of " + num(targetValue(main)) + " " + s(main, "Metric");
         JsonObject team = null, teamProgress = null;
         if (l(g, "TeamUserId") > 0) {
             JsonObject t = TeamRoutes.byTeamUser(l(g, "TeamUserId"));
@@ -689,17 +691,19 @@ final class GoalRoutes {
             team = o("TeamUserId", s(t, "TeamUserId"), "TeamId", s(t, "Id"), "IsOpen", s(t, "IsOpen"), "IsOwner", l(t, "OwnerId") == uid ? "1" : "0",
                     "IsTeamPublic", s(t, "IsTeamPublic"), "IsMember", has(arr(t, "Members"), uid) ? "1" : "0", "Name", s(t, "Name"),
                     "IsAdmin", has(arr(t, "Admins"), uid) ? "1" : "0", "Description", s(t, "Description"));
-            double sum = 0;
+            double sum = 0, done = 0;
             int n = 0;
             for (JsonObject x : goals.values())
                 if (l(x, "TeamUserId") == l(g, "TeamUserId") && l(x, "GameId") == l(g, "GameId") && l(x, "ChallengeId") == l(g, "ChallengeId") && !b(x, "IsDeleted")) {
                     sum += percent(x, on);
+                    done += value(x, i(target(x), "Id"), periodStart(x, on), on);
                     n++;
                 }
-            teamProgress = o("Label1", s(t, "Name"), "Label2", n + (n == 1 ? " member" : " members"), "Label3", Math.round(sum / Math.max(n, 1)) + "% on average",
+            teamProgress = o("Label1", num(done / Math.max(n, 1)), "Label2", of,
+                    "Label3", s(t, "Name") + ": " + n + (n == 1 ? " member, " : " members, ") + Math.round(sum / Math.max(n, 1)) + "% on average",
                     "GoalProgress", String.valueOf(Math.round(sum / Math.max(n, 1))));
         }
-        JsonObject goal = o("Label1", num(value(g, i(main, "Id"), periodStart(g, on), on)), "Label2", "of " + num(targetValue(main)) + " " + s(main, "Metric"),
+        JsonObject goal = o("Label1", num(value(g, i(main, "Id"), periodStart(g, on), on)), "Label2", of,
                 "Label3", periodText(g), "Label4", "Joined " + s(g, "StartDate"),
                 "Label5", achievements(g) == 0 ? "Not achieved yet" : "Achieved " + achievements(g) + (achievements(g) == 1 ? " time" : " times"),
                 "GoalProgress", String.valueOf(Math.round(pc)), "Icon", s(g.getAsJsonObject("Setting"), "Icon"), "Team", teamProgress);

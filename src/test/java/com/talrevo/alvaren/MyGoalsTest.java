@@ -1,5 +1,7 @@
 package com.talrevo.alvaren;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.talrevo.alvaren.dataBase.GoalRepository;
 import com.talrevo.alvaren.fragments.GoalsListNewFragment;
 import com.talrevo.alvaren.models.GoalDetailResponse;
@@ -33,6 +35,19 @@ public class MyGoalsTest extends GoalScreens {
 
         GoalsListNewFragment next = goalsTab(dashboard());
         shown(next::requireView, "Walk more");
+    }
+
+    /** Maya's goal in the Spring Step Challenge is her team's too: her line and her team's. */
+    @Test
+    public void aTeamGoalShowsTheMembersAndTheTeamsProgress() {
+        token = signIn("maya@community.example");
+        GoalsListNewFragment goals = goalsTab(dashboard());
+        shown(goals::requireView, "Morning Walkers: 2 members");
+        JsonObject mine = null;
+        for (JsonElement g : data(api().getGoalsListings("Bearer " + token)).getAsJsonObject("ActiveGoals").getAsJsonArray("Goals"))
+            if (g.getAsJsonObject().get("IsTeamGoal").getAsInt() == 1) mine = g.getAsJsonObject().getAsJsonObject("ListData").getAsJsonObject("Goal");
+        shown(goals::requireView, mine.get("Label1").getAsString() + " " + mine.get("Label2").getAsString());
+        shown(goals::requireView, mine.getAsJsonObject("Team").get("Label1").getAsString() + " " + mine.get("Label2").getAsString());
     }
 
     /** The titles of the goals Room holds, in list order. */
