@@ -46,6 +46,24 @@ final class Dashboards {
         return out.toString();
     }
 
+    /** The latest dialog this screen shows, or null: screens left by earlier tests still take pushes and show theirs. */
+    static android.app.Dialog dialog(android.app.Activity owner) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c == owner && d.isShowing()) found = d;
+        }
+        return found;
+    }
+
+    /** Every text the latest dialog of this screen shows, one per line. */
+    static String dialogTexts(android.app.Activity owner) {
+        StringBuilder out = new StringBuilder();
+        if (dialog(owner) != null) collect(dialog(owner).getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
     private static void collect(android.view.View v, StringBuilder out) {
         if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
         if (v instanceof android.view.ViewGroup)

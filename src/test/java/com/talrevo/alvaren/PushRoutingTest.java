@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talrevo.alvaren.activities.DashboardActivity;
@@ -16,13 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +61,8 @@ public class PushRoutingTest extends ServerTest {
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         posted.contentIntent.send();
         follow(SplashActivity.class);
-        Dashboards.open(app, shadowOf(app).getNextStartedActivity());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && Dashboards.dialogTexts().contains("Jon Park cheered you on"));
+        DashboardActivity opened = Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> Dashboards.dialogTexts(opened).contains("Jon Park cheered you on"));
         // Reading it marks it on the server.
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
         assertEquals(cheer, StubServer.received("savesocializenotificationstatus").get(0).get("UserNotificationId").getAsString());
@@ -75,11 +76,14 @@ public class PushRoutingTest extends ServerTest {
         Dashboards.homeLoaded(app);
         String goal = Dashboards.call(token, "v2.1/dashboardv2", "{}").getAsJsonObject("Dashboard")
                 .getAsJsonObject("ChallengeDetails").get("PersonGameId").getAsString();
-        // Firebase hands an open app's message to onMessageReceived.
-        Robolectric.setupService(MyFirebaseMessagingService.class)
-                .onMessageReceived(new RemoteMessage(push("GoalDetails", "{\"PersonGameId\":\"" + goal + "\"}")));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && Dashboards.dialogTexts().contains("Something happened"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        // Firebase hands an open app's message to onMessageReceived; a sync request is silent.
+        MyFirebaseMessagingService firebase = Robolectric.setupService(MyFirebaseMessagingService.class);
+        firebase.onMessageReceived(new RemoteMessage(push("GoogleFit-StartSync", "{}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Dashboards.dialogTexts(dashboard).contains("Something happened"));
+        firebase.onMessageReceived(new RemoteMessage(push("GoalDetails", "{\"PersonGameId\":\"" + goal + "\"}")));
+        waitUntil(() -> Dashboards.dialogTexts(dashboard).contains("Something happened"));
+        Dashboards.dialog(dashboard).findViewById(R.id.action_button).performClick();
 
         DashboardActivity opened = Dashboards.open(app, shadowOf(dashboard).getNextStartedActivity());
         waitUntil(() -> opened.getSupportFragmentManager().findFragmentByTag("GoalDetails") != null);

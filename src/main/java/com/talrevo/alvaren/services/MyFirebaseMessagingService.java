@@ -66,10 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-            // This check is not an else-if of the Google Fit one, so a GoogleFit-StartSync message
-            // also falls into the else branch and is broadcast as a notification.
-            if (data != null && data.size() > 0 && data.get("NotificationType").equalsIgnoreCase("Healthconnect-StartSync")) {
+            } else if (data != null && data.size() > 0 && data.get("NotificationType").equalsIgnoreCase("Healthconnect-StartSync")) {
                 try {
                     syncWithWakeLock();
                 } catch (Exception e) {
