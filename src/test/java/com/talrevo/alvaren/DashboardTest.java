@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SearchActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
 import com.talrevo.alvaren.fragments.DashboardHomeFragment;
@@ -92,6 +93,10 @@ public class DashboardTest extends ServerTest {
         // Maya's goal in a running challenge is featured, with its name over the tabs.
         TextView challenge = home.findViewById(R.id.au);
         assertEquals("Spring Step Challenge", challenge.getText().toString());
+        // The welcome message leads to setting a goal.
+        Dashboards.homeLoaded(app);
+        GoalScreens.tap(GoalScreens.withText(home, "Welcome, Maya!"));
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

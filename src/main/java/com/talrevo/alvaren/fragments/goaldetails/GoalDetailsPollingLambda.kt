@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
 class GoalDetailsPollingLambda(private val fragment: GoalDetailsFragment, val pollType: Int) {
     suspend fun run() {
         var delayDuration = fragment.viewModel.fetchRefreshInterval()
-        // Only poll type 0 replaces a non-positive interval with 10 ms. Any other type passes it
-        // to delay, which returns at once for 0 or less and so spins the loop.
-        if (pollType == 0 && delayDuration <= 0)
+        // A non-positive interval becomes 10 ms for every poll type: delay returns at once for 0
+        // or less and would spin the loop.
+        if (delayDuration <= 0)
             delayDuration = 10L
 
         delay(delayDuration)
@@ -22,7 +22,7 @@ class GoalDetailsPollingLambda(private val fragment: GoalDetailsFragment, val po
             fragment.viewModel.setGoalId(fragment.goalIdAsLong?.toString())
 
             delayDuration = fragment.viewModel.fetchRefreshInterval()
-            if (pollType == 0 && delayDuration <= 0)
+            if (delayDuration <= 0)
                 delayDuration = 10L
 
             delay(delayDuration)
