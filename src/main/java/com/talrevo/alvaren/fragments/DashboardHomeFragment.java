@@ -623,6 +623,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // After a successful fetch this flag lets the autorefresh broadcast rebuild
                     // from cache. loadCachedDashboard clears it again, so each fetch allows one
@@ -704,6 +705,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     PreferenceUtils.setBoolean(getActivity(), "shouldrefchdashboard", true);
                     PreferenceUtils.setLong(getActivity(), "DashboardFetchTime", System.currentTimeMillis());
@@ -1690,6 +1692,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 try {
                     profileDetails = new Gson().fromJson(response.body().toString(), ProfileDetails.class);
                     onSuccess.run();
@@ -1757,6 +1760,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     feedsLoaded = true;
                     FeedModel feedModel = new Gson().fromJson(response.body().getAsJsonObject("data").toString(), FeedModel.class);
@@ -1898,6 +1902,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     summaryText.setVisibility(View.INVISIBLE);
                     placeholderImage.setVisibility(View.INVISIBLE);
@@ -1950,6 +1955,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     summaryText.setVisibility(View.INVISIBLE);
                     placeholderImage.setVisibility(View.INVISIBLE);
