@@ -19,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends GoalScreens {
 
-    /** Taps the Challenges tab; the tab once it is added. */
+    /** Once the shown screen's replies are in, taps the Challenges tab; the tab once it is added. */
     static ActiveChallengesFragment challengesTab(DashboardActivity d) {
+        Dashboards.repliesIn();
         d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
         return (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");

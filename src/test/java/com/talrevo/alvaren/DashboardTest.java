@@ -98,14 +98,19 @@ public class DashboardTest extends ServerTest {
     public void eachTabOpensItsScreen() {
         DashboardActivity d = startSignedIn(this, "dash@example.com");
         View footer = d.binding.footer;
+        Dashboards.repliesIn();
         footer.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
         waitUntil(() -> tab(d) instanceof ActiveChallengesFragment);
+        Dashboards.repliesIn();
         footer.findViewById(AppResources.ViewIds.navigationGoals).performClick();
         waitUntil(() -> tab(d) instanceof GoalsListNewFragment);
+        Dashboards.repliesIn();
         footer.findViewById(AppResources.ViewIds.navigationTeams).performClick();
         waitUntil(() -> tab(d) instanceof TeamListFragment);
+        Dashboards.repliesIn();
         footer.findViewById(AppResources.ViewIds.navigationMore).performClick();
         waitUntil(() -> d.binding.navigationMenu.getVisibility() == View.VISIBLE);
+        Dashboards.repliesIn();
         footer.findViewById(AppResources.ViewIds.navigationHome).performClick();
         waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
     }

@@ -27,11 +27,30 @@ final class Dashboards {
 
     /** Waits until the home screen has its reply from the stand-in (saved as the offline copy), before a test leaves it. */
     static void homeLoaded(Application app) {
+        ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty());
+        repliesIn();
+    }
+
+    /** Waits until the calls the shown screens started are answered and their replies have run, before a test leaves them. */
+    static void repliesIn() {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.talrevo.alvaren.utils.RetrofitClient.getApiRetrofit().callFactory()).dispatcher();
         org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        // a finished call's reply is already posted to the main thread; running it may start the home's next call
-        ServerTest.waitUntil(() -> !com.talrevo.alvaren.utils.PreferenceUtils.getString(app, "SaveDashBoardData", "").isEmpty()
-                && calls.runningCallsCount() == 0 && run(main) && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        // a finished call's reply is already posted to the main thread; running it may start the next call, or a
+        // background task (the home saves its reply in one) whose result is posted to the main thread when it ends
+        ServerTest.waitUntil(() -> calls.runningCallsCount() == 0 && tasksDone() && run(main)
+                && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && tasksDone() && main.isIdle());
+    }
+
+    /** Blocks until the AsyncTasks started so far have ended (AsyncTask.execute runs them one after another). */
+    private static boolean tasksDone() {
+        java.util.concurrent.FutureTask<Void> marker = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(marker);
+        try {
+            marker.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return true;
     }
 
     private static boolean run(org.robolectric.shadows.ShadowLooper main) {

@@ -39,6 +39,7 @@ public class NotificationsTest extends ServerTest {
     }
 
     private View openInbox() {
+        Dashboards.repliesIn();
         dashboard.binding.footer.findViewById(AppResources.ViewIds.navigationMore).performClick();
         dashboard.binding.navigationMenu.findViewById(AppResources.ViewIds.notificationsButton).performClick();
         waitUntil(() -> DashboardTest.tab(dashboard) instanceof NotificationFragment);

@@ -14,6 +14,7 @@ abstract class TeamScreens extends GoalScreens {
         token = PreferenceUtils.getString(app, "token", "");
         // as a user does, let the home show before going on (its reply must not land on a home already left)
         shown(() -> DashboardTest.tab(d).getView(), "Welcome, ");
+        Dashboards.repliesIn();
         return d;
     }
 
