@@ -66,9 +66,8 @@ object LocationHelper {
         val fineGranted =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED
-        // Both coarse and fine must be granted; coarse-only users are sent back to the permission
-        // prompt every call.
-        return coarseGranted && fineGranted
+        // Either one will do: a user who granted only approximate location gets a location too.
+        return coarseGranted || fineGranted
     }
 
     private fun onLastLocationComplete(
