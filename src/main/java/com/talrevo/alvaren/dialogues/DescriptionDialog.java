@@ -32,8 +32,6 @@ public class DescriptionDialog extends Dialog {
 
     public DescriptionDialog(Context context,   String description) {
         super(context, android.R.style.Theme_NoTitleBar);
-        // title has no parameter, so this assigns the field to itself and it stays null.
-        this.title = title;
         this.description = description;
         this.context = context;
     }
