@@ -1101,7 +1101,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             tab2Icon.setImageResource(tabIcons.get(1));
             tab3Icon.setImageResource(tabIcons.get(2));
 
-            // A new tab view is added on every call without removing the previous one.
+            // the new tab row replaces the one an earlier render added
+            tabContainer.removeAllViews();
             tabContainer.addView(customTabContainer);
             // selectTab moves the pager to item 0, so it relies on the pager adapter that is set
             // two lines later already being in place from an earlier call.
