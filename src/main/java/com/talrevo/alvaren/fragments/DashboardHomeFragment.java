@@ -2277,10 +2277,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // another change shifts every later row. If the index is out of range,
                             // the exception is caught and the list is left as it was.
                             socialNotifications.remove(position);
-                            // The replacement adapter's click callback does nothing. Rows shown
-                            // after a dismissal no longer open notifications until the next
-                            // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
+                            // the remaining rows open their notifications as in setupSocialNotifications
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> onSocialNotificationClick(notification, pos));
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {
