@@ -135,9 +135,6 @@ public class WebViewFragment extends ViewModelFragment2 implements View.OnClickL
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 try {
                     progressBar.setVisibility(View.VISIBLE);
-                    // The bar is shown and then hidden at once, so it stays hidden during page
-                    // loads.
-                    progressBar.setVisibility(View.GONE);
                     super.onPageStarted(view, url, favicon);
                 } catch (Exception e) {
                     e.printStackTrace();
