@@ -35,8 +35,8 @@ fun ImageView.loadImage(url: String?, circular: Boolean = false) {
 }
 
 fun ImageView.loadImageOrInvisible(url: String?, circular: Boolean = false) {
-    // Only null hides here, leaving the space reserved; an empty string still reaches Picasso.
-    if (url == null) visibility = View.INVISIBLE else {
+    // No URL (null or empty) hides here, leaving the space reserved.
+    if (url.isNullOrEmpty()) visibility = View.INVISIBLE else {
         visibility = View.VISIBLE
         Picasso.get().load(url).apply {
             if (circular) {
