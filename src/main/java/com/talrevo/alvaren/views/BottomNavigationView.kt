@@ -44,11 +44,10 @@ class BottomNavigationView @JvmOverloads constructor(
         // Setup click listeners
         binding.navigationHome.setOnClickListener {
             selectTab(NavigationItem.HOME)
-            // Every tab click clears the isautologing preference before its callback runs, so the
-            // callback always sees it as false.
-            PreferenceUtils.saveBoolean(context,"isautologing", false)
             // this refers to the BottomNavigationView, not the clicked tab view.
             homeNavigation(this)
+            // Every tab click clears the isautologing preference once its callback has run.
+            PreferenceUtils.saveBoolean(context,"isautologing", false)
         }
 
         binding.navigationChallenges.setOnClickListener {
@@ -56,28 +55,28 @@ class BottomNavigationView @JvmOverloads constructor(
             // Only Challenges, Goals and Teams set AlvaRenApp.Y to false. Home and More leave it
             // unchanged.
             AlvaRenApp.Y = false
-            PreferenceUtils.saveBoolean(context,"isautologing", false)
             challengesNavigation(this)
+            PreferenceUtils.saveBoolean(context,"isautologing", false)
         }
 
         binding.navigationGoals.setOnClickListener {
             selectTab(NavigationItem.GOALS)
             AlvaRenApp.Y = false
-            PreferenceUtils.saveBoolean(context,"isautologing", false)
             goalsNavigation(this)
+            PreferenceUtils.saveBoolean(context,"isautologing", false)
         }
 
         binding.navigationTeams.setOnClickListener {
             selectTab(NavigationItem.TEAMS)
             AlvaRenApp.Y = false
-            PreferenceUtils.saveBoolean(context,"isautologing", false)
             teamsNavigation(this)
+            PreferenceUtils.saveBoolean(context,"isautologing", false)
         }
 
         binding.navigationMore.setOnClickListener {
             selectTab(NavigationItem.MORE)
-            PreferenceUtils.saveBoolean(context,"isautologing", false)
             moreNavigation(this)
+            PreferenceUtils.saveBoolean(context,"isautologing", false)
         }
 
     }
