@@ -12,6 +12,8 @@ class ViewPagerHeightHelper {
 
     private val pageChangeCallback = PageChangeListener()
     private var aligned: Pair<Int, Float>? = null
+    // the pages the last layout listener was added to, and that listener
+    private var layoutListener: Pair<List<View>, ViewTreeObserver.OnGlobalLayoutListener>? = null
 
     private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
@@ -101,10 +103,12 @@ class ViewPagerHeightHelper {
                     if (aligned == position to offset) runMeasure(function)
                 }
 
-                // Later layout changes in either page re-run the resize; a new listener is added
-                // on every call and none are removed.
+                // Later layout changes in either page re-run the resize; the listener added by the
+                // call before is removed first.
+                layoutListener?.let { (pages, listener) -> pages.forEach { it.viewTreeObserver.removeOnGlobalLayoutListener(listener) } }
                 left.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
                 right?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+                layoutListener = listOfNotNull(left, right) to globalLayoutListener
                 // Resizes at once as well, without waiting for the next layout pass.
                 function.invoke()
             }
