@@ -21,8 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends GoalScreens {
 
-    /** Taps the Challenges tab; the tab once it is added. */
+    /** Once the shown screen's replies are in, taps the Challenges tab; the tab once it is added. */
     static ActiveChallengesFragment challengesTab(DashboardActivity d) {
+        Dashboards.repliesIn();
         d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
         return (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");

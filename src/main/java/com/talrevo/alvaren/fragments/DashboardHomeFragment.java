@@ -625,6 +625,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // After a successful fetch this flag lets the autorefresh broadcast rebuild
                     // from cache. loadCachedDashboard clears it again, so each fetch allows one
@@ -706,6 +707,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
 
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     PreferenceUtils.setBoolean(getActivity(), "shouldrefchdashboard", true);
                     PreferenceUtils.setLong(getActivity(), "DashboardFetchTime", System.currentTimeMillis());
@@ -1101,7 +1103,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             tab2Icon.setImageResource(tabIcons.get(1));
             tab3Icon.setImageResource(tabIcons.get(2));
 
-            // A new tab view is added on every call without removing the previous one.
+            // the new tab row replaces the one an earlier render added
+            tabContainer.removeAllViews();
             tabContainer.addView(customTabContainer);
             // selectTab moves the pager to item 0, so it relies on the pager adapter that is set
             // two lines later already being in place from an earlier call.
@@ -1692,6 +1695,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 try {
                     profileDetails = new Gson().fromJson(response.body().toString(), ProfileDetails.class);
                     onSuccess.run();
@@ -1759,6 +1763,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     feedsLoaded = true;
                     FeedModel feedModel = new Gson().fromJson(response.body().getAsJsonObject("data").toString(), FeedModel.class);
@@ -1900,6 +1905,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     summaryText.setVisibility(View.INVISIBLE);
                     placeholderImage.setVisibility(View.INVISIBLE);
@@ -1952,6 +1958,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             @Override
             public void onResponse(Call<JsonObject> call, final Response<JsonObject> response) {
                 host.showProgress();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     summaryText.setVisibility(View.INVISIBLE);
                     placeholderImage.setVisibility(View.INVISIBLE);
@@ -2272,10 +2279,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                             // another change shifts every later row. If the index is out of range,
                             // the exception is caught and the list is left as it was.
                             socialNotifications.remove(position);
-                            // The replacement adapter's click callback does nothing. Rows shown
-                            // after a dismissal no longer open notifications until the next
-                            // setupSocialNotifications call.
-                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> {});
+                            // the remaining rows open their notifications as in setupSocialNotifications
+                            socialNotificationAdapter = new SocialNotificationAdapter(DashboardHomeFragment.this, (notification, pos) -> onSocialNotificationClick(notification, pos));
                             socialNotificationsRecycler.setAdapter(socialNotificationAdapter);
                             socialNotificationAdapter.submitList(socialNotifications);
                         } catch (Exception e) {
