@@ -68,7 +68,7 @@ public class FeedbackTest extends ServerTest {
         ((EditText) feedback.getView().findViewById(R.id.message_input)).setText("No code has arrived.");
         feedback.getView().findViewById(R.id.header_action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        waitUntil(() -> StubServer.received("appuserfeedback").size() == 1
+        waitUntil(() -> StubServer.received("appuserfeedback").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null
                 && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
         assertEquals("stuck@people.example", StubServer.received("appuserfeedback").get(0).get("Email").getAsString());
         assertEquals("No code has arrived.", StubServer.received("appuserfeedback").get(0).get("Message").getAsString());
