@@ -95,6 +95,10 @@ final class Seed {
                 goal(30, "Steps", param(1, "Steps", "6000", 1000, 30000, 500, "steps")), goal(31, "Sleep", param(4, "Sleep", "7", 5, 12, 1, "hours")),
                 goal(32, "Mindful minutes", param(29, "Mindful minutes", "10", 1, 120, 1, "minutes")));
         for (long t : new long[]{1, 3, 5, 14, 17}) games.get(t).addProperty("TeamGoal", 1);
+        // the swim goal's days are the user's to pick: no day count in its reward or frequencies
+        JsonObject swim = games.get(18L).getAsJsonObject("Definition");
+        swim.getAsJsonObject("Reward").remove("NumberofDays");
+        for (JsonElement f : arr(swim, "RewardFrequency")) f.getAsJsonObject().remove("DefaultNumberofDays");
         games.get(20L).addProperty("ChallengeOnly", 1);
     }
 

@@ -1,8 +1,12 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.google.gson.JsonObject;
 
 import com.talrevo.alvaren.activities.SearchActivity;
 import com.talrevo.alvaren.models.GameDetails;
@@ -67,19 +71,36 @@ public class SetGoalTest extends GoalScreens {
         assertEquals(14, StubServer.received("v2.1/setgoal").get(0).get("GameId").getAsInt());
     }
 
-    /** The run form refuses an empty name with the message that says so. */
+    /** The run, bike and swim form refuses an empty name, then unpicked days, each with the message that says so; picked days are sent. */
     @Test
-    public void runFormAsksForTheGoalName() {
-        token = signIn("runner@example.com");
+    public void runFormAsksForTheGoalNameAndTheDays() {
+        token = signIn("swimmer@example.com");
         SearchActivity search = openCatalogue(dashboard());
-        ((EditText) search.findViewById(AppResources.id.search_input)).setText("run");
-        tap(shown(() -> search.getWindow().getDecorView(), "Run 3 times a week"));
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText("swim");
+        tap(shown(() -> search.getWindow().getDecorView(), "Swim 2 times a week"));
         waitUntil(() -> editor(search) != null);
         View form = editor(search).getView();
-        ((EditText) form.findViewById(R.id.ed_goalname_run)).setText("");
+        EditText name = form.findViewById(R.id.ed_goalname_run);
+        name.setText("");
         form.findViewById(R.id.btn_run_regularly).performClick();
         idle();
         assertTrue(dialogText(), dialogText().contains("Alert\nGoal name required\n"));
+
+        name.setText("Pool laps");
+        form.findViewById(R.id.btn_run_regularly).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Alert\nPlease select number of days\n"));
         assertTrue(StubServer.received("v2.1/setgoal").isEmpty());
+
+        form.findViewById(R.id.ed_days_steps_run).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker days = picker.findViewById(R.id.numberPicker);
+        days.setValue(3);
+        shadowOf(days).getOnValueChangeListener().onValueChange(days, 1, 3);
+        picker.findViewById(R.id.tvConfirm).performClick();
+        form.findViewById(R.id.btn_run_regularly).performClick();
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        JsonObject reward = StubServer.received("v2.1/setgoal").get(0).getAsJsonObject("Setting").getAsJsonObject("Reward");
+        assertEquals(3, reward.get("NumberofDays").getAsInt());
     }
 }
