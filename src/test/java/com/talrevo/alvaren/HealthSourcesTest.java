@@ -18,6 +18,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.samsung.android.sdk.healthdata.HealthPermissionManager;
@@ -38,7 +39,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,6 +200,10 @@ public class HealthSourcesTest extends ServerTest {
         Instant now = Instant.now();
         ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
                 .setPackageName("com.example.tracker").build()).build(), now.minusSeconds(60), now.minusSeconds(1), 2345).build());
+        // and one of yesterday's last minute, before Health Connect was connected today: not synced
+        Instant today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant();
+        ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
+                .setPackageName("com.example.tracker").build()).build(), today.minusSeconds(60), today.minusSeconds(1), 95).build());
 
         RecyclerView list = openSources();
         list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
@@ -216,6 +226,8 @@ public class HealthSourcesTest extends ServerTest {
         app.sendBroadcast(new Intent(app, UploadFitAlarmReceiver.class));
         waitUntil(() -> StubServer.uploads().stream().anyMatch(u -> u.get("DataSourceId").getAsLong() == 18));
         JsonObject upload = StubServer.uploads().stream().filter(u -> u.get("DataSourceId").getAsLong() == 18).findFirst().get();
-        assertEquals(2345, upload.getAsJsonObject("Data").getAsJsonArray("StepsSession").get(0).getAsJsonObject().get("Steps").getAsInt());
+        List<Integer> steps = new ArrayList<>();
+        for (JsonElement e : upload.getAsJsonObject("Data").getAsJsonArray("StepsSession")) steps.add(e.getAsJsonObject().get("Steps").getAsInt());
+        assertEquals(Collections.singletonList(2345), steps);
     }
 }

@@ -46,7 +46,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
     override fun doWork(): Result {
         if (!PreferenceUtils.getBoolean(applicationContext, "isHealthConnectLogin", false)) return Result.success()
         val now = System.currentTimeMillis()
-        val from = PreferenceUtils.getLong(applicationContext, LAST_SYNC, now - DAY)
+        val from = PreferenceUtils.getLong(applicationContext, LAST_SYNC, PreferenceUtils.getLong(applicationContext, "fitFirstInstallMillis", now - DAY))
         // Each pair holds the range end first and its start second, as the TimeRangeJob classes read it.
         val pairs = generateSequence(from) { it + DAY }.takeWhile { it < now }
             .map { Pair(minOf(it + DAY, now), it) }.toList()
@@ -136,7 +136,7 @@ class UploadHealthConnectWorker(context: Context, params: WorkerParameters) : Wo
     }
 
     companion object {
-        private const val LAST_SYNC = "lastHealthConnectSync"
+        private const val LAST_SYNC = "activitesLastFetchMillis"
         private const val DAY = 24L * 60 * 60 * 1000
 
         fun logServiceHit(worker: UploadHealthConnectWorker, message: String) {
