@@ -18,6 +18,11 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
+import android.content.pm.PackageInfo;
+import android.health.connect.datatypes.DataOrigin;
+import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.StepsRecord;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.samsung.android.sdk.healthdata.HealthConstants;
@@ -35,17 +40,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import stubdevice.ShadowHealthConnectManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: the upload alarm starts the workers, which read the sources' records and upload them to thirdpartydump. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +158,27 @@ public class HealthSyncTest extends ServerTest {
 
         alarm("SHealth-StartSync-Instant");
         assertEquals(Collections.singletonList(812), uploadedSteps(14, "StepsSession"));
+    }
+
+    @Test
+    public void healthConnectUploadsEveryDaySinceItsLastSync() {
+        signIn("runner@example.com");
+        // Health Connect connected and its reads allowed; its last sync was sixty hours ago (the phone was off since)
+        AppUtils.initHealthConnectPreferences(app);
+        long lastSync = System.currentTimeMillis() - 60L * 60 * 60 * 1000;
+        PreferenceUtils.putLong(app, "activitesLastFetchMillis", lastSync);
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        ShadowHealthConnectManager.grant(Arrays.stream(info.requestedPermissions).filter(p -> p.startsWith("android.permission.health.")).toArray(String[]::new));
+        // a walk on each of the three days since
+        for (int day = 0; day < 3; day++) {
+            Instant start = Instant.ofEpochMilli(lastSync).plusSeconds(day * 86400L + 3600);
+            ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
+                    .setPackageName("com.example.tracker").build()).build(), start, start.plusSeconds(600), 100 + day).build());
+        }
+
+        alarm("HEATHCONNECT-StartSync-Instant");
+        List<Integer> steps = uploadedSteps(18, "StepsSession");
+        Collections.sort(steps);
+        assertEquals(Arrays.asList(100, 101, 102), steps);
     }
 }
