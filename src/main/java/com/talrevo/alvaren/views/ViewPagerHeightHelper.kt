@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 class ViewPagerHeightHelper {
 
     private val pageChangeCallback = PageChangeListener()
-    private var aligned: Pair<Int, Float>? = null
+    private var aligned: Triple<View, View?, Float>? = null
     // the pages the last layout listener was added to, and that listener
     private var layoutListener: Pair<List<View>, ViewTreeObserver.OnGlobalLayoutListener>? = null
 
@@ -97,10 +97,11 @@ class ViewPagerHeightHelper {
             linearLayoutManager.findViewByPosition(position)?.let { left ->
                 val right = linearLayoutManager.findViewByPosition(position + 1)
                 val function: () -> Unit = { updateViewPagerHeight(left, right, offset) }
-                aligned = position to offset
+                aligned = Triple(left, right, offset)
                 val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                    // Only the page aligned last: an older listener would set its own height back.
-                    if (aligned == position to offset) runMeasure(function)
+                    // Only the pages aligned last: an older listener would set its own height back (one
+                    // on pages a new adapter replaced stays on the window, measuring them detached).
+                    if (aligned == Triple(left, right, offset)) runMeasure(function)
                 }
 
                 // Later layout changes in either page re-run the resize; the listener added by the
