@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -88,5 +89,9 @@ public class PushRoutingTest extends ServerTest {
         DashboardActivity opened = Dashboards.open(app, shadowOf(dashboard).getNextStartedActivity());
         waitUntil(() -> opened.getSupportFragmentManager().findFragmentByTag("GoalDetails") != null);
         assertTrue(opened.getSupportFragmentManager().findFragmentByTag("GoalDetails").isAdded());
+        // the goal is not in the app's cache yet: its details are asked for and shown
+        GoalDetailsFragment details = (GoalDetailsFragment) opened.getSupportFragmentManager().findFragmentByTag("GoalDetails");
+        waitUntil(() -> !details.binding.goalDetailsHeader.headerText.getText().toString().isEmpty());
+        Dashboards.repliesIn();
     }
 }

@@ -15,6 +15,7 @@ import app.callbacks.GameScreenView
 import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.activities.DashboardActivity
 import com.talrevo.alvaren.activities.TinCupPledgeActivity
+import com.talrevo.alvaren.dataBase.GoalRepository
 import com.talrevo.alvaren.models.CommonData
 import com.talrevo.alvaren.models.GameDetail
 import com.talrevo.alvaren.models.GetSponsors
@@ -31,6 +32,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -83,6 +85,11 @@ class GoalDetailsFragment : Fragment() {
         goalIdAsLong = arguments?.get("PersonGameId")?.toString()?.toLongOrNull()
         if (arguments?.containsKey("TeamUserId") == true) viewModel.teamId = arguments?.get("TeamUserId")?.toString()?.toLongOrNull()
         viewModel.observeGoalDetails(goalIdAsLong?.toString())
+        // The cache asks the server only for a goal it holds; one opened from a push or a link
+        // before the Goals tab held it is loaded here.
+        lifecycleScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, this)) {
+            if (GoalRepository.observeGoalDetail(goalIdAsLong?.toString() ?: "").first() == null) viewModel.refreshGoalDetails(true)
+        }
         shouldAutoRefresh = PreferenceUtils.getBoolean(context, BundleKeys.GoalDetailsAutoRefresh, false)
 
         goalDetailView = GoalDetailView(requireContext()).also { binding.overviewFrame.addView(it) }
