@@ -2,13 +2,17 @@ package com.talrevo.alvaren;
 
 import android.view.View;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+import com.talrevo.alvaren.fragments.ChallengesFragment;
 import com.talrevo.alvaren.fragments.LeaderBoardFragment;
+import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,10 +68,21 @@ public class ChallengesTest extends GoalScreens {
         token = signIn("sam@community.example");
         Dashboards.call(token, "authenticatedatasource", "{\"DataSourceId\":9}"); // his steps come from Google Fit
         DashboardActivity d = dashboard();
+        // a push brings the challenge's link; opened from its dialog, it shows the challenge, which he closes
+        String link = "https://app.example/challenge/ch2";
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(
+                PushRoutingTest.push("Challenge-DynamicLink", "{\"DynamicLink\":\"" + link + "\"}")));
+        waitUntil(() -> Dashboards.dialog(d) != null);
+        Dashboards.dialog(d).findViewById(R.id.action_button).performClick();
+        ChallengesFragment challenge = screen(d, "challenge");
+        shown(() -> challenge.getView(), "Total Well-Being Month");
+        challenge.requireDialog().onBackPressed();
+        // he joins it from the Challenges tab: the join names the link he came by
         join(d, "Total Well-Being Month");
         waitUntil(() -> StubServer.received("v2.1/setgoal").size() == 1);
         JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
         assertEquals(2, sent.get("ChallengeId").getAsLong());
+        assertEquals(link, sent.get("ChallengeFullDynamicLink").getAsString());
         assertEquals("0", sent.get("CanEdit").getAsString()); // the challenge's CanEdit (its CanEditCharity is "1")
         // the reply's redirect opens the challenge's leaderboard
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

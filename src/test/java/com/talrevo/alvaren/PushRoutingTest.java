@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushRoutingTest extends ServerTest {
 
     /** The message's data as Firebase delivers it: the notification keys and the app's own keys. */
-    private static Bundle push(String type, String data) {
+    static Bundle push(String type, String data) {
         Bundle b = new Bundle();
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", "Alvaren");
