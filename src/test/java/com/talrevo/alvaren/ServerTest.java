@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import stubdevice.ShadowHealthConnectManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,7 @@ public abstract class ServerTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+        ShadowHealthConnectManager.reset(); // the device's Health Connect holds no records of earlier tests
         app = RuntimeEnvironment.getApplication();
         // Once the manifest has <meta-data> under <application>, Robolectric hands the app a copy of its ApplicationInfo
         // without the process name the installed package has; WorkManager would then take the app for a secondary
