@@ -13,6 +13,7 @@ import com.talrevo.alvaren.fragments.TeamChallengesParticipantsFragment;
 import com.talrevo.alvaren.views.TeamParticipantsView;
 import com.talrevo.alvaren.utils.chat.ChatActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
  *  a team's members screen opens the team's. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeChatTest extends GoalScreens {
+    @Before
+    public void noChatYet() {
+        BeldeTro.reset();
+    }
 
     @Test
     public void opensTheChallengesGroupChatFromItsCardAndSendsAMessage() {
-        BeldeTro.reset();
         token = signIn("maya@community.example");
         DashboardActivity d = dashboard();
         ActiveChallengesFragment tab = ChallengesTest.challengesTab(d);
@@ -54,7 +58,6 @@ public class ChallengeChatTest extends GoalScreens {
 
     @Test
     public void aTeamsMembersScreenOpensTheTeamsChat() throws Exception {
-        BeldeTro.reset();
         token = signIn("jon@community.example");
         long team = Dashboards.call(token, "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject().get("TeamUserId").getAsLong();
         DashboardActivity d = dashboard();
@@ -70,7 +73,6 @@ public class ChallengeChatTest extends GoalScreens {
 
     @Test
     public void aChallengesChatTurnedOffStaysClosed() {
-        BeldeTro.reset();
         token = signIn("maya@community.example");
         DashboardActivity d = dashboard();
         ActiveChallengesFragment tab = ChallengesTest.challengesTab(d);

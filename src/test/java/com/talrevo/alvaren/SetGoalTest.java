@@ -56,15 +56,20 @@ public class SetGoalTest extends GoalScreens {
         assertEquals("Morning walks", goal(Long.parseLong(saved.getPersonGameId())).getAsJsonObject("ListData").get("Label1").getAsString());
     }
 
+    /** The catalogue searched for the query and the goal of that title tapped: its editor's form. */
+    private View editorOf(SearchActivity search, String query, String title) {
+        ((EditText) search.findViewById(AppResources.id.search_input)).setText(query);
+        tap(shown(() -> search.getWindow().getDecorView(), title));
+        waitUntil(() -> editor(search) != null);
+        return editor(search).getView();
+    }
+
     /** A goal of one value per habit ("Be active 30 minutes a day") opens the form that lists them, and is set. */
     @Test
     public void activeMinutesGoalOpensItsEditorAndIsSet() {
         token = signIn("mover@example.com");
         SearchActivity search = openCatalogue(dashboard());
-        ((EditText) search.findViewById(AppResources.id.search_input)).setText("active");
-        tap(shown(() -> search.getWindow().getDecorView(), "Be active 30 minutes a day"));
-        waitUntil(() -> editor(search) != null);
-        View form = editor(search).getView();
+        View form = editorOf(search, "active", "Be active 30 minutes a day");
         assertEquals("Move More", ((EditText) form.findViewById(R.id.ed_goalname_beactive)).getText().toString());
         form.findViewById(R.id.btn_beactive).performClick();
         waitUntil(() -> dialogText().contains("Goal Set!"));
@@ -76,10 +81,7 @@ public class SetGoalTest extends GoalScreens {
     public void runFormAsksForTheGoalNameAndTheDays() {
         token = signIn("swimmer@example.com");
         SearchActivity search = openCatalogue(dashboard());
-        ((EditText) search.findViewById(AppResources.id.search_input)).setText("swim");
-        tap(shown(() -> search.getWindow().getDecorView(), "Swim 2 times a week"));
-        waitUntil(() -> editor(search) != null);
-        View form = editor(search).getView();
+        View form = editorOf(search, "swim", "Swim 2 times a week");
         EditText name = form.findViewById(R.id.ed_goalname_run);
         name.setText("");
         form.findViewById(R.id.btn_run_regularly).performClick();
