@@ -39,7 +39,7 @@ public class TeamAdminTest extends TeamScreens {
         tap(row(shown(() -> list, "Jon Park")).findViewById(R.id.btn_knowmore));
         TeamMemberDetailFragment jon = screen(d, "teamMemberListDetails");
 
-        confirm(jon, "Make admin", "Jon Park invited you to join Morning Walkers.");
+        confirm(jon, "Make admin", "Make Jon Park an admin of Morning Walkers?");
         waitUntil(() -> "1".equals(member("Jon Park").get("IsAdmin").getAsString()));
         confirm(jon, "Remove admin", "Jon Park");
         waitUntil(() -> "0".equals(member("Jon Park").get("IsAdmin").getAsString()));
@@ -52,8 +52,8 @@ public class TeamAdminTest extends TeamScreens {
         shown(() -> screen(d, "allDonationsFragment").getView(), "Ana Silva donated");
         d.onBackPressed();
         tap(shown(details::getView, "Archive Team"));
-        tap(dialogWith("Remove member").findViewById(R.id.positive_button));
-        hold(dialogWith("Hold to remove member"));
+        tap(dialogWith("Archive team").findViewById(R.id.positive_button));
+        hold(dialogWith("Hold to archive team"));
         onTeamsListWithout(d, "Morning Walkers");
     }
 

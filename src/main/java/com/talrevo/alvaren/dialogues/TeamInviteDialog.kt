@@ -9,8 +9,9 @@ import com.talrevo.alvaren.R
 import app.binding.ConfirmDialogBinding
 
 /**
- * Confirmation dialog whose text depends on type: 1 team invitation, 2 join request, 3 player
- * removal; any other value keeps the layout's text.
+ * Confirmation dialog whose text depends on type: 1 make admin, 2 remove admin, 3 player removal
+ * (the team_invitation_*, join_request_* and remove_player_* strings); any other value keeps the
+ * layout's text.
  */
 class TeamInviteDialog(
     val mContext: Context,
