@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
+import com.talrevo.alvaren.fragments.ChallengesFragment;
 import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 
@@ -67,6 +68,29 @@ public class PushRoutingTest extends ServerTest {
         // Reading it marks it on the server.
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
         assertEquals(cheer, StubServer.received("savesocializenotificationstatus").get(0).get("UserNotificationId").getAsString());
+    }
+
+    @Test
+    public void aTappedChallengeLinkPushShowsTheChallenge() throws Exception {
+        signIn("sam@community.example");
+        // Sam has used the app; now it is in the background, and Firebase posts the push a challenge's link comes by.
+        DashboardActivity before = Dashboards.open(app);
+        Dashboards.homeLoaded(app);
+        before.finish();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtras(push("Challenge-DynamicLink", "{\"DynamicLink\":\"https://app.example/challenge/ch2\"}"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(received);
+
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        follow(SplashActivity.class);
+        DashboardActivity opened = Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        // the same challenge screen its dialog opens while the app is open
+        ChallengesFragment challenge = screen(opened, "challenge");
+        waitUntil(() -> DashboardTest.shows(challenge.getView(), "Total Well-Being Month"));
+        Dashboards.repliesIn();
     }
 
     @Test

@@ -2430,8 +2430,9 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                 });
 
         host.onHomeViewCreated();
-        // An invitation link that started the app: the dashboard opens its dialog, as for a link opened while running.
+        // An invitation or challenge link that started the app: the dashboard opens its dialog, as for a link opened while running.
         if (hasPendingTeamInvitation()) AppUtils.sendTeamInviteBroadcast(getActivity());
+        if (hasPendingChallenge()) AppUtils.sendChallengeBroadcast(getActivity());
         // This is cleared so an autorefresh broadcast arriving before the first fetch finishes
         // does not redraw.
         PreferenceUtils.setBoolean(getActivity(), "shouldrefchdashboard", false);
