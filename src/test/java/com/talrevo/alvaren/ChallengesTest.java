@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class ChallengesTest extends GoalScreens {
         Dashboards.dialog(d).findViewById(R.id.action_button).performClick();
         ChallengesFragment challenge = screen(d, "challenge");
         shown(() -> challenge.getView(), "Total Well-Being Month");
+        assertFalse(texts(Dashboards.dialog(d).getWindow().getDecorView()).contains("Goal Set!")); // opening it sets no goal
         challenge.requireDialog().onBackPressed();
         // he joins it from the Challenges tab: the join names the link he came by
         join(d, "Total Well-Being Month");

@@ -47,6 +47,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import org.greenrobot.eventbus.EventBus
 
@@ -328,8 +329,9 @@ class ChallengesFragment : DialogFragment() {
             challengeDetailsViewModel.challengeDetails.collect(ChallengeDetailsCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {
-            // When the view model has no goal-details flow, nothing is collected.
-            challengeDetailsViewModel.goalDetails?.let { it.asStateFlow() }
+            // When the view model has no goal-details flow, nothing is collected; its first value is
+            // null until a goal is set, and only a set goal opens the "Goal Set!" dialog.
+            challengeDetailsViewModel.goalDetails?.let { it.asStateFlow() }?.filterNotNull()
                 ?.collect(GoalDetailsCollector(this@ChallengesFragment))
         }
         lifecycleScope.launchWhenStarted {

@@ -8,7 +8,7 @@ import com.talrevo.alvaren.utils.ValueUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Shows a "Goal Set!" dialog for every emission, null included.
+ * Shows a "Goal Set!" dialog for each goal set from the challenge screen.
  */
 class GoalDetailsCollector(
     private val fragment: ChallengesFragment
