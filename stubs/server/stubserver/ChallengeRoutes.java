@@ -73,7 +73,7 @@ final class ChallengeRoutes {
             people.add(o("Label1", name(u), "UserPhoto", s(u, "Photo")));
         }
         String join = mine != null ? "View progress" : "1".equals(s(ch, "IsTeamChallenge")) ? "Join with your team" : "Join now";
-        JsonObject button2 = o("Label", join, "RedirectTo", mine != null ? "GoalDetail" : "JoinChallenge", "DynamicLink", s(ch, "DynamicLink"), "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
+        JsonObject button2 = o("Label", join, "DynamicLink", s(ch, "DynamicLink"), "Action", 2, "Id", 2, "IsAnimateEnabled", mine == null ? 1 : 0);
         return o("ChallengeId", l(ch, "Id"), "Label1", s(ch, "Name"),
                 "Goal", o("Banner", s(ch, "Banner"), "Label1", s(ch, "Name"), "Label2", s(ch, "StartDate") + " to " + s(ch, "EndDate"),
                         "Label3", s(ch, "Description"), "Label4", in.size() + (in.size() == 1 ? " participant" : " participants")),
@@ -110,7 +110,7 @@ final class ChallengeRoutes {
                             "Label4", "Rank " + rankOf(ch, mine) + " of " + goalsIn(ch).size(),
                             "Data", a(o("Label1", "Progress", "Label2", Math.round(pc) + "%", "Prority", "1"),
                                     o("Label1", "Raised", "Label2", money(DonationRoutes.total(mine, -1)), "Prority", "2"))),
-                    "Buttons", o("Button1", o("Label", "Chat", "RedirectTo", "Chat", "ChatSettings", chat(ch, l(mine, "TeamUserId")), "UserChatSettings", userChat(r.user)),
+                    "Buttons", o("Button1", o("Label", "Chat", "ChatSettings", chat(ch, l(mine, "TeamUserId")), "UserChatSettings", userChat(r.user)),
                             "Button2", o("Label", "Leaderboard", "RedirectTo", "Leaderboard"))));
         }
         for (JsonObject n : DashboardRoutes.mine(r.user)) {
@@ -258,7 +258,7 @@ final class ChallengeRoutes {
                 "Label3", money(raised(ch)) + " raised", "TopBar", a(o("Label1", String.valueOf(goalsIn(ch).size()), "Label2", "Participants"),
                         o("Label1", money(raised(ch)), "Label2", "Raised")), "Goals", sub, "Donations", mine == null ? null : o("Label", "Donations",
                         "Label1", sub(money(DonationRoutes.total(mine, -1)), "Raised")), "SocialData", mine == null ? null : socialCounts(mine),
-                "Buttons", o("Button1", o("Label", "Invite friends", "RedirectTo", "InviteSponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0)), "SearchLabel", "Search participants", "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "AllowRewardData", 1,
+                "Buttons", o("Button1", o("Label", "Invite friends", "RedirectTo", "InviteASponsor", "Action", 1, "Id", 1, "IsAnimateEnabled", 0)), "SearchLabel", "Search participants", "ChallengeId", l(ch, "Id"), "GameId", l(ch, "GameId"), "AllowRewardData", 1,
                 "IsTeamChallenge", s(ch, "IsTeamChallenge"), "ChallengeParticipants", rows, "TeamParticipants", teamRows);
     }
 
@@ -300,7 +300,7 @@ final class ChallengeRoutes {
         JsonObject team = board(ch, r.user, myGoal(ch, r.user), a(), paged, tu);
         team.addProperty("Label1", s(t, "Name"));
         team.addProperty("Photo", s(t, "Photo"));
-        team.getAsJsonObject("Buttons").add("Button3", o("Label", "Chat", "RedirectTo", "Chat", "Action", 3, "Id", 3));
+        team.getAsJsonObject("Buttons").add("Button3", o("Label", "Chat", "Action", 3, "Id", 3));
         team.add("ChatSettings", chat(ch, tu));
         team.add("UserChatSettings", userChat(r.user));
         return o("Info", o("Title", s(t, "Name"), "Description", s(ch, "Name")), "Team", team);

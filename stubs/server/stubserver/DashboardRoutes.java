@@ -239,7 +239,7 @@ final class DashboardRoutes {
                 "MessageImages", a(), "Promotions", a(), "Tips", a(o("Label1", "Connect a data source", "Label2", "Your steps are counted for you.", "Icon", Seed.CDN + "icons/tip.png")),
                 "Goals", goalRows, "GoalCount", my.size(), "Donations", o("Label", "Your impact", "Label1", money(raised + given),
                         "Label2", sub(money(raised), "Raised by your goals"), "Label3", sub(money(given), "Donated by you"),
-                        "Label4", sub(money(pledged), "Pledged"), "Button", o("Label", "See donations", "RedirectTo", "Donations")),
+                        "Label4", sub(money(pledged), "Pledged"), "Button", o("Label", "See donations")),
                 "UserNotifications", social, "FIRTokenAvailable", arr(u, "Devices").size() > 0 && hasToken(u) ? 1 : 0, "Debug", 0,
                 "AlvarenPartner", o("PoweredBy", "Powered by Alvaren", "OrganizationName", "Alvaren", "OrganizationDescription", "Move more, give more.",
                         "OrganizationWebsite", "https://app.example", "OrganizationPhoneNumber", "+1 555 0100"),

@@ -293,7 +293,7 @@ final class GoalRoutes {
                 if (!b(game, "ChallengeOnly")) list.add(o("Id", l(game, "Id"), "Name", s(game, "Name"),
                         "Definition", def(game).toString(), "Route", s(game, "Route"), "Image", s(game, "Image")));
             none = o("Label1", "You have no goals yet", "Label2", "Set a goal, invite sponsors and raise money for a cause.",
-                    "Label3", "Popular goals", "Goals", list, "Button", o("Label", "Find a goal", "RedirectTo", "SearchGoals"));
+                    "Label3", "Popular goals", "Goals", list, "Button", o("Label", "Find a goal", "RedirectTo", "NewUser-AddGoal"));
         }
         return o("ActiveGoals", o("Goals", active), "NoActiveGoals", none, "Card", DonationRoutes.card(r.user),
                 "IsFavouriteExist", arr(r.user, "Favourites").size() > 0 ? 1 : 0);
@@ -653,7 +653,7 @@ final class GoalRoutes {
                 "Label4", frequency(g), "Label5", ch == null ? null : s(ch, "Name"), "Goal", goal1, "GoalCoordinates", arr(g, "Coordinates"), "GameSetting", setting,
                 "Donations", o("Label", "Donations", "Label1", sub(money(DonationRoutes.total(g, -1)), "Raised for charity"),
                         "Label2", sub(money(d(g, "RewardAmount")), "Your pledge per goal"),
-                        "Button", o("Label", "Donations", "RedirectTo", "Donations")), "Organizations", orgList, "Sponsors", sponsors,
+                        "Button", o("Label", "Donations")), "Organizations", orgList, "Sponsors", sponsors,
                 "Pledge", o("Amount", d(g, "RewardAmount"), "Photo", s(owner, "Photo"), "UserId", l(owner, "Id"), "IsSponsorshipPause", s(g, "IsPaymentPause"),
                         "Label1", "Your pledge", "Label2", sub(money(d(g, "RewardAmount")), "per goal achieved")),
                 "GameActivity", last == null ? null : o("NotificationTypeId", l(last, "Type"), "Title", s(last, "Title"), "NotificationId", l(last, "Id"),
@@ -721,7 +721,7 @@ final class GoalRoutes {
                 "IsPledgeSet", d(g, "RewardAmount") > 0 || !sponsorsOf(g).isEmpty() ? "1" : "0", "Donations", o("Label", "Donations",
                         "Label1", sub(money(DonationRoutes.total(g, -2)), "Sponsor donations"),
                         "Label2", sub(money(DonationRoutes.total(g, l(g, "UserId"))), "Personal donations"),
-                        "Button", o("Label", "Invite sponsors", "RedirectTo", "InviteSponsor")),
+                        "Button", o("Label", "Invite sponsors", "RedirectTo", "InviteASponsor")),
                 "Button", o("Label", "Know more", "RedirectTo", "GoalDetails"), "Team", team);
     }
 

@@ -149,9 +149,9 @@ final class TeamRoutes {
                 "CanEdit", isAdmin ? "1" : "0", "CanDelete", owner ? "1" : "0", "IsAdmin", isAdmin ? "1" : "0", "IsOwner", owner ? "1" : "0",
                 "IsMember", member ? "1" : "0", "Photo", s(t, "Photo"),
                 "Goals", o("Icon", Seed.CDN + "icons/goal.png", "Label1", tg.isEmpty() ? "No team goals yet" : tg.size() + " team goals",
-                        "Button", o("Label", "Set a team goal", "RedirectTo", "SearchGoals")),
+                        "Button", myGoal(t, viewer) == null ? o("Label", "Set a team goal", "RedirectTo", "NewUser-AddGoal") : o("Label", "See your team goal", "RedirectTo", "GoalDetails")),
                 "Donations", o("Label", "Donations", "Label1", sub(money(raised), "Raised"), "Label2", sub(money(donated), "Donated by members"),
-                        "Button", o("Label", "See donations", "RedirectTo", "TeamDonations")), "Buttons", buttons);
+                        "Button", o("Label", "See donations")), "Buttons", buttons);
         JsonObject list = o("Photo", s(t, "Photo"), "Label1", s(t, "Name"), "Label2", n, "Label3", n == 1 ? "member" : "members",
                 "Label4", s(t, "Description"), "IsAdmin", isAdmin ? "1" : "0", "IsOwner", owner ? "1" : "0",
                 "IsPrivateTeam", "1".equals(s(t, "IsTeamPublic")) ? 0 : 1,
@@ -160,15 +160,20 @@ final class TeamRoutes {
                 "CommonData", common, "DetailData", detail, "ListData", list, "Info", o("Title", s(t, "Name"), "Description", s(t, "Description")));
     }
 
+    /** The viewer's own goal in this team (the PersonGameId the team screen routes with), or null. */
+    static JsonObject myGoal(JsonObject t, JsonObject viewer) {
+        for (JsonObject g : teamGoals(t)) if (l(g, "UserId") == l(viewer, "Id")) return g;
+        return null;
+    }
+
     static JsonObject withTeam(JsonObject out, JsonObject t, JsonObject viewer) { out.add("Team", teamDetail(t, viewer)); return out; }
 
     /** The reply the team screens read (TeamDetailsResponse / CreateTeamResponse / JoinTeamResponse). */
     static JsonObject reply(JsonObject t, JsonObject viewer, String message) {
         long uid = l(viewer, "Id");
         boolean hasSource = personSources.values().stream().anyMatch(p -> l(p, "UserId") == uid && !b(p, "IsDeleted"));
-        JsonObject mine = null;
-        for (JsonObject g : teamGoals(t)) if (l(g, "UserId") == uid && mine == null) mine = g;
-        JsonObject out = o("message", message, "RedirectTo", "TeamDetails", "ChallengeId", mine == null || l(mine, "ChallengeId") == 0 ? null : l(mine, "ChallengeId"),
+        JsonObject mine = myGoal(t, viewer);
+        JsonObject out = o("message", message, "RedirectTo", "TeamDetail", "ChallengeId", mine == null || l(mine, "ChallengeId") == 0 ? null : l(mine, "ChallengeId"),
                 "PersonGameId", mine == null ? null : l(mine, "Id"), "SelectDevice", hasSource ? 0 : 1, "IsDataSourceExisted", hasSource ? 1 : 0,
                 "Info", o("Title", s(t, "Name"), "Description", s(t, "Description")));
         return withTeam(out, t, viewer);
@@ -236,7 +241,7 @@ final class TeamRoutes {
                     "Goals", o("GoalId", l(g, "GameId"), "Label", s(g, "Title"), "Label1", goal.get("Label2"), "Label2", goal.get("Label3"),
                             "Goal", o("Label1", goal.get("Label2"), "Label2", goal.get("Label3"), "GoalIcon", goal.get("GoalIcon"),
                                     "TodayGoalProgress", goal.get("TodayGoalProgress"), "TodayUserProgress", goal.get("TodayUserProgress"), "Goals", goal.get("Goals"))),
-                    "Buttons", o("Button1", o("Label", "Cheer", "RedirectTo", "Cheer", "Action", 1, "Id", 1))));
+                    "Buttons", o("Button1", o("Label", "Cheer", "Action", 1, "Id", 1))));
         }
         JsonObject donations = o("Label", "Donations", "Label1", sub(money(raised), "Raised"));
         out.add("Info", o("Title", name(u), "Description", s(t, "Name")));

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.SearchActivity;
 import com.talrevo.alvaren.fragments.TeamDetailsFragment;
 import com.talrevo.alvaren.fragments.TeamListFragment;
 import com.talrevo.alvaren.fragments.TeamMemberDetailFragment;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Job 15: a team's owner makes a member (one without a team goal) an admin, takes it back and removes them, sees the
- * team's donations and archives the team; a member leaves a team. Both end on their Teams list without the team.
+ * team's donations and archives the team; a member leaves a team. Both end on their Teams list without the team. A member
+ * without a team goal sets one from the team page's goals button, which opens the goal catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAdminTest extends TeamScreens {
@@ -66,6 +68,19 @@ public class TeamAdminTest extends TeamScreens {
         hold(dialogWith("Hold to leave team"));
         onTeamsListWithout(d, "Morning Walkers");
         assertNull(teamOf(token, "Morning Walkers"));
+    }
+
+    @Test
+    public void memberWithoutATeamGoalOpensTheGoalCatalogueFromTheTeamPage() throws Exception {
+        JsonObject walkers = Dashboards.call(StubServer.issueToken("maya@community.example"), "v2.1/getuserteams", "{}").getAsJsonArray("Teams").get(0).getAsJsonObject();
+        Dashboards.call(StubServer.issueToken("jon@community.example"), "v2.1/jointeam", "{\"TeamId\":" + walkers.get("TeamId") + "}");
+        TeamDetailsFragment details = openMorningWalkers("jon@community.example");
+        Dashboards.repliesIn();
+        tap(shown(details::getView, "Set a team goal"));
+        SearchActivity catalogue = follow(SearchActivity.class);
+        // the catalogue's first screen: its quote, over the search button
+        shown(() -> catalogue.getWindow().getDecorView(), "Small steps every day add up to big change.");
+        Dashboards.repliesIn();
     }
 
     /** Holds the dialog's button down as long as it asks. */

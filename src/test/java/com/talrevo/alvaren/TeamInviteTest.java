@@ -29,20 +29,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link, while the app runs or to start it, and joins. */
+/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link, while the app runs or to start it, and joins (and lands on the team's page). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInviteTest extends TeamScreens {
 
     @Test
     public void linkOpenedWhileTheAppRunsJoinsTheTeam() throws Exception {
         DashboardActivity d = signedIn("lee@people.example");
+        Dashboards.call(token, "authenticatedatasource", "{\"DataSourceId\":9}"); // his steps come from Google Fit: joining asks for no device
         ActivityController<VerifyTeamInviteActivity> verify = Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).create();
         shadowOf(verify.get()).setIsTaskRoot(false);
         verify.start().resume();
         // the link is read, then the running dashboard is told a second later; it accepts at once
         waitUntil(() -> { later(300); return d.getSupportFragmentManager().findFragmentByTag("TeamInviteDialog") != null; });
-        dialogWith("Joined!");
+        tap(dialogWith("Joined!").findViewById(AppResources.ViewIds.okButton));
         assertNotNull(teamOf(token, "Morning Walkers"));
+        // the join's answer opens the team's page
+        shown(() -> screen(d, "teamDetails").getView(), "We walk before work, every day.");
+        Dashboards.repliesIn();
     }
 
     @Test

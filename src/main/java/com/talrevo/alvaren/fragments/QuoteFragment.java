@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.utils.AppUtils;
 
 import app.binding.GoalQuoteBinding;
@@ -76,10 +75,9 @@ public class QuoteFragment extends ViewModelFragment2
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(AppResources.LayoutIds.fragment_quote, container, false);
         // The binding is kept for the view's lifetime; it is never cleared, so it still refers to
         // the old view after the view is destroyed.
-        binding = GoalQuoteBinding.bind(view);
+        binding = GoalQuoteBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
