@@ -82,8 +82,10 @@ public class DonationsTest extends ServerTest {
         View empty = screen.findViewById(AppResources.ViewIds.empty_layout);
         TextView message = screen.findViewById(AppResources.ViewIds.empty_text);
         // the reply is in once the empty state names either case
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE && message.getText().toString().startsWith("Empty"));
-        assertEquals(app.getString(R.string.empty_donations_message), message.getText().toString());
+        String noDonations = app.getString(R.string.empty_donations_message), noGoals = app.getString(R.string.empty_goals_message);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE
+                && (message.getText().toString().equals(noDonations) || message.getText().toString().equals(noGoals)));
+        assertEquals(noDonations, message.getText().toString());
     }
 
     @Test
