@@ -30,6 +30,7 @@ public class CheerTest extends ServerTest {
 
     private static void tapRow(RecyclerView rows, String text) {
         waitUntil(() -> shows(rows, text));
+        Dashboards.repliesIn(); // the rows the screen shows once its replies are in
         for (int i = 0; i < rows.getChildCount(); i++)
             if (shows(rows.getChildAt(i), text)) rows.getChildAt(i).performClick();
     }
@@ -41,7 +42,9 @@ public class CheerTest extends ServerTest {
         DashboardActivity jon = Dashboards.open(app);
         waitUntil(() -> jon.findViewById(R.id.l5) != null && jon.findViewById(R.id.l5).isShown());
         jon.findViewById(R.id.l5).performClick();
-        waitUntil(() -> jon.findViewById(R.id.btnLeadership) != null && jon.findViewById(R.id.btnLeadership).isShown());
+        // "See all" is shown at once and works once the leaderboard's reply is in
+        waitUntil(() -> jon.findViewById(R.id.btnLeadership) != null && jon.findViewById(R.id.btnLeadership).isShown()
+                && jon.findViewById(R.id.btnLeadership).hasOnClickListeners());
         jon.findViewById(R.id.btnLeadership).performClick();
         tapRow(shown(jon.getSupportFragmentManager(), "challengeLeaderboardFragment").getView().findViewById(R.id.rcvPersons), "Maya Chen");
         View maya = shown(jon.getSupportFragmentManager(), "challengesParticipantsDetails").getView();
@@ -58,13 +61,13 @@ public class CheerTest extends ServerTest {
         waitUntil(() -> shows(cards, "Jon Park cheered you on"));
         cards.getChildAt(0).findViewById(AppResources.ViewIds.btnNotification).performClick();
         shown(home.getSupportFragmentManager(), "challengeLeaderboardFragment");
-        assertEquals(1, StubServer.received("v2.1/getsocializenotifications").size());
+        waitUntil(() -> StubServer.received("v2.1/getsocializenotifications").size() == 1, "the cheer was not read on the server");
 
         // Back home she closes the card: the server keeps it read, and her next home has no cheer.
         home.onBackPressed();
         cards.getChildAt(0).findViewById(AppResources.ViewIds.igvClose).performClick();
         waitUntil(() -> !shows(cards, "Jon Park cheered you on"));
-        assertEquals(1, StubServer.received("savesocializenotificationstatus").size());
+        waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1, "the closed cheer was not saved as read");
         JsonObject next = DashboardTest.as("maya@community.example", (api, auth) -> api.dashboard(auth, "phone"));
         assertEquals(0, next.getAsJsonObject("Dashboard").getAsJsonArray("UserNotifications").size());
     }

@@ -96,7 +96,7 @@ public class DashboardTest extends ServerTest {
         // The welcome message leads to setting a goal.
         Dashboards.homeLoaded(app);
         GoalScreens.tap(GoalScreens.withText(home, "Welcome, Maya!"));
-        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

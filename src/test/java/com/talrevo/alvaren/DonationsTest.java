@@ -64,9 +64,10 @@ public class DonationsTest extends ServerTest {
 
         dashboard.binding.footer.getBinding().navigationHome.performClick();
         waitUntil(() -> dashboard.findViewById(R.id.btnKnowMore) != null);
+        Dashboards.homeLoaded(app); // the home's donations card works once its reply is in
         dashboard.findViewById(R.id.btnKnowMore).performClick();
         rows(shown("allDonationsFragment"), AppResources.ViewIds.rcv_latest_activity, 1);
-        assertEquals(1, StubServer.received("v2.1/totalcontribution").size());
+        waitUntil(() -> StubServer.received("v2.1/totalcontribution").size() == 1, "the totals were not asked for");
     }
 
     @Test

@@ -30,6 +30,7 @@ public class ForceUpdateTest extends ServerTest {
     private DashboardActivity openDashboard() {
         signIn("runner@example.com");
         DashboardActivity dashboard = Dashboards.open(app);
+        Dashboards.homeLoaded(app); // the home's dialogs come and go before the check's
         Intent check = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
             if (i.getComponent() != null && ForceUpdateService.class.getName().equals(i.getComponent().getClassName())) check = i;

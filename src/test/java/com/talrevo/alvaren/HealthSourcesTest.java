@@ -124,7 +124,7 @@ public class HealthSourcesTest extends ServerTest {
         RecyclerView list = openSources();
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
         row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Samsung Health").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
@@ -165,12 +165,12 @@ public class HealthSourcesTest extends ServerTest {
         RecyclerView list = connectSamsungHealth();
         row(list, R.id.name_text, "Samsung Health").findViewById(R.id.replace_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
         row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Fitbit").performClick();
 
         // Fitbit's sign-in page in the app's web view: the user allows access
-        Intent signInIntent = shadowOf(setUp).getNextStartedActivity();
+        Intent signInIntent = started();
         ConnectDeviceActivity signIn = Robolectric.buildActivity(ConnectDeviceActivity.class, signInIntent).setup().get();
         WebView web = signIn.findViewById(R.id.connect_web_view);
         String page;
@@ -196,18 +196,14 @@ public class HealthSourcesTest extends ServerTest {
         // a fresh WorkManager for this test, as work-testing gives one
         Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-        // a step tracker wrote a walk to the phone's Health Connect
-        Instant now = Instant.now();
-        ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
-                .setPackageName("com.example.tracker").build()).build(), now.minusSeconds(60), now.minusSeconds(1), 2345).build());
-        // and one of yesterday's last minute, before Health Connect was connected today: not synced
+        // a step tracker wrote a walk of yesterday's last minute to the phone's Health Connect, before it was connected today: not synced
         Instant today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant();
         ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
                 .setPackageName("com.example.tracker").build()).build(), today.minusSeconds(60), today.minusSeconds(1), 95).build());
 
         RecyclerView list = openSources();
         list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
         row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Health Connect").performClick();
         // Health Connect's permission screen: the user allows everything asked
@@ -221,6 +217,10 @@ public class HealthSourcesTest extends ServerTest {
         });
         returnFrom(setUp, intent);
         assertEquals("HeathConnect", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
+        // and a walk since it was connected today
+        Instant now = Instant.now();
+        ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
+                .setPackageName("com.example.tracker").build()).build(), Instant.ofEpochMilli(walkStart("activitesLastFetchMillis", now.toEpochMilli())), now, 2345).build());
 
         // the sync alarm goes off: the walk is uploaded as Health Connect's
         app.sendBroadcast(new Intent(app, UploadFitAlarmReceiver.class));

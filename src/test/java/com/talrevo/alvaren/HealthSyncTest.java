@@ -93,7 +93,7 @@ public class HealthSyncTest extends ServerTest {
                 .setAppPackageName("com.google.android.gms").setStreamName("phone_steps").build();
         long now = System.currentTimeMillis();
         Fitness.getHistoryClient(app, account).insertData(DataSet.builder(phone)
-                .add(DataPoint.builder(phone).setTimeInterval(now - 60000, now - 1000, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, steps).build()).build());
+                .add(DataPoint.builder(phone).setTimeInterval(walkStart("activitesLastFetchMillis", now), now, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, steps).build()).build());
     }
 
     /** The step counts uploaded under the given key (the data reports left out). */
@@ -136,17 +136,12 @@ public class HealthSyncTest extends ServerTest {
     @Test
     public void samsungHealthStepsAreUploaded() throws Exception {
         signIn("runner@example.com");
-        // Samsung Health holds today's steps and the user has let the app read them
+        // the user has let the app read Samsung Health's steps
         new HealthDataService().initialize(app);
         HealthDataStore store = new HealthDataStore(app, null);
         store.connectService();
         new HealthPermissionManager(store).requestPermissions(Collections.singleton(new HealthPermissionManager.PermissionKey(
                 HealthConstants.StepCount.HEALTH_DATA_TYPE, HealthPermissionManager.PermissionType.READ)), null);
-        HealthData walk = new HealthData();
-        walk.putLong(HealthConstants.StepCount.START_TIME, System.currentTimeMillis() - 60000);
-        walk.putLong(HealthConstants.StepCount.END_TIME, System.currentTimeMillis() - 1000);
-        walk.putInt(HealthConstants.StepCount.COUNT, 812);
-        HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, walk);
         // a walk of yesterday's last minute, before Samsung Health was connected today: not synced
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         HealthData before = new HealthData();
@@ -155,6 +150,13 @@ public class HealthSyncTest extends ServerTest {
         before.putInt(HealthConstants.StepCount.COUNT, 95);
         HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, before);
         AppUtils.initSHealthPreferences(app);
+        // and one since
+        long now = System.currentTimeMillis();
+        HealthData walk = new HealthData();
+        walk.putLong(HealthConstants.StepCount.START_TIME, walkStart("activitesLastFetchMillisSHealth", now));
+        walk.putLong(HealthConstants.StepCount.END_TIME, now);
+        walk.putInt(HealthConstants.StepCount.COUNT, 812);
+        HealthDataResolver.put(HealthConstants.StepCount.HEALTH_DATA_TYPE, walk);
 
         alarm("SHealth-StartSync-Instant");
         assertEquals(Collections.singletonList(812), uploadedSteps(14, "StepsSession"));

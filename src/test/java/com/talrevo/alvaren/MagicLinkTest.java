@@ -45,7 +45,7 @@ public class MagicLinkTest extends ServerTest {
         submit(existing, R.id.emailFieldId, R.id.submitButtonId, "back@people.example", OTPSentActivity.class);
         openLink(StubServer.lastLink("back@people.example"));
         assertSignedIn(app, "back@people.example");
-        assertEquals(1, StubServer.received("userdeviceregistrationtoken").size());
+        waitUntil(() -> StubServer.received("userdeviceregistrationtoken").size() == 1, "the device was not registered");
     }
 
     @Test

@@ -40,6 +40,7 @@ public class MarathonTest extends GoalScreens {
         ((EditText) search.findViewById(AppResources.id.search_input)).setText("marathon");
         tap(shown(() -> search.getWindow().getDecorView(), "Train for your next race"));
         ChooseMarathonActivity races = follow(ChooseMarathonActivity.class);
+        Dashboards.repliesIn(); // the race goal's form, which a picked race opens, is in
         ((EditText) races.findViewById(AppResources.ViewIds.searchEditText)).setText(text);
         races.findViewById(AppResources.ViewIds.searchButton).performClick();
         return races;

@@ -17,7 +17,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
-import static org.junit.Assert.assertEquals;
 
 /** Job 7: the Goals tab lists the user's goals from the stand-in and keeps them in Room for the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class MyGoalsTest extends GoalScreens {
         GoalsListNewFragment goals = goalsTab(dashboard());
         shown(goals::requireView, "Walk more");
         waitUntil(() -> goals.binding.goalsList.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("Walk more", "Sleep well"), kept());
+        waitUntil(() -> kept().equals(List.of("Walk more", "Sleep well")), "the app's cache does not hold the two goals in list order");
 
         GoalsListNewFragment next = goalsTab(dashboard());
         shown(next::requireView, "Walk more");

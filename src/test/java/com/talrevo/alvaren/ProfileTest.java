@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: from the dashboard's More menu, the profile is viewed and edited, made public, limits are set, and logout returns to the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +104,7 @@ public class ProfileTest extends ServerTest {
         waitUntil(() -> StubServer.received("logout").size() == 1 && dashboard.isFinishing());
         assertEquals("", PreferenceUtils.getString(app, "token", ""));
         follow(SplashActivity.class);
-        assertTrue(shadowOf(app).getNextStartedActivity() != null);
+        started(); // the splash screen goes on to the start
     }
 
     static String text(Dialog d, int id) {

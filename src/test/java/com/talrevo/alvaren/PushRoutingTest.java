@@ -62,7 +62,7 @@ public class PushRoutingTest extends ServerTest {
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         posted.contentIntent.send();
         follow(SplashActivity.class);
-        DashboardActivity opened = Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        DashboardActivity opened = Dashboards.open(app, started());
         waitUntil(() -> Dashboards.dialogTexts(opened).contains("Jon Park cheered you on"));
         // Reading it marks it on the server.
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
@@ -86,7 +86,7 @@ public class PushRoutingTest extends ServerTest {
         waitUntil(() -> Dashboards.dialogTexts(dashboard).contains("Something happened"));
         Dashboards.dialog(dashboard).findViewById(R.id.action_button).performClick();
 
-        DashboardActivity opened = Dashboards.open(app, shadowOf(dashboard).getNextStartedActivity());
+        DashboardActivity opened = Dashboards.open(app, started());
         waitUntil(() -> opened.getSupportFragmentManager().findFragmentByTag("GoalDetails") != null);
         assertTrue(opened.getSupportFragmentManager().findFragmentByTag("GoalDetails").isAdded());
         // the goal is not in the app's cache yet: its details are asked for and shown

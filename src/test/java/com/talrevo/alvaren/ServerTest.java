@@ -25,7 +25,6 @@ import stubdevice.ShadowHealthConnectManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +82,11 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds (server replies arrive on it). */
     protected static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, "condition not met in time");
+    }
+
+    /** Runs the main looper until the condition holds; fails with the message when it does not within ten seconds. */
+    protected static void waitUntil(BooleanSupplier condition, String failure) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +97,7 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in time");
+        fail(failure);
     }
 
     /** Stores a token the stand-in issued and marks the session verified, as a finished sign-up's code does. */
@@ -105,10 +109,21 @@ public abstract class ServerTest {
         return token;
     }
 
-    /** The next activity the app started, which must be of the given type; built and shown. */
+    /** The start of a walk that ends now, up to a minute long and inside the sync window the app stored under the key as
+     *  the source was connected (from today's 00:00, so just after midnight the minute before now began before it). */
+    protected long walkStart(String syncStartKey, long now) {
+        return Math.max(PreferenceUtils.getLong(app, syncStartKey, 0), now - 60000);
+    }
+
+    /** The next activity the app started, once it has started one (a screen often starts it on a server's reply). */
+    protected Intent started() {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, "no activity started within 10 s");
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The next activity the app started (once the reply that starts it is in), which must be of the given type; built and shown. */
     protected <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity started", next);
+        Intent next = started();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }

@@ -44,7 +44,7 @@ public class SignInTest extends ServerTest {
         enterCode(follow(OTPSentActivity.class), StubServer.lastCode("new.walker@people.example"));
         assertSignedIn(app, "new.walker@people.example");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class SponsorsTest extends ServerTest {
         goals.getChildAt(0).findViewById(AppResources.ViewIds.btn_know_more).performClick();
         GoalDetailsFragment details = (GoalDetailsFragment) screen(dashboard, "GoalDetailsFragment");
         waitUntil(() -> details.getGoalDetailResponse() != null);
+        Dashboards.repliesIn(); // the invitations' states too, which the sponsors' screens are handed
         details.getView().findViewById(AppResources.ViewIds.sponsorIcon).performClick();
         screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout).performClick();
