@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talrevo.alvaren.dataBase.GoalRepository;
 import com.talrevo.alvaren.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -66,6 +67,12 @@ public abstract class ServerTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A test leaves its screens only once the calls they started are answered: a later reply would reach the next test. */
+    @After
+    public void awaitReplies() {
+        Dashboards.repliesIn();
     }
 
     @SuppressWarnings("unchecked")
