@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.utils.AppUtils;
 
 import app.binding.GoalQuoteBinding;
@@ -75,9 +76,10 @@ public class QuoteFragment extends ViewModelFragment2
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        View view = inflater.inflate(AppResources.LayoutIds.fragment_quote, container, false);
         // The binding is kept for the view's lifetime; it is never cleared, so it still refers to
         // the old view after the view is destroyed.
-        binding = GoalQuoteBinding.inflate(inflater, container, false);
+        binding = GoalQuoteBinding.bind(view);
 
         return binding.getRoot();
     }
