@@ -44,6 +44,19 @@ public class PushRoutingTest extends ServerTest {
         return b;
     }
 
+    /** With the app in the background Firebase posts the push's notification itself; tapped in the tray, it starts the
+     *  app at its splash screen, which goes on to the dashboard. */
+    private DashboardActivity tappedInTray(Bundle push) throws Exception {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(push));
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        posted.contentIntent.send();
+        follow(SplashActivity.class);
+        return Dashboards.open(app, started());
+    }
+
     @Test
     public void aTappedCheerPushOpensTheCheer() throws Exception {
         String cheer = DashboardTest.jonCheersMaya();
@@ -52,18 +65,7 @@ public class PushRoutingTest extends ServerTest {
         DashboardActivity before = Dashboards.open(app);
         waitUntil(() -> DashboardTest.shows(before.findViewById(R.id.au), "Spring Step Challenge"));
         before.finish();
-        // In the background Firebase posts the notification itself.
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtras(push("Challenge-Leaderboard-Activities", "{\"NotificationId\":\"" + cheer + "\"}"));
-        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(received);
-
-        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        posted.contentIntent.send();
-        follow(SplashActivity.class);
-        DashboardActivity opened = Dashboards.open(app, started());
+        DashboardActivity opened = tappedInTray(push("Challenge-Leaderboard-Activities", "{\"NotificationId\":\"" + cheer + "\"}"));
         waitUntil(() -> Dashboards.dialogTexts(opened).contains("Jon Park cheered you on"));
         // Reading it marks it on the server.
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
@@ -73,24 +75,14 @@ public class PushRoutingTest extends ServerTest {
     @Test
     public void aTappedChallengeLinkPushShowsTheChallenge() throws Exception {
         signIn("sam@community.example");
-        // Sam has used the app; now it is in the background, and Firebase posts the push a challenge's link comes by.
+        // Sam has used the app; now it is in the background, and the push a challenge's link comes by is tapped.
         DashboardActivity before = Dashboards.open(app);
         Dashboards.homeLoaded(app);
         before.finish();
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtras(push("Challenge-DynamicLink", "{\"DynamicLink\":\"https://app.example/challenge/ch2\"}"));
-        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(received);
-
-        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
-        follow(SplashActivity.class);
-        DashboardActivity opened = Dashboards.open(app, shadowOf(app).getNextStartedActivity());
+        DashboardActivity opened = tappedInTray(push("Challenge-DynamicLink", "{\"DynamicLink\":\"https://app.example/challenge/ch2\"}"));
         // the same challenge screen its dialog opens while the app is open
         ChallengesFragment challenge = screen(opened, "challenge");
         waitUntil(() -> DashboardTest.shows(challenge.getView(), "Total Well-Being Month"));
-        Dashboards.repliesIn();
     }
 
     @Test
@@ -116,6 +108,5 @@ public class PushRoutingTest extends ServerTest {
         // the goal is not in the app's cache yet: its details are asked for and shown
         GoalDetailsFragment details = (GoalDetailsFragment) opened.getSupportFragmentManager().findFragmentByTag("GoalDetails");
         waitUntil(() -> !details.binding.goalDetailsHeader.headerText.getText().toString().isEmpty());
-        Dashboards.repliesIn();
     }
 }

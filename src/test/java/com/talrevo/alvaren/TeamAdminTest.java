@@ -80,7 +80,6 @@ public class TeamAdminTest extends TeamScreens {
         SearchActivity catalogue = follow(SearchActivity.class);
         // the catalogue's first screen: its quote, over the search button
         shown(() -> catalogue.getWindow().getDecorView(), "Small steps every day add up to big change.");
-        Dashboards.repliesIn();
     }
 
     /** Holds the dialog's button down as long as it asks. */

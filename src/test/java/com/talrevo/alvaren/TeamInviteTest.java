@@ -46,7 +46,6 @@ public class TeamInviteTest extends TeamScreens {
         assertNotNull(teamOf(token, "Morning Walkers"));
         // the join's answer opens the team's page
         shown(() -> screen(d, "teamDetails").getView(), "We walk before work, every day.");
-        Dashboards.repliesIn();
     }
 
     @Test
