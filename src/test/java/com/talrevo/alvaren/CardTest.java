@@ -26,21 +26,21 @@ public class CardTest extends ServerTest {
         ((EditText) form.getView().findViewById(R.id.txtCardNumber)).setText(number);
         ((EditText) form.getView().findViewById(R.id.expirtyDate)).setText(expiry);
         ((EditText) form.getView().findViewById(R.id.nameOnCard)).setText("Maya Chen");
-        form.getView().findViewById(R.id.btnReplaceCard).performClick();
+        tap(form.getView().findViewById(R.id.btnReplaceCard));
     }
 
     @Test
     public void cardIsAddedThenReplaced() {
         signIn("runner@example.com");
         DashboardActivity dashboard = Dashboards.open(app);
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
         Fragment profile = screen(dashboard, "Profile");
         waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         TextView cardButton = profile.getView().findViewById(R.id.card_button);
         assertEquals("Add card", cardButton.getText().toString());
-        cardButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_card_ok).performClick();
+        tap(cardButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_card_ok));
 
         Fragment form = screen(dashboard, "AddCardFragment");
         saveCard(form, "4242 4242 4242 4241", "12/35");
@@ -51,7 +51,7 @@ public class CardTest extends ServerTest {
         waitUntil(() -> !form.isAdded());
         assertEquals("Card on file", cardButton.getText().toString());
 
-        cardButton.performClick();
+        tap(cardButton);
         Fragment current = screen(dashboard, "ReplaceCardFragment");
         waitUntil(() -> "**** **** **** 4242".equals(((TextView) current.getView().findViewById(R.id.cardNumberField)).getText().toString()));
         assertEquals("Visa", ((TextView) current.getView().findViewById(R.id.cardBrandField)).getText().toString());
@@ -60,8 +60,8 @@ public class CardTest extends ServerTest {
         ((android.text.Spanned) privacy.getText()).getSpans(0, privacy.length(), android.text.style.ClickableSpan.class)[0].onClick(privacy);
         android.webkit.WebView page = follow(com.talrevo.alvaren.activities.WebViewActivity.class).findViewById(R.id.web_view);
         assertEquals("https://www.donation-app.example/privacy-policy", shadowOf(page).getLastLoadedUrl());
-        current.getView().findViewById(R.id.replaceCardButton).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
+        tap(current.getView().findViewById(R.id.replaceCardButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton));
         Fragment replacement = screen(dashboard, "AddCardFragment");
         saveCard(replacement, "5555 5555 5555 4444", "01/36");
         waitUntil(() -> StubServer.received("replacecard").size() == 1 && !replacement.isAdded());

@@ -48,7 +48,7 @@ public class ChallengeChatTest extends GoalScreens {
 
         BeldeTroMessages messages = chat.findViewById(R.id.beldetro_messages);
         messages.getMessageComposer().setText("See you on the trail");
-        messages.findViewWithTag("beldetro_send").performClick();
+        tap(messages.findViewWithTag("beldetro_send"));
         idle();
         List<BaseMessage> shown = messages.getMessageList().getMessages();
         assertEquals(1, shown.size());

@@ -29,7 +29,7 @@ public class ChallengesTest extends GoalScreens {
     /** Once the shown screen's replies are in, taps the Challenges tab; the tab once it is added. */
     static ActiveChallengesFragment challengesTab(DashboardActivity d) {
         Dashboards.repliesIn();
-        d.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        tap(d.findViewById(AppResources.ViewIds.navigationChallenges));
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challenges") != null);
         return (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
     }
@@ -49,7 +49,7 @@ public class ChallengesTest extends GoalScreens {
         DashboardActivity d = dashboard();
         join(d, "Spring Step Challenge");
         waitUntil(() -> editor(d) != null);
-        editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        tap(editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
         assertEquals(1, sent.get("ChallengeId").getAsLong());
@@ -59,7 +59,7 @@ public class ChallengesTest extends GoalScreens {
         ActiveChallengesFragment tab = challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
         // and the home, kept behind the tabs, heard of it and shows it too
-        d.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        tap(d.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> DashboardTest.shows(d.findViewById(R.id.au), "Spring Step Challenge"));
         Dashboards.homeLoaded(app);
     }
@@ -74,7 +74,7 @@ public class ChallengesTest extends GoalScreens {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(
                 PushRoutingTest.push("Challenge-DynamicLink", "{\"DynamicLink\":\"" + link + "\"}")));
         waitUntil(() -> Dashboards.dialog(d) != null);
-        Dashboards.dialog(d).findViewById(R.id.action_button).performClick();
+        tap(Dashboards.dialog(d).findViewById(R.id.action_button));
         ChallengesFragment challenge = screen(d, "challenge");
         shown(() -> challenge.getView(), "Total Well-Being Month");
         assertFalse(texts(Dashboards.dialog(d).getWindow().getDecorView()).contains("Goal Set!")); // opening it sets no goal
@@ -103,7 +103,7 @@ public class ChallengesTest extends GoalScreens {
         while (row.findViewById(R.id.btn_knowmore) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.btn_knowmore));
         waitUntil(() -> editor(d) != null);
-        editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        tap(editor(d).getView().findViewById(AppResources.ViewIds.btnWalkRegularly));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         JsonObject sent = StubServer.received("v2.1/setgoal").get(0);
         assertEquals(3, sent.get("ChallengeId").getAsLong());

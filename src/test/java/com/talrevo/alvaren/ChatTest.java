@@ -51,7 +51,7 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = follow(ChatActivity.class);
         BeldeTroMessages messages = chat.findViewById(R.id.beldetro_messages);
         messages.getMessageComposer().setText("Hello team");
-        messages.findViewWithTag("beldetro_send").performClick();
+        tap(messages.findViewWithTag("beldetro_send"));
         shadowOf(Looper.getMainLooper()).idle();
         List<BaseMessage> shown = messages.getMessageList().getMessages();
         assertEquals(1, shown.size());

@@ -32,7 +32,7 @@ public class CheerTest extends ServerTest {
         waitUntil(() -> shows(rows, text));
         Dashboards.repliesIn(); // the rows the screen shows once its replies are in
         for (int i = 0; i < rows.getChildCount(); i++)
-            if (shows(rows.getChildAt(i), text)) rows.getChildAt(i).performClick();
+            if (shows(rows.getChildAt(i), text)) tap(rows.getChildAt(i));
     }
 
     @Test
@@ -41,15 +41,15 @@ public class CheerTest extends ServerTest {
         signIn("jon@community.example");
         DashboardActivity jon = Dashboards.open(app);
         waitUntil(() -> jon.findViewById(R.id.l5) != null && jon.findViewById(R.id.l5).isShown());
-        jon.findViewById(R.id.l5).performClick();
+        tap(jon.findViewById(R.id.l5));
         // "See all" is shown at once and works once the leaderboard's reply is in
         waitUntil(() -> jon.findViewById(R.id.btnLeadership) != null && jon.findViewById(R.id.btnLeadership).isShown()
                 && jon.findViewById(R.id.btnLeadership).hasOnClickListeners());
-        jon.findViewById(R.id.btnLeadership).performClick();
+        tap(jon.findViewById(R.id.btnLeadership));
         tapRow(shown(jon.getSupportFragmentManager(), "challengeLeaderboardFragment").getView().findViewById(R.id.rcvPersons), "Maya Chen");
         View maya = shown(jon.getSupportFragmentManager(), "challengesParticipantsDetails").getView();
         waitUntil(() -> shows(maya, "Cheer"));
-        maya.findViewById(AppResources.ViewIds.btn_motivatenow).performClick();
+        tap(maya.findViewById(AppResources.ViewIds.btn_motivatenow));
         waitUntil(() -> StubServer.received("socialize").size() == 1);
 
         // Jon signs out; Maya signs in. Her home shows the cheer; its button reads it (getsocializenotifications)
@@ -59,13 +59,13 @@ public class CheerTest extends ServerTest {
         DashboardActivity home = Dashboards.open(app);
         RecyclerView cards = home.findViewById(R.id.oj);
         waitUntil(() -> shows(cards, "Jon Park cheered you on"));
-        cards.getChildAt(0).findViewById(AppResources.ViewIds.btnNotification).performClick();
+        tap(cards.getChildAt(0).findViewById(AppResources.ViewIds.btnNotification));
         shown(home.getSupportFragmentManager(), "challengeLeaderboardFragment");
         waitUntil(() -> StubServer.received("v2.1/getsocializenotifications").size() == 1, "the cheer was not read on the server");
 
         // Back home she closes the card: the server keeps it read, and her next home has no cheer.
         home.onBackPressed();
-        cards.getChildAt(0).findViewById(AppResources.ViewIds.igvClose).performClick();
+        tap(cards.getChildAt(0).findViewById(AppResources.ViewIds.igvClose));
         waitUntil(() -> !shows(cards, "Jon Park cheered you on"));
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1, "the closed cheer was not saved as read");
         JsonObject next = DashboardTest.as("maya@community.example", (api, auth) -> api.dashboard(auth, "phone"));

@@ -95,7 +95,7 @@ public class DashboardTest extends ServerTest {
         assertEquals("Spring Step Challenge", challenge.getText().toString());
         // The welcome message leads to setting a goal.
         Dashboards.homeLoaded(app);
-        GoalScreens.tap(GoalScreens.withText(home, "Welcome, Maya!"));
+        tap(GoalScreens.withText(home, "Welcome, Maya!"));
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -111,10 +111,10 @@ public class DashboardTest extends ServerTest {
         Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Steps\"}");
         View row = GoalScreens.shown(() -> teams, "Night Owls");
         while (row.findViewById(R.id.btn_knowmore) == null) row = (View) row.getParent();
-        GoalScreens.tap(row.findViewById(R.id.btn_knowmore));
+        tap(row.findViewById(R.id.btn_knowmore));
         ServerTest.screen(d, "teamDetails");
         Dashboards.homeLoaded(app);
-        d.binding.footer.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        tap(d.binding.footer.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> shows(d.findViewById(R.id.au), "Spring Step Challenge"));
         Dashboards.homeLoaded(app);
     }
@@ -124,19 +124,19 @@ public class DashboardTest extends ServerTest {
         DashboardActivity d = startSignedIn(this, "dash@example.com");
         View footer = d.binding.footer;
         Dashboards.repliesIn();
-        footer.findViewById(AppResources.ViewIds.navigationChallenges).performClick();
+        tap(footer.findViewById(AppResources.ViewIds.navigationChallenges));
         waitUntil(() -> tab(d) instanceof ActiveChallengesFragment);
         Dashboards.repliesIn();
-        footer.findViewById(AppResources.ViewIds.navigationGoals).performClick();
+        tap(footer.findViewById(AppResources.ViewIds.navigationGoals));
         waitUntil(() -> tab(d) instanceof GoalsListNewFragment);
         Dashboards.repliesIn();
-        footer.findViewById(AppResources.ViewIds.navigationTeams).performClick();
+        tap(footer.findViewById(AppResources.ViewIds.navigationTeams));
         waitUntil(() -> tab(d) instanceof TeamListFragment);
         Dashboards.repliesIn();
-        footer.findViewById(AppResources.ViewIds.navigationMore).performClick();
+        tap(footer.findViewById(AppResources.ViewIds.navigationMore));
         waitUntil(() -> d.binding.navigationMenu.getVisibility() == View.VISIBLE);
         Dashboards.repliesIn();
-        footer.findViewById(AppResources.ViewIds.navigationHome).performClick();
+        tap(footer.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
     }
 }

@@ -55,17 +55,17 @@ public class DonationsTest extends ServerTest {
                 + "\",\"Activity\":[{\"ParameterId\":1,\"Value\":\"8000\"}]}");
         DashboardActivity dashboard = Dashboards.open(app);
         screens = dashboard.getSupportFragmentManager();
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.binding.navigationMenu.binding.profileButton.performClick();
-        shown("Profile").getView().findViewById(R.id.donations_row).performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
+        tap(shown("Profile").getView().findViewById(R.id.donations_row));
         RecyclerView donations = rows(shown("allDonationsFragment"), AppResources.ViewIds.recycler_view, 1);
         assertEquals("You donated", ((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_title)).getText().toString());
         assertTrue(((TextView) donations.getChildAt(0).findViewById(AppResources.ViewIds.notification_message)).getText().toString().startsWith("$5 for Step Up"));
 
-        dashboard.binding.footer.getBinding().navigationHome.performClick();
+        tap(dashboard.binding.footer.getBinding().navigationHome);
         waitUntil(() -> dashboard.findViewById(R.id.btnKnowMore) != null);
         Dashboards.homeLoaded(app); // the home's donations card works once its reply is in
-        dashboard.findViewById(R.id.btnKnowMore).performClick();
+        tap(dashboard.findViewById(R.id.btnKnowMore));
         rows(shown("allDonationsFragment"), AppResources.ViewIds.rcv_latest_activity, 1);
         waitUntil(() -> StubServer.received("v2.1/totalcontribution").size() == 1, "the totals were not asked for");
     }
@@ -76,9 +76,9 @@ public class DonationsTest extends ServerTest {
         DashboardActivity dashboard = Dashboards.open(app);
         screens = dashboard.getSupportFragmentManager();
         Dashboards.homeLoaded(app);
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.binding.navigationMenu.binding.profileButton.performClick();
-        shown("Profile").getView().findViewById(R.id.donations_row).performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
+        tap(shown("Profile").getView().findViewById(R.id.donations_row));
         View screen = shown("allDonationsFragment").getView();
         View empty = screen.findViewById(AppResources.ViewIds.empty_layout);
         TextView message = screen.findViewById(AppResources.ViewIds.empty_text);
@@ -99,7 +99,7 @@ public class DonationsTest extends ServerTest {
         screens = dashboard.getSupportFragmentManager();
         Fragment favourites = shown("AddedFavouriteOrginzationsFragment");
         rows(favourites, AppResources.ViewIds.organizationsList, 1);
-        favourites.getView().findViewById(AppResources.ViewIds.moreCharitiesText).performClick();
+        tap(favourites.getView().findViewById(AppResources.ViewIds.moreCharitiesText));
 
         Fragment search = shown("CharitiesSupportedFragment");
         rows(search, AppResources.ViewIds.recyclerView, 3);
@@ -110,14 +110,14 @@ public class DonationsTest extends ServerTest {
         RecyclerView found = rows(search, AppResources.ViewIds.recyclerView, 1);
         waitUntil(() -> found.getAdapter().getItemCount() == 2); // the match and the list's footer
         assertEquals("Food Bank Network", ((TextView) found.getChildAt(0).findViewById(AppResources.ViewIds.nameText)).getText().toString());
-        found.getChildAt(0).findViewById(AppResources.ViewIds.addButton).performClick();
+        tap(found.getChildAt(0).findViewById(AppResources.ViewIds.addButton));
         waitUntil(() -> StubServer.received("addfavourite").size() == 2 && !search.isAdded());
 
         RecyclerView picked = rows(favourites, AppResources.ViewIds.organizationsList, 2);
-        for (int i = 0; i < 2; i++) picked.getChildAt(i).findViewById(AppResources.ViewIds.selectView).performClick();
+        for (int i = 0; i < 2; i++) tap(picked.getChildAt(i).findViewById(AppResources.ViewIds.selectView));
         View save = favourites.getView().findViewById(AppResources.ViewIds.saveButton);
         waitUntil(save::isEnabled);
-        save.performClick();
+        tap(save);
         waitUntil(() -> StubServer.received("v2.1/setorganizationtogoal").size() == 1);
         String goalNow = Dashboards.call(token, "v2.1/goaldetails", "{\"PersonGameId\":" + goal + "}").toString();
         assertTrue(goalNow.contains("Food Bank Network") && goalNow.contains("Clean Water Fund"));

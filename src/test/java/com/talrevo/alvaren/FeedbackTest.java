@@ -31,8 +31,8 @@ public class FeedbackTest extends ServerTest {
     private Fragment openFromMenu(int item, String tag) {
         signIn("runner@example.com");
         dashboard = Dashboards.open(app);
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.findViewById(item).performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.findViewById(item));
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         return dashboard.getSupportFragmentManager().findFragmentByTag(tag);
@@ -43,13 +43,13 @@ public class FeedbackTest extends ServerTest {
         Fragment feedback = openFromMenu(R.id.supportButton, "AddedFavouriteOrginzationsFragment");
         EditText message = feedback.getView().findViewById(R.id.message_input);
         message.setText("   ");
-        feedback.getView().findViewById(R.id.header_action_button).performClick();
+        tap(feedback.getView().findViewById(R.id.header_action_button));
         assertEquals("The message field is required.", ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.txt_error_msg));
         ShadowDialog.getLatestDialog().dismiss();
 
         message.setText("Steps from my watch arrive a day late.");
-        feedback.getView().findViewById(R.id.header_action_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(feedback.getView().findViewById(R.id.header_action_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         waitUntil(() -> StubServer.received("userfeedback").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null
                 && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
         assertEquals("Steps from my watch arrive a day late.", StubServer.received("userfeedback").get(0).get("Message").getAsString());
@@ -62,18 +62,18 @@ public class FeedbackTest extends ServerTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EmailExistingActivity existing = SignInTest.submit(login, R.id.email_edit_text, R.id.submit_button, "stuck@people.example", EmailExistingActivity.class);
         OTPSentActivity otp = SignInTest.submit(existing, R.id.emailFieldId, R.id.submitButtonId, "stuck@people.example", OTPSentActivity.class);
-        otp.getBinding().contactsupport.performClick();
+        tap(otp.getBinding().contactsupport);
         FeedbackActivity support = follow(FeedbackActivity.class);
         Fragment feedback = screen(support, "Feedback");
         ((EditText) feedback.getView().findViewById(R.id.message_input)).setText("No code has arrived.");
-        feedback.getView().findViewById(R.id.header_action_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(feedback.getView().findViewById(R.id.header_action_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         waitUntil(() -> StubServer.received("appuserfeedback").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null
                 && "OK".equals(ProfileTest.text(ShadowDialog.getLatestDialog(), R.id.positive_button)));
         assertEquals("stuck@people.example", StubServer.received("appuserfeedback").get(0).get("Email").getAsString());
         assertEquals("No code has arrived.", StubServer.received("appuserfeedback").get(0).get("Message").getAsString());
         // OK goes back to the code screen.
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         assertTrue(support.isFinishing());
     }
 
@@ -81,7 +81,7 @@ public class FeedbackTest extends ServerTest {
     public void profileOpensTheTermsPage() {
         Fragment profile = openFromMenu(R.id.profileButton, "Profile");
         waitUntil(() -> StubServer.received("getprofile_v2").size() > 0);
-        profile.getView().findViewById(R.id.terms_button).performClick();
+        tap(profile.getView().findViewById(R.id.terms_button));
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("termsofUse") != null);
         Fragment terms = dashboard.getSupportFragmentManager().findFragmentByTag("termsofUse");
         assertEquals("Terms of Service", ProfileTest.text(terms.getView(), R.id.title_text));

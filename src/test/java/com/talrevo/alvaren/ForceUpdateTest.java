@@ -48,7 +48,7 @@ public class ForceUpdateTest extends ServerTest {
         Button update = dialog.findViewById(R.id.action_button);
         assertEquals("Update Now", update.getText().toString());
         assertNull(dialog.findViewById(R.id.skip_button));
-        update.performClick();
+        tap(update);
         dashboard.onBackPressed();
         dialog.onBackPressed();
         waitUntil(() -> true);
@@ -64,7 +64,7 @@ public class ForceUpdateTest extends ServerTest {
         assertEquals("Update App", ((Button) dialog.findViewById(R.id.action_button)).getText().toString());
         Button notNow = dialog.findViewById(R.id.skip_button);
         assertEquals("Not now", notNow.getText().toString());
-        notNow.performClick();
+        tap(notNow);
         assertFalse(dialog.isShowing());
     }
 

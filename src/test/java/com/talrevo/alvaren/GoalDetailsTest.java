@@ -46,13 +46,13 @@ public class GoalDetailsTest extends GoalScreens {
         GoalDetailsFragment details = details(dashboard);
         assertTrue(details.binding.tvDate.getText().toString().startsWith("Today"));
 
-        details.binding.igvLeftarrow.performClick();
+        tap(details.binding.igvLeftarrow);
         waitUntil(() -> details.binding.igvRightarrow.isEnabled());
         assertTrue(details.binding.tvDate.getText().toString(), details.binding.tvDate.getText().toString().contains(String.valueOf(yesterday.getDayOfMonth())));
         waitUntil(() -> progress(details) == 67);
 
         assertEquals("Make your goal public", details.binding.tvMaketeampublic.getText().toString());
-        details.binding.igvMakepublicteam.performClick();
+        tap(details.binding.igvMakepublicteam);
         waitUntil(() -> "1".equals(goal(id).getAsJsonObject("ListData").get("IsGamePublic").getAsString()));
         assertEquals("Your goal is public", details.binding.tvMaketeampublic.getText().toString());
     }
@@ -66,14 +66,14 @@ public class GoalDetailsTest extends GoalScreens {
         tap(shown(goalsTab(dashboard)::requireView, "Know more"));
         waitUntil(() -> details(dashboard) != null && "Your pledge".contentEquals(details(dashboard).binding.tvNamePersonal.getText()));
         GoalDetailsFragment details = details(dashboard);
-        details.binding.tvAmountPersonalLabel2.performClick();
+        tap(details.binding.tvAmountPersonalLabel2);
 
         ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
         TinCupPledgeActivity pledge = Robolectric.buildActivity(TinCupPledgeActivity.class, started.intent).setup().get();
         ViewGroup rows = pledge.findViewById(R.id.reward_container);
         assertEquals("Daily steps", ((TextView) rows.getChildAt(0).findViewById(R.id.reward_name)).getText().toString());
         ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
-        pledge.findViewById(R.id.confirm_button).performClick();
+        tap(pledge.findViewById(R.id.confirm_button));
         waitUntil(pledge::isFinishing);
         shadowOf(dashboard).receiveResult(started.intent, shadowOf(pledge).getResultCode(), shadowOf(pledge).getResultIntent());
         waitUntil(() -> details.binding.tvAmountPersonalLabel2.getText().toString().equals("$5"));

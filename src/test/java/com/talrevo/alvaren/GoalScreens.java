@@ -49,7 +49,7 @@ abstract class GoalScreens extends ServerTest {
 
     /** Taps the Goals tab and returns the goals list it shows. */
     protected GoalsListNewFragment goalsTab(DashboardActivity dashboard) {
-        dashboard.findViewById(AppResources.ViewIds.navigationGoals).performClick();
+        tap(dashboard.findViewById(AppResources.ViewIds.navigationGoals));
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("goals") != null);
         return (GoalsListNewFragment) dashboard.getSupportFragmentManager().findFragmentByTag("goals");
     }
@@ -59,8 +59,8 @@ abstract class GoalScreens extends ServerTest {
         GoalsListNewFragment goals = goalsTab(dashboard);
         // the empty cache shows the empty state at once; the button works once the server's reply is in
         waitUntil(() -> goals.binding.noGoalsLayout.getVisibility() == View.VISIBLE && goals.binding.createGoalButton.hasOnClickListeners());
-        goals.binding.createGoalButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.createPersonalGoalButton).performClick();
+        tap(goals.binding.createGoalButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.createPersonalGoalButton));
         SearchActivity search = follow(SearchActivity.class);
         waitUntil(() -> search.findViewById(AppResources.id.search_input) != null);
         return search;
@@ -131,13 +131,6 @@ abstract class GoalScreens extends ServerTest {
             throw new AssertionError("\"" + text + "\" is not shown in:\n" + (root.get() == null ? "(nothing)" : texts(root.get())));
         }
         return withText(root.get(), text);
-    }
-
-    /** Taps the view, or the nearest clickable view holding it. */
-    protected static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     /** The latest dialog's text, all of it. */

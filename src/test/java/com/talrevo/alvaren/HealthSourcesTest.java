@@ -71,10 +71,10 @@ public class HealthSourcesTest extends ServerTest {
     /** More menu, Profile, Device Sources: the list of the user's sources once loaded. */
     private RecyclerView openSources() {
         int loads = StubServer.received("persondatasources").size();
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
         waitUntil(() -> shown("Profile") != null && StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
-        shown("Profile").getView().findViewById(R.id.device_sources_button).performClick();
+        tap(shown("Profile").getView().findViewById(R.id.device_sources_button));
         waitUntil(() -> shown("deviceSources") != null && StubServer.received("persondatasources").size() > loads && !ShadowDialog.getLatestDialog().isShowing());
         return laidOut(shown("deviceSources").getView().findViewById(R.id.device_sources_list));
     }
@@ -123,21 +123,21 @@ public class HealthSourcesTest extends ServerTest {
     private RecyclerView connectSamsungHealth() {
         RecyclerView list = openSources();
         assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.add_device_button));
         Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
-        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Samsung Health").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        tap(row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Samsung Health"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         returnFrom(setUp, intent);
         assertEquals("SamsungHealth", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
         assertEquals("Device added successfully.", message());
         // "Got it" takes the user to the dashboard's home, over the sources screen
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         waitUntil(() -> shown("Dashboard") != null);
         assertEquals(R.id.container, shown("Dashboard").getId());
         Dashboards.homeLoaded(app);
         // then the app asks to leave it out of battery optimization: not now
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         dashboard.onBackPressed();
         list = openSources();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -147,15 +147,15 @@ public class HealthSourcesTest extends ServerTest {
     @Test
     public void samsungHealthIsConnectedListedAndDisconnected() {
         RecyclerView list = connectSamsungHealth();
-        row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         waitUntil(() -> StubServer.received("disconnectpersondatasource").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         TextView status = row(list, R.id.name_text, "Samsung Health").findViewById(R.id.status_button);
         assertEquals("Reconnect Device", status.getText().toString());
 
         // reconnecting asks Samsung Health once, then the source is connected again
-        status.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        tap(status);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         waitUntil(() -> "Device reconnected successfully.".equals(message()));
         assertEquals(1, StubServer.received("reconnectdatasource").size());
     }
@@ -163,11 +163,11 @@ public class HealthSourcesTest extends ServerTest {
     @Test
     public void samsungHealthIsReplacedByAWebSourceAfterItsSignIn() throws Exception {
         RecyclerView list = connectSamsungHealth();
-        row(list, R.id.name_text, "Samsung Health").findViewById(R.id.replace_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        tap(row(list, R.id.name_text, "Samsung Health").findViewById(R.id.replace_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
-        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Fitbit").performClick();
+        tap(row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Fitbit"));
 
         // Fitbit's sign-in page in the app's web view: the user allows access
         Intent signInIntent = started();
@@ -202,10 +202,10 @@ public class HealthSourcesTest extends ServerTest {
                 .setPackageName("com.example.tracker").build()).build(), today.minusSeconds(60), today.minusSeconds(1), 95).build());
 
         RecyclerView list = openSources();
-        list.getChildAt(0).findViewById(R.id.add_device_button).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.add_device_button));
         Intent intent = started();
         DeviceSetUpActivity setUp = setUp(intent);
-        row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Health Connect").performClick();
+        tap(row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Health Connect"));
         // Health Connect's permission screen: the user allows everything asked
         waitUntil(() -> shadowOf(setUp).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(setUp).getLastRequestedPermission();

@@ -56,13 +56,13 @@ public class LeaderboardTest extends GoalScreens {
 
         EditText search = board.getLeaderBoardView().getEd_search_leaderboard();
         search.setText("walker8");
-        board.getLeaderBoardView().getSearch_leader_click_action().performClick();
+        tap(board.getLeaderBoardView().getSearch_leader_click_action());
         waitUntil(() -> rows(board) == 1);
         RecyclerView persons = board.getLeaderBoardView().getRcv_persons();
         shown(() -> persons, "walker8");
         assertNull(withText(persons, "Maya Chen"));
         // the cheer icon on his line sends the cheer once its animation has played
-        persons.getChildAt(0).findViewById(R.id.igvMotivate).performClick();
+        tap(persons.getChildAt(0).findViewById(R.id.igvMotivate));
         waitUntil(() -> {
             later(500); // the animation plays
             return StubServer.received("socialize").size() == 1;
@@ -94,7 +94,7 @@ public class LeaderboardTest extends GoalScreens {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
 
         members.getEd_search_leaderboard_team().setText("Sam");
-        members.findViewById(R.id.imgSearch).performClick();
+        tap(members.findViewById(R.id.imgSearch));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         shown(() -> list, "Sam Okafor");
     }

@@ -46,7 +46,7 @@ public class LogActivityTest extends GoalScreens {
 
         steps.setText("8000");
         tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
-        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm));
         waitUntil(() -> success() != null && texts(success().getWindow().getDecorView()).contains("reached your goal"));
         assertEquals(100, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Goal")
                 .getAsJsonObject("TotalProgress").get("Progress").getAsInt());
@@ -75,7 +75,7 @@ public class LogActivityTest extends GoalScreens {
         tap(((View) steps.getParent().getParent()).findViewById(AppResources.ViewIds.btnUpdate));
         String day = yesterday.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH));
         assertTrue(dialogText(), dialogText().contains("for " + day));
-        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btnConfirm));
         waitUntil(() -> StubServer.received("v2.1/updatelogactivity").size() == 1);
         assertEquals(yesterday.toString(), StubServer.received("v2.1/updatelogactivity").get(0).get("Date").getAsString());
         waitUntil(() -> success() != null);

@@ -42,7 +42,7 @@ public class MarathonTest extends GoalScreens {
         ChooseMarathonActivity races = follow(ChooseMarathonActivity.class);
         Dashboards.repliesIn(); // the race goal's form, which a picked race opens, is in
         ((EditText) races.findViewById(AppResources.ViewIds.searchEditText)).setText(text);
-        races.findViewById(AppResources.ViewIds.searchButton).performClick();
+        tap(races.findViewById(AppResources.ViewIds.searchButton));
         return races;
     }
 
@@ -59,7 +59,7 @@ public class MarathonTest extends GoalScreens {
         tap(shown(() -> races.getWindow().getDecorView(), "City Lights Marathon"));
         later(100);
         waitUntil(() -> editor(races) != null);
-        editor(races).getView().findViewById(AppResources.ViewIds.btnRace).performClick();
+        tap(editor(races).getView().findViewById(AppResources.ViewIds.btnRace));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil(races::isFinishing);
@@ -75,7 +75,7 @@ public class MarathonTest extends GoalScreens {
                 new GoalCoordinate(42.3611, -71.0589, t + 60000, 5f), new GoalCoordinate(42.3621, -71.0579, t + 120000, 5f)));
         RetryGpsDialogue retry = new RetryGpsDialogue(dashboard, id, null, route, null, null, null, null);
         retry.show();
-        retry.findViewById(AppResources.ViewIds.secondaryButton).performClick();
+        tap(retry.findViewById(AppResources.ViewIds.secondaryButton));
 
         // The next dashboard start uploads what is pending.
         dashboard();

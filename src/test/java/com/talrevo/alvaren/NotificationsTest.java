@@ -48,18 +48,18 @@ public class NotificationsTest extends ServerTest {
 
     private View openInbox() {
         Dashboards.repliesIn();
-        dashboard.binding.footer.findViewById(AppResources.ViewIds.navigationMore).performClick();
-        dashboard.binding.navigationMenu.findViewById(AppResources.ViewIds.notificationsButton).performClick();
+        tap(dashboard.binding.footer.findViewById(AppResources.ViewIds.navigationMore));
+        tap(dashboard.binding.navigationMenu.findViewById(AppResources.ViewIds.notificationsButton));
         waitUntil(() -> DashboardTest.tab(dashboard) instanceof NotificationFragment);
         return DashboardTest.tab(dashboard).getView();
     }
 
     /** Picks filters on the filter screen: the page's done() answers with the ticked options. */
     private void filter(View inbox, String config, String summary) {
-        inbox.findViewById(AppResources.ViewIds.filterText).performClick();
+        tap(inbox.findViewById(AppResources.ViewIds.filterText));
         ShadowActivity.IntentForResult request = shadowOf(dashboard).getNextStartedActivityForResult();
         Activity screen = Robolectric.buildActivity(FilterActivity.class, request.intent).setup().get();
-        screen.findViewById(AppResources.ViewIds.doneButton).performClick();
+        tap(screen.findViewById(AppResources.ViewIds.doneButton));
         WebView page = screen.findViewById(AppResources.ViewIds.filterWebView);
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
                 "{\"filterConfig\":" + config + ",\"filteredData\":[],\"filterSummary\":\"" + summary + "\"}");
@@ -78,11 +78,11 @@ public class NotificationsTest extends ServerTest {
         assertTrue(shows(inbox, "Social"));
         assertTrue(shows(inbox, "Jon Park cheered you on"));
 
-        inbox.findViewById(AppResources.ViewIds.deleteButton).performClick();
+        tap(inbox.findViewById(AppResources.ViewIds.deleteButton));
         waitUntil(() -> !shows(inbox, "Jon Park cheered you on"));
         assertTrue(shows(inbox, app.getString(AppResources.StringIds.noNotifications)));
         // the filter screen is handed what the inbox holds: nothing now
-        inbox.findViewById(AppResources.ViewIds.filterText).performClick();
+        tap(inbox.findViewById(AppResources.ViewIds.filterText));
         assertEquals(0, ((List<?>) shadowOf(dashboard).getNextStartedActivityForResult().intent.getSerializableExtra("notificationresponse")).size());
 
         // The server deleted it: the inbox opened again holds only the team request.
@@ -110,7 +110,7 @@ public class NotificationsTest extends ServerTest {
         waitUntil(() -> shows(inbox, "Goal achieved!"));
         View row = GoalScreens.withText(inbox, "Goal achieved!");
         while (row.getParent() != inbox.findViewById(AppResources.ViewIds.recyclerView)) row = (View) row.getParent();
-        row.findViewById(AppResources.ViewIds.shareButton).performClick();
+        tap(row.findViewById(AppResources.ViewIds.shareButton));
         Intent shared = shadowOf(dashboard).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
         String text = shared.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("I reached my goal ") && text.contains("!\nhttps://app.example/n/"));
@@ -121,7 +121,7 @@ public class NotificationsTest extends ServerTest {
     public void theLeaderboardsIconOpensItsGoalsNotifications() {
         LeaderBoardFragment board = LeaderboardTest.leaderboard(dashboard, 0);
         waitUntil(() -> DashboardTest.shows(board.getView(), "Spring Step Challenge"));
-        board.requireView().findViewById(R.id.notificationsIcon).performClick();
+        tap(board.requireView().findViewById(R.id.notificationsIcon));
         View goal = screen(dashboard, "LastActivityNotifications").getView();
         waitUntil(() -> shows(goal, "Notifications (1)") && shows(goal, "Jon Park cheered you on"));
         assertFalse(shows(goal, "Request to join"));

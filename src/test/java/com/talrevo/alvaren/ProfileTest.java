@@ -29,8 +29,8 @@ public class ProfileTest extends ServerTest {
     private Fragment openProfile() {
         signIn("runner@example.com");
         dashboard = Dashboards.open(app);
-        dashboard.binding.footer.getBinding().navigationMore.performClick();
-        dashboard.binding.navigationMenu.binding.profileButton.performClick();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
         waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         return shown("Profile");
     }
@@ -41,12 +41,12 @@ public class ProfileTest extends ServerTest {
     }
 
     private static void click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        tap(f.getView().findViewById(id));
         waitUntil(() -> true);
     }
 
     private static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     @Test
@@ -86,12 +86,12 @@ public class ProfileTest extends ServerTest {
         String[] values = {"50", "20", "300", "1000"};
         int[] inputs = {R.id.daily_limit_input, R.id.weekly_limit_input, R.id.monthly_limit_input, R.id.yearly_limit_input};
         for (int i = 0; i < 4; i++) ((EditText) limits.findViewById(inputs[i])).setText(values[i]);
-        limits.findViewById(R.id.dialog_confirm_button).performClick();
+        tap(limits.findViewById(R.id.dialog_confirm_button));
         assertEquals("The weekly account limit must be greater than or equal to the daily limit.", text(ShadowDialog.getLatestDialog(), R.id.description));
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) limits.findViewById(R.id.weekly_limit_input)).setText("100");
-        limits.findViewById(R.id.dialog_confirm_button).performClick();
+        tap(limits.findViewById(R.id.dialog_confirm_button));
         waitUntil(() -> StubServer.received("updateuserlimits").size() == 1 && !limits.isShowing());
         assertEquals(100.0, StubServer.received("updateuserlimits").get(0).get("WeeklyLimit").getAsDouble(), 0);
     }

@@ -100,7 +100,7 @@ public class PushRoutingTest extends ServerTest {
         assertFalse(Dashboards.dialogTexts(dashboard).contains("Something happened"));
         firebase.onMessageReceived(new RemoteMessage(push("GoalDetails", "{\"PersonGameId\":\"" + goal + "\"}")));
         waitUntil(() -> Dashboards.dialogTexts(dashboard).contains("Something happened"));
-        Dashboards.dialog(dashboard).findViewById(R.id.action_button).performClick();
+        tap(Dashboards.dialog(dashboard).findViewById(R.id.action_button));
 
         DashboardActivity opened = Dashboards.open(app, started());
         waitUntil(() -> opened.getSupportFragmentManager().findFragmentByTag("GoalDetails") != null);

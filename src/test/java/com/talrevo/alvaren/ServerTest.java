@@ -3,7 +3,9 @@ package com.talrevo.alvaren;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +28,7 @@ import stubdevice.ShadowHealthConnectManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +88,25 @@ public abstract class ServerTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view (or, for a text or picture in a row, the nearest clickable view holding it) as a user does:
+     *  scrolled into sight as a user scrolls to it, then only if it is shown and on screen. */
+    protected static void tap(View v) {
+        if (!v.hasOnClickListeners()) while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        // a control that has just been tapped (AppUtils.disableClickFor500Ms) takes a user's next tap a moment later
+        if (!v.isClickable()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(v) + " is not shown", v.isShown());
+        assertTrue(name(v) + " is not on screen", v.getGlobalVisibleRect(new Rect()));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it). */

@@ -41,13 +41,13 @@ public class SetGoalTest extends GoalScreens {
         EditText name = form.findViewById(AppResources.ViewIds.edGoalname);
         assertEquals("Step Up", name.getText().toString());
         name.setText("");
-        form.findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        tap(form.findViewById(AppResources.ViewIds.btnWalkRegularly));
         idle();
         assertTrue(dialogText(), dialogText().contains("Goal name required"));
         assertTrue("a goal without a name is not sent", StubServer.received("v2.1/setgoal").isEmpty());
 
         name.setText("Morning walks");
-        form.findViewById(AppResources.ViewIds.btnWalkRegularly).performClick();
+        tap(form.findViewById(AppResources.ViewIds.btnWalkRegularly));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil(search::isFinishing);
@@ -71,7 +71,7 @@ public class SetGoalTest extends GoalScreens {
         SearchActivity search = openCatalogue(dashboard());
         View form = editorOf(search, "active", "Be active 30 minutes a day");
         assertEquals("Move More", ((EditText) form.findViewById(R.id.ed_goalname_beactive)).getText().toString());
-        form.findViewById(R.id.btn_beactive).performClick();
+        tap(form.findViewById(R.id.btn_beactive));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         assertEquals(14, StubServer.received("v2.1/setgoal").get(0).get("GameId").getAsInt());
     }
@@ -84,23 +84,23 @@ public class SetGoalTest extends GoalScreens {
         View form = editorOf(search, "swim", "Swim 2 times a week");
         EditText name = form.findViewById(R.id.ed_goalname_run);
         name.setText("");
-        form.findViewById(R.id.btn_run_regularly).performClick();
+        tap(form.findViewById(R.id.btn_run_regularly));
         idle();
         assertTrue(dialogText(), dialogText().contains("Alert\nGoal name required\n"));
 
         name.setText("Pool laps");
-        form.findViewById(R.id.btn_run_regularly).performClick();
+        tap(form.findViewById(R.id.btn_run_regularly));
         idle();
         assertTrue(dialogText(), dialogText().contains("Alert\nPlease select number of days\n"));
         assertTrue(StubServer.received("v2.1/setgoal").isEmpty());
 
-        form.findViewById(R.id.ed_days_steps_run).performClick();
+        tap(form.findViewById(R.id.ed_days_steps_run));
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker days = picker.findViewById(R.id.numberPicker);
         days.setValue(3);
         shadowOf(days).getOnValueChangeListener().onValueChange(days, 1, 3);
-        picker.findViewById(R.id.tvConfirm).performClick();
-        form.findViewById(R.id.btn_run_regularly).performClick();
+        tap(picker.findViewById(R.id.tvConfirm));
+        tap(form.findViewById(R.id.btn_run_regularly));
         waitUntil(() -> dialogText().contains("Goal Set!"));
         JsonObject reward = StubServer.received("v2.1/setgoal").get(0).getAsJsonObject("Setting").getAsJsonObject("Reward");
         assertEquals(3, reward.get("NumberofDays").getAsInt());

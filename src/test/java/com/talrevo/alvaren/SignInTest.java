@@ -61,7 +61,7 @@ public class SignInTest extends ServerTest {
     /** From the start: splash, onboarding, the email screen, then the code screen of a new address. */
     private OTPSentActivity newUserCodeScreen(String email) {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        follow(GetStartedActivity.class).findViewById(AppResources.ViewIds.next_button).performClick();
+        tap(follow(GetStartedActivity.class).findViewById(AppResources.ViewIds.next_button));
         return submit(follow(LoginActivity.class), R.id.email_edit_text, R.id.submit_button, email, OTPSentActivity.class);
     }
 
@@ -82,7 +82,7 @@ public class SignInTest extends ServerTest {
     /** Types the address, taps the button and follows the screen the server's reply opens. */
     static <T extends Activity> T submit(Activity screen, int field, int button, String email, Class<T> next) {
         ((EditText) screen.findViewById(field)).setText(email);
-        screen.findViewById(button).performClick();
+        tap(screen.findViewById(button));
         waitUntil(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertEquals(next.getName(), opened.getComponent().getClassName());
@@ -91,7 +91,7 @@ public class SignInTest extends ServerTest {
 
     static void enterCode(OTPSentActivity otp, String code) {
         otp.getBinding().emailEditText.setText(code);
-        otp.getBinding().verifyButton.performClick();
+        tap(otp.getBinding().verifyButton);
     }
 
     /** The dashboard was opened and the stored token is one the server accepts. */

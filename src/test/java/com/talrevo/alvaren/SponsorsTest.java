@@ -42,16 +42,16 @@ public class SponsorsTest extends ServerTest {
         Dashboards.homeLoaded(app);
 
         // the Goals tab lists the goal; its button opens the goal's details
-        dashboard.binding.footer.getBinding().navigationGoals.performClick();
+        tap(dashboard.binding.footer.getBinding().navigationGoals);
         RecyclerView goals = ((GoalsListNewFragment) screen(dashboard, "goals")).binding.goalsList;
         waitUntil(() -> goals.getChildCount() == 1);
-        goals.getChildAt(0).findViewById(AppResources.ViewIds.btn_know_more).performClick();
+        tap(goals.getChildAt(0).findViewById(AppResources.ViewIds.btn_know_more));
         GoalDetailsFragment details = (GoalDetailsFragment) screen(dashboard, "GoalDetailsFragment");
         waitUntil(() -> details.getGoalDetailResponse() != null);
         Dashboards.repliesIn(); // the invitations' states too, which the sponsors' screens are handed
-        details.getView().findViewById(AppResources.ViewIds.sponsorIcon).performClick();
-        screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout).performClick();
+        tap(details.getView().findViewById(AppResources.ViewIds.sponsorIcon));
+        tap(screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout));
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout));
 
         // Google's sign-in screen answers with the account and its server auth code
         ShadowActivity.IntentForResult signIn = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -63,13 +63,13 @@ public class SponsorsTest extends ServerTest {
         RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("Pending ...", ((TextView) list.getChildAt(1).findViewById(AppResources.id.contact_status)).getText().toString());
-        list.getChildAt(0).findViewById(AppResources.id.contact_row).performClick();
-        contacts.getView().findViewById(AppResources.ViewIds.action_button).performClick();
+        tap(list.getChildAt(0).findViewById(AppResources.id.contact_row));
+        tap(contacts.getView().findViewById(AppResources.ViewIds.action_button));
 
         Fragment send = screen(dashboard, "SendInvite");
         EditText message = send.getView().findViewById(R.id.message_input);
         if (message.getText().length() == 0) message.setText("Will you sponsor my steps goal?");
-        send.getView().findViewById(R.id.send_button).performClick();
+        tap(send.getView().findViewById(R.id.send_button));
         waitUntil(() -> StubServer.received("sponsorInvitation").size() == 2 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button) != null);
         JsonArray sent = StubServer.received("sponsorInvitation").get(1).getAsJsonArray("Contact");
         assertEquals(1, sent.size());

@@ -20,7 +20,7 @@ abstract class TeamScreens extends GoalScreens {
 
     /** Taps the Teams tab; its list once the user's teams are in. */
     protected static TeamListFragment teamsTab(DashboardActivity d) {
-        d.binding.footer.findViewById(AppResources.ViewIds.navigationTeams).performClick();
+        tap(d.binding.footer.findViewById(AppResources.ViewIds.navigationTeams));
         waitUntil(() -> DashboardTest.tab(d) instanceof TeamListFragment && ((TeamListFragment) DashboardTest.tab(d)).getUserTeamsListResponse() != null);
         return (TeamListFragment) DashboardTest.tab(d);
     }
