@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.EmailExistingActivity;
@@ -61,8 +64,20 @@ public class SignInTest extends ServerTest {
     /** From the start: splash, onboarding, the email screen, then the code screen of a new address. */
     private OTPSentActivity newUserCodeScreen(String email) {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        tap(follow(GetStartedActivity.class).findViewById(AppResources.ViewIds.next_button));
+        finishOnboarding(follow(GetStartedActivity.class));
         return submit(follow(LoginActivity.class), R.id.email_edit_text, R.id.submit_button, email, OTPSentActivity.class);
+    }
+
+    /** Swipes through the onboarding's pages as a user does (only the last page shows Next) and taps Next there. */
+    private static void finishOnboarding(GetStartedActivity onboarding) {
+        ViewPager pager = onboarding.findViewById(AppResources.ViewIds.getStartedPager);
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // FragmentPagerAdapter tags each page's fragment with the pager's id and the page's position
+        View last = onboarding.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
+        tap(last.findViewById(AppResources.ViewIds.next_button));
     }
 
     @Test
