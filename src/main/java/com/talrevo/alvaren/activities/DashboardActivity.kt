@@ -606,14 +606,9 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         supportFragmentManager.popBackStack()
     }
 
-    /**
-     * The edit screen is done (saved or left): back to the screen under it. Its back stack entry
-     * is popped directly, as a back press would first close the More menu while that is still
-     * closing over the screens.
-     */
     override fun notifyDataChanged() {
         hideSoftKeyboard()
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else onBackPressed()
+        onBackPressed()
     }
 
     private fun hideSoftKeyboard() {
