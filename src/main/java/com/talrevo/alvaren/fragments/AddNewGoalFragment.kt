@@ -80,8 +80,6 @@ class AddNewGoalFragment : DialogFragment() {
         goalViewModel.setGameId(gameId ?: definition?.id)
         binding.headerLayoutAddGoal.headerText.text = goalName ?: definition?.title
         binding.headerLayoutAddGoal.backArrow.setOnClickListener { close() }
-        // the shared header's Invite is the team screens'; the editor does not handle it
-        binding.headerLayoutAddGoal.inviteButton.visibility = View.GONE
         binding.swipeGoallist.setOnRefreshListener {
             binding.swipeGoallist.isRefreshing = false
             loadGoal()

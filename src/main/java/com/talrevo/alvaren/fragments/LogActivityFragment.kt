@@ -678,8 +678,6 @@ class LogActivityFragment : ViewModelFragment2() {
         }
         binding.headerLayoutLogActivity.headerText.text = "Log Activity"
         binding.headerLayoutLogActivity.settingsIcon.visibility = View.INVISIBLE
-        // the shared header's Invite is the team screens'; the log does not handle it
-        binding.headerLayoutLogActivity.inviteButton.visibility = View.GONE
         binding.headerLayoutLogActivity.backArrow.setOnClickListener {
             onBackPressedClick(
                 this,

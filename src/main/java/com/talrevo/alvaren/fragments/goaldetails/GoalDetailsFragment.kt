@@ -94,8 +94,6 @@ class GoalDetailsFragment : Fragment() {
 
         goalDetailView = GoalDetailView(requireContext()).also { binding.overviewFrame.addView(it) }
         binding.goalDetailsHeader.backArrow.setOnClickListener { parentFragmentManager.popBackStack() }
-        // the shared header's Invite is the team screens'; a goal's details do not handle it
-        binding.goalDetailsHeader.inviteButton.visibility = View.GONE
         binding.leaderboardRefresh.setOnRefreshListener {
             binding.leaderboardRefresh.isRefreshing = false
             refreshDetails()
