@@ -1,7 +1,9 @@
 package com.talrevo.alvaren;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: from a goal's sponsors, the owner invites sponsors picked from their Google contacts. */
@@ -50,16 +54,7 @@ public class SponsorsTest extends ServerTest {
         waitUntil(() -> details.getGoalDetailResponse() != null);
         Dashboards.repliesIn(); // the invitations' states too, which the sponsors' screens are handed
         tap(details.getView().findViewById(AppResources.ViewIds.sponsorIcon));
-        tap(screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout));
-        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout));
-
-        // Google's sign-in screen answers with the account and its server auth code
-        ShadowActivity.IntentForResult signIn = shadowOf(dashboard).getNextStartedActivityForResult();
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"email\":\"runner@example.com\",\"expirationTime\":\"4102444800\","
-                + "\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[],\"serverAuthCode\":\"4/0Abc\"}");
-        shadowOf(dashboard).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-
-        Fragment contacts = screen(dashboard, "SponsorStatus");
+        Fragment contacts = googleContacts(dashboard);
         RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("Pending ...", ((TextView) list.getChildAt(1).findViewById(AppResources.id.contact_status)).getText().toString());
@@ -75,5 +70,43 @@ public class SponsorsTest extends ServerTest {
         assertEquals(1, sent.size());
         assertEquals("María Ruiz", sent.get(0).getAsJsonObject().get("LastName").getAsString());
         assertNotNull(StubServer.lastInvitation("ana@friends.example"));
+    }
+
+    /** From the home's "Invite sponsors", an address mistyped in the invitation is refused by a dialog of its own,
+     *  whose OK closes it. */
+    @Test
+    public void aMistypedAddressIsRefusedByItsOwnDialog() throws Exception {
+        StubServer.addContact("Ana María Ruiz", "ana@friends.example");
+        DashboardActivity dashboard = DashboardTest.startSignedIn(this, "maya@community.example");
+        Dashboards.homeLoaded(app);
+        tap(GoalScreens.shown(() -> dashboard.binding.getRoot(), "Invite sponsors"));
+
+        Fragment contacts = googleContacts(dashboard);
+        RecyclerView list = contacts.getView().findViewById(AppResources.ViewIds.contacts_list);
+        waitUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(AppResources.id.contact_row));
+        tap(contacts.getView().findViewById(AppResources.ViewIds.action_button));
+        EditText address = screen(dashboard, "SendInvite").getView().findViewById(AppResources.ViewIds.email_input);
+        address.setText("bob@example ");
+        waitUntil(() -> Dashboards.dialog(dashboard) != null);
+        Dialog refused = Dashboards.dialog(dashboard);
+        View shown = refused.getWindow().getDecorView();
+        assertNotNull(GoalScreens.withText(shown, "Error!"));
+        assertNotNull(GoalScreens.withText(shown, "Invalid email address"));
+        assertNull(GoalScreens.withText(shown, "Contact support")); // another dialog's button, in the same layout
+        tap(refused.findViewById(R.id.dialog_ok_button));
+        assertFalse(refused.isShowing());
+    }
+
+    /** The goal's sponsors list shown: its invite row, Google contacts, and Google's sign-in answering with the
+     *  account; the contacts screen it opens. */
+    private Fragment googleContacts(DashboardActivity dashboard) throws Exception {
+        tap(screen(dashboard, "SponsorsList").getView().findViewById(AppResources.ViewIds.infoLayout));
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.gmailLayout));
+        ShadowActivity.IntentForResult signIn = shadowOf(dashboard).getNextStartedActivityForResult();
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"email\":\"runner@example.com\",\"expirationTime\":\"4102444800\","
+                + "\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[],\"serverAuthCode\":\"4/0Abc\"}");
+        shadowOf(dashboard).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        return screen(dashboard, "SponsorStatus");
     }
 }

@@ -73,6 +73,8 @@ class GoalDetailsFragment : Fragment() {
     private var pollJob: Job? = null
     /** Opened at the goal's charities: they open when the goal's details are in. */
     private var openCharitiesWhenLoaded = false
+    /** Opened to invite sponsors: the sponsors' list is handed the goal, so they are asked for once its details are in. */
+    private var fetchSponsorsWhenLoaded = false
     /** The pledge screen hands back the amount pledged per goal achieved; the goal's reward is set to it. */
     private val pledge = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) viewModel.updateRewardAmount2(result.data?.getFloatExtra("amount", 0f)?.toInt() ?: 0)
@@ -124,7 +126,7 @@ class GoalDetailsFragment : Fragment() {
         if (viewModel.teamId != null) viewModel.loadTeamGoalParticipants()
         setAutoRefreshEnabled(shouldAutoRefresh)
         when (arguments?.getSerializable("NAVITAION_TYPE") as? GoalDetailsOption) {
-            GoalDetailsOption.INVITE_SPONSOR -> viewModel.fetchSponsors()
+            GoalDetailsOption.INVITE_SPONSOR -> fetchSponsorsWhenLoaded = true
             GoalDetailsOption.MAKE_GOAL_PUBLIC -> viewModel.updateGoalVisibility(goalIdAsLong, true, requireContext())
             // the goal's charities, card and replacement card open on top of its details
             GoalDetailsOption.CHARITIES -> {
@@ -139,6 +141,10 @@ class GoalDetailsFragment : Fragment() {
 
     fun setGoalDetails(response: GoalDetailResponse?) {
         goalDetailResponse = response
+        if (fetchSponsorsWhenLoaded && response != null) {
+            fetchSponsorsWhenLoaded = false
+            viewModel.fetchSponsors()
+        }
         // the charities open once the server has said whether the user has favourites
         if (openCharitiesWhenLoaded) response?.isFavouriteExist?.let { favourites ->
             openCharitiesWhenLoaded = false
