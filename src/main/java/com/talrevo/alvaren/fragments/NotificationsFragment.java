@@ -494,9 +494,10 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
             holder.messageText.setText(holder.notification.getMessage());
 
             // canDelete and canShare must not be null: equalsIgnoreCase is called on them
-            // directly.
+            // directly. A button that does not apply is GONE, not INVISIBLE: its word in
+            // item_notification takes the button's bounds and goes with it.
             if (!holder.notification.getCanDelete().equalsIgnoreCase("1")) {
-                holder.deleteButton.setVisibility(View.INVISIBLE);
+                holder.deleteButton.setVisibility(View.GONE);
             } else {
                 holder.deleteButton.setVisibility(View.VISIBLE);
             }
@@ -504,7 +505,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
             // This visibility is set again further down with the opposite test. The later block
             // decides what is shown.
             if (holder.notification.getCanShare().equalsIgnoreCase("1")) {
-                holder.shareButton.setVisibility(View.INVISIBLE);
+                holder.shareButton.setVisibility(View.GONE);
             } else {
                 holder.shareButton.setVisibility(View.VISIBLE);
             }
@@ -564,7 +565,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
             if (holder.notification.getCanShare().equalsIgnoreCase("1")) {
                 holder.shareButton.setVisibility(View.VISIBLE);
             } else {
-                holder.shareButton.setVisibility(View.INVISIBLE);
+                holder.shareButton.setVisibility(View.GONE);
             }
 
             holder.shareButton.setOnClickListener(new View.OnClickListener() {
