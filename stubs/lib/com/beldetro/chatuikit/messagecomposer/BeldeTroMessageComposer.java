@@ -1,12 +1,12 @@
 // Stand-in for the BeldeTro UI kit's message composer (UI kit not served here): a text box and a send
 // button (tags "beldetro_input" and "beldetro_send") that sends the text to the group (or thread) through
-// the chat SDK.
+// the chat SDK. The send button shows the word "Send" after its icon.
 package com.beldetro.chatuikit.messagecomposer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.beldetro.chat.constants.BeldeTroConstants;
@@ -17,7 +17,7 @@ import com.beldetro.chat.models.TextMessage;
 
 public class BeldeTroMessageComposer extends LinearLayout {
     private final EditText input;
-    private final ImageButton send;
+    private final Button send;
     private Group group;
     private int parentMessageId;
 
@@ -32,9 +32,10 @@ public class BeldeTroMessageComposer extends LinearLayout {
         input.setTag("beldetro_input");
         input.setHint("Type a message");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        send = new ImageButton(context);
+        send = new Button(context);
         send.setTag("beldetro_send");
-        send.setImageResource(android.R.drawable.ic_menu_send);
+        send.setText("Send");
+        setSendButtonIcon(android.R.drawable.ic_menu_send);
         send.setOnClickListener(v -> sendText());
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
@@ -43,7 +44,7 @@ public class BeldeTroMessageComposer extends LinearLayout {
 
     public void setParentMessageId(int parentMessageId) { this.parentMessageId = parentMessageId; }
 
-    public void setSendButtonIcon(int drawableRes) { send.setImageResource(drawableRes); }
+    public void setSendButtonIcon(int drawableRes) { send.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0); }
 
     public void setText(String text) { input.setText(text); }
 
