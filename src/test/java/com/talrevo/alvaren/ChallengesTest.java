@@ -95,6 +95,17 @@ public class ChallengesTest extends GoalScreens {
     }
 
     @Test
+    public void aCardsCharitiesOpenOverTheTab() {
+        token = signIn("walker@example.com");
+        DashboardActivity d = dashboard();
+        ActiveChallengesFragment tab = challengesTab(d);
+        View card = shown(() -> tab.getView(), "Spring Step Challenge");
+        while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
+        tap(card.findViewById(R.id.charities_tv2));
+        shown(() -> screen(d, "charitiesYouSupport").getView(), "Clean Water Fund");
+    }
+
+    @Test
     public void joinsATeamChallengeWithOneOfTheirTeams() throws Exception {
         token = signIn("maya@community.example");
         DashboardActivity d = dashboard();

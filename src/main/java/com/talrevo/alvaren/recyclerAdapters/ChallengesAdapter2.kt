@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.talrevo.alvaren.AppResources
 import com.talrevo.alvaren.R
 import com.talrevo.alvaren.fragments.CharitiesDetailFragment
 import com.talrevo.alvaren.models.ActiveChallenges.ChallengesChallengesForYou
@@ -305,7 +306,7 @@ class ChallengesAdapter2(
                 // and "from" is set to 0 for the detail screen.
                 bundle.putSerializable("charitiesData", charities)
                 bundle.putInt("from", 0)
-                transaction.replace(R.id.fragment_container, fragment, "charitiesYouSupport")
+                transaction.replace(AppResources.ViewIds.fragment_container, fragment, "charitiesYouSupport")
                 fragment.arguments = bundle
                 transaction.addToBackStack("charitiesYouSupport")
                 transaction.commit()

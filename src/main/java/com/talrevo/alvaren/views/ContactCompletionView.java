@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.ActionListener;
 
+import com.talrevo.alvaren.AppResources;
 import com.talrevo.alvaren.R;
 import com.talrevo.alvaren.models.Person;
 import com.tokenautocomplete.TokenCompleteTextView;
@@ -108,7 +109,7 @@ public class ContactCompletionView extends TokenCompleteTextView<Person> {
                 // ClassCastException here.
                 AppCompatActivity appCompatActivity = (AppCompatActivity)context;
                 Fragment frag =
-                        appCompatActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                        appCompatActivity.getSupportFragmentManager().findFragmentById(AppResources.ViewIds.fragment_container);
 
                 String tag = frag != null ? frag.getTag() : null;
                 // Only the fragment tagged "SendInvite" is told of the rejected text, and it must
