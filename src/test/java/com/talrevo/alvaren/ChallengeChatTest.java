@@ -49,7 +49,6 @@ public class ChallengeChatTest extends GoalScreens {
         BeldeTroMessages messages = chat.findViewById(R.id.beldetro_messages);
         messages.getMessageComposer().setText("See you on the trail");
         tap(messages.findViewWithTag("beldetro_send"));
-        idle();
         List<BaseMessage> shown = messages.getMessageList().getMessages();
         assertEquals(1, shown.size());
         assertEquals("See you on the trail", ((TextMessage) shown.get(0)).getText());

@@ -1,6 +1,5 @@
 package com.talrevo.alvaren;
 
-import android.os.Looper;
 
 import com.beldetro.chat.core.BeldeTro;
 import com.beldetro.chat.models.BaseMessage;
@@ -52,7 +51,6 @@ public class ChatTest extends ServerTest {
         BeldeTroMessages messages = chat.findViewById(R.id.beldetro_messages);
         messages.getMessageComposer().setText("Hello team");
         tap(messages.findViewWithTag("beldetro_send"));
-        shadowOf(Looper.getMainLooper()).idle();
         List<BaseMessage> shown = messages.getMessageList().getMessages();
         assertEquals(1, shown.size());
         assertEquals("Hello team", ((TextMessage) shown.get(0)).getText());

@@ -42,7 +42,6 @@ public class SetGoalTest extends GoalScreens {
         assertEquals("Step Up", name.getText().toString());
         name.setText("");
         tap(form.findViewById(AppResources.ViewIds.btnWalkRegularly));
-        idle();
         assertTrue(dialogText(), dialogText().contains("Goal name required"));
         assertTrue("a goal without a name is not sent", StubServer.received("v2.1/setgoal").isEmpty());
 
@@ -85,12 +84,10 @@ public class SetGoalTest extends GoalScreens {
         EditText name = form.findViewById(R.id.ed_goalname_run);
         name.setText("");
         tap(form.findViewById(R.id.btn_run_regularly));
-        idle();
         assertTrue(dialogText(), dialogText().contains("Alert\nGoal name required\n"));
 
         name.setText("Pool laps");
         tap(form.findViewById(R.id.btn_run_regularly));
-        idle();
         assertTrue(dialogText(), dialogText().contains("Alert\nPlease select number of days\n"));
         assertTrue(StubServer.received("v2.1/setgoal").isEmpty());
 
