@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: chat in a challenge group opens through BeldeTroIntegration; a message sent shows (chat turned off: ChallengeChatTest). */
 @RunWith(RobolectricTestRunner.class)
