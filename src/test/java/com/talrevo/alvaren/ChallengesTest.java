@@ -58,6 +58,9 @@ public class ChallengesTest extends GoalScreens {
         // the challenge is now one of the user's own, shown at the top of the tab
         ActiveChallengesFragment tab = challengesTab(d);
         shown(() -> tab.binding.activeChallengesViewpager, "Spring Step Challenge");
+        // the tab is headed by the reply's label, and says nothing of there being no open challenges
+        assertEquals("Challenges", tab.binding.tvHeader.getText().toString());
+        assertFalse(tab.binding.tvNoopenchallenges.isShown());
         // and the home, kept behind the tabs, heard of it and shows it too
         tap(d.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> DashboardTest.shows(d.findViewById(R.id.au), "Spring Step Challenge"));

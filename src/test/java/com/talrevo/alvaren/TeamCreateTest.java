@@ -22,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,9 @@ public class TeamCreateTest extends TeamScreens {
     @Test
     public void createsATeamWithAPhotoAndRenamesIt() throws Exception {
         DashboardActivity d = signedIn("lee@people.example");
-        tap(teamsTab(d).getTeamListView().findViewById(AppResources.ViewIds.btnCreatejoin));
+        View tab = teamsTab(d).getTeamListView();
+        assertFalse(tab.findViewById(AppResources.ViewIds.btnCreateTeamNew).isShown()); // a button with no handler stays hidden
+        tap(tab.findViewById(AppResources.ViewIds.btnCreatejoin));
         tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btn_create_team));
         CreateTeamFragment form = screen(d, "createTeamFragment");
         form.binding.teamNameEdit.setText("River Runners");

@@ -465,14 +465,7 @@ class ActiveChallengesFragment : Fragment() {
         loadingDialog = ProgressOverlayDialog(requireContext(), false)
 
         lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.activeChallenges.collect { response ->
-                challengesResponse = response
-                // The pager adapter is rebuilt on every emission, and challengeDetailsResponse and
-                // goalDetailResponse are passed as they are at that moment.
-                setupChallengesPager(response?.activeChallenges)
-                showChallengesForYou(response?.challengesForYou?.challengesChallengesForYou)
-                showActiveNotifications(response)
-            }
+            allChallengesViewModel.activeChallenges.collect(ChallengesCollector(this@ActiveChallengesFragment))
         }
 
         lifecycleScope.launchWhenStarted {
