@@ -34,12 +34,17 @@ public class ChallengesTest extends GoalScreens {
         return (ActiveChallengesFragment) d.getSupportFragmentManager().findFragmentByTag("challenges");
     }
 
+    /** The card of the named challenge among those the tab offers, once it is shown. */
+    static View card(ActiveChallengesFragment tab, String name) {
+        View card = shown(() -> tab.getView(), name);
+        while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
+        return card;
+    }
+
     /** Opens the Challenges tab and taps the join button of the named challenge's card. */
     static ActiveChallengesFragment join(DashboardActivity d, String name) {
         ActiveChallengesFragment tab = challengesTab(d);
-        View card = shown(() -> tab.getView(), name);
-        while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
-        tap(card.findViewById(AppResources.ViewIds.btn_joinnow));
+        tap(card(tab, name).findViewById(AppResources.ViewIds.btn_joinnow));
         return tab;
     }
 
@@ -102,9 +107,7 @@ public class ChallengesTest extends GoalScreens {
         token = signIn("walker@example.com");
         DashboardActivity d = dashboard();
         ActiveChallengesFragment tab = challengesTab(d);
-        View card = shown(() -> tab.getView(), "Spring Step Challenge");
-        while (card.getParent() != tab.binding.rcvChallenges) card = (View) card.getParent();
-        tap(card.findViewById(R.id.charities_tv2));
+        tap(card(tab, "Spring Step Challenge").findViewById(R.id.charities_tv2));
         shown(() -> screen(d, "charitiesYouSupport").getView(), "Clean Water Fund");
     }
 
