@@ -37,8 +37,30 @@ final class Dashboards {
         org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
         // a finished call's reply is already posted to the main thread; running it may start the next call, or a
         // background task (the home saves its reply in one) whose result is posted to the main thread when it ends
-        ServerTest.waitUntil(() -> calls.runningCallsCount() == 0 && tasksDone() && run(main)
-                && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && tasksDone() && main.isIdle());
+        // Room's queries and writes (GoalRepository, its Flows) post their results to the main thread as they end
+        ServerTest.waitUntil(() -> calls.runningCallsCount() == 0 && tasksDone() && ROOM_WORK.running.get() == 0 && run(main)
+                && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && tasksDone() && ROOM_WORK.running.get() == 0
+                && main.isIdle());
+    }
+
+    /** Room runs its queries, writes and table observers on ArchTaskExecutor's disk-IO executor; this one counts them. */
+    static final RoomWork ROOM_WORK = new RoomWork();
+
+    static final class RoomWork extends androidx.arch.core.executor.DefaultTaskExecutor {
+        final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
+
+        @Override
+        public void executeOnDiskIO(Runnable task) {
+            // counted until it has ended, and so until what it started or posted to the main thread is queued
+            running.incrementAndGet();
+            super.executeOnDiskIO(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        }
     }
 
     /** Blocks until the AsyncTasks started so far have ended (AsyncTask.execute runs them one after another). */

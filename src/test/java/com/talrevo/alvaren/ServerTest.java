@@ -56,6 +56,7 @@ public abstract class ServerTest {
         StubServer.reset();
         ShadowHealthConnectManager.reset(); // the device's Health Connect holds no records of earlier tests
         app = RuntimeEnvironment.getApplication();
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(Dashboards.ROOM_WORK); // Room's work, counted
         // Once the manifest has <meta-data> under <application>, Robolectric hands the app a copy of its ApplicationInfo
         // without the process name the installed package has; WorkManager would then take the app for a secondary
         // process and run no work (GreedyScheduler: "Ignoring schedule request in a secondary process").
