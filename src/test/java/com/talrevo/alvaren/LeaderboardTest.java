@@ -18,6 +18,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 11: a joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,9 @@ public class LeaderboardTest extends GoalScreens {
         tap(withText(persons, "walker8"));
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails") != null);
         shown(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView(), "Goals achieved");
+        // the header's Info: the reply's Info, his name and the challenge's
+        tap(d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView().findViewById(R.id.igv_info));
+        assertTrue(Dashboards.dialogTexts(d), Dashboards.dialogTexts(d).contains("walker8\nSpring Step Challenge"));
     }
 
     @Test

@@ -38,6 +38,9 @@ public class TeamCreateTest extends TeamScreens {
         tap(tab.findViewById(AppResources.ViewIds.btnCreatejoin));
         tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btn_create_team));
         CreateTeamFragment form = screen(d, "createTeamFragment");
+        tap(form.binding.headerLayout.infoIcon); // the header's Info: the team info the home's reply gave
+        assertTrue(Dashboards.dialogTexts(d), Dashboards.dialogTexts(d).contains("Teams\nReach goals together"));
+        tap(Dashboards.dialog(d).findViewById(AppResources.ViewIds.closeIcon));
         form.binding.teamNameEdit.setText("River Runners");
         form.binding.descriptionEdit.setText("");
         tap(form.binding.saveButton);

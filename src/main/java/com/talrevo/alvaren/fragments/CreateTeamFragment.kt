@@ -537,6 +537,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
         binding.headerLayout.headerLayout.setOnClickListener { onBackClick(it) }
         binding.headerLayout.backArrow.setOnClickListener { onBackPressed(it) }
         binding.headerLayout.infoIcon.setOnClickListener { showTeamInfoDialog(it) }
+        (binding.headerLayout.infoIcon.parent as View).visibility = View.VISIBLE // Info and its word
 
         // isNewTeam only decides the header title. Whether the save creates or updates depends on
         // the teamDetails argument.

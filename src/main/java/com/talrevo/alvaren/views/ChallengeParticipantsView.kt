@@ -72,6 +72,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
                 // show info dialog
                 ScrollableMessageDialog(context,challengeParticipantResponse?.info?.title,challengeParticipantResponse?.info?.description).show()
             }
+            (binding.layoutHeader.infoIcon.parent as View).visibility = View.VISIBLE // Info and its word
             binding.layoutHeader.headerText.setTextOrInvisible(challengeParticipantResponse?.userDetails?.label1)
 
             //set participants info

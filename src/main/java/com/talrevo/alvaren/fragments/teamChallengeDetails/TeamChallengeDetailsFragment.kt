@@ -433,6 +433,7 @@ class TeamChallengeDetailsFragment : Fragment() {
                 response?.info?.description
             ).show()
         }
+        (binding.headerLayout.infoIcon.parent as View).visibility = View.VISIBLE // Info and its word
         binding.headerLayout.backArrow.setOnClickListener {
             val fm = fragmentManager
             if (fm != null) {
