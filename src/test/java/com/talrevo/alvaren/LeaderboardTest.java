@@ -2,10 +2,13 @@ package com.talrevo.alvaren;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
+import com.talrevo.alvaren.fragments.ChallengesFragment;
 import com.talrevo.alvaren.fragments.LeaderBoardFragment;
 import com.talrevo.alvaren.fragments.TeamChallengesParticipantsFragment;
 import com.talrevo.alvaren.views.TeamParticipantsView;
@@ -97,5 +100,39 @@ public class LeaderboardTest extends GoalScreens {
         tap(members.findViewById(R.id.imgSearch));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         shown(() -> list, "Sam Okafor");
+    }
+
+    /** The buttons under a challenge's board: "Invite friends" opens the sponsors of the user's goal in the challenge,
+     *  "Log activity" that goal's log, "View details" the challenge's details (which hand a user who has joined over to
+     *  its board); Back returns to the board between them. */
+    @Test
+    public void theBoardsButtonsOpenTheGoalsSponsorsItsLogAndTheChallenge() throws Exception {
+        token = signIn("walker@example.com");
+        setGoal(1, "Evening walk"); // a goal of their own besides the one in the challenge
+        Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Spring steps\"}");
+        DashboardActivity d = dashboard();
+        LeaderBoardFragment board = leaderboard(d, 0);
+        shown(() -> board.getView(), "Spring Step Challenge");
+
+        tap(shown(() -> board.getView(), "Invite friends"));
+        Fragment sponsors = screen(d, "SponsorsList");
+        shown(() -> sponsors.getView(), "Sponsors for the goal \u201cSpring steps\u201d");
+        Dashboards.repliesIn();
+        d.getOnBackPressedDispatcher().onBackPressed(); // the sponsors, then the goal's details they opened over
+        d.getOnBackPressedDispatcher().onBackPressed();
+
+        tap(shown(() -> board.getView(), "Log activity"));
+        Fragment log = screen(d, "logactivity");
+        shown(() -> log.getView(), "Spring steps");
+        Dashboards.repliesIn();
+        d.getOnBackPressedDispatcher().onBackPressed();
+
+        // the challenge's details, asked for by its link; as for any challenge the user has joined, they hand over to its board
+        tap(shown(() -> board.getView(), "View details"));
+        waitUntil(() -> StubServer.received("v2.1/getchallenge").size() == 1);
+        assertEquals("https://app.example/challenge/ch1", StubServer.received("v2.1/getchallenge").get(0).get("DynamicLink").getAsString());
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment") != board);
+        LeaderBoardFragment again = screen(d, "challengeLeaderboardFragment");
+        shown(() -> again.getView(), "Spring Step Challenge");
     }
 }

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.talrevo.alvaren.AppResources
+import com.talrevo.alvaren.activities.DashboardActivity
 import com.talrevo.alvaren.utils.AppUtils
+import com.talrevo.alvaren.utils.DeepLinkRouter
 import com.talrevo.alvaren.utils.SpanUtils
 import com.talrevo.alvaren.viewmodels.LeaderboardViewModel
 import com.talrevo.alvaren.views.LeaderBoardView2
@@ -47,6 +49,10 @@ class LeaderBoardFragment : Fragment() {
             }
             onclickOnItem = { position -> openParticipant(position) }
             onClickMotivation = { position -> cheer(position) }
+            setSeeAllTextClick { leaderBoardResponse?.challenge?.buttons?.button1?.run { launchButtonAction(redirectTo, DynamicLink, ParameterIds, CalendarChallengeRoute) } }
+            setLogActivityClick { leaderBoardResponse?.challenge?.buttons?.button2?.run { launchButtonAction(RedirectTo, DynamicLink, ParameterIds, CalendarChallengeRoute) } }
+            setViewDetails { leaderBoardResponse?.challenge?.buttons?.button3?.run { launchButtonAction(redirectTo, DynamicLink, ParameterIds, CalendarChallengeRoute) } }
+            setHeroWall { leaderBoardResponse?.challenge?.buttons?.button4?.run { launchButtonAction(redirectTo, DynamicLink, ParameterIds, CalendarChallengeRoute) } }
         }
         return leaderBoardView
     }
@@ -125,6 +131,20 @@ class LeaderBoardFragment : Fragment() {
     private fun cheer(position: Int) {
         val row = leaderBoardView?.leaderBoardResponse?.challenge?.challengeParticipants?.getOrNull(position) ?: return
         leaderBoardViewModel.sendSocialShare(row.socialActivity?.buttons?.button2?.id, row.persongameid, row.userid)
+    }
+
+    /**
+     * A button under the board runs its RedirectTo for the board's goal and challenge, as the team board's buttons do.
+     * With no redirect configured for the button, the tap does nothing.
+     */
+    private fun launchButtonAction(redirect: String?, dynamicLink: String?, parameterIds: String?, calendarChallengeRoute: String?) {
+        val challenge = leaderBoardView?.leaderBoardResponse?.challenge
+        DeepLinkRouter.handleRedirect(
+            redirectTo = redirect ?: return, activity = requireActivity() as DashboardActivity, personGameId = challenge?.personGameId?.toString(),
+            userNotificationId = null, notificationTypeId = null, feedId = null, dynamicLink = dynamicLink,
+            challengeId = challenge?.challengeId?.toString(), webViewUrl = null, parameterIds = parameterIds,
+            calendarChallengeRoute = calendarChallengeRoute, teamId = null, teamUserId = challenge?.teamUserId?.toString(), notificationBy = null
+        )
     }
 
     fun setLoading(loading: Boolean) {
