@@ -68,6 +68,8 @@ public class DonationsTest extends ServerTest {
         tap(dashboard.findViewById(R.id.btnKnowMore));
         rows(shown("allDonationsFragment"), AppResources.ViewIds.rcv_latest_activity, 1);
         waitUntil(() -> StubServer.received("v2.1/totalcontribution").size() == 1, "the totals were not asked for");
+        tap(shown("allDonationsFragment").getView().findViewById(R.id.igv_info)); // the header's Info: the reply's
+        assertTrue(Dashboards.dialogTexts(dashboard), Dashboards.dialogTexts(dashboard).contains("Your contribution\nWhat your goals raised"));
     }
 
     @Test

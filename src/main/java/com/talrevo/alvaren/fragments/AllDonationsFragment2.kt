@@ -97,6 +97,7 @@ class AllDonationsFragment2 : Fragment() {
             val descriptionText = donationsResponse?.info?.description
             ScrollableMessageDialog(context, logoURL, descriptionText).show()
         }
+        (binding.headerLayout.infoIcon.parent as View).visibility = View.VISIBLE // Info and its word
         // Only from 2 shows "Teams"; every other value shows "Donations".
         if (from == 0) {
             binding.headerLayout.headerText.text="Donations"
