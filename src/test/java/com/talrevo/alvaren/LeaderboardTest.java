@@ -3,12 +3,10 @@ package com.talrevo.alvaren;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
-import com.talrevo.alvaren.fragments.ChallengesFragment;
 import com.talrevo.alvaren.fragments.LeaderBoardFragment;
 import com.talrevo.alvaren.fragments.TeamChallengesParticipantsFragment;
 import com.talrevo.alvaren.views.TeamParticipantsView;
@@ -74,10 +72,9 @@ public class LeaderboardTest extends GoalScreens {
         assertEquals(walker8, StubServer.received("socialize").get(0).get("PersonGameId").getAsLong());
         // his line opens his place in the challenge
         tap(withText(persons, "walker8"));
-        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails") != null);
-        shown(() -> d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView(), "Goals achieved");
-        // the header's Info: the reply's Info, his name and the challenge's
-        tap(d.getSupportFragmentManager().findFragmentByTag("challengesParticipantsDetails").getView().findViewById(R.id.igv_info));
+        Fragment details = screen(d, "challengesParticipantsDetails");
+        shown(() -> details.getView(), "Goals achieved");
+        tap(details.getView().findViewById(R.id.igv_info)); // the header's Info: the reply's Info, his name and the challenge's
         assertTrue(Dashboards.dialogTexts(d), Dashboards.dialogTexts(d).contains("walker8\nSpring Step Challenge"));
     }
 
