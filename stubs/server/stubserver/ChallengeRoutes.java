@@ -267,9 +267,9 @@ final class ChallengeRoutes {
         JsonObject mine = myGoal(ch, r.user);
         JsonArray rows = leaderRows(ch, r.user, r.s("SearchTerm"), r.l("offset"), r.l("limit"));
         JsonObject board = board(ch, r.user, mine, rows, null, mine == null ? 0 : l(mine, "TeamUserId"));
-        if (mine != null) { // a participant logs the goal the board names (PersonGameId); the details open by the challenge's link
+        if (mine != null) { // a participant logs, and sees the details of, the goal the board names (PersonGameId)
             board.getAsJsonObject("Buttons").add("Button2", o("Label", "Log activity", "RedirectTo", "LogActivity", "Action", 2, "Id", 2, "IsAnimateEnabled", 0));
-            board.getAsJsonObject("Buttons").add("Button3", o("Label", "View details", "RedirectTo", "ChallengeDetails", "DynamicLink", s(ch, "DynamicLink"), "Action", 3, "Id", 3, "IsAnimateEnabled", 0));
+            board.getAsJsonObject("Buttons").add("Button3", o("Label", "View details", "RedirectTo", "GoalDetails", "Action", 3, "Id", 3, "IsAnimateEnabled", 0));
         }
         return o("Info", o("Title", s(ch, "Name"), "Description", s(ch, "Description")), "Challenge", board);
     }

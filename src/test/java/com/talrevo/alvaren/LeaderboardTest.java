@@ -1,6 +1,7 @@
 package com.talrevo.alvaren;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.ActiveChallengesFragment;
 import com.talrevo.alvaren.fragments.LeaderBoardFragment;
 import com.talrevo.alvaren.fragments.TeamChallengesParticipantsFragment;
+import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 import com.talrevo.alvaren.views.TeamParticipantsView;
 
 import org.junit.Test;
@@ -104,16 +106,21 @@ public class LeaderboardTest extends GoalScreens {
     }
 
     /** The buttons under a challenge's board: "Invite friends" opens the sponsors of the user's goal in the challenge,
-     *  "Log activity" that goal's log, "View details" the challenge's details (which hand a user who has joined over to
-     *  its board); Back returns to the board between them. */
+     *  "Log activity" that goal's log, "View details" that goal's details; Back returns to the board
+     *  between them. */
     @Test
-    public void theBoardsButtonsOpenTheGoalsSponsorsItsLogAndTheChallenge() throws Exception {
+    public void theBoardsButtonsOpenTheGoalsSponsorsItsLogAndItsDetails() throws Exception {
         token = signIn("walker@example.com");
         setGoal(1, "Evening walk"); // a goal of their own besides the one in the challenge
         Dashboards.call(token, "v2.1/setgoal", "{\"GameId\":1,\"ChallengeId\":1,\"Title\":\"Spring steps\"}");
         DashboardActivity d = dashboard();
         LeaderBoardFragment board = leaderboard(d, 0);
         shown(() -> board.getView(), "Spring Step Challenge");
+        // the user's own line: rank and amount raised each read on one line beside the word "Notifications"
+        TextView rank = board.requireView().findViewById(R.id.tvNameLeaderboard), raised = board.requireView().findViewById(R.id.tvRankLeaderboard);
+        waitUntil(() -> rank.getText().toString().startsWith("Rank ") && raised.getText().toString().endsWith(" raised"));
+        assertEquals(1, rank.getLineCount());
+        assertEquals(1, raised.getLineCount());
 
         tap(shown(() -> board.getView(), "Invite friends"));
         Fragment sponsors = screen(d, "SponsorsList");
@@ -128,12 +135,9 @@ public class LeaderboardTest extends GoalScreens {
         Dashboards.repliesIn();
         d.getOnBackPressedDispatcher().onBackPressed();
 
-        // the challenge's details, asked for by its link; as for any challenge the user has joined, they hand over to its board
         tap(shown(() -> board.getView(), "View details"));
-        waitUntil(() -> StubServer.received("v2.1/getchallenge").size() == 1);
-        assertEquals("https://app.example/challenge/ch1", StubServer.received("v2.1/getchallenge").get(0).get("DynamicLink").getAsString());
-        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("challengeLeaderboardFragment") != board);
-        LeaderBoardFragment again = screen(d, "challengeLeaderboardFragment");
-        shown(() -> again.getView(), "Spring Step Challenge");
+        GoalDetailsFragment details = screen(d, "GoalsProgress");
+        shown(() -> details.getView(), "Spring steps");
+        Dashboards.repliesIn();
     }
 }

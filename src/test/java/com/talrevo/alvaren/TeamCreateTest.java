@@ -2,6 +2,7 @@ package com.talrevo.alvaren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -47,6 +48,11 @@ public class TeamCreateTest extends TeamScreens {
         dialogWith("Description required").dismiss();
         form.binding.descriptionEdit.setText("We run by the river.");
         tap(form.binding.makePublicIcon);
+        // "Allow anyone to join" shows its grey unticked box before any tap, the green ticked one after; a second tap unticks it
+        assertEquals(0xFFE0E0E0, ((GradientDrawable) form.binding.allowAnyoneIcon.getDrawable()).getColor().getDefaultColor());
+        tap(form.binding.allowAnyoneIcon);
+        assertEquals(0xFF43A047, ((GradientDrawable) form.binding.allowAnyoneIcon.getDrawable()).getColor().getDefaultColor());
+        tap(form.binding.allowAnyoneIcon);
 
         // the photo: the cropper asks for an image, which the gallery hands back
         tap(form.binding.addImageButton);
