@@ -510,23 +510,17 @@ class ChallengeDetailsView @JvmOverloads constructor(
             val str = Gson().toJson(challengeDetails)
             challengeGame = Gson().fromJson(str,JsonObject::class.java)
             // Replaces the whole serialized response with its ChallengeDetails.Game object.
-            // getAsJsonObject returns null when the key is missing, and challengeGame is a
-            // non-null lateinit property, so a missing key fails here rather than in the null
-            // check below.
-            challengeGame = challengeGame.getAsJsonObject("ChallengeDetails").getAsJsonObject("Game")
+            // When the Game object or its Definition is missing, definition is cleared and
+            // nothing more is read.
+            val game = challengeGame.getAsJsonObject("ChallengeDetails")?.getAsJsonObject("Game")
+            if (game == null || !game.has("Definition") || game.get("Definition").isJsonNull) {
+                definition = null
+                return
+            }
+            challengeGame = game
             if (challengeGame != null && challengeGame.has("IsTeamChallenge")){
                 isTeamChallenge = challengeGame.get("IsTeamChallenge").asInt
             }
-            // Unescape the serialized definition string before parsing it as JSON
-            val str2 = challengeGame.get("Definition").toString()
-            // Definition arrives as a JSON string literal, so its text carries escaped newlines
-            // and quotes. Escaped newlines are parked under the "~!@#" marker first, so removing
-            // every backslash on the next line does not also destroy them; they come back as real
-            // newlines afterwards. A definition whose own text contains "~!@#" would have that
-            // text turned into newlines too.
-            val finalStr = Regex("""\\n""").replace(str2, "~!@#")
-            val fStr = Regex("""\\""").replace(finalStr, "")
-            val fStr2 = Regex("""~!@#""").replace(fStr, "\n")
             // Absent edit flags default to "1" (editable), so the comparisons below always find a
             // value.
             if (!challengeGame.has("CanEdit")){
@@ -538,19 +532,19 @@ class ChallengeDetailsView @JvmOverloads constructor(
             if (!challengeGame.has("CanEditFrequency")){
                 challengeGame.addProperty("CanEditFrequency", Integer.toString(1))
             }
-            // Drops the outer quotes left by toString() on the string element. For "\"{...}\""
-            // this yields "{...}". The string must be at least two characters long, or substring
-            // throws.
-            val fStr3 = fStr2.substring(1, fStr2.length-1)
+            // Reads the definition text from the string element with its escapes resolved by
+            // Gson. For "\"{...}\"" this yields "{...}".
+            val fStr3 = if (challengeGame.get("Definition").isJsonPrimitive) challengeGame.get("Definition").asString else challengeGame.get("Definition").toString()
             try {
 
-                // A parse failure is only logged, so definition keeps whatever value an earlier
-                // response left in it, possibly null. The puts below are null-safe, but line 492
-                // then stores the text "null".
+                // A parse failure is logged, clears definition and leaves the original
+                // Definition in challengeGame.
                 definition = JSONObject(fStr3)
 
             } catch (e:Exception){
                 e.printStackTrace()
+                definition = null
+                return
             }
 
             // CanEdit goes into definition as a boolean. CanEditFrequency goes in as the string
