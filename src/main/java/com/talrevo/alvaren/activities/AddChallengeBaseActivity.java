@@ -33,11 +33,12 @@ public class AddChallengeBaseActivity extends AppCompatActivity {
     private String redirect;
 
     /**
-     * getTab1() is called without a null check, so a detail object with no tab still throws here.
+     * getTab1() is checked for null, so a detail object with no tab counts as having no setting.
      */
     private boolean hasGameSetting(GameDetails gameObject) {
         return gameObject != null &&
                 gameObject.getDetaildata() != null &&
+                gameObject.getDetaildata().getTab1() != null &&
                 gameObject.getDetaildata().getTab1().getGameSetting() != null;
     }
 
