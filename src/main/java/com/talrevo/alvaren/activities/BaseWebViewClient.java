@@ -33,6 +33,6 @@ public class BaseWebViewClient extends WebViewClient {
             }
         }, 3000); // Reload after 3 seconds
 
-        return false; // Return false to let the system handle the rest
+        return true; // Return true so the app process keeps running
     }
 }
