@@ -363,9 +363,8 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Replaces the adapter's visible list outright. publishResults therefore only has
-                // to notify, and results.values is not read back.
-                items = new ArrayList<>();
+                // Builds a new list on the worker thread; publishResults makes it the visible list.
+                List<GetMarathonList.Marathon> items = new ArrayList<>();
                 FilterResults results = new FilterResults();
 
                 // An empty constraint restores every marathon. Otherwise the match is a
@@ -391,6 +390,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                items = (List<GetMarathonList.Marathon>) results.values;
                 adapter.notifyDataSetChanged();
             }
 
@@ -556,10 +556,10 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
         arguments.putInt("GameId", gameId);
 
         // A Definition in the intent takes precedence. Otherwise it is parsed from the loaded
-        // goal, which must have arrived by now.
+        // goal when that has arrived, and left out when it has not.
         if (getIntent().getExtras().containsKey("Definition")) {
             arguments.putSerializable("Definition", getIntent().getSerializableExtra("Definition"));
-        } else {
+        } else if (goal != null) {
             Definition definition = new Gson().fromJson(goal.definition, Definition.class);
             arguments.putSerializable("Definition", definition);
         }
