@@ -135,8 +135,18 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         if (savedInstanceState == null) {
             showHome(intent.extras)
             openFromExtras(intent)
+        } else {
+            savedInstanceState.getString("currentTab")?.let { currentTab = NavigationItem.valueOf(it) }
+            otherTab = listOf("challenges", "goals", "teams", "Profile")
+                .mapNotNull { supportFragmentManager.findFragmentByTag(it) }.firstOrNull()
+            binding.footer.selectTab(currentTab)
         }
         refreshGoalsCount()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentTab", currentTab.name)
     }
 
     override fun onDestroy() {
