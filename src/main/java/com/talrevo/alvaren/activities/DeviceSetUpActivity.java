@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -396,9 +397,9 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                // Replaces the adapter's shown list with a new one, so allDataSources is never
+                // Builds a new list for the adapter to show, so allDataSources is never
                 // changed by filtering.
-                dataSources = new ArrayList<>();
+                List<DeviceSetUp.DataSource> dataSources = new ArrayList<>();
                 Filter.FilterResults results = new Filter.FilterResults();
                 // An empty query restores the full list.
                 if (constraint.length() == 0) {
@@ -436,6 +437,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
                     emptyView.setVisibility(View.INVISIBLE);
                 }
 
+                adapter.dataSources = (List<DeviceSetUp.DataSource>) results.values;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -479,7 +481,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             webSettings.setDomStorageEnabled(true);
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setWebChromeClient(new WebChromeClient());
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             // Fixed user agent sent by the auth pages loaded in this WebView.
             String newUA = "Mozilla/5.0 AppleWebKit/535.19 Chrome/56.0.0 Mobile Safari/535.19";
             webSettings.setUserAgentString(newUA);
@@ -726,8 +728,8 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Code path for "1.0" web sources. The code is a JSON object from the page. Broadcasting
-     * PersonDeviceId=true makes broadcastReceiver show the connecting dialog, and the same
-     * broadcast repeats when the response arrives.
+     * PersonDeviceId=true makes broadcastReceiver show the connecting dialog, and a
+     * PersonDeviceId=false broadcast dismisses it when the response arrives.
      */
     private void authenticateDataSourceWithCode(JsonObject authCode, final DeviceSetUp.DataSource dataSource) {
         Intent progressIntent = new Intent("PersonDeviceId");
@@ -753,7 +755,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 Intent progressIntent = new Intent("PersonDeviceId");
-                progressIntent.putExtra("PersonDeviceId", true);
+                progressIntent.putExtra("PersonDeviceId", false);
                 LocalBroadcastManager.getInstance(AlvaRenApp.appContext).sendBroadcast(progressIntent);
                 if (response.isSuccessful()) {
                     AppUtils.updateLastForegroundTime(DeviceSetUpActivity.this);
@@ -786,7 +788,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }
                 } else {
-                    AppUtils.handleAuthError(DeviceSetUpActivity.this, response);
+                    handleErrorResponse(response);
                 }
             }
 
