@@ -1,6 +1,7 @@
 package com.talrevo.alvaren.activities;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         applyButton.setOnClickListener(this);
         webView = findViewById(AppResources.ViewIds.filterWebView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebContentsDebuggingEnabled(true);
+        webView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void loadDonationFilter() {
