@@ -276,7 +276,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         // teamMode stays 0 unless FromTeam is present. This must run before fetchGoals, which
         // reads teamMode to pick the endpoint.
-        if (getIntent().getExtras().containsKey("FromTeam")) {
+        if (getIntent().hasExtra("FromTeam")) {
             teamMode = getIntent().getIntExtra("FromTeam", 0);
         }
         fetchGoals();
