@@ -84,14 +84,14 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
         float density = Resources.getSystem().getDisplayMetrics().density;
 
         // Cap the list height at 5 rows on high-density screens and 4 rows otherwise
-        if (density >= 2.0 && rewards.size() > 5) {
+        if (density >= 2.0 && rewards != null && rewards.size() > 5) {
             RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rowHeight * 5);
             scrollParams.addRule(RelativeLayout.BELOW, subtitleView.getId());
             // The scroll view is removed and re-added so the new height and the BELOW-subtitle
             // rule take effect. All three branches keep it anchored under the subtitle.
             contentLayout.removeView(scrollView);
             contentLayout.addView(scrollView, scrollParams);
-        } else if (density < 2.0 && rewards.size() > 4) {
+        } else if (density < 2.0 && rewards != null && rewards.size() > 4) {
             RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rowHeight * 4);
             scrollParams.addRule(RelativeLayout.BELOW, subtitleView.getId());
             contentLayout.removeView(scrollView);
@@ -103,7 +103,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
             contentLayout.addView(scrollView, scrollParams);
         }
         // A missing extra can leave rewards null, so no rows are built. The height branch above
-        // still calls rewards.size() first.
+        // checks for null as well.
         if (rewards != null) {
             if (rewards.size() != 0) {
                 for (int i = 0; i < rewards.size(); i++) {
@@ -221,7 +221,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
                     hasSelection = true;
                     // A blank amount becomes "0". Otherwise parsing drops spaces and leading
                     // zeros, so " 007 " is stored as "7".
-                    if (rewards.get(i).getAmount().trim().length() == 0) {
+                    if (rewards.get(i).getAmount() == null || rewards.get(i).getAmount().trim().length() == 0) {
                         rewards.get(i).setAmount("0");
                     } else {
                         rewards.get(i).setAmount(String.valueOf(Integer.parseInt(rewards.get(i).getAmount().trim())));
