@@ -96,13 +96,23 @@ public class VerifyLinkActivity extends Activity {
             if (token.length >= 2) {
                 final boolean isSignUp;
                 TokenPostOld tokenPost = new TokenPostOld();
-                // Spaces are removed from the id before parsing. A non-numeric id or uuid throws
-                // NumberFormatException here, before any request is sent.
-                tokenPost.setTokenId(Long.parseLong(token[0].replace(" ", "")));
+                // Spaces are removed from the id before parsing. A non-numeric id or uuid only
+                // dismisses the dialog, as a short link does, and no request is sent.
+                try {
+                    tokenPost.setTokenId(Long.parseLong(token[0].replace(" ", "")));
+                } catch (NumberFormatException e) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 tokenPost.setValidationToken(token[1]);
                 if (token.length > 2) {
                     isSignUp = false;
-                    tokenPost.setUUID(Long.parseLong(token[2]));
+                    try {
+                        tokenPost.setUUID(Long.parseLong(token[2]));
+                    } catch (NumberFormatException e) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     // The device id is sent only for login links, so the server can tie the login
                     // to this device.
                     tokenPost.setDeviceId(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
