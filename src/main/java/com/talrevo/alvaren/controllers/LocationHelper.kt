@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
+import java.io.IOException
 import java.util.Locale
 
 object LocationHelper {
@@ -75,28 +76,29 @@ object LocationHelper {
         locationProviderCallback: LocationCallback,
         task: Task<Location>,
     ) {
-        // Reading result on a failed task throws; a null location (no cached fix) ends silently
-        // without calling the callback.
-        val location = task.result
+        // A failed task or a null location (no cached fix) ends silently without calling the
+        // callback.
+        val location = if (task.isSuccessful) task.result else null
         if (location != null) {
             val geoCoder = Geocoder(context, Locale.getDefault())
             // Geocoder takes one result and blocks on the main thread; the reported coordinates
-            // come from that address, not the raw fix.
-            val addresses: List<Address>? =
+            // come from the raw fix, not the address.
+            val addresses: List<Address>? = try {
                 geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: IOException) {
+                Log.w(TAG, "onGeocode failed", e)
+                null
+            }
 
             val lat = addresses?.firstOrNull()?.latitude
             val lon = addresses?.firstOrNull()?.longitude
 
             Log.w(TAG, "onGeocode: $lat $lon")
-            // No address found means the callback is never invoked, even though a location
-            // existed.
-            if (!addresses.isNullOrEmpty()) {
-                locationProviderCallback.onLocation(
-                    addresses[0].latitude,
-                    addresses[0].longitude
-                )
-            }
+            // The callback is invoked with the fix whether or not an address was found.
+            locationProviderCallback.onLocation(
+                location.latitude,
+                location.longitude
+            )
         }
     }
 
