@@ -53,7 +53,7 @@ public class TeamActionsController {
 
     public boolean isAdminTeam(CreateTeamResponse teamDetail) {
         // A null flag counts as not admin. Only "1", compared case-insensitively, counts as true.
-        return teamDetail.getTeam().getDetailData().isAdmin() != null && teamDetail.getTeam().getDetailData().isAdmin().equalsIgnoreCase("1");
+        return teamDetail != null && teamDetail.getTeam().getDetailData().isAdmin() != null && teamDetail.getTeam().getDetailData().isAdmin().equalsIgnoreCase("1");
     }
 
     public boolean canDelete(TeamDetail teamDetail) {
