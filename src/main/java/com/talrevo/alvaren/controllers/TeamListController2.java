@@ -80,6 +80,8 @@ public class TeamListController2 {
 
     public void fetchTeams(final RecyclerView recyclerView) throws Exception {
         progressDialog.setMessage(context.getString(R.string.loading));
+        final boolean adminOnly = forceRefresh;
+        forceRefresh = false;
         Call<JsonObject> request_call = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class).getTeams(AppUtils.getBearerToken(context));
         request_call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -116,7 +118,7 @@ public class TeamListController2 {
                         if (teamsResponse.getTeams() == null)
                             teamsResponse.setTeams(new ArrayList<>());
                         teams = new ArrayList<>();
-                        if (forceRefresh) {
+                        if (adminOnly) {
                             // keep only the teams the user administers
                             for (TeamDetail team : teamsResponse.getTeams()) {
                                 if ("1".equalsIgnoreCase(team.getCommonData().getIsAdmin())) {
@@ -161,6 +163,6 @@ public class TeamListController2 {
         if (null == teams || AppUtils.shouldFetchTeams(context)) {
             progressDialog.show();
             fetchTeams(teamGamesList);
-        }
+        } else forceRefresh = false;
     }
 }
