@@ -167,13 +167,15 @@ public class AlvarenDatabaseHelper extends SQLiteOpenHelper {
 
         GameDetail goalDetail;
 
+        int newSequenceId = getGameSequenceCount() - 1;
+
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
 
         GoalTeamDbHelper goalDbHelper = new GoalTeamDbHelper();
         // The new goal gets a sequence one below the current first sequence id, placing it ahead
         // of all stored goals. For example, if the first goal has sequence 0, the new one gets -1.
         // When the lookup fails, the count is 0 and the new goal gets -1.
-        goalDetail = goalDbHelper.saveGoal(this, sqLiteDatabase, gameDetail, getGameSequenceCount() - 1, new Random().nextInt(), true);
+        goalDetail = goalDbHelper.saveGoal(this, sqLiteDatabase, gameDetail, newSequenceId, new Random().nextInt(), true);
         sqLiteDatabase.close();
 
         return goalDetail;
@@ -269,12 +271,14 @@ public class AlvarenDatabaseHelper extends SQLiteOpenHelper {
 
         TeamDetail team;
 
+        int newSequenceId = getTeamSequenceCount() - 1;
+
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
 
         GoalTeamDbHelper goalDbHelper = new GoalTeamDbHelper();
         // The same rule as for new goals: the new team is placed one below the current first team
         // sequence id.
-        team = goalDbHelper.saveTeam(this, sqLiteDatabase, teamDetail, getTeamSequenceCount() - 1, new Random().nextInt(), true);
+        team = goalDbHelper.saveTeam(this, sqLiteDatabase, teamDetail, newSequenceId, new Random().nextInt(), true);
 
         sqLiteDatabase.close();
 
