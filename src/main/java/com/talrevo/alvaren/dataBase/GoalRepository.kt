@@ -85,11 +85,13 @@ object GoalRepository {
         // in the incoming list, so the list order becomes the display order.
         database.goalDao().upsertAll(
             goals.mapIndexed { index, goal ->
+                // Keep the card details and favourite flag already stored for this goal
+                val stored = database.goalDao().observeByPersonGameId(goal.personGameId.orEmpty()).first()
                 GoalDetailSource(
                     personGameId = goal.personGameId.orEmpty(),
                     gameDetails = goal,
-                    cardDetails = null,
-                    isFavouriteExist = null,
+                    cardDetails = stored?.cardDetails,
+                    isFavouriteExist = stored?.isFavouriteExist,
                     updatedAt = syncTimestamp.toString(),
                     sortOrder = index,
                 )
