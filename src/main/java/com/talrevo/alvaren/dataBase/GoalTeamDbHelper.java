@@ -200,9 +200,8 @@ public class GoalTeamDbHelper {
     }
 
     /**
-     * Reads the cache time of the "Dashboard" payload written by saveOtherData. The cursor is
-     * positioned with moveToFirst but that result is not checked, so a missing row is not reported
-     * as 0.
+     * Reads the cache time of the "Dashboard" payload written by saveOtherData. A missing row is
+     * reported as 0.
      */
     public long getDashboardUpdatedAt(SQLiteDatabase sqLiteDatabase) {
         long updatedAt = 0;
@@ -211,8 +210,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {"Dashboard"};
 
         Cursor cursor = sqLiteDatabase.query("otherDataTable", new String[]{"updatedAt"}, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             updatedAt = cursor.getLong(cursor.getColumnIndex("updatedAt"));
         }
         return updatedAt;
@@ -228,8 +226,7 @@ public class GoalTeamDbHelper {
         int sequenceId = 0;
 
         Cursor cursor = sqLiteDatabase.query("goalsTable", columns, null, null, null, null, "sequenceId ASC", "1");
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             sequenceId = cursor.getInt(cursor.getColumnIndex("sequenceId"));
         }
         return sequenceId;
@@ -243,8 +240,7 @@ public class GoalTeamDbHelper {
 
         Cursor cursor = sqLiteDatabase.query("teamsTable", columns, null, null, null, null, "sequenceId ASC", "1");
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             sequenceId = cursor.getInt(cursor.getColumnIndex("sequenceId"));
         }
         return sequenceId;
@@ -262,8 +258,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {personGameId};
 
         Cursor cursor = sqLiteDatabase.query("goalsTable", null, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             CommonData commonData = new Gson().fromJson(cursor.getString(cursor.getColumnIndex("commonData")), CommonData.class);
             String detailDataString = cursor.getString(cursor.getColumnIndex("detailData"));
             int isGoalPageVisited = cursor.getInt(cursor.getColumnIndex("isGoalPageVisited"));
@@ -311,8 +306,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {personGameId};
 
         Cursor cursor = sqLiteDatabase.query("goalsTable", new String[]{"updatedAt"}, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             updatedAt = cursor.getLong(cursor.getColumnIndex("updatedAt"));
         }
         return updatedAt;
@@ -325,8 +319,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {otherDataName};
 
         Cursor cursor = sqLiteDatabase.query("otherDataTable", null, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             jsonToReturn = cursor.getString(cursor.getColumnIndex("jsonString"));
         }
         return jsonToReturn;
@@ -339,8 +332,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {teamId};
 
         Cursor cursor = sqLiteDatabase.query("teamsTable", null, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             TeamCommonData teamCommonData = new Gson().fromJson(cursor.getString(cursor.getColumnIndex("teamCommonData")), TeamCommonData.class);
             String teamDetailDataString = cursor.getString(cursor.getColumnIndex("teamDetailData"));
             TeamDetailData teamDetailData = null;
@@ -396,8 +388,7 @@ public class GoalTeamDbHelper {
         String limit = "1";
         Cursor cursor = sqLiteDatabase.query("teamsTable", new String[]{"teamGoalsUpdatedAt"}, selectQuery, selectArguments, null, null, sortOrder, limit);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             teamGoalsUpdatedAt = cursor.getLong(cursor.getColumnIndex("teamGoalsUpdatedAt"));
         }
         return teamGoalsUpdatedAt;
@@ -440,8 +431,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {teamId};
 
         Cursor cursor = sqLiteDatabase.query("teamsTable", new String[]{"updatedAt"}, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             updatedAt = cursor.getLong(cursor.getColumnIndex("updatedAt"));
         }
         return updatedAt;
@@ -457,8 +447,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {personGameId};
 
         Cursor cursor = sqLiteDatabase.query("goalsTable", new String[]{"detailData"}, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             String detailDataString = cursor.getString(cursor.getColumnIndex("detailData"));
             if (detailDataString != null && detailDataString.length() > 0)
                 hasData = true;
@@ -475,8 +464,7 @@ public class GoalTeamDbHelper {
         String[] selectArguments = {teamId};
 
         Cursor cursor = sqLiteDatabase.query("teamsTable", new String[]{"teamDetailData"}, selectQuery, selectArguments, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             String detailDataString = cursor.getString(cursor.getColumnIndex("teamDetailData"));
             if (detailDataString != null && detailDataString.length() > 0)
                 hasData = true;
