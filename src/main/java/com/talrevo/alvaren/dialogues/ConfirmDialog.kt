@@ -60,10 +60,10 @@ class ConfirmDialog(context: Context, title: String) : Dialog(context) {
             dismiss()
         }
 
-        // Cancel does not dismiss; onCancelAction must close the dialog itself, or it stays open
-        // because it is not cancelable.
+        // Cancel dismisses only when no onCancelAction is set; a set onCancelAction must close the
+        // dialog itself, or it stays open because it is not cancelable.
         btnAddCardCancel.setOnClickListener {
-            onCancelAction?.invoke()
+            onCancelAction?.invoke() ?: dismiss()
         }
     }
 }
