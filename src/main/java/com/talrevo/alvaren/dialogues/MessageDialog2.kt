@@ -65,9 +65,11 @@ class MessageDialog2(
         }
 
         // The detail follows the opposite rule to the quote: with style 0 it is plain and hidden
-        // when empty, otherwise it is quoted, even if detail is null.
+        // when empty, otherwise it is quoted, and hidden when detail is null.
         if (quoteStyle != null && quoteStyle == 0) {
             detailTxt.setTextOrHide(detail)
+        } else if (detail == null) {
+            detailTxt.visibility = View.GONE
         } else {
             detailTxt.text = Html.fromHtml("&ldquo;$detail&rdquo;")
         }
