@@ -62,8 +62,8 @@ public class NotificationDialog extends Dialog {
         }
 
         JSONArray finalActions = actions;
-        // Back press and outside taps are both blocked, so the dialog closes only through an
-        // action button.
+        // Back press and outside taps are both blocked, so once setup succeeds the dialog closes
+        // only through an action button.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
@@ -179,6 +179,8 @@ public class NotificationDialog extends Dialog {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            setCanceledOnTouchOutside(true);
+            setCancelable(true);
         }
 
     }
