@@ -434,6 +434,11 @@ class ActiveChallengesFragment : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ChallengesBinding.inflate(inflater, container, false)
         allChallengesViewModel = ViewModelProvider(this)[ChallengeViewModel::class.java]
@@ -464,18 +469,18 @@ class ActiveChallengesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loadingDialog = ProgressOverlayDialog(requireContext(), false)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.activeChallenges.collect(ChallengesCollector(this@ActiveChallengesFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.challengeDetails.collect { response ->
                 challengeDetailsResponse = response
                 openChallengeDetails(response)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Null goal details are skipped so the initial empty value does not trigger a
             // redirect.
             allChallengesViewModel.goalDetails.filterNotNull().collect { response ->
@@ -484,14 +489,14 @@ class ActiveChallengesFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.marathon.filterNotNull().collect { response ->
                 marathonList = response
                 openMarathonChallenge(marathonList)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             fun onNotificationsChanged(integer: Int?) {
                 // The emitted value is treated as the index of the acknowledged notification and
                 // removed from the local copy; a null value or an index past the end throws here.
@@ -520,27 +525,27 @@ class ActiveChallengesFragment : Fragment() {
             allChallengesViewModel.notificationCount.observe(viewLifecycleOwner, Observer(::onNotificationsChanged))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.loading.collect { isLoading ->
                 if (isLoading) loadingDialog?.show() else loadingDialog?.dismiss()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.loading2.collect { isLoading ->
                 if (isLoading) loadingDialog?.show() else loadingDialog?.dismiss()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.errors.collect { }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             allChallengesViewModel.responses.collect { }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // A team id of 0 means none, and is ignored so an earlier id is kept.
             allChallengesViewModel.teamId.filter { it != 0L }.collect { id ->
                 teamUserId = id
