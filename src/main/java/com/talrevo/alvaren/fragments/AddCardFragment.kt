@@ -24,6 +24,7 @@ import retrofit2.Response
  */
 class AddCardFragment : Fragment() {
     private lateinit var binding: CardDetailsBinding
+    private var popPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardDetailsBinding.inflate(inflater, container, false)
@@ -35,6 +36,14 @@ class AddCardFragment : Fragment() {
             saveCard()
         }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (popPending) {
+            popPending = false
+            parentFragmentManager.popBackStack()
+        }
     }
 
     private fun saveCard() {
@@ -55,7 +64,8 @@ class AddCardFragment : Fragment() {
                     Toast.makeText(ctx, "Card saved", Toast.LENGTH_SHORT).show()
                     // the profile's card button listens for this (ProfileFragment.listenEventForCardAddition)
                     EventBus.getDefault().post(CardEventCallback(true))
-                    parentFragmentManager.popBackStack()
+                    if (parentFragmentManager.isStateSaved) popPending = true
+                    else parentFragmentManager.popBackStack()
                 } else {
                     AppUtils.handleApiError(ctx, response)
                 }
