@@ -138,6 +138,14 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
       return getString(resValue)
     }
 
+    // Splits 100 evenly across the selected organizations, giving any remainder to the first ones.
+    private fun splitSharesEvenly() {
+        val shares = selectedOrganizations.values.toList()
+        shares.forEachIndexed { index, organization ->
+            organization.progress = 100 / shares.size + if (index < 100 % shares.size) 1 else 0
+        }
+    }
+
     /**
      * Sends every selected organization with its share, e.g. two entries at 60 and 40. The goal's
      * local organization list is replaced only after the server accepts it.
@@ -288,16 +296,15 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
 
         }
 
-        // One selection gets the full 100. Adding another resets the first two items to 50 each,
-        // whatever they held before. This relies on items already holding at least two entries.
+        // One selection gets the full 100. Adding another splits the 100 evenly across all
+        // selected organizations, whatever they held before.
         fun selectOrganization(favouriteOrginzationsObject: FavouriteOrganizationObject) {
             items.add(favouriteOrginzationsObject)
             selectedOrganizations[favouriteOrginzationsObject.id.orEmpty()] = favouriteOrginzationsObject
             if (selectedOrganizations.size == 1) {
                 favouriteOrginzationsObject.progress = 100
             } else {
-                items[0].progress = 50
-                items[1].progress = 50
+                splitSharesEvenly()
             }
 
         }
@@ -417,10 +424,9 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
                             organization.progress = 0
                              selectedOrganizations.remove(organization.id)
                              if (selectedOrganizations.size > 0) {
-                                 // HashMap key order is not insertion order. With one organization
-                                 // remaining, that one gets the whole 100.
-                                 val firstKey = selectedOrganizations.keys.toTypedArray()[0]
-                                 selectedOrganizations[firstKey]?.progress = 100
+                                 // The remaining organizations share 100 evenly. With one
+                                 // organization remaining, that one gets the whole 100.
+                                 splitSharesEvenly()
                              }
 
                         } else {
@@ -730,6 +736,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
     private var charityPhone: String? = null
     private var charitiesReceiver: CharitiesReceiver? = null
     private var receiverFilter: IntentFilter? = null
+    private var receiverRegistered = false
     /**
      * Reopens the contact dialog with the fields of the last tapped organization.
      */
@@ -755,8 +762,9 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         super.onPause()
         val charitiesReceiver =  charitiesReceiver
         val receiverFilter =  receiverFilter
-        if (activity != null && charitiesReceiver != null && receiverFilter != null) {
+        if (activity != null && charitiesReceiver != null && receiverFilter != null && receiverRegistered) {
             activity?.unregisterReceiver(charitiesReceiver)
+            receiverRegistered = false
         }
     }
 
@@ -766,7 +774,8 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         val charitiesReceiver =  charitiesReceiver
         val receiverFilter =  receiverFilter
 
-        if (activity != null && charitiesReceiver != null && receiverFilter != null) {
+        if (activity != null && charitiesReceiver != null && receiverFilter != null && !receiverRegistered) {
+            receiverRegistered = true
             // Context.RECEIVER_NOT_EXPORTED exists from API 33. It keeps other apps from sending
             // charityPopupAction here.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -785,7 +794,8 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         super.onStart()
         val charitiesReceiver = charitiesReceiver
         val receiverFilter = receiverFilter
-        if (activity != null && charitiesReceiver != null && receiverFilter != null) {
+        if (activity != null && charitiesReceiver != null && receiverFilter != null && !receiverRegistered) {
+            receiverRegistered = true
             // Same registration as onResume, with the flag only on API 33 and above.
             if (Build.VERSION.SDK_INT >= 33) {
                 requireActivity().registerReceiver(
@@ -808,7 +818,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         receiverFilter?.addCategory(Intent.CATEGORY_DEFAULT)
         adapter = OrganizationAdapter()
         recyclerView?.adapter = adapter
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Favourites load only after goal details arrive, since populateOrganizations reads
             // the goal's saved organizations from gameDetails. Each new emission reloads them.
             viewModel?.goalDetailsResponseStateFlow?.collect { value ->
@@ -820,7 +830,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             gameViewModel?.getFavouriteOrganizations()?.collect { favouriteOrginzationList ->
                 populateOrganizations(favouriteOrginzationList as MutableList<FavouriteOrganizationObject>?)
             }
