@@ -111,6 +111,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
     private var popupShown = false
     private var charitiesReceiver: CharitiesReceiver? = null;
     private var intentFilter: IntentFilter? = null
+    private var receiverRegistered = false
 
     /**
      * Handles failures from the coroutine launched after a successful save. It reports the error,
@@ -130,7 +131,7 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
         intentFilter = IntentFilter()
         intentFilter?.addAction(POPUP_TAG)
         intentFilter?.addCategory(Intent.CATEGORY_DEFAULT)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only the first non-null goal response loads favourites, guarded by popupShown.
             // Favourites are loaded after gameDetails is set so populateAdapter can mark the
             // organizations already attached to the goal as selected.
@@ -387,21 +388,20 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
 
     override fun onPause() {
         super.onPause()
-        if (activity != null && charitiesReceiver != null && intentFilter != null ) {
-        // Context.RECEIVER_EXPORTED means that the receiver can be exported to other apps
-        // Context.RECEIVER_NOT_EXPORTED means that other apps cannot access the receiver
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(
-                charitiesReceiver, intentFilter,
-                Context.RECEIVER_NOT_EXPORTED
-            )
-        } else requireActivity().registerReceiver(charitiesReceiver, intentFilter)
+        if (activity != null && charitiesReceiver != null && receiverRegistered) {
+            receiverRegistered = false
+            try {
+                requireActivity().unregisterReceiver(charitiesReceiver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (activity != null && charitiesReceiver != null && intentFilter != null ) {
+        if (activity != null && charitiesReceiver != null && intentFilter != null && !receiverRegistered) {
+        receiverRegistered = true
         // Context.RECEIVER_EXPORTED means that the receiver can be exported to other apps
         // Context.RECEIVER_NOT_EXPORTED means that other apps cannot access the receiver
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -420,7 +420,8 @@ class AddedFavouriteOrginzationsFragmentDuplicate : ViewModelFragment2(),
             EventBus.getDefault().register(this)
         }
 
-        if (activity != null && charitiesReceiver != null && intentFilter != null ) {
+        if (activity != null && charitiesReceiver != null && intentFilter != null && !receiverRegistered) {
+        receiverRegistered = true
         // Context.RECEIVER_EXPORTED means that the receiver can be exported to other apps
         // Context.RECEIVER_NOT_EXPORTED means that other apps cannot access the receiver
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
