@@ -96,6 +96,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
 
     DonationsPost fullResponse;
     private TextView filterSummaryText;
+    private boolean filterActive;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -202,6 +203,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                         // it. fullResponse is also reset just above, so the filter only sees this
                         // page until more pages load.
                         notifications = lastResponse.getData().getGoalDonationNotification();
+                        filterActive = false;
 
 
                         int taken = Integer.parseInt(takeRemaining);
@@ -342,7 +344,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                 @Override
                 public void onClick(View v) {
                     AppUtils.disableClickFor500Ms(v);
-                    deleteNotification2(String.valueOf(notification.getId()), position);
+                    deleteNotification2(String.valueOf(notification.getId()));
                 }
             });
 
@@ -418,7 +420,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
         }
     }
 
-    private void deleteNotification2(final String id, final int position) {
+    private void deleteNotification2(final String id) {
         host.setProgressMessage("Deleting");
         host.refreshList();
 
@@ -438,10 +440,23 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                 host.showProgress();
 
                 if (response.isSuccessful()) {
-                    // position is the index at bind time. If the list was replaced or changed
-                    // while the request was running, this can remove a different row or throw an
-                    // exception.
-                    notifications.remove(position);
+                    // The row is found by its id, since the list may have changed while the
+                    // request was running.
+                    for (int i = 0; i < notifications.size(); i++) {
+                        if (String.valueOf(notifications.get(i).getId()).equals(id)) {
+                            notifications.remove(i);
+                            break;
+                        }
+                    }
+                    if (fullResponse != null && fullResponse.getData().getGoalDonationNotification() != null) {
+                        List<DonationsPost.GoalDonationNotification> all = fullResponse.getData().getGoalDonationNotification();
+                        for (int i = 0; i < all.size(); i++) {
+                            if (String.valueOf(all.get(i).getId()).equals(id)) {
+                                all.remove(i);
+                                break;
+                            }
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     if (AppUtils.handleAuthError(getActivity(), response)) {
@@ -525,7 +540,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                 try {
                     progressDialog.dismiss();
                     canLoadMore = true;
-                    if (getActivity() != null) {
+                    if (getActivity() != null && !filterActive) {
                         PreferenceUtils.putString(getActivity(), "donationsConfig", "{}");
                     }
                     if (response.isSuccessful()) {
@@ -543,10 +558,11 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                                 fullResponse.getData().getGoalDonationNotification().addAll(lastResponse.getData().getGoalDonationNotification());
                             }
 
+                            int oldCount = notifications.size();
                             // The null check covers only adding to the list. A null page still
                             // throws on the size check two lines below, and that exception is
-                            // caught.
-                            if (lastResponse.getData().getGoalDonationNotification() != null)
+                            // caught. While a filter is shown, the page goes only into fullResponse.
+                            if (lastResponse.getData().getGoalDonationNotification() != null && !filterActive)
                                 notifications.addAll(lastResponse.getData().getGoalDonationNotification());
                             int taken = Integer.parseInt(takeRemaining);
                             if (lastResponse.getData().getGoalDonationNotification().size() < taken) {
@@ -565,11 +581,9 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                                     adapter = new AllDonationsFragment.NotificationAdapter();
                                     recyclerView.setAdapter(adapter);
                                 } else {
-                                    // This starts at the old last index and covers
-                                    // notifications.size() rows, so the range reaches past the end
-                                    // of the list. Because the range includes the appended rows,
-                                    // they get drawn.
-                                    adapter.notifyItemRangeChanged(adapter.getItemCount() - 1, notifications.size());
+                                    // The appended rows are reported as inserted after the rows
+                                    // that were already shown.
+                                    adapter.notifyItemRangeInserted(oldCount, notifications.size() - oldCount);
                                 }
 
                             } else {
@@ -666,6 +680,7 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                             } else {
                                 filterSummaryText.setText(jsonObject.getString("filterSummary"));
                             }
+                            filterActive = !jsonObject.getString("filterSummary").equalsIgnoreCase("Showing: All");
 
 
                             PreferenceUtils.putString(getActivity(), "donationsConfig", jsonObject.getJSONObject("filterConfig").toString());
