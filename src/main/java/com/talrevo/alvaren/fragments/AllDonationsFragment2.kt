@@ -136,6 +136,7 @@ class AllDonationsFragment2 : Fragment() {
             loadData()
             // The spinner is hidden straight away, not when the new data arrives.
             binding.leaderboardRefresh.isRefreshing = false
+            if (!::tv1.isInitialized) return@setOnRefreshListener
             if (selectedTab == 0)
                 selectTab(0)
             else
@@ -188,7 +189,7 @@ class AllDonationsFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         
         // Observe donationGoalData
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed,
             // while donationsResponse outlives it.
             viewModel?.donationGoalData?.observe(viewLifecycleOwner) { notification ->
@@ -208,7 +209,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe contributionData
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel?.contributionData?.observe(viewLifecycleOwner) { newData ->
                 if (newData != null && page > 0) {
                     println("this is called " + newData.notifications?.tab2?.data)
@@ -219,7 +220,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe loading
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel?.loading?.collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     // The progress indicator is toggled only when the host is a BaseActivity;
@@ -231,7 +232,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe errors
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel?.errors?.collect(object : FlowCollector<Throwable?> {
                 override suspend fun emit(value: Throwable?) {
                     // Null values are skipped, so only real errors reach the user.
@@ -241,7 +242,7 @@ class AllDonationsFragment2 : Fragment() {
         }
         
         // Observe responses
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel?.responses?.collect(object : FlowCollector<Response<JsonObject>?> {
                 override suspend fun emit(value: Response<JsonObject>?) {
                     value?.let { AppUtils.handleApiError(requireContext(), it) }
@@ -254,15 +255,14 @@ class AllDonationsFragment2 : Fragment() {
      * From values other than 0 and 2 fetch the donation goal; 0 and 2 fetch contributions.
      */
     private fun loadData() {
+        // A pending refresh resets the page before either fetch.
+        if(refreshPending) {
+            page = 0
+            refreshPending = false
+        }
         if(from !=0 && from != 2) {
             viewModel?.fetchDonationGoal()
         } else {
-            // The page is reset only in the contributions branch (from 0 or 2). Goal fetches leave
-            // page and refreshPending unchanged.
-            if(refreshPending) {
-                page = 0
-                refreshPending = false
-            }
             viewModel?.fetchDonationContributions()
         }
     }
@@ -367,6 +367,7 @@ class AllDonationsFragment2 : Fragment() {
         tv1.text = tabName1
         tv2.text = tabName2
 
+        binding.tabHeaderFrame.removeAllViews()
         binding.tabHeaderFrame.addView(cardView)
 
         context?.let { tv1.setTextColor(it.getColor(R.color.blue)) }
