@@ -197,7 +197,7 @@ class ChallengeParticipantsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observe Participants response
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.participantsState.collect(
                     ParticipantsResponseCollector(this@ChallengeParticipantsFragment)
                 )
@@ -205,7 +205,7 @@ class ChallengeParticipantsFragment : Fragment() {
         
 
         // Observe loading
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.loading.collect(
                     ChallengeParticipantsLoadingStateCollector(this@ChallengeParticipantsFragment)
                 )
@@ -213,7 +213,7 @@ class ChallengeParticipantsFragment : Fragment() {
         
 
         // Observe errors
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.errors.collect(
                     ChallengeParticipantsErrorCollector(this@ChallengeParticipantsFragment)
                 )
@@ -221,7 +221,7 @@ class ChallengeParticipantsFragment : Fragment() {
         
 
         // Observe API responses
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeParticipantDetailsViewModel.responses.collect(
                     ApiResponseCollector(this@ChallengeParticipantsFragment)
                 )
