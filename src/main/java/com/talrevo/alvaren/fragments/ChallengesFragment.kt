@@ -89,6 +89,7 @@ class ChallengesFragment : DialogFragment() {
      * setup.
      */
     private val goalRequestCode: Int = 5 //goal setup reqest code
+    private var awaitingDeviceSetUp: Boolean = false
     var goalDetailResponse: GoalDetailResponse? = null
     var marathonList: GetMarathonList? = null
 
@@ -358,10 +359,12 @@ class ChallengesFragment : DialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the foreground both stops the receiver and closes the dialog, so it does not
-        // reappear on return.
+        // Leaving the foreground stops the receiver and, unless device setup is open for a result,
+        // closes the dialog, so it does not reappear on return.
         unregisterReceiver()
-        dismiss()
+        if (!awaitingDeviceSetUp) {
+            dismiss()
+        }
     }
 
     private fun openDeviceSetUp(redirect: String?) {
@@ -382,6 +385,7 @@ class ChallengesFragment : DialogFragment() {
             }
             intent.putExtra("redirect", redirect)
             // The result returns to onActivityResult under goalRequestCode.
+            awaitingDeviceSetUp = true
             startActivityForResult(intent, goalRequestCode)
         }
     }
@@ -596,6 +600,7 @@ class ChallengesFragment : DialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             goalRequestCode -> {
+                awaitingDeviceSetUp = false
                 if (goalDetailResponse?.redirectTo.equals("LogActivity")) {
                     // Uses the activity's fragment manager here. The matching path in
                     // handleGoalDetailsResponse uses this fragment's manager.
