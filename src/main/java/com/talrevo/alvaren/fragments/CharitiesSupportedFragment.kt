@@ -79,6 +79,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
     private var organizationsById: HashMap<String, CharitiesSupported.Organization?>? = null
     private var sharedViewModel: GoalCardViewModel? = null
     private var searchKeyword = ""
+    private var fetchedCount: Long = 0
 
 
     /**
@@ -159,7 +160,8 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                     // observers see a new value. If there is no list yet, a one-item list is used.
                     sharedViewModel?.getFavouriteOrganizations()?.value = sharedViewModel?.getFavouriteOrganizations()?.value?.toMutableList()?.apply { add(newItem)} ?: mutableListOf(newItem)
                     EventBus.getDefault().post(NewCharityAddedOnFavoriteUpdateEvent(true))
-                    fm!!.popBackStack()
+                    // Popped once the screen is in front again: after the state is saved, popping throws.
+                    lifecycleScope.launchWhenResumed { fm.popBackStack() }
                 } else {
                     listener!!.showProgress()
                     AppUtils.handleApiError(activity, response)
@@ -218,12 +220,12 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                         val organizations = entry.getFavouriteOrganization()
                         if (organizations != null) {
                             for (organization in organizations) {
-                                // Favourite ids are removed from the map, so favourites are not
-                                // marked or filtered out in this list. Ids from the game's tab1
+                                // Favourite ids are added to the map as null placeholders, so
+                                // favourites are marked and filtered out in this list. Ids from the game's tab1
                                 // organizations are then added as null placeholders, which marks
                                 // them and hides them from the plain rows.
                                 if(organizationsById!=null)
-                                organizationsById!!.remove(organization.id)
+                                organization.id?.let { organizationsById!!.put(it, null) }
                             }
 
                             if (arguments != null && gameDetails != null) {
@@ -290,6 +292,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                         // load do not carry over to a new one.
                         organizationsById = HashMap()
                         val organizations = charitiesSupported?.data?.organization
+                        fetchedCount = (organizations?.size ?: 0).toLong()
                         if (organizations != null && organizations.size > 0) {
                             // loadFavourites is given the same list, and shows it itself once the
                             // favourite ids have been collected.
@@ -349,12 +352,12 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
 
     /**
      * An empty keyword on a first page falls back to the full unsearched list through
-     * loadCharities(false), which skips loading favourites. b is the offset into the search results and limit is the page
+     * loadCharities(true), which also loads favourites. b is the offset into the search results and limit is the page
      * size.
      */
     private fun searchCharities(keyword: String, b: Long,limit: Long) {
         if (keyword.isEmpty() && b == 0L) {
-            loadCharities(false)
+            loadCharities(true)
             return
         }
         listener!!.showMessage(getString(AppResources.StringIds.progressMessage))
@@ -370,6 +373,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
         call.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 swipeRefresh?.isRefreshing = false
+                adapter?.setLoadingMore(true)
                 listener?.showProgress()
                 if (activity != null) AppUtils.showNetworkError(activity, t)
             }
@@ -383,12 +387,14 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                         val gson = Gson()
                         val responseList = gson.fromJson(response.body().toString(), CharitiesSupported::class.java)
                         val organizations = responseList.data.organization
+                        val fetched = organizations.size
+                        fetchedCount = b + fetched
                         showOrganizations(organizations, b,true)
                         // hasMore is set after the page is shown. A page with fewer than PAGE_SIZE
                         // rows (for example 12 of 30) ends paging until the next search resets it.
-                        // The count is taken after showOrganizations has removed rows already
-                        // marked, so removals can end paging early.
-                        hasMore= organizations.size >= PAGE_SIZE
+                        // The count is taken before showOrganizations removes rows already
+                        // marked, so removals do not end paging early.
+                        hasMore= fetched >= PAGE_SIZE
                     } catch (e: Exception) {
                         listener!!.showProgress()
                         e.printStackTrace()
@@ -398,6 +404,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                 }
                 // showProgress runs on every response path, so a caught parse error calls it
                 // twice.
+                adapter?.setLoadingMore(true)
                 listener!!.showProgress()
             }
         })
@@ -493,9 +500,10 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
                             activity
                         ) && adapter != null && adapter!!.isLoadingMore()
                     ) {
-                        // The next offset is the rows shown: adapter.itemCount less the footer
-                        // row. After a first page of 30 rows the offset sent is 30.
-                        searchCharities(searchKeyword, (adapter!!.itemCount - 1).toLong(),
+                        // The next offset is the rows fetched so far, including rows hidden as
+                        // marked. After a first page of 30 rows the offset sent is 30.
+                        adapter!!.setLoadingMore(false)
+                        searchCharities(searchKeyword, fetchedCount,
                             PAGE_SIZE.toLong()
                         )
                     }
@@ -544,7 +552,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         // Charities are loaded each time goal details arrive, because loadFavourites reads
         // gameDetails to mark game organizations. Each new emission reloads the whole list.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val detailResponse =
                 viewModel?.goalDetailsResponseStateFlow ?: return@launchWhenStarted
             detailResponse.collect { data ->
@@ -710,7 +718,8 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
              * hit. An empty constraint restores every item.
              */
             protected override fun performFiltering(constraint: CharSequence): FilterResults {
-                filteredItems = ArrayList<CharitiesSupported.Organization>()
+                // Builds a new list on the worker thread; publishResults makes it the shown list.
+                val filteredItems = ArrayList<CharitiesSupported.Organization>()
                 val results = FilterResults()
                 if (constraint.isEmpty()) {
                     filteredItems.addAll(allItems)
@@ -744,6 +753,7 @@ class CharitiesSupportedFragment : ViewModelFragment2(), View.OnClickListener,
             }
 
             protected override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                mAdapter.filteredItems = results.values as MutableList<CharitiesSupported.Organization>
                 mAdapter.notifyDataSetChanged()
             }
         }
