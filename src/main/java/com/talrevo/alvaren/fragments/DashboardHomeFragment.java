@@ -188,6 +188,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     SocialNotificationAdapter socialNotificationAdapter;
     List<SocialNotification> socialNotifications;
     IntentFilter intentFilter;
+    private boolean receiverRegistered = false;
     FragmentManager fragmentManager;
 
     // Accessors for DashboardResponseCallback and DashboardSaveTask, which handle fetchDashboard's reply.
@@ -1772,6 +1773,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     // For example, a limit of 10 with 10 returned items allows another page, while
                     // 7 items marks the end.
                     canLoadMore = feedModel.getFeeds().getFeeds().size() >= limitParam;
+                    // A first page starts the list again instead of appending to earlier items.
+                    if ("0".equals(offsetValue)) feeds.clear();
                     feeds.addAll(feedModel.getFeeds().getFeeds());
 
                     // Up to 10 items means first-page data, so the adapter is built. Larger lists
@@ -2549,9 +2552,10 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     @Override
     public void onPause() {
         super.onPause();
+        receiverRegistered = false;
         try {
             if (getActivity() != null) {
-                // The receiver may be registered several times by onStart, onResume and onDone.
+                // The receiver is registered once by whichever of onStart, onResume or onDone runs first.
                 // Unregistering one that is not registered throws, and that exception is ignored.
                 getActivity().unregisterReceiver(dashboardReceiver);
             }
@@ -2568,7 +2572,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() != null) {
+        if (getActivity() != null && !receiverRegistered) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From Android 13, a receiver for these app-internal actions must declare itself
                 // not exported.
@@ -2576,6 +2580,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
             } else {
                 requireActivity().registerReceiver(dashboardReceiver, intentFilter);
             }
+            receiverRegistered = true;
         }
     }
 
@@ -2587,12 +2592,13 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (getActivity() != null) {
+        if (getActivity() != null && !receiverRegistered) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireActivity().registerReceiver(dashboardReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 requireActivity().registerReceiver(dashboardReceiver, intentFilter);
             }
+            receiverRegistered = true;
         }
 
     }
@@ -2693,10 +2699,13 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
     public void onDone() {
         if (getActivity() != null) {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requireActivity().registerReceiver(dashboardReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                requireActivity().registerReceiver(dashboardReceiver, intentFilter);
+            if (!receiverRegistered) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    requireActivity().registerReceiver(dashboardReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    requireActivity().registerReceiver(dashboardReceiver, intentFilter);
+                }
+                receiverRegistered = true;
             }
             // A reload that failed earlier is retried once the host reports it is done.
             if (pendingReload)
