@@ -93,6 +93,7 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
      * description.
      */
     DonationsPost donationsPost;
+    private boolean filterActive;
     private int visibleItemCount,totalItemCount,firstVisibleItem;
     private CallbackManager callbackManager;
     /**
@@ -157,6 +158,7 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                         applyPostData(DonationsFragment.this, unfilteredPost);
 
                         notifications = donationsPost.getData().getGoalDonationNotification();
+                        filterActive = false;
 
                         // A page shorter than the requested size means the server has nothing
                         // more, e.g. 12 items back for size "30" ends the paging.
@@ -218,12 +220,13 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                             } else {
                                 filterSummaryText.setText(object.getString("filterSummary"));
                             }
+                            filterActive = !object.getString("filterSummary").equalsIgnoreCase("Showing: All");
                             PreferenceUtils.putString(getActivity(), "donationsConfig", object.getJSONObject("filterConfig").toString());
                             object.getJSONArray("filteredData");
                             Type listType = new TypeToken<List<DonationsPost.GoalDonationNotification>>(){}.getType();
                             List<DonationsPost.GoalDonationNotification> filtered = new Gson().fromJson(object.getJSONArray("filteredData").toString(), listType);
-                            // Swaps in the filtered list; paging later appends to this list and
-                            // counts its offset from the unfiltered one.
+                            // Swaps in the filtered list; later pages go only into the unfiltered
+                            // one, which paging counts its offset from.
                             notifications = filtered;
 
                             if (notifications.size() > 0) {
@@ -606,7 +609,8 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     getProgressDialog(DonationsFragment.this).dismiss();
-                    if(getActivity() != null) {
+                    DonationsFragment.setCanLoadMore(DonationsFragment.this, true);
+                    if(getActivity() != null && !filterActive) {
                         PreferenceUtils.putString(getActivity(), "donationsConfig","{}");
                     }
                     if (response.isSuccessful()) {
@@ -625,21 +629,22 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                                 unfilteredPost.getData().getGoalDonationNotification().addAll(donationsPost.getData().getGoalDonationNotification());
                             }
 
-                            if(donationsPost.getData().getGoalDonationNotification() != null) {
+                            int oldCount = notifications.size();
+                            // While a filter is shown, the page goes only into unfilteredPost.
+                            if(donationsPost.getData().getGoalDonationNotification() != null && !filterActive) {
                                 notifications.addAll(donationsPost.getData().getGoalDonationNotification());
                             }
 
                             int size = Integer.parseInt(numberOfItems);
                             // If the page has no notification list this throws a
-                            // NullPointerException; the catch swallows it, and canLoadMore then
-                            // stays false, so paging stops.
+                            // NullPointerException; the catch swallows it.
                             if(donationsPost.getData().getGoalDonationNotification().size() < size) {
                                 DonationsFragment.setHasMorePages(DonationsFragment.this, false);
                             } else {
                                 DonationsFragment.setHasMorePages(DonationsFragment.this, true);
                             }
-                            // Paging is re-enabled only after a page has been parsed successfully,
-                            // so a failed request leaves further loads blocked.
+                            // Paging is also re-enabled when a request fails or cannot be parsed,
+                            // so a further scroll can retry the load.
                             DonationsFragment.setCanLoadMore(DonationsFragment.this, true);
                             if(notifications.size() > 0) {
                                 emptyLayout.setVisibility(View.GONE);
@@ -647,9 +652,8 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
                                     adapter = new DonationsAdapter();
                                     getRecyclerView(DonationsFragment.this).setAdapter(adapter);
                                 } else {
-                                    // Starts from the new total minus one and marks only changed
-                                    // rows, not inserted ones.
-                                    adapter.notifyItemRangeChanged(adapter.getItemCount() - 1, notifications.size());
+                                    // Marks only the newly appended rows as inserted.
+                                    adapter.notifyItemRangeInserted(oldCount, notifications.size() - oldCount);
                                 }
                             } else {
                                 getRecyclerView(DonationsFragment.this).setVisibility(View.GONE);
@@ -672,6 +676,7 @@ public class DonationsFragment extends ViewModelFragment2 implements View.OnClic
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
                     getProgressDialog(DonationsFragment.this).dismiss();
+                    DonationsFragment.setCanLoadMore(DonationsFragment.this, true);
                     if(getActivity() != null) {
                         reportError(DonationsFragment.this,false,t);
                     }
