@@ -592,14 +592,14 @@ public class EditProfileFragment extends ViewModelFragment2 implements
                         // Ounces are stored as hundredths of a pound after the point. 150 lb 8 oz
                         // gives 8 * 100 / 16 = 50, shown as "150.50 lb".
                         EditProfileFragment.this.weightField.setText(EditProfileFragment.this.poundsValue + "."
-                                + (EditProfileFragment.this.ouncesValue * 100) / 16 + " lb");
+                                + String.format(Locale.US, "%02d", (EditProfileFragment.this.ouncesValue * 100) / 16) + " lb");
                     }
                 } else {
                     if (EditProfileFragment.this.ouncesValue == 0) {
                         EditProfileFragment.this.weightField.setText(EditProfileFragment.this.poundsValue + " lb");
                     } else {
                         EditProfileFragment.this.weightField.setText(EditProfileFragment.this.poundsValue + "."
-                                + (EditProfileFragment.this.ouncesValue * 100) / 16 + " lb");
+                                + String.format(Locale.US, "%02d", (EditProfileFragment.this.ouncesValue * 100) / 16) + " lb");
                     }
                 }
 
@@ -1442,7 +1442,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
                         addressJson.addProperty(allDataPoints.get(i).getAsJsonObject().getAsJsonArray("types").get(0).getAsString(), allDataPoints.get(i).getAsJsonObject().get("long_name").getAsString());
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 // The profile is submitted whether or not the address parse succeeded. The
@@ -1489,7 +1489,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
             public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().has("timeZoneId")) {
 
                     String jsonData = response.body().toString();
 
