@@ -742,7 +742,7 @@ public class InviteSponsorFragment extends ViewModelFragment2 implements View.On
         // failed sign-in leaves the screen as it is.
         if (requestCode == signInRequestCode) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 GoogleSignInAccount account = result.getSignInAccount();
                 new GoogleContactsTask().execute(account.getServerAuthCode());
             }
