@@ -55,10 +55,10 @@ internal class LeaderBoardResponseCollector(private val fragment: LeaderBoardFra
             }
             fragment.setLoading(false)
             val dataSize =
-                fragment.leaderBoardView?.leaderBoardResponse?.challenge?.challengeParticipants?.size
+                httpLB.challenge?.challengeParticipants?.size
                     ?: 0
-            // More pages are assumed only while the total shown reaches pageSize; a shorter total
-            // stops further loading.
+            // More pages are assumed only while the page just received reaches pageSize; a shorter
+            // page stops further loading.
             fragment.setHasMoreData(dataSize >= fragment.pageSize)
         } else {
             fragment.leaderBoardView?.cons_main?.visibility = View.GONE
