@@ -383,10 +383,6 @@ class LogActivityFragment : ViewModelFragment2() {
         val model2 = JsonObject()
         val model3 = JsonObject()
 
-        // --- normalize epochs to seconds ---
-        startTimeEpoch = startTimeEpoch?.div(1000)
-        endTimeEpoch = endTimeEpoch?.div(1000)
-
         // --- model1 (bedtime) ---
         model1.addProperty("Value", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.label2)
         model1.addProperty("ParameterId", logActivityResponse?.logActivity?.logData?.get(0)?.Activity?.progress?.get(0)?.ParameterId)
@@ -605,7 +601,7 @@ class LogActivityFragment : ViewModelFragment2() {
             logActivityViewModel.date = if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
                     // Sleep uses the date shown in the field, with any "Today, " prefix stripped,
                     // instead of apiDate.
-                    normalizeToIsoDate(binding.tvDate.text.toString()).toString()
+                    convertToIsoDate(binding.tvDate.text.toString().replace("Today, ", "")).toString()
                 } else {
                     apiDate
                 }
@@ -1081,32 +1077,32 @@ class LogActivityFragment : ViewModelFragment2() {
         }
         binding.expandableRecyclerView.adapter = calendarAdapter
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             logActivityViewModel.logActivityLiveData.collect {
                 logActivityResponse = it
                 renderLogActivity()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels an unfinished handler when a newer save result arrives. Each
             // result refreshes the goal's details, flags the dashboard, shows the success dialog
             // and reloads (invoke).
             logActivityViewModel.updateLogActivityLiveData.collectLatest { this@LogActivityFragment(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Any loading emission hides the progress bar, whatever value it carries.
             logActivityViewModel.loading.collect { binding.swipeLeaderbaord.isRefreshing = false }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             logActivityViewModel.errors.collect {
                 ErrorDialogue(requireContext(), "Error", it.message, "OK").show()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             logActivityViewModel.responses.collect {
                 Log.e("DEBUG", "date_nav: message $it")
             }
@@ -1702,7 +1698,9 @@ class LogActivityFragment : ViewModelFragment2() {
         }
         timePicker.hour = hour
         timePicker.minute = minute
-        // The shared calendar takes the previous hour and minute so mTime starts as a valid "hh:mm
+        myHour.element = hour
+        myMin.element = minute
+        // The shared calendar takes the shown hour and minute so mTime starts as a valid "hh:mm
         // a" string if the user confirms without moving the picker.
         calendar[Calendar.HOUR_OF_DAY] = myHour.element
         calendar[Calendar.MINUTE] = myMin.element
