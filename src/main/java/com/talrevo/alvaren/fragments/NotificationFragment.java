@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -246,11 +247,10 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
     }
 
     /**
-     * Deletes one notification on the server. On success it removes the same position from both
-     * the shown list and the saved list, then rewrites the cache. Position must still match the
-     * row, since the adapter captures it at bind time.
+     * Deletes one notification on the server. On success it removes the row with that id from both
+     * the shown list and the saved list, then rewrites the cache.
      */
-    private void deleteNotification(String id, int position) {
+    private void deleteNotification(String id) {
         progressDialog.show();
         JsonParser parser = new JsonParser();
         JsonObject obj = new JsonObject();
@@ -267,8 +267,13 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     // update lists
-                    notifications.remove(position);
-                    savedNotifications.remove(position);
+                    for (GetNotifications.Notification row : notifications) {
+                        if (id.equals(row.getId())) {
+                            notifications.remove(row);
+                            savedNotifications.remove(row);
+                            break;
+                        }
+                    }
 
                     GetNotifications notificationsdataLocal = new GetNotifications();
                     notificationsdataLocal.setInfo(notificationsData.getInfo());
@@ -355,7 +360,7 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -610,7 +615,10 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                             }
                             adapter = new NotificationAdapter(notificationsData.getUserNotifications());
                             recyclerView.setAdapter(adapter);
-                        } else if (notifications != null && notifications.size() == 0) {
+                        } else if (notifications != null) {
+                            notifications.clear();
+                            savedNotifications.clear();
+                            titleView.setText("Notifications");
                             setEmptyAdapter();
                             emptyImage.setVisibility(View.INVISIBLE);
                             emptyText.setVisibility(View.VISIBLE);
@@ -902,10 +910,7 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
                 @Override
                 public void onClick(View v) {
                     AppUtils.handleViewClick(v);
-                    // The position is fixed when the row is bound. After an earlier delete, rows
-                    // not yet rebound can pass a stale index, but notifyDataSetChanged rebinds
-                    // them.
-                    deleteNotification(holder.notification.getId(), position);
+                    deleteNotification(holder.notification.getId());
                 }
             });
             if (holder.notification.getCanShare().equalsIgnoreCase("1")) {
