@@ -294,9 +294,9 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                 recyclerView2.setVisibility(View.GONE);
                 emptyImage2.setVisibility(View.VISIBLE);
                 emptyText2.setVisibility(View.VISIBLE);
-                // getActivity() is called here before the null check below it, so this line needs
-                // the fragment to still be attached.
-                emptyText2.setText(getActivity().getString(AppResources.StringIds.loadError));
+                // The text is read through the view's own context, so this line does not need the
+                // fragment to still be attached.
+                emptyText2.setText(emptyText2.getContext().getString(AppResources.StringIds.loadError));
                 infoButton2.setVisibility(View.INVISIBLE);
                 goalText.setVisibility(View.INVISIBLE);
                 if ((getActivity() != null)) {
@@ -406,10 +406,9 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
     }
 
     /**
-     * position is the adapter position recorded when the row was bound. Rows bound before an
-     * earlier delete still carry their old position.
+     * The deleted row is found in the list by its id, whatever position it was bound at.
      */
-    private void deleteNotification3(final String notificationId, final int position) {
+    private void deleteNotification3(final String notificationId) {
 
         host.showMessage("Deleting");
         host.refreshList();
@@ -428,7 +427,12 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                 if (response.isSuccessful()) {
                     // Remove the row locally only after the server confirms the delete. On failure
                     // the list is left as it was.
-                    notifications.remove(position);
+                    for (int i = 0; i < notifications.size(); i++) {
+                        if (notificationId.equals(notifications.get(i).getId())) {
+                            notifications.remove(i);
+                            break;
+                        }
+                    }
                     if (notifications.size() != 0) {
                         emptyText2.setVisibility(View.GONE);
                         emptyImage2.setVisibility(View.GONE);
@@ -440,8 +444,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                         titleView.setText("Notifications");
                     }
 
-                    // The whole list is redrawn instead of a single row. This makes every row bind
-                    // again and pick up its new position for later deletes.
+                    // The whole list is redrawn instead of a single row.
                     adapter2.notifyDataSetChanged();
                 } else {
                     try {
@@ -556,9 +559,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                 @Override
                 public void onClick(View v) {
                     AppUtils.disableClickFor500Ms(v);
-                    // Uses the position captured when this row was bound, not the holder's current
-                    // position.
-                    deleteNotification3(holder.notification.getId(), position);
+                    deleteNotification3(holder.notification.getId());
                 }
             });
 
