@@ -678,7 +678,7 @@ public class ProfileFragment extends ViewModelFragment2 implements View.OnClickL
                             }
                         }
                     }, 2000);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacksAndMessages(null);
                     delete.setTextColor(getContext().getResources().getColor(AppResources.ColorRes.released_text));
                 }
