@@ -100,12 +100,15 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
         promptView.setText("What do you want to do?");
 
         // Opens the keyboard 200 ms after creation so the search field has been laid out; the task
-        // runs off the main thread and needs the fragment still attached, since getActivity() is
-        // used without a null check.
+        // runs off the main thread and does nothing once the fragment is no longer attached.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInputFromWindow(searchInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
             }
         }, 200L);
