@@ -261,8 +261,7 @@ class SocialNotificationDialogFragment(
 
         // goalId is always sent as "0" and label5 as an empty string.
         val redirectTo = notifications?.button?.redirectTo ?: ""
-        // The callback always receives the button's challenge id, whatever the branch
-        challengeId = notifications!!.button?.challengeId ?: 0L
+        // The callback receives the challenge id chosen by the branch above
 
         this.callback.onButtonAction(
             redirectTo,
