@@ -164,8 +164,8 @@ public class SponsorContactsAdapter extends RecyclerView.Adapter<SponsorContacts
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Assigns the adapter's shown list on the worker thread before publishResults runs.
-            contacts = new ArrayList<>();
+            // Builds a new list on the worker thread; publishResults makes it the shown list.
+            List<SponsorContactModel> contacts = new ArrayList<>();
             FilterResults results = new FilterResults();
             // A null constraint throws here; an empty one restores every contact.
             if (constraint.length() == 0) {
@@ -190,8 +190,8 @@ public class SponsorContactsAdapter extends RecyclerView.Adapter<SponsorContacts
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // contacts was already replaced during filtering, so publishing only refreshes the
-            // rows.
+            // contacts is replaced on the UI thread here, then the rows are refreshed.
+            contacts = (List<SponsorContactModel>) results.values;
             adapter.notifyDataSetChanged();
         }
 
