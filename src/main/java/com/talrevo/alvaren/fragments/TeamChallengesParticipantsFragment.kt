@@ -79,6 +79,11 @@ class TeamChallengesParticipantsFragment : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,6 +104,7 @@ class TeamChallengesParticipantsFragment : Fragment() {
         dashBoardCommunicator.onChildFragmentOpened()
 
         challengesParticipantsViewModel.offset = 0
+        offset = 0
         loadParticipants()
 
         // setting OnRefresh listener to SwipeRefreshLayout
@@ -299,7 +305,11 @@ class TeamChallengesParticipantsFragment : Fragment() {
                 } else {
                     offset -= 10
                 }
+            } else {
+                offset -= 10
             }
+        } else {
+            offset -= 10
         }
     }
 
@@ -476,23 +486,23 @@ class TeamChallengesParticipantsFragment : Fragment() {
 
         // Each collector runs only while the fragment is at least STARTED. It is suspended when
         // stopped, so emissions are not handled while the screen is in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengesParticipantsViewModel.teamParticipantsState.collect { handleResponse(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengesParticipantsViewModel.loading.collect { emitLoading(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengesParticipantsViewModel.errors.collect { handleError(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengesParticipantsViewModel.responses.collect { handleActionResponse(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Null team ids are skipped, so calTeamId keeps the last real id.
             challengesParticipantsViewModel.teamIdState.filterNotNull().collect {
                 calTeamId = it
