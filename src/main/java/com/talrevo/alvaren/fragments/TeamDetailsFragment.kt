@@ -983,8 +983,9 @@ class TeamDetailsFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CONTACTS_REQUEST_CODE) {
-            val strategy = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
-            if (strategy.isSuccess) {
+            val strategy = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
+            val status = inviteEmailStatus
+            if (strategy != null && strategy.isSuccess && status != null) {
                 val acct = strategy.signInAccount!!
 
                 GoogleContactsTask(
@@ -993,7 +994,7 @@ class TeamDetailsFragment : Fragment() {
                     requireActivity(),
                     title.toString(),
                     message.toString(),
-                    inviteEmailStatus!!,
+                    status,
                     teamResponse?.personGameId,
                     inviteType,
                     sourceCode,
@@ -1084,27 +1085,27 @@ class TeamDetailsFragment : Fragment() {
 
         // Each view-model flow is collected in its own coroutine, because one collect never
         // returns until its flow ends.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             TeamResponseFlow(joinTeamViewModel.joinTeamResult).collect(TeamJoinedCollector(this@TeamDetailsFragment))
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             TeamRefreshFlow(joinTeamViewModel.teamDetailsResult).collect(TeamRefreshCollector(this@TeamDetailsFragment))
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             InviteStatusFlow(joinTeamViewModel.invitationStatus).collect(InviteStatusCollector(this@TeamDetailsFragment))
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             joinTeamViewModel.loading.collect(TeamDetailsLoadingStateCollector(this@TeamDetailsFragment))
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             joinTeamViewModel.errors.collect(TeamDetailsErrorCollector(this@TeamDetailsFragment))
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             joinTeamViewModel.responses.collect(TeamDetailsResponseCollector(this@TeamDetailsFragment))
         }
     }
