@@ -266,7 +266,7 @@ class TeamListFragment : Fragment() {
         loadingDialog = ProgressOverlayDialog(requireContext(), false)
         // Each collector is suspended below STARTED, so emissions that arrive while stopped are
         // only handled once the fragment is started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emission is stamped with the current time under "teamsLastFetchTime", so a
             // fetch-time check elsewhere can skip reloading; null values are filtered out first
             // and never overwrite the last response.
@@ -277,31 +277,31 @@ class TeamListFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamUserListViewModel.teamDetail.filterNotNull().collect {
                 createTeamResponse = it
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamUserListViewModel.loading.collect {
                 (this@TeamListFragment.context as? BaseActivity)?.showProgress(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamUserListViewModel.errors.collect { message ->
                 message?.let { AppUtils.showNetworkError(requireContext(), it) }
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamUserListViewModel.responses.collect { response ->
                 response?.let { AppUtils.handleApiError(requireContext(), it) }
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // This flow drives a dialog owned by the fragment, separate from the activity-wide
             // progress driven by loading above.
             teamUserListViewModel.loading4.collect {
