@@ -43,6 +43,8 @@ import org.greenrobot.eventbus.EventBus
 class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMembers?) :
     Fragment() {
 
+    constructor() : this("", null)
+
     companion object {
         const val REMOVE_TEAM_MEMBER_ACTION = "removeteammember"
         const val ADD_ADMIN_ACTION = "addadmin"
@@ -348,9 +350,8 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             binding.badge3Container.visibility = View.GONE
         }
 
-        // Only an explicit JSON null hides the sponsor row; a Kotlin null label1 leaves it
-        // visible.
-        if (data?.donations?.label1?.isJsonNull == true) {
+        // A missing label1 or an explicit JSON null hides the sponsor row.
+        if (data?.donations?.label1?.isJsonNull != false) {
             binding.sponsorIcon.visibility = View.GONE
             binding.sponsorAmountLabel.visibility = View.GONE
             binding.sponsorAmount.visibility = View.GONE
@@ -371,7 +372,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             // The divider is hidden when either donation row is missing.
             binding.divider.visibility = View.GONE
         }else{
-            if (data?.donations?.label1?.isJsonNull != true) binding.divider.visibility = View.VISIBLE
+            if (data?.donations?.label1?.isJsonNull == false) binding.divider.visibility = View.VISIBLE
             binding.personalIcon.visibility = View.VISIBLE
             binding.personalAmountLabel.visibility = View.VISIBLE
             binding.personalAmount.visibility = View.VISIBLE
@@ -492,7 +493,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every new non-null response rebinds the whole screen, including new adapters for
             // both lists.
             teamMemberDetailViewModel.teamMemberDetailLiveData.collect { teamMemberDetailResponse ->
@@ -505,7 +506,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The progress indicator only shows when the context is a BaseActivity.
             teamMemberDetailViewModel.loading.collect { isLoading ->
                 if (context is BaseActivity) {
@@ -514,7 +515,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMemberDetailViewModel.errors.collect { error ->
                 if (error != null) {
                     AppUtils.showNetworkError(requireContext(), error)
@@ -522,7 +523,7 @@ class TeamMemberDetailFragment(val teamName: String, val teamMembers: TeamMember
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMemberDetailViewModel.responses.collect { response ->
                 response?.let {
                     AppUtils.handleApiError(requireContext(), it)
