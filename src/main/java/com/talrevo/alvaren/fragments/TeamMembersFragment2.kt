@@ -66,6 +66,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : Fragment() {
+    constructor() : this("", false)
+
     var subheading: String? = null
     lateinit var binding: TeamMembersBinding
     var heading: String? = null
@@ -556,22 +558,22 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
         super.onViewCreated(view, savedInstanceState)
         // Null emissions are filtered, so inviteEmailStatus keeps its last good value. Share and
         // Gmail import both need it to be non-null.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMembersListNewViewModel.inviteStatus.filter { it != null }.collect { status ->
                 if (status != null) inviteEmailStatus = status
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMembersListNewViewModel.loading.collect { loading ->
                 (context as? BaseActivity)?.showProgress(loading)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMembersListNewViewModel.errors.collect { error ->
                 if (error != null) AppUtils.showNetworkError(requireContext(), error)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamMembersListNewViewModel.responses.collect { apiError ->
                 if (apiError != null) AppUtils.handleApiError(requireContext(), apiError)
             }
@@ -619,6 +621,10 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
      * SendInviteFragment. A missing teamUserId is sent as the text "null".
      */
     fun sendInvite() {
+        if (inviteEmailStatus == null) {
+            showInviteStatusNotLoaded()
+            return
+        }
         val invitationDetails = InviteSponsor()
         val sponsors = ArrayList<String>()
         val contacts = ArrayList<InviteSponsor.SendContact>()
@@ -641,8 +647,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
             bundle.putBoolean("team", true)
             bundle.putInt(BundleKeys.CountInvite, navigationLevel + 1)
             bundle.putString("INVITEMESSAGE", inviteEmailStatus?.invitationDetail?.emailMessage)
-            // The cast throws when the status has not loaded, and the empty catch then skips
-            // navigation without telling the user.
+            // The status is checked as loaded at the start of this method.
             bundle.putSerializable("teamDetailsInvitation", inviteEmailStatus as Serializable)
 
             if (this.createTeamResponse?.team?.teamUserId != null) {
@@ -655,6 +660,14 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
             fragmentTransaction.commit()
         } catch (e: Exception) {
         }
+    }
+
+    private fun showInviteStatusNotLoaded() {
+        InfoDialog(
+            requireContext(),
+            "Invite",
+            "Invitation details are still loading. Please try again."
+        ).show()
     }
 
     class ContactsImportTask(
@@ -883,19 +896,24 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == signInRequestCode) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent!!)!!
-            if (result.isSuccess) {
+            val result = intent?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
+            if (result != null && result.isSuccess) {
+                val status = inviteEmailStatus
+                if (status == null) {
+                    showInviteStatusNotLoaded()
+                    return
+                }
                 val account = result.signInAccount!!
                 // heading and subheading hold the OAuth client id and secret read in onCreateView.
                 // inviteEmailStatus must already be set by the viewModel's collector, otherwise
-                // the `!!` throws.
+                // the user is told it is still loading.
                 ContactsImportTask(
                     dashBoardCommunicator,
                     requireContext(),
                     requireActivity(),
                     heading.toString(),
                     subheading.toString(),
-                    inviteEmailStatus!!,
+                    status,
                     createTeamResponse?.personGameId,
                     signInSource,
                     navigationLevel,
