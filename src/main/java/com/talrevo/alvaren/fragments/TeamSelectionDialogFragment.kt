@@ -161,10 +161,10 @@ open class TeamSelectionDialogFragment : DialogFragment() {
         }
 
 
-        // The non-null assertion throws if the fragment was created without arguments. A TeamId
+        // Nothing is sent when the fragment was created without arguments. A TeamId
         // argument means a team is already known, so the join request is sent at once without
         // waiting for a tap.
-        if (arguments!!.containsKey("TeamId")) {
+        if (arguments?.containsKey("TeamId") == true) {
             val jsonObjects = JsonObject()
             jsonObjects.addProperty("CanEditCharity", arguments?.getString("CanEditCharity"))
             // This cast throws if "Definition" is missing or is of another type.
@@ -390,9 +390,7 @@ open class TeamSelectionDialogFragment : DialogFragment() {
             bundle.putString("fromChallengeList", fromChallengeList)
             bundle.putString("CanEdit", arguments?.getString("CanEdit"))
             bundle.putString("CanEditCharity", arguments?.getString("CanEditCharity"))
-            // The non-null assertion throws if there are no arguments; the catch below logs it and
-            // nothing is shown.
-            if (arguments!!.containsKey("AchieveByOneActivity")) {
+            if (arguments?.containsKey("AchieveByOneActivity") == true) {
                 val teamAchieveByoneActivity = arguments?.getSerializable("AchieveByOneActivity")
                 bundle.putSerializable(
                     "AchieveByOneActivity",
@@ -523,8 +521,8 @@ open class TeamSelectionDialogFragment : DialogFragment() {
             bundle.putString("DynamicLinkId", arguments?.getString("DynamicLinkId"))
             bundle.putString("ChallengeId", arguments?.getString("ChallengeId"))
             bundle.putString("fromChallengeList", fromChallengeList)
-            if (arguments!!.containsKey("AchieveByOneActivity")) {
-                val teamAchieveByoneActivity = arguments!!.getSerializable("AchieveByOneActivity")
+            if (arguments?.containsKey("AchieveByOneActivity") == true) {
+                val teamAchieveByoneActivity = arguments?.getSerializable("AchieveByOneActivity")
                 bundle.putSerializable("AchieveByOneActivity", teamAchieveByoneActivity as AchieveByOneActivity)
             }
             createTeamFragment.arguments = bundle
