@@ -117,7 +117,7 @@ class TeamsListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         /** List API **/
         // 1. Collect open teams result & bind to RecyclerView
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             joinTeamsListViewModel.openTeamsResult
                 .filterNotNull()
                 .collect { response ->
@@ -165,7 +165,7 @@ class TeamsListFragment : Fragment() {
         }
 
         // 2. Team details in success case
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             joinTeamsListViewModel.teamDetailsResult
                 .filterNotNull()
                 .collect { response ->
@@ -177,7 +177,7 @@ class TeamsListFragment : Fragment() {
         }
 
         // 3. Progress
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This lambda parameter shadows the isLoading field. Progress emissions only drive the
             // activity spinner and never change the paging guard.
             joinTeamsListViewModel.loading.collect { isLoading ->
@@ -186,7 +186,7 @@ class TeamsListFragment : Fragment() {
         }
 
         // 4. Error
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             joinTeamsListViewModel.errors.collect { error ->
                 if (error != null) {
                     AppUtils.showNetworkError(requireContext(), error)
@@ -195,7 +195,7 @@ class TeamsListFragment : Fragment() {
         }
 
         // 5. API Response Status - General
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             joinTeamsListViewModel.responses.collect { responseDefault ->
                 if (responseDefault != null) {
                     AppUtils.handleApiError(requireContext(),responseDefault)
@@ -214,17 +214,17 @@ class TeamsListFragment : Fragment() {
                     layoutManager.findFirstVisibleItemPosition()
                 var pageOffset1: Int = pageOffset
                 pageOffset1 += 10
-                pageOffset = pageOffset1
-                // isLoading blocks repeat requests while a page is pending. It is cleared only
-                // when a response is handled by the collector below.
+                // isLoading blocks repeat requests while a page is pending. It is cleared when no
+                // page is requested, or when a response is handled by the collector below.
                 if (!isLoading && hasMore) {
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         isLoading = true
                         // If there is more pages - load more items
                         if (totalItemCount - pageOffset1 == 0) {
+                            pageOffset = pageOffset1
                             joinTeamsListViewModel.page = pageOffset1
                             loadTeams()
-                        } else pageOffset -= 10
+                        } else isLoading = false
                     }
                 }
             }
