@@ -63,10 +63,11 @@ open class DashboardOverviewFragment : Fragment() {
 
 
 
-        // The observer is tied to the fragment's lifecycle, so LiveData delivers only once the
-        // fragment is started, which is after onCreateView and onViewCreated have set binding and
+        // The observer is tied to each view's lifecycle, so LiveData delivers only once the view
+        // is started, which is after onCreateView and onViewCreated have set binding and
         // frameLayoutOverView; updates stop while the fragment is stopped.
-        viewModel.dashboardData.observe(this) { data ->
+        viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.let {
+        viewModel.dashboardData.observe(it) { data ->
             data?.dashboard?.challengeDetails?.tab1?.let { gameData ->
 
                 goalType = gameData.goalId!!
@@ -160,6 +161,7 @@ open class DashboardOverviewFragment : Fragment() {
                 }
             }
         }
+        } }
 
     }
 
@@ -1165,6 +1167,7 @@ open class DashboardOverviewFragment : Fragment() {
      * is attached to the frame.
      */
     private fun addGoalsView(details: ChallengeDetails?) {
+        (goalsView?.parent as? ViewGroup)?.removeView(goalsView)
         frameLayoutOverView.addView(goalsView)
         goalsView?.goalGoals = details?.tab1?.goal?.goals
     }
