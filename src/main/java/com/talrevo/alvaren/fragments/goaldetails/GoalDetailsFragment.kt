@@ -112,16 +112,16 @@ class GoalDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted { viewModel.goalDetailsResponseStateFlow.collect(GoalDetailsCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.goalHistory.collect(GoalHistoryCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.sponsors.collect(SponsorsCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.teamGoalParticipants.collect(TeamParticipantsCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.inviteEmailStatus.collect(InviteEmailStatusCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.cardRefreshEvents.collect(FlagSetCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.goalRefreshEvents.collect(GoalUpdateCollector) }
-        lifecycleScope.launchWhenStarted { viewModel.loading.collect(LoadingStateCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.errors.collect(ErrorStateCollector(this@GoalDetailsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.responses.collect(ResponseStateCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.goalDetailsResponseStateFlow.collect(GoalDetailsCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.goalHistory.collect(GoalHistoryCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.sponsors.collect(SponsorsCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.teamGoalParticipants.collect(TeamParticipantsCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.inviteEmailStatus.collect(InviteEmailStatusCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.cardRefreshEvents.collect(FlagSetCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.goalRefreshEvents.collect(GoalUpdateCollector) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.loading.collect(LoadingStateCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.errors.collect(ErrorStateCollector(this@GoalDetailsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.responses.collect(ResponseStateCollector(this@GoalDetailsFragment)) }
         viewModel.loadInviteEmailStatus(viewModel.authorization ?: "", goalIdAsLong?.toString() ?: "")
         if (viewModel.teamId != null) viewModel.loadTeamGoalParticipants()
         setAutoRefreshEnabled(shouldAutoRefresh)
