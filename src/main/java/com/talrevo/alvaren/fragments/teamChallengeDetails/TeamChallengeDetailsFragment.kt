@@ -180,7 +180,7 @@ class TeamChallengeDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Collect participants (success path)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeTeamParticipantsDetailViewModel.participantsState
                 .collect { response ->
                     if (response != null) {
@@ -221,14 +221,14 @@ class TeamChallengeDetailsFragment : Fragment() {
         }
 
         // Collect loading and show progress
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeTeamParticipantsDetailViewModel.loading.collect { isLoading ->
                 (context as? BaseActivity)?.showProgress(isLoading)
             }
         }
 
         // Collect errors (network or unexpected)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeTeamParticipantsDetailViewModel.errors.collect { error ->
                 error?.let {
                     // Null emissions are ignored, so only a real error shows a message.
@@ -238,7 +238,7 @@ class TeamChallengeDetailsFragment : Fragment() {
         }
 
         // Collect typed API error responses
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             challengeTeamParticipantsDetailViewModel.responses.collect { errResponse ->
                 errResponse?.let {
                     AppUtils.handleApiError(requireContext(), it)
@@ -275,10 +275,6 @@ class TeamChallengeDetailsFragment : Fragment() {
         val totalItemCount = mLayoutManager.itemCount
         val firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition()
 
-        // The offset moves ahead one page before the guards so it can be compared with the loaded
-        // count below; the else branch moves it back.
-        offset += pageLimit
-
         // This stops a second request while one is in flight, and stops requests after a short or
         // empty page.
         if (isLoadingMore || !hasMore) return
@@ -286,6 +282,9 @@ class TeamChallengeDetailsFragment : Fragment() {
         if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
             // Cleared again by the participants collector, on both the data and the null path.
             isLoadingMore = true
+            // The offset moves ahead one page so it can be compared with the loaded count below;
+            // the else branch moves it back.
+            offset += pageLimit
             // A next page is requested only when the loaded count equals the advanced offset,
             // which means every earlier page came back full. With pageLimit 10 and 20 rows loaded,
             // offset goes 10 -> 20 and 20 - 20 == 0, so offset 20 is requested. With 15 rows, 15 -
@@ -321,10 +320,10 @@ class TeamChallengeDetailsFragment : Fragment() {
                 context?.let { tv2.setTextColor(it.getColor(AppResources.ColorRes.tabUnselected)) }
                 context?.resources?.getColor(AppResources.ColorRes.tabUnselected)
                     ?.let { img2.setColorFilter(it) }
-                // Donations show unless label1 is a JSON null and label2 is absent together. The
-                // same rule appears in the tab click and in bindTeamDetails.
+                // Donations show unless label1 is missing or a JSON null and label2 is absent
+                // together. The same rule appears in the tab click and in bindTeamDetails.
                 if (teamResponse?.teamDetails?.tab1?.donations != null) {
-                    if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
+                    if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull != false && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
                         binding.donationsLayout.visibility = View.GONE
                     else binding.donationsLayout.visibility = View.VISIBLE
                 } else binding.donationsLayout.visibility = View.GONE
@@ -399,7 +398,7 @@ class TeamChallengeDetailsFragment : Fragment() {
         layout1.setOnClickListener {
             displayView(0, teamDetails)
             if (teamResponse?.teamDetails?.tab1?.donations != null) {
-                if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
+                if (teamResponse?.teamDetails?.tab1?.donations?.label1?.isJsonNull != false && teamResponse?.teamDetails?.tab1?.donations?.label2 == null)
                     binding.donationsLayout.visibility = View.GONE
                 else binding.donationsLayout.visibility = View.VISIBLE
             } else binding.donationsLayout.visibility = View.GONE
@@ -496,7 +495,7 @@ class TeamChallengeDetailsFragment : Fragment() {
 
         // Donations (Tab1)
         if (response?.teamDetails?.tab1?.donations != null) {
-            if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true && response?.teamDetails?.tab1?.donations?.label2 == null)
+            if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull != false && response?.teamDetails?.tab1?.donations?.label2 == null)
                 binding.donationsLayout.visibility = View.GONE
             else {
                 // Donations are shown only while tab 0 is current, so a refresh taken from the
@@ -506,9 +505,9 @@ class TeamChallengeDetailsFragment : Fragment() {
                 else binding.donationsLayout.visibility = View.GONE
             }
         } else binding.donationsLayout.visibility = View.GONE
-        // A JSON-null label1 hides the sponsor column, and an absent label2 hides the personal
-        // column. Either one also hides the divider.
-        if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull == true) {
+        // A missing or JSON-null label1 hides the sponsor column, and an absent label2 hides the
+        // personal column. Either one also hides the divider.
+        if (response?.teamDetails?.tab1?.donations?.label1?.isJsonNull != false) {
             binding.sponsorImage.visibility = View.GONE
             binding.amountSponsorLabelText.visibility = View.GONE
             binding.amountSponsorText.visibility = View.GONE
