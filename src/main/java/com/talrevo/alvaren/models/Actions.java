@@ -58,11 +58,13 @@ public class Actions {
     }
 
     /**
-     * Inner, not static, so each Data is tied to an enclosing Actions; personGameId has no
-     * SerializedName or Expose, so it maps by field name only and stays 0 if absent.
+     * Inner, not static, so each Data is tied to an enclosing Actions; personGameId maps from
+     * PersonGameId or personGameId and stays 0 if absent.
      */
     public class Data {
 
+        @SerializedName(value = "PersonGameId", alternate = {"personGameId"})
+        @Expose
         private long personGameId;
 
         public long getPersonGameId() {
