@@ -3,14 +3,18 @@ package com.talrevo.alvaren.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Gson model that is also Serializable; every field type must stay serializable for Java
- * serialization to succeed.
+ * Gson model that is also Serializable; every field type other than SettingJson, which is
+ * written as JSON text, must stay serializable for Java serialization to succeed.
  */
 public class Challenge implements Serializable {
 
@@ -104,8 +108,8 @@ public class Challenge implements Serializable {
     String Setting;
 
     /**
-     * JSONObject is not Serializable, so serializing a Challenge with this field set throws
-     * NotSerializableException; Gson also does not build it as a normal parsed object.
+     * JSONObject is not Serializable, so Java serialization writes this field as its JSON text;
+     * Gson also does not build it as a normal parsed object.
      */
     @SerializedName("SettingJson")
     @Expose
@@ -310,6 +314,29 @@ public class Challenge implements Serializable {
 
     public void setSettingJson(JSONObject settingJson) {
         SettingJson = settingJson;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JSONObject settingJson = SettingJson;
+        SettingJson = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            SettingJson = settingJson;
+        }
+        out.writeObject(settingJson == null ? null : settingJson.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String settingText = (String) in.readObject();
+        if (settingText != null) {
+            try {
+                SettingJson = new JSONObject(settingText);
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     public void setShareLink(String shareLink) {
