@@ -1,9 +1,13 @@
 package com.talrevo.alvaren.models.ChallengeDetails;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -50,5 +54,17 @@ public class GetChallengeDetailsResponse implements Serializable {
 
     public void setNotifications(JsonElement notifications) {
         this.notifications = notifications;
+    }
+
+    // JsonElement is not Serializable, so the reply is written as its JSON text.
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeObject(new Gson().toJson(this));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        GetChallengeDetailsResponse reply = new Gson().fromJson((String) in.readObject(), GetChallengeDetailsResponse.class);
+        challengeDetails = reply.challengeDetails;
+        label = reply.label;
+        notifications = reply.notifications;
     }
 }
