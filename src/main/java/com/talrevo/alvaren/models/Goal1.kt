@@ -5,8 +5,11 @@ import com.talrevo.alvaren.models.Challenges.GoalGoals
 import com.talrevo.alvaren.models.Challenges.ProgressData
 import com.talrevo.alvaren.models.Challenges.TotalProgress
 import com.talrevo.alvaren.models.Challenges.WeightDaysHistory
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -14,8 +17,8 @@ import java.util.ArrayList
  * Every field is nullable because Gson only sets keys found in the response; absent ones stay
  * null. Label1, Label2 and Label3 stay as raw JsonElement, so each may arrive as a string, number,
  * object or array and must be checked before reading. WeightProgress reuses the ProgressData type
- * under a second key. Serializable lets the whole goal be passed between screens, so every nested
- * model must be Serializable too.
+ * under a second key. Serializable lets the whole goal be passed between screens; it is written as
+ * its JSON text, so nested models need not be Serializable.
  */
 data class Goal1(
     @field:SerializedName("GoalIcon")
@@ -53,4 +56,27 @@ data class Goal1(
 
     ): Serializable {
 
+    // JsonElement and ProgressData are not Serializable, so the goal is written as its JSON text.
+    private fun writeObject(out: ObjectOutputStream) {
+        out.writeObject(Gson().toJson(this))
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        val v = Gson().fromJson(input.readObject() as String, Goal1::class.java)
+        GoalIcon = v.GoalIcon
+        TodayGoalProgress = v.TodayGoalProgress
+        TodayUserProgress = v.TodayUserProgress
+        buttons = v.buttons
+        goallabel1 = v.goallabel1
+        progressData = v.progressData
+        weightprogressData = v.weightprogressData
+        goallabel2 = v.goallabel2
+        goallabel3 = v.goallabel3
+        totalProgress = v.totalProgress
+        IsTeam = v.IsTeam
+        donationsChallenge = v.donationsChallenge
+        goals = v.goals
+        weightDaysHistory = v.weightDaysHistory
+        noDataMessage = v.noDataMessage
+    }
 }
