@@ -1,9 +1,14 @@
 package com.talrevo.alvaren.models.achievementsModel;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -237,6 +242,37 @@ public class AchievementsData implements Serializable {
      */
     public void setProgressDetailDataModel(ProgressDetailDataModel progressDetailDataModel) {
         this.progressDetailDataModel = progressDetailDataModel;
+    }
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("challengeid", long.class),
+            new ObjectStreamField("persongameid", long.class),
+            new ObjectStreamField("progressDetailDataModel", ProgressDetailDataModel.class),
+            new ObjectStreamField("label1", String.class),
+            new ObjectStreamField("label2", String.class),
+            new ObjectStreamField("isteamchallenge", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        for (JsonElement e : new JsonElement[]{progressData, label3, label4, label5, label6, label7}) {
+            out.writeObject(e == null ? null : e.toString());
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        progressData = readJson(in);
+        label3 = readJson(in);
+        label4 = readJson(in);
+        label5 = readJson(in);
+        label6 = readJson(in);
+        label7 = readJson(in);
+    }
+
+    private static JsonElement readJson(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        String s = (String) in.readObject();
+        return s == null ? null : new JsonParser().parse(s);
     }
 
 }
