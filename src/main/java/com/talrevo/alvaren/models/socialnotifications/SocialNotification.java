@@ -305,7 +305,7 @@ public class SocialNotification implements Serializable {
      * SocialNotification. Every id here is a String, while the outer class uses Long for the same
      * ids.
      */
-    public class Button {
+    public class Button implements Serializable {
         @SerializedName("Label")
         @Expose
         @Nullable
