@@ -31,7 +31,7 @@ class AchievementsAdapter(private var subLabels: List<AchievementsSubLabels>?) :
             else
                 tvLabel1.setTextOrInvisibleWithDefaults(
                     (achievementsSubLabel?.subLabel1 ?:
-                    "") + achievementsSubLabel?.subLabel2)
+                    "") + (achievementsSubLabel?.subLabel2 ?: ""))
 
             // When subLabel3 is set, it takes precedence over label2 for the second text.
             if(achievementsSubLabel?.subLabel3!=null)
