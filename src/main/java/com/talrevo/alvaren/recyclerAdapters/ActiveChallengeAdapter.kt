@@ -114,7 +114,7 @@ class ActiveChallengeAdapter(
             println("DashboardHomeFragment.setDashboardData view gone")
             // Every item whose priority counts as a donation is removed, from the list passed in,
             // which is the model's own datalist, so the removal changes that list itself.
-            list!!.removeAll { SpanUtils.isDonationPriority(it.priority) }
+            list?.removeAll { SpanUtils.isDonationPriority(it.priority) }
         }
         // A new grid adapter is built on every bind, so this field always holds the adapter of the
         // most recently bound row.
@@ -159,10 +159,11 @@ class ActiveChallengeAdapter(
         holder.binding.challengeText1.setTextOrInvisible( challenge?.activeGoalChallenge?.label1 )
         holder.binding.challengeText2.setTextOrInvisible( challenge?.activeGoalChallenge?.label2 )
 
+        holder.binding.challengeText3.text = null
         if (challenge?.activeGoalChallenge?.label3 != null) {
             val label3Element: JsonElement? = challenge?.activeGoalChallenge?.label3
             // The label is parsed only when it is a JSON object. In other cases this view's text
-            // is not set during this bind.
+            // stays empty during this bind.
             if (label3Element != null && label3Element.isJsonObject) {
                 val subLabels = Gson().fromJson(label3Element, Sublabels::class.java)
                 // The shown text is sublabel1 followed by sublabel2, with sublabel2 coloured and
@@ -178,6 +179,7 @@ class ActiveChallengeAdapter(
             }
         }
 
+        holder.binding.challengeText4.text = null
         if (challenge?.activeGoalChallenge?.label4 != null) {
             val label4Element: JsonElement? = challenge?.activeGoalChallenge?.label4
             // This follows the same rule as label3: only a JSON object is parsed, with sublabel2
