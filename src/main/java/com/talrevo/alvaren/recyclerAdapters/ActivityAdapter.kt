@@ -38,14 +38,11 @@ class ActivityAdapter(
             holder.binding.hypen.visibility = View.VISIBLE
         } else holder.binding.hypen.visibility = View.GONE
 
-        // Load image in ImageView
-        activities[position].Icon?.let {
-            // Only runs when icon is non-null; otherwise the image view is left as it was.
-            Picasso.get()
-                .load(it)
-                .placeholder(AppResources.DrawableIds.placeholder) // Optional placeholder image
-                .into(holder.binding.image)
-        }
+        // Load image in ImageView; a null icon shows the placeholder.
+        Picasso.get()
+            .load(activities[position].Icon)
+            .placeholder(AppResources.DrawableIds.placeholder) // Optional placeholder image
+            .into(holder.binding.image)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityViewHolder {
