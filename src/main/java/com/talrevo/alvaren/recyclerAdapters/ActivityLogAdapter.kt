@@ -37,7 +37,9 @@ class ActivityLogAdapter(
     var onStatusChanged: ((position: Int, status : Int ) -> Unit)? = null, var editMode : Int?)
     : RecyclerView.Adapter<ActivityLogAdapter.LogViewHolder>() {
 
-    inner class LogViewHolder(val binding: StepsUpdateBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class LogViewHolder(val binding: StepsUpdateBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultInputType: Int = binding.stepsEdit.inputType
+    }
 
     private fun buildTextTemplate(
         messages: ConfirmationMessages?,
@@ -484,6 +486,8 @@ class ActivityLogAdapter(
                     // layout's input type.
                     if (data.Activity?.progress?.get(i)?.label3 != "lbs") {
                         holder.binding.stepsEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                    } else {
+                        holder.binding.stepsEdit.inputType = holder.defaultInputType
                     }
 
                     holder.binding.headingText3.setTextOrHide(data.Activity?.progress?.get(i)?.label1)
