@@ -135,8 +135,8 @@ class AddGoalAdapter(
         }
 
         // selected follows the value: 0 means unselected, any other number selected. A value that
-        // is not a whole number throws here, and a null value sets selected to 1.
-        if (goals?.get(position)?.parameter?.get(0)?.value?.toInt() == 0){
+        // is not a whole number, or a null value, sets selected to 1.
+        if (goals?.get(position)?.parameter?.get(0)?.value?.toIntOrNull() == 0){
             goals?.get(position)?.parameter?.get(0)?.selected = 0
         }else{
             goals?.get(position)?.parameter?.get(0)?.selected = 1
@@ -168,8 +168,8 @@ class AddGoalAdapter(
                     goals?.get(position)?.parameter?.get(0)?.value = "0"
                 }
 
-                // Any other non-numeric text, such as "1.5", makes toInt throw.
-                if(goals?.get(position)?.parameter?.get(0)?.value?.toInt() == 0){
+                // Any other non-numeric text, such as "1.5", counts as selected.
+                if(goals?.get(position)?.parameter?.get(0)?.value?.toIntOrNull() == 0){
                     goals?.get(position)?.parameter?.get(0)?.selected = 0
                 }else{
                     goals?.get(position)?.parameter?.get(0)?.selected = 1
