@@ -126,6 +126,11 @@ class AutoConvertAdapter(
                 holder.binding.tvHeading3.text = item.label
                 holder.binding.edSteps.setText("")
                 holder.binding.tvHeading4.text = item.Metric
+                if(item.isDecimalAllowed == 1) {
+                    holder.binding.edSteps.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER
+                } else {
+                    holder.binding.edSteps.inputType = InputType.TYPE_CLASS_NUMBER
+                }
             }
 
         }
@@ -249,10 +254,14 @@ class AutoConvertAdapter(
                 val message = context?.getString(AppResources.StringIds.emptyValueMessage)
                 ErrorDialogue(context,context?.getString(AppResources.StringIds.emptyValueTitle),message,context?.getString(AppResources.StringIds.errorDialogButton)).show()
             }
+            else if (selectedActivity == null) {
+                // No entry matched the row's parameter id and none was picked yet: the picker
+                // asks for one.
+                holder.binding.selectedActivity.performClick()
+            }
             else {
-                // The fourth argument is always 0. selectedActivity must have been set by an id
-                // match or a picker choice, or the !! throws.
-                valueListener?.let { it(position, holder.binding.edSteps.text.toString(), holder.binding.tvHeading4.text.toString(),0,selectedActivity!!) }
+                // The fourth argument is always 0.
+                valueListener?.let { it(position, holder.binding.edSteps.text.toString(), holder.binding.tvHeading4.text.toString(),0,selectedActivity) }
             }
 
         }
