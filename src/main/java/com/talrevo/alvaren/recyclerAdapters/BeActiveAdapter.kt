@@ -99,11 +99,12 @@ class BeActiveAdapter(
 
             binding.edGoalnameBeactive.setOnClickListener {
                 // Keeps the number, e.g. "2,500 steps" gives 2500 and "1.5 miles" gives 1 (the
-                // picker's steps are whole). Text with no digits makes toDouble throw.
+                // picker's steps are whole). Text with no readable number gives 0, so the picker
+                // opens at its first value.
                 var digitsOnly = binding.edGoalnameBeactive.text.toString().filter { it.isDigit() || it == '.' }
                 onValueChanged?.invoke(
                     pos,
-                    digitsOnly.toDouble().toInt(),
+                    digitsOnly.toDoubleOrNull()?.toInt() ?: 0,
                     binding.edGoalnameBeactive.text.toString()
                 )
             }
