@@ -79,7 +79,8 @@ class ChallengesAdapter2(
         holder.binding.challengesText2.setTextOrInvisible(challenge?.goalChallengeDetails?.label2)
 
         // Label3 is applied only when it is a JSON object with sublabels. In any other case the
-        // view keeps its current text.
+        // view stays empty.
+        holder.binding.challengesText3.text = null
         if (challenge?.goalChallengeDetails?.label3 != null && challenge.goalChallengeDetails?.label3?.isJsonObject == true) {
             val sublabels = Gson().fromJson(
                 challenge.goalChallengeDetails?.label3,
@@ -96,6 +97,7 @@ class ChallengesAdapter2(
             }
 
         }
+        holder.binding.challengesText4.text = null
         if (challenge?.goalChallengeDetails?.label4 != null && challenge.goalChallengeDetails?.label4?.isJsonObject == true) {
             val sublabels = Gson().fromJson(
                 challenge.goalChallengeDetails?.label4,
@@ -128,6 +130,8 @@ class ChallengesAdapter2(
         holder.binding.charitiesText1.setTextOrInvisible(challenge?.charities?.label1)
         if (challenge?.charities?.data != null && challenge.charities?.data?.isNotEmpty() == true) {
             holder.binding.charitiesText2.text = context?.getText(R.string.charities_you_support)
+            holder.binding.charitiesText2.visibility = View.VISIBLE
+            holder.binding.charitiesList.visibility = View.VISIBLE
             bindCharities(holder, challenge.charities)
         } else {
             holder.binding.charitiesText2.visibility = View.GONE
@@ -193,6 +197,7 @@ class ChallengesAdapter2(
 
         // Text is set only when the label is non-null, but the two-line limit is applied whenever
         // usermessasges exists.
+        holder.binding.aboutCompanyText.setTextOrHide(null)
         if (challenge?.usermessasges != null) {
             challenge.usermessasges?.label?.let {
                 val message = Html.fromHtml(it)
@@ -203,6 +208,8 @@ class ChallengesAdapter2(
         }
 
         if (!challenge?.participants?.data.isNullOrEmpty() && challenge?.participants != null) {
+            holder.binding.herosFromPastText.visibility = View.VISIBLE
+            holder.binding.personsList.visibility = View.VISIBLE
             holder.binding.herosFromPastText.setTextOrInvisible(challenge.participants?.label)
             bindParticipants(holder, challenge.participants)
         } else {
@@ -231,6 +238,8 @@ class ChallengesAdapter2(
             holder.binding.galleryContainer.visibility = View.GONE
         }
         holder.binding.viewMoreButton.setTextOrInvisible(challenge?.buttons?.button1?.label)
+        holder.expanded = false
+        holder.binding.showHideContainer.visibility = View.GONE
 
         // A null game or alreadyJoined value is not equal to "0", so it falls back to the local
         // join_now string.
@@ -275,12 +284,14 @@ class ChallengesAdapter2(
             val achievementAdapter = AchievementsAdapter(achievements.achievementsData)
             val layoutManager = GridLayoutManager(context, 2)
             holder.binding.achievementsList.layoutManager = layoutManager
-            holder.binding.achievementsList.addItemDecoration(
-                ItemSpacingDecoration(
-                    context!!,
-                    ItemSpacingDecoration.defaultSpacing()
+            if (holder.binding.achievementsList.itemDecorationCount == 0) {
+                holder.binding.achievementsList.addItemDecoration(
+                    ItemSpacingDecoration(
+                        context!!,
+                        ItemSpacingDecoration.defaultSpacing()
+                    )
                 )
-            )
+            }
             holder.binding.achievementsList.adapter = achievementAdapter
         }
     }
@@ -442,11 +453,9 @@ class ChallengesAdapter2(
             var gameDef = challengeGame["Definition"].toString()
 
             // Definition arrives as a JSON string nested inside the game object, so toString()
-            // yields it quoted and with escaped characters. Each escaped newline is first swapped
-            // for a placeholder, every other backslash is removed, and the placeholder then
-            // becomes a real newline. Without the placeholder, stripping backslashes would turn
-            // "\n" into a plain "n".
-            gameDef = gameDef.replace(Regex("""\\n"""), "~!@#").replace(Regex("""\\"""), "").replace(Regex("~!@#"), "\n")
+            // yields it quoted and with escaped characters. Decoding it as a JSON string literal
+            // removes the surrounding quotes and restores every escaped character.
+            gameDef = Gson().fromJson(gameDef, String::class.java)
             // When a permission key is absent, it defaults to "1", so a missing value means
             // editable. These defaults are written into challengeGame before they are read below.
             if (!challengeGame.has("CanEdit")) {
@@ -458,11 +467,6 @@ class ChallengesAdapter2(
             if (!challengeGame.has("CanEditFrequency")) {
                 challengeGame.addProperty("CanEditFrequency", "1")
             }
-            // This drops the first and last characters, which are the surrounding quotes added by
-            // toString(), so that JSONObject receives the raw object text. It assumes Definition
-            // is a string value at least two characters long.
-            gameDef = gameDef.substring(1, gameDef.length-1)
-
             definition = JSONObject(gameDef)
 
             // CanEdit is stored in the definition as a boolean, while CanEditFrequency below is
