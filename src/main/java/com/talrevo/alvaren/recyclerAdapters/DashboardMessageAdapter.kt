@@ -37,9 +37,10 @@ class DashboardMessageAdapter :
         ViewBindingUtils.setTextOrHideWithDefaults(holder.binding.tvMessage, message.lable)
         ViewBindingUtils.loadImage(holder.binding.ivMessage, message.image)
         holder.binding.root.setOnClickListener {
-            // getItem uses the position captured at bind time, not the holder's current position,
-            // so that index must still exist when the click happens.
-            onMessageClickListener?.invoke(getItem(position))
+            // getItem uses the holder's current position, which is unset while the row is removed.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onMessageClickListener?.invoke(getItem(currentPosition))
         }
     }
 
