@@ -44,9 +44,12 @@ class GoalsAdapter3(
                 goalIcon.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
                 iconRecycler.visibility = View.VISIBLE
+                progressBar.progress = 0
+                progressBar.progressTintList = null
+                iconRecycler.loadImage(null)
                 currentItem?.label1?.let {
                     // Only a label1 that passes isJsonObject is parsed into SubGoals. Otherwise
-                    // this bind sets no progress, tint or icon.
+                    // progress, tint and icon stay cleared.
                     if (it.isJsonObject) {
                         val subGoals = Gson().fromJson(currentItem.label1, SubGoals::class.java)
                         progressBar.progress = subGoals?.percentage ?: 0
