@@ -46,15 +46,13 @@ class GoalsAdapter4(
             layoutParams.marginEnd = context?.let { dpToPixels(it, 10f).roundToInt() }!!
             holder.binding.root.layoutParams = layoutParams
         }
-        // Only a label1 that passes isJsonObject updates icon and progress. The percentage is
-        // rounded, so 66.6 shows 67.
-        currentItem?.label1?.let {
-            if (it.isJsonObject) {
-                val subGoals = Gson().fromJson(currentItem.label1, SubGoals::class.java)
-                holder.binding.igvRecycler2Grid.loadImage(subGoals?.Icon)
-                holder.binding.igvGridCircleProgress.progress = subGoals?.percentage?.roundToInt() ?:0
-            }
+        // Only a label1 that passes isJsonObject gives an icon and progress; any other hides the
+        // icon and shows 0. The percentage is rounded, so 66.6 shows 67.
+        val subGoals = currentItem?.label1?.takeIf { it.isJsonObject }?.let {
+            Gson().fromJson(it, SubGoals::class.java)
         }
+        holder.binding.igvRecycler2Grid.loadImage(subGoals?.Icon)
+        holder.binding.igvGridCircleProgress.progress = subGoals?.percentage?.roundToInt() ?:0
 
         holder.binding.tvTitleLeaderboardItem.setTextOrInvisible(currentItem?.label2)
         holder.binding.tvSubtitleLeaderboardItem.setTextOrInvisible(currentItem?.label3)
