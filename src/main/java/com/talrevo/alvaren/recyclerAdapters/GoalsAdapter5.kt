@@ -33,10 +33,9 @@ class GoalsAdapter5(
         val goal = goals?.get(position)
         // The row's own flag: each bind sets it, and only this row's click handler toggles it.
         var checked = false
-        // The !! requires a non-null goal with a non-null parameter list; otherwise this throws
-        // NullPointerException.
-        for (i in 0 until (goal?.parameter?.size!!)) {
-            val params = goal.parameter?.get(i)
+        // A null goal or a null parameter list gives no parameters to show.
+        for (i in 0 until (goal?.parameter?.size ?: 0)) {
+            val params = goal?.parameter?.get(i)
             // Every parameter writes into the same views, so the name, value and selection of the
             // last parameter are what remain on screen.
             ViewBindingUtils.setTextOrInvisibleWithDefaults(
@@ -64,6 +63,12 @@ class GoalsAdapter5(
 
                 holder.binding.milesRunEdit.isEnabled = false
                 holder.binding.milesRunEdit.isClickable = false
+            } else {
+                holder.binding.milesImage.isEnabled = true
+                holder.binding.milesImage.isClickable = true
+
+                holder.binding.milesRunEdit.isEnabled = true
+                holder.binding.milesRunEdit.isClickable = true
             }
         }
 
