@@ -73,7 +73,11 @@ class LogActivityAdapter(
         }
     }
 
-    inner class LogViewHolder(val binding: StepsUpdateBinding2) : RecyclerView.ViewHolder(binding.root) {}
+    inner class LogViewHolder(val binding: StepsUpdateBinding2) : RecyclerView.ViewHolder(binding.root) {
+        var firstWatcher: TextWatcher? = null
+        var secondWatcher: TextWatcher? = null
+        var thirdWatcher: TextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
         val binding =
@@ -88,6 +92,9 @@ class LogActivityAdapter(
 
     override fun onBindViewHolder(holder: LogViewHolder, position: Int) {
         val currentItem: LogData? = logDataList?.get(position)
+        holder.firstWatcher?.let { holder.binding.stepsEditFirst.removeTextChangedListener(it) }
+        holder.secondWatcher?.let { holder.binding.stepsEditSecond.removeTextChangedListener(it) }
+        holder.thirdWatcher?.let { holder.binding.stepsEditThird.removeTextChangedListener(it) }
 
         var progressDataItem: Activity? = currentItem?.Activity
         var progressData: List<Progress?>? = progressDataItem?.progress
@@ -165,8 +172,8 @@ class LogActivityAdapter(
             try {
                 // Sleep entries hold epoch seconds and are shown as dates
                 if (logActivityResponse?.logActivity?.gameId == GoalType.SLEEP_BETTER.id) {
-                    // toInt throws on non-numeric text. The catch then leaves the field with
-                    // whatever text it already had, which may come from a recycled row.
+                    // toInt throws on non-numeric text. The catch then shows the raw value
+                    // as it is.
                     holder.binding.stepsEditFirst.setTextOrHide(formatEpochDate(if (progress1.isNotEmpty()) progress1.toInt() else 0))
                 }else{
                     // An empty value is displayed as "0" here, so the update button's empty-field
@@ -175,6 +182,7 @@ class LogActivityAdapter(
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                holder.binding.stepsEditFirst.setTextOrHide(progress1)
             }
 
             holder.binding.heading5.setTextOrHide(progressData[1]?.label1)
@@ -208,6 +216,7 @@ class LogActivityAdapter(
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                holder.binding.stepsEditSecond.setTextOrHide(progress2)
             }
 
             // The third entry is optional. When present it is shown even if blank (invisible keeps
@@ -233,10 +242,10 @@ class LogActivityAdapter(
                 // The watchers are attached after the texts above are set, so this bind's own
                 // setText calls do not write back into the model through them. Each watcher writes
                 // the edited text into label2 of its progress entry.
-                holder.binding.stepsEditThird.addTextChangedListener(ThirdProgressWatcher(currentItem))
-                holder.binding.stepsEditFirst.addTextChangedListener(FirstProgressWatcher(currentItem,adapter =  this))
+                holder.thirdWatcher = ThirdProgressWatcher(currentItem).also { holder.binding.stepsEditThird.addTextChangedListener(it) }
+                holder.firstWatcher = FirstProgressWatcher(currentItem,adapter =  this).also { holder.binding.stepsEditFirst.addTextChangedListener(it) }
 
-                holder.binding.stepsEditSecond.addTextChangedListener(SecondProgressWatcher(currentItem,adapter =  this))
+                holder.secondWatcher = SecondProgressWatcher(currentItem,adapter =  this).also { holder.binding.stepsEditSecond.addTextChangedListener(it) }
                 holder.binding.disabledView.visibility = View.GONE
             }else{
                 holder.binding.stepsEditThird.setFocusable(false)
