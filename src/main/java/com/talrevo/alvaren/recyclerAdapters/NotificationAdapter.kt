@@ -51,10 +51,11 @@ class NotificationAdapter(
         holder.binding.name.setTextOrInvisible(datum?.label1)
         // Without a second label the amount view is hidden but keeps its space (INVISIBLE rather
         // than GONE).
-        if (datum?.label2 != null)
+        if (datum?.label2 != null) {
+            holder.binding.rate.visibility = View.VISIBLE
             holder.binding.rate.text = ("$" + "  " + datum.label2)
                 .colorize(context!!, datum.label2.toString(), R.color.amount_highlight).makeBold(datum.label2.toString())
-        else
+        } else
             holder.binding.rate.visibility = View.INVISIBLE
 
         // The donation block shows only when these sub-labels are present; otherwise both
