@@ -41,7 +41,7 @@ class NotificationAdapter4(
         val item = notifications?.get(position)
         holder.binding.igvPic.loadImageOrInvisible(item?.photo)
         holder.binding.tvName.setTextOrInvisible(item?.label1)
-        holder.binding.tvName1.setTextOrInvisible(item?.label2.toString())
+        holder.binding.tvName1.setTextOrInvisible(item?.label2?.toString())
         holder.binding.tvName2.setTextOrInvisible(item?.label3)
         // equals on a null receiver returns false, so a missing canDelete or canShare hides the
         // icon. Only the exact string "1" shows it.
