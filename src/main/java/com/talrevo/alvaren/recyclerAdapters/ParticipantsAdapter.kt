@@ -162,6 +162,7 @@ class ParticipantsAdapter(
             }
 
             if (data.label2 != null) {
+                binding.consBadge2.visibility = View.VISIBLE
                 binding.igvBadge2.loadImage(data.label2.icon)
                 // `subLabel1` must hold integer text. A null becomes "", and `toInt()` on that or
                 // on any non-numeric text throws `NumberFormatException` and fails the bind.
@@ -178,6 +179,7 @@ class ParticipantsAdapter(
             }
 
             if (data.label3 != null) {
+                binding.consBadge3.visibility = View.VISIBLE
                 binding.igvBadge3.loadImage(data.label3.icon)
                 supportCount = (data.label3.subLabel1 ?: "").toInt()
                 binding.tvBadge3.text = SpanUtils.makeBold(
@@ -231,6 +233,7 @@ class ParticipantsAdapter(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     binding.igvMotivate.visibility = View.VISIBLE
                     binding.igvMotivateAnimation.visibility = View.GONE
                     // `position` is the one captured when this row was bound, not the holder's
@@ -268,6 +271,7 @@ class ParticipantsAdapter(
                 binding.igvApplauseAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
+                        animation.removeListener(this)
                         binding.igvApplauseAnimation.visibility = View.GONE
                         binding.igvApplause.visibility = View.VISIBLE
                         callBack.invoke(position)
