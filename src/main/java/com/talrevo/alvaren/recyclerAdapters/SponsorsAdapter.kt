@@ -38,9 +38,9 @@ class SponsorsAdapter(
         holder.binding.companyNameText.setTextOrInvisibleWithDefaults(sponsor?.label1)
         // Sub labels 1 to 3 are joined into one line, and sub label 1 is then recolored and
         // resized inside it.
-        val s = sponsor?.label2?.subLabel1
-                .plus(sponsor?.label2?.subLabel2)
-                .plus(sponsor?.label2?.subLabel3)
+        val s = sponsor?.label2?.subLabel1.orEmpty()
+                .plus(sponsor?.label2?.subLabel2.orEmpty())
+                .plus(sponsor?.label2?.subLabel3.orEmpty())
 
         // Highlight the first sub label inside the combined text
         val supText1 =
@@ -72,6 +72,7 @@ class SponsorsAdapter(
         holder.binding.editImage.setOnClickListener {
             clickListener?.invoke(position)
         }
+        holder.binding.editImage.isClickable = selectedId.isPresent()
         // Both branches set alpha because a recycled row keeps the value from its previous bind.
         if(dimmed){
             holder.binding.root.alpha = 0.5f
