@@ -74,9 +74,9 @@ class TeamMembersAdapter(
                 // The "See All" tile shows the counter bitmap below, not a loaded photo.
                 if (position != 5) holder.binding.heroPic.loadImage(memberLastEntry?.photo, true)
                 holder.binding.heroName.setTextOrInvisible(memberLastEntry?.label1)
-                // Only the last list row gets the counter bitmap. With extraCount = 12 it reads
+                // Only the "See All" row gets the counter bitmap. With extraCount = 12 it reads
                 // "7+"; a null extraCount gives "-5+".
-                if (holder.layoutPosition == (teamMembers?.size ?: 0) - 1) {
+                if (position == 5) {
                     holder.binding.heroPic.setImageBitmap(
                         createCircleBitmap(
                             100,
