@@ -78,7 +78,7 @@ class TeamWellBeingAdapter(
                         item.label1,
                         SubGoalLabels::class.java
                     )
-                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
+                holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults((result.SubLabel1 ?: "") + " " + (result.SubLabel2 ?: ""))
             } else
                 holder.binding.recyclerGrid1Text.setTextOrInvisibleWithDefaults(item?.label1?.toLabelText())
 
@@ -90,7 +90,7 @@ class TeamWellBeingAdapter(
                         item.label2,
                         SubGoalLabels::class.java
                     )
-                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults(result.SubLabel1 + " " + result.SubLabel2)
+                    holder.binding.recyclerGrid2Text.setTextOrInvisibleWithDefaults((result.SubLabel1 ?: "") + " " + (result.SubLabel2 ?: ""))
                 } else {
                     // A plain label2 gets label3 appended after a space. A null label3 adds
                     // nothing but the space.
@@ -119,11 +119,11 @@ class TeamWellBeingAdapter(
                 )
 
                 val text =
-                    (item?.label2.toLabelText() + " " + item?.label3)
+                    (item?.label2.toLabelText() + " " + item?.label3.orEmpty())
                 // The label3 part is resized to 9dp in pixels and the label2 part is bolded. At
                 // density 2.0 this gives 18px.
                 holder.binding.recycler1Grid2Text.text = text.toString().createTextSize(
-                    item?.label3.toString(),
+                    item?.label3.orEmpty(),
                     itemView.context.dpToPx(9f).toInt()
                 ).makeBold(item?.label2.toLabelText().toString())
             }
