@@ -54,6 +54,7 @@ class AchievementsCumulativeChallengeAdapter(
          val userProgress = model?.userProgress?.progressvalue?.toDoubleOrNull() ?: 0.0
 
         if(teamProgress > 0.0){
+            holder.binding.divider1.visibility = View.VISIBLE
             val maxVal = maxTeamProgess.toString().toDoubleOrNull() ?: 0.0
             if (maxVal > 0.0) {
                 val ratio = teamProgress / maxVal
@@ -80,6 +81,7 @@ class AchievementsCumulativeChallengeAdapter(
         }
 
         if(userProgress > 0.0){
+            holder.binding.divider2.visibility = View.VISIBLE
             // The user bar is scaled against the team maximum as well
             val maxVall = maxTeamProgess.toString().toDoubleOrNull() ?: 0.0
                 if (maxVall > 0.0) {
@@ -91,9 +93,9 @@ class AchievementsCumulativeChallengeAdapter(
                             // The bar is shortened by 60px when both team and user goals are
                             // achieved, otherwise by 20px. A 75px bar becomes 15px or 55px.
                             if(model?.teamProgress?.isgoalachieved == 1 && model.userProgress?.isgoalachieved == 1){
-                                param2.height = totalHeight1 - 60
+                                param2.height = (totalHeight1 - 60).coerceAtLeast(0)
                             } else {
-                                param2.height = totalHeight1 - 20
+                                param2.height = (totalHeight1 - 20).coerceAtLeast(0)
                             }
                             holder.binding.divider2.layoutParams = param2
                         } else {
@@ -154,6 +156,10 @@ class AchievementsCumulativeChallengeAdapter(
                 background1,
                 ContextCompat.getColor(context, AppResources.ColorRes.userBar)
             )
+            holder.binding.tvNumber1.background = holder.defaultBackground
+            holder.binding.tvNumber1.gravity = holder.defaultGravity
+            holder.binding.tvNumber1.setPadding(0, 0, 0, 0)
+            holder.binding.tvNumber1.setTextColor(holder.defaultTextColors)
         }
 
         // These are the same param objects that the posted blocks change later. So after layout
@@ -174,7 +180,11 @@ class AchievementsCumulativeChallengeAdapter(
     }
 
     inner class TeamViewHolder(val binding: StackBarsBinding):
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.tvNumber1.background
+        val defaultGravity = binding.tvNumber1.gravity
+        val defaultTextColors = binding.tvNumber1.textColors
+    }
 
 
 }
