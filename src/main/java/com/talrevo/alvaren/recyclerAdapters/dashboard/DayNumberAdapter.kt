@@ -21,7 +21,10 @@ class DayNumberAdapter(
 
     // ViewHolder class
     inner class AchievementViewHolder(val binding: NumberViewBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.tvNumber.background
+        val defaultTextColors = binding.tvNumber.textColors
+    }
 
     override fun getItemCount(): Int {
         return achievements?.size ?: 0
@@ -43,6 +46,9 @@ class DayNumberAdapter(
             holder.binding.tvNumber.setTextColor(
                 ContextCompat.getColor(
                     context, AppResources.ColorRes.highlightText))
+        } else {
+            holder.binding.tvNumber.background = holder.defaultBackground
+            holder.binding.tvNumber.setTextColor(holder.defaultTextColors)
         }
     }
 
