@@ -111,6 +111,7 @@ class LeaderBoardStepUpAdapter(
             holder.binding.igvGoalprogressleaderboard.setCircleProgressOrHide(participant.progresspercentage?.toInt())
 
         // Conditional background and progress bar for first item
+        holder.binding.root.alpha = 1f
         if (holder.layoutPosition == 0) {
             // The top row gets a colour background, shifted margins and a pill-shaped first label.
             holder.binding.root.setBackgroundResource(AppResources.ColorRes.firstRowBackground)
