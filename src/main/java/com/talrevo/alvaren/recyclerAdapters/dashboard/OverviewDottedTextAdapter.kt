@@ -58,6 +58,7 @@ class OverviewDottedTextAdapter(
                         // Very small ratios can round to 0px, so the bar is hidden instead.
                         if (height > 0) {
                             layoutParams.height = height
+                            holder.binding.spaceViewTwo.isVisible = true
                             holder.binding.spaceViewTwo.layoutParams = layoutParams
                         } else
                             holder.binding.spaceViewTwo.isVisible = false
