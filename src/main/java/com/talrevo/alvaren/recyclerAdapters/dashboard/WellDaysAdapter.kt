@@ -21,7 +21,14 @@ class WellDaysAdapter(
 ) : RecyclerView.Adapter<WellDaysAdapter.WellDaysViewHolder>() {
 
     inner class WellDaysViewHolder(val binding: DayItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.daysText.background
+        val defaultTextColors = binding.daysText.textColors
+        val defaultPaddingLeft = binding.daysText.paddingLeft
+        val defaultPaddingTop = binding.daysText.paddingTop
+        val defaultPaddingRight = binding.daysText.paddingRight
+        val defaultPaddingBottom = binding.daysText.paddingBottom
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WellDaysViewHolder {
         return WellDaysViewHolder(
@@ -74,6 +81,17 @@ class WellDaysAdapter(
                 // setPadding takes raw pixels, not dp.
                 setPadding(5, 0, 5, 0)
                 setTextColor(ContextCompat.getColor(this@WellDaysAdapter.context, AppResources.ColorRes.textOnAccent))
+            }
+        } else {
+            holder.binding.daysText.apply {
+                background = holder.defaultBackground
+                setPadding(
+                    holder.defaultPaddingLeft,
+                    holder.defaultPaddingTop,
+                    holder.defaultPaddingRight,
+                    holder.defaultPaddingBottom
+                )
+                setTextColor(holder.defaultTextColors)
             }
         }
     }
