@@ -20,12 +20,15 @@ public class UploadFitAlarmReceiver extends BroadcastReceiver {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"");
             wakeLock.acquire();
-            AppUtils.startGoogleFitInstantSync(context);
-            AppUtils.startHealthConnectOneTimeSync(context);
-            AppUtils.startSHealthInstantSync(context);
-            AppUtils.startDeviceVersionUpdate(context);
-            // If any start call throws, release() is skipped and the lock stays held.
-            wakeLock.release();
+            try {
+                AppUtils.startGoogleFitInstantSync(context);
+                AppUtils.startHealthConnectOneTimeSync(context);
+                AppUtils.startSHealthInstantSync(context);
+                AppUtils.startDeviceVersionUpdate(context);
+            } finally {
+                // release() runs whether or not a start call throws.
+                wakeLock.release();
+            }
             Log.v(AlvaRenApp.g, System.currentTimeMillis() + "AlarmHit");
         } catch (Exception e) {
             e.printStackTrace();
