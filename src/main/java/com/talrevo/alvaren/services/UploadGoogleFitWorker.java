@@ -334,10 +334,10 @@ public class UploadGoogleFitWorker extends Worker {
                 PreferenceUtils.putString(context, "DatesSetDistance", new Gson().toJson(dateDistances, map));
             }
 
-            // Both the height/weight window and the activities window start from here on the next
-            // run.
-            PreferenceUtils.putLong(context, "heightWeighhtLastFetchMillis", endTime);
-            PreferenceUtils.putLong(context, "activitesLastFetchMillis", endTime);
+            // Both the height/weight window and the activities window start from the later of
+            // this time and the stored one on the next run.
+            PreferenceUtils.putLong(context, "heightWeighhtLastFetchMillis", Math.max(endTime, PreferenceUtils.getLong(context, "heightWeighhtLastFetchMillis", 0)));
+            PreferenceUtils.putLong(context, "activitesLastFetchMillis", Math.max(endTime, PreferenceUtils.getLong(context, "activitesLastFetchMillis", 0)));
             AppUtils.logGoogleFitActivity(context, null, "Dump fit data success");
         } else {
             String errorMessage = "";
@@ -581,6 +581,8 @@ public class UploadGoogleFitWorker extends Worker {
                     // pass. This is needed because a successful upload in the previous pass
                     // rewrote them.
                     loadPreviousSessionsAndDates();
+                    // keys collected by an earlier pass whose upload did not succeed are dropped
+                    currentSessionIds.retainAll(sessionIds);
                     sessionActivities = new HashMap<>();
                     activitySessions = new HashMap<>();
                     heightWeightByType = new HashMap<>();
@@ -589,8 +591,8 @@ public class UploadGoogleFitWorker extends Worker {
                     stepDates = new HashSet<>();
 
                     // lastFetch is re-read from preferences every pass. After a successful upload
-                    // it holds that day's end, so the later segment and measurement queries only
-                    // cover data since then.
+                    // it holds that day's end or a later stored time, so the later segment and
+                    // measurement queries only cover data since then.
                     lastFetch = PreferenceUtils.getLong(context, "activitesLastFetchMillis", (calendar.getTimeInMillis() - 1000));
                     AppUtils.logGoogleFitActivity(context, null, "lastFetch: " + lastFetch);
                     lastCalendar = Calendar.getInstance();
@@ -1861,8 +1863,10 @@ public class UploadGoogleFitWorker extends Worker {
                         // is parsed only once across runs.
                         String id = session.getIdentifier() + session.getEndTime(TimeUnit.MILLISECONDS) + session.getActivity();
                         // Every key seen in this run is collected, whether it is new or already
-                        // known. This set replaces "sessionsSet" after a successful upload, so a
-                        // session that falls out of the three-day window is forgotten.
+                        // known, except keys of a pass whose upload did not succeed, which are
+                        // dropped at the next pass. This set replaces "sessionsSet" after a
+                        // successful upload, so a session that falls out of the three-day window
+                        // is forgotten.
                         currentSessionIds.add(id);
                         if (!sessionIds.contains(id)) {
                             logSessionMessage(id + " new identifier");
