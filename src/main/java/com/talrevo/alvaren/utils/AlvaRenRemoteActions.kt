@@ -67,11 +67,6 @@ fun android.app.Activity.syncRegistrationSettingsWithCallback(callback: BooleanC
                     // the new value straight away.
                     callback.onResult(true)
                 } else {
-                    PreferenceUtils.putString(
-                        this@syncRegistrationSettingsWithCallback,
-                        BundleKeys.RegistrationSettingsResponse,
-                        response?.errorBody()?.string()
-                    )
                     callback.onResult(false)
                 }
             }
