@@ -462,7 +462,7 @@ public class AppUtils {
                         0,
                         googleFitSessionEndReceiver,
                         flag
-                );
+                ).send();
             } else {
                 flag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                 PendingIntent.getBroadcast(
@@ -470,7 +470,7 @@ public class AppUtils {
                         0,
                         googleFitSessionEndReceiver,
                         flag
-                );
+                ).send();
             }
         } catch (Exception e) {
             e.printStackTrace();
