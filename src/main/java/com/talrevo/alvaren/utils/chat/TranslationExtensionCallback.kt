@@ -23,5 +23,6 @@ class TranslationExtensionCallback(
 
     override fun onError(e: BeldeTroException) {
         Log.e("TAG", "onError: isMessageTranslationEnabled extension $e")
+        callback.onResult(false)
     }
 }
