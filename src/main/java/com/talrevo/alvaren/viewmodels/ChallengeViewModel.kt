@@ -70,12 +70,10 @@ class ChallengeViewModel:ApiStateViewModel() {
                         )
                         // Persist the goal detail locally once it has been emitted
                         viewModelScope.launch {
-                            GoalRepository.saveGoalDetail(
-                                gson.fromJson(
-                                    jsonTree,
-                                    GoalDetailResponse::class.java
-                                )
-                            )
+                            gson.fromJson(
+                                jsonTree,
+                                GoalDetailResponse::class.java
+                            )?.let { GoalRepository.saveGoalDetail(it) }
                         }
                     }
 
@@ -217,7 +215,7 @@ class ChallengeViewModel:ApiStateViewModel() {
                         // Every team is scanned, so if several teams carry the same teamUserId,
                         // the last match wins. For example, teams with teamUserId 7, 9, 7 and
                         // userId 7 leave teamId at the third team's id.
-                        details.teams?.forEach {
+                        details?.teams?.forEach {
                             Log.e("DEBUG", "fetchTeamId: ${it.listData?.label1} $userId ${it.teamId}", )
                             // The null check comes first so that the !! conversion only runs on
                             // teams that have a user id.
