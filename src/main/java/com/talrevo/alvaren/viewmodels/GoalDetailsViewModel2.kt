@@ -449,6 +449,7 @@ class GoalDetailsViewModel2 : ApiStateViewModel() {
             }
         }
 
+        if (api == null) hideLoading()
         api?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 hideLoading()
