@@ -209,7 +209,7 @@ class GoalViewModel : ApiStateViewModel() {
 
                     val data = response.body()?.getAsJsonObject("data")
                     // When "data" is missing, "$data" is the text "null", so fromJson returns null
-                    // and the !! below throws inside the launched coroutine.
+                    // and the save below is skipped.
                     val goalDetail = Gson().fromJson("$data", GoalDetailResponse::class.java)
 
                     // Save in the local database
@@ -217,7 +217,7 @@ class GoalViewModel : ApiStateViewModel() {
                         // The save runs in its own coroutine, so the state below is updated before
                         // the row is written; readers of the database right after may still see
                         // the old goal.
-                        GoalRepository.saveGoalDetail(goalDetail!!)
+                        if (goalDetail != null) GoalRepository.saveGoalDetail(goalDetail)
                     }
 
                     goalDetailState.value = goalDetail
@@ -254,13 +254,13 @@ class GoalViewModel : ApiStateViewModel() {
                     hideLoading()
 
                     val data = response.body()?.getAsJsonObject("data")
-                    // Same handling as setGoal: a missing "data" gives null here and the !! below
-                    // fails inside the coroutine.
+                    // Same handling as setGoal: a missing "data" gives null here and the save below
+                    // is skipped.
                     val goalDetail = Gson().fromJson("$data", GoalDetailResponse::class.java)
 
                     // Save in the local database
                     viewModelScope.launch {
-                        GoalRepository.saveGoalDetail(goalDetail!!)
+                        if (goalDetail != null) GoalRepository.saveGoalDetail(goalDetail)
                     }
 
                     goalDetailState.value = goalDetail
