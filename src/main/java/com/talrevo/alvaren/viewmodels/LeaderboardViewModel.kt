@@ -47,7 +47,7 @@ class LeaderboardViewModel : ApiStateViewModel() {
                             val teamsResponse = Gson().fromJson(jsonObject, UserTeamsListResponse::class.java)
                             // A null teams list publishes nothing, so teamIdResult keeps its
                             // previous value.
-                            if (teamsResponse.teams != null) {
+                            if (teamsResponse?.teams != null) {
                                 for (team in teamsResponse.teams!!) {
                                     // Every team in the list is logged at error level, whether or
                                     // not it matches.
