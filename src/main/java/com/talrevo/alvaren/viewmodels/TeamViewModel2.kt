@@ -138,10 +138,9 @@ class TeamViewModel2:ApiStateViewModel() {
                             GoalDetailResponse::class.java
                         )
                         // Saved in a coroutine, so goalDetail is set below before the write
-                        // finishes; a null dashboardData makes the !! throw inside that coroutine
-                        // instead of in this callback.
+                        // finishes; a null dashboardData is not saved.
                         viewModelScope.launch {
-                            GoalRepository.saveGoalDetail(dashboardData!!)
+                            dashboardData?.let { GoalRepository.saveGoalDetail(it) }
                         }
                         goalDetail.value=dashboardData
 
