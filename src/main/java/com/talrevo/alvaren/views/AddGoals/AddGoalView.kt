@@ -188,7 +188,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         if (definition?.rewardFrequency?.size ?: 0 > 0) {
                 binding.tvFrequency.visibility = VISIBLE
                 binding.rgDailyweekly.visibility = VISIBLE
-                binding.consDays.visibility = VISIBLE
+                binding.consDays.visibility = if (definition?.reward?.rewardFrequency == "Daily") GONE else VISIBLE
               when(definition?.rewardFrequency?.size) {
                     1 -> {
                         binding.rbDaily.visibility = VISIBLE
@@ -263,8 +263,12 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
                 binding.consAveragetarget.visibility = GONE
             }
 
+            // Start and end come from today (or the stored goal dates), unless a challenge date is
+            // set below.
+            getCurrentDate()
+
             //Parsing challenge start & end dates
-            if (challengeStartDate != "null") {
+            if (challengeStartDate != "null" && challengeStartDate != null) {
                 val date = Date((challengeStartDate?.toLong() ?: 0L) * 1000)
                 val format1 = SimpleDateFormat("dd MMM yyyy")
                 // startDate and endDate keep the "yyyy-MM-dd" form because the pickers and
@@ -272,13 +276,16 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
                 val format2 = SimpleDateFormat("yyyy-MM-dd")
                 displayStartDate = format1.format(date)
                 startDate = format2.format(date)
+                binding.edStartdatevalueRun.setText(displayStartDate)
             }
-            if (challengeEndDate != "null") {
+            if (challengeEndDate != "null" && challengeEndDate != null) {
                 val date = Date((challengeEndDate?.toLong() ?: 0L) * 1000)
                 val format1 = SimpleDateFormat("dd MMM yyyy")
                 val format2 = SimpleDateFormat("yyyy-MM-dd")
                 displayEndDate = format1.format(date)
                 endDate = format2.format(date)
+                dateToEpoch = AppUtils.parseDateToEpochSeconds(endDate.toString())
+                binding.edEnddatevalueRun.setText(displayEndDate)
             }
 
             /**
@@ -287,11 +294,6 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             binding.rgDailyweekly.setOnCheckedChangeListener { radioGroup, checkedId ->
                 onFrequencyChecked(radioGroup, checkedId)
             }
-
-            // Runs after the challenge dates are parsed, so it overwrites displayStartDate and
-            // startDate with today. The challenge end date is also replaced by the shift when not
-            // editing.
-            getCurrentDate()
 
             binding.edStartdatevalueRun.setOnClickListener { onStartDateClicked(it) }
             binding.edEnddatevalueRun.setOnClickListener { onEndDateClicked(it) }
@@ -415,6 +417,10 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
             binding.rbMiles.setOnClickListener { onWeightModeSelected(it) }
             binding.rbMinutes.setOnClickListener { onPercentModeSelected(it) }
+            if (!SpanUtils.isTrueString(canEdit)) {
+                binding.rbMiles.isClickable = false
+                binding.rbMinutes.isClickable = false
+            }
             binding.edWeightNumber.setOnClickListener { onWeightClicked(it) }
             binding.edWeightType.setOnClickListener { onGoalUnitClicked(it) }
             binding.edMilesRun.setOnClickListener { onRewardFrequencyClicked(it) }
@@ -460,9 +466,12 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
                 goal1param3.addProperty("Value", dateToEpoch)
             }
             goal1param2.addProperty("Value", (binding.edWeightValue.text.toString()))
-            // These three values are parsed with toInt, so a non-numeric value in parameter 3, 4
-            // or 5 throws NumberFormatException while building the payload.
-            goal1param4.addProperty("Value", definition?.goals?.get(0)?.parameter?.get(3)?.value?.toInt())
+            // Parameters 4 and 5 are parsed with toInt, so a non-numeric value there throws
+            // NumberFormatException while building the payload. Parameter 3 keeps its text when it
+            // is not a number.
+            val goal1param4Value = definition?.goals?.get(0)?.parameter?.get(3)?.value
+            goal1param4Value?.toIntOrNull()?.let { goal1param4.addProperty("Value", it) }
+                ?: goal1param4.addProperty("Value", goal1param4Value)
             goal1param5.addProperty("Value", definition?.goals?.get(0)?.parameter?.get(4)?.value?.toInt())
             goal1param6.addProperty("Value", definition?.goals?.get(0)?.parameter?.get(5)?.value?.toInt())
 
@@ -547,10 +556,10 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
     private fun onSubmitClicked(view: View) {
         // Submit needs a title, a weight value, and a days field that does not show the "Select
-        // days" placeholder.
+        // days" placeholder. A hidden days field is not checked.
         if ((binding.edGoalnameWeight.text.isNotEmpty()) &&
             (binding.edWeightValue.text.isNotEmpty()) &&
-            (binding.edDaysSteps.text.toString() != "Select days")
+            (binding.consDays.visibility == GONE || binding.edDaysSteps.text.toString() != "Select days")
         ) {
             if (onclickOnItem != null) {
                 // A missing teamGoalAvg is sent as 0, the toggle-off value.
@@ -567,7 +576,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             if (binding.edWeightValue.text.toString().isEmpty()) {
                 message = context?.getString(AppResources.StringIds.weightValueRequired).toString()
             }
-            if (binding.edDaysSteps.text.toString() == "Select days") {
+            if (binding.consDays.visibility != GONE && binding.edDaysSteps.text.toString() == "Select days") {
                 message = "Please select number of days"
             }
             val errorDialog =
@@ -778,10 +787,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpd.window?.setGravity(Gravity.BOTTOM)
 
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val date = formatter.parse(startDate)
-        // The earliest date that can be picked is the current startDate, and the end-date picker
-        // uses the same limit. A startDate that does not parse makes this line throw.
-        dpp.minDate = date?.time!!
+        // The earliest date that can be picked is today, so a start picked too late can be moved
+        // back; the end-date picker's limit is the start date.
+        dpp.minDate = System.currentTimeMillis()
 
         val date1 = formatter.parse(startDate.toString())
         today.time = date1!!
@@ -996,6 +1004,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         dpda.setCancelable(false)
 
         txtNumberPicker1.text = "Days"
+        selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
         // Weekly allows 1 to 7 days; the current value is preselected.
         if (from == 1) {
@@ -1008,6 +1017,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
                     np.value = i
                 }
             }
+            selectedNumberOfDays = np.value.toString()
         } else if (from == 2) {
             // Monthly bounds come from rewardFrequency entry 2, or 0 when missing.
             val an = definition?.rewardFrequency?.get(2)?.max ?: 0
@@ -1021,10 +1031,11 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
                     np.value = i
                 }
             }
+            selectedNumberOfDays = np.value.toString()
         }
 
-        // Holds the current text until the wheel moves, so pressing Done without moving writes
-        // back the same value, including the placeholder.
+        // Holds the value the wheel shows, so pressing Done without moving writes back that
+        // value, never the placeholder.
         np.setOnValueChangedListener { _, _, i1 ->
             selectedNumberOfDays = i1.toString()
         }
@@ -1082,6 +1093,7 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             )
             binding.edStartdatevalueRun.setText(formatDisplayDate(startGoal?.date ?: "0"))
             binding.edEnddatevalueRun.setText(formatDisplayDate(endGoal?.date ?: "0"))
+            endGoal?.date?.takeIf { it != "0" }?.let { dateToEpoch = AppUtils.parseDateToEpochSeconds(it.take(10)) }
         } else {
             shiftDates(monthDays)
         }
