@@ -357,6 +357,11 @@ class AddGoalView2 @JvmOverloads constructor(
                 definition?.goals?.get(0)?.parameter?.get(1)?.selected = 1
             }
 
+            if (!isTrueString(canEdit)) {
+                binding.milesRadio.isClickable = false
+                binding.minutesRadio.isClickable = false
+            }
+
             if (team != 0) {
                 binding.averageTargetLayout.visibility = VISIBLE
                 if (teamGoalAvg == 1) {
@@ -409,25 +414,33 @@ class AddGoalView2 @JvmOverloads constructor(
                 binding.averageTargetLayout.visibility = GONE
             }
 
+            // Start and end come from today and the goal dates, unless a challenge date is set
+            // below.
+            getCurrentDate()
+
             // Challenge dates arrive as epoch seconds
-            if (challengeStartDate != "null") {
+            if (challengeStartDate != "null" && challengeStartDate != null) {
                 val date = Date(challengeStartDate?.let { it.toLong() * 1000 } ?: 0L)
                 val displayDateFormat = SimpleDateFormat("dd MMM yyyy")
                 val neededDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 displayStartDate = displayDateFormat.format(date)
                 startDate = neededDateFormat.format(date)
+                binding.startDateRunEdit.setText(displayStartDate)
             }
 
-            if (challengeEndDate != "null") {
+            if (challengeEndDate != "null" && challengeEndDate != null) {
                 val date = Date(challengeEndDate?.let { it.toLong() * 1000 } ?: 0L)
                 val displayDateFormat = SimpleDateFormat("dd MMM yyyy")
                 val neededDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 displayEndDate = displayDateFormat.format(date)
                 endDate = neededDateFormat.format(date)
+                binding.endDateRunEdit.setText(displayEndDate)
             }
 
-            binding.dailyWeeklyGroup[0].performClick()
-            binding.daysLayout.visibility = GONE
+            if (definition?.reward?.rewardFrequency != "Weekly" && definition?.reward?.rewardFrequency != "Monthly") {
+                binding.dailyWeeklyGroup[0].performClick()
+                binding.daysLayout.visibility = GONE
+            }
             binding.dailyWeeklyGroup.setOnCheckedChangeListener { _, checkedId ->
                 val radio: RadioButton = binding.dailyWeeklyGroup.findViewById(binding.dailyWeeklyGroup.checkedRadioButtonId)!!
                 if (checkedId == AppResources.ViewIds.dailyRadio) {
@@ -543,8 +556,6 @@ class AddGoalView2 @JvmOverloads constructor(
                 definition?.reward?.rewardFrequency = radioText
             }
 
-            getCurrentDate()
-
             binding.milesRunEdit.setOnClickListener {
                 buildValueSet(0)
             }
@@ -568,13 +579,13 @@ class AddGoalView2 @JvmOverloads constructor(
 
     init {
         binding.bikeRegularlyButton.setOnClickListener {
-            if (!(binding.goalNameBikeEdit.text.toString().isNotEmpty() && binding.daysStepsEdit.text.toString() != "Select days")) {
+            if (!(binding.goalNameBikeEdit.text.toString().isNotEmpty() && (binding.daysLayout.visibility == GONE || binding.daysStepsEdit.text.toString() != "Select days"))) {
                 val title = when {
                     binding.goalNameBikeEdit.text.toString().isEmpty() -> context?.getString(AppResources.StringIds.emptyTitleMessage).toString()
                     else -> ""
                 }
                 val days = when {
-                    binding.daysStepsEdit.text.toString() == "Select days" -> "Please select number of days"
+                    binding.daysLayout.visibility != GONE && binding.daysStepsEdit.text.toString() == "Select days" -> "Please select number of days"
                     else -> title
                 }
                 ErrorDialogue(
@@ -640,8 +651,8 @@ class AddGoalView2 @JvmOverloads constructor(
         dialog.window?.setGravity(Gravity.BOTTOM)
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val minDate = dateFormat.parse(startDate)
-        datePicker.minDate = minDate.time
+        // The minimum is today, so a start picked too late can be moved back.
+        datePicker.minDate = System.currentTimeMillis()
 
         today.time = dateFormat.parse(startDate.toString())
 
@@ -705,7 +716,9 @@ class AddGoalView2 @JvmOverloads constructor(
             displayStartDate = displayDate
             startDate = date
             endDate = date
+            displayEndDate = displayDate
             binding.startDateRunEdit.setText(displayStartDate)
+            binding.endDateRunEdit.setText(displayEndDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -887,6 +900,7 @@ class AddGoalView2 @JvmOverloads constructor(
                         numberPicker.value = i
                     }
                 }
+                selectedNumberOfDays = numberPicker.value.toString()
             }
 
             2 -> {
@@ -901,6 +915,7 @@ class AddGoalView2 @JvmOverloads constructor(
                         numberPicker.value = i
                     }
                 }
+                selectedNumberOfDays = numberPicker.value.toString()
             }
         }
         numberPicker.setOnValueChangedListener { _, _, newVal ->
@@ -928,7 +943,7 @@ class AddGoalView2 @JvmOverloads constructor(
     private fun buildValueSet(position: Int) {
         val min = (definition?.goals?.get(0)?.parameter?.get(position)?.min ?: 0).toString()
         val max = (definition?.goals?.get(0)?.parameter?.get(position)?.max ?: 0).toString()
-        val interval = definition?.goals?.get(0)?.parameter?.get(position)?.interval ?: "0"
+        val interval = definition?.goals?.get(0)?.parameter?.get(position)?.interval ?: return
 
         val size = (max.toInt() - min.toInt()) / interval.toInt() + 1
         valueSet = IntArray(size)
