@@ -268,10 +268,13 @@ class AddGoalView3 @JvmOverloads constructor(
             } else {
                 binding.consAveragetarget.visibility = GONE
             }
-            // These fields are compared with the text "null", not with a Kotlin null. The value is
+            // Start and end come from today and today plus 3 days, unless startGoal or endGoal
+            // carry their own dates or a challenge date is set below.
+            getCurrentDate()
+            // These fields are compared with the text "null" and with a Kotlin null. The value is
             // read as Unix seconds and multiplied by 1000 to get the milliseconds that Date
             // expects; for example 86400 becomes 86400000.
-            if (challengeStartDate != "null") {
+            if (challengeStartDate != "null" && challengeStartDate != null) {
                 // A non-numeric string makes toLong throw NumberFormatException here.
                 val timestamp = (challengeStartDate?.toLong() ?: 0) * 1000
                 val dat = Date(timestamp)
@@ -279,14 +282,16 @@ class AddGoalView3 @JvmOverloads constructor(
                 val startDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 displayStartDate = sdf.format(dat)
                 startDate = startDateFormat.format(dat)
+                binding.edStartdatevalue.setText(displayStartDate)
             }
-            if (challengeEndDate != "null") {
+            if (challengeEndDate != "null" && challengeEndDate != null) {
                 val timestamp = (challengeEndDate?.toLong() ?: 0) * 1000
                 val dat = Date(timestamp)
                 val sdf = SimpleDateFormat("dd MMM yyyy")
                 val startDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 displayEndDate = sdf.format(dat)
                 endDate = startDateFormat.format(dat)
+                binding.edEnddatevalue.setText(displayEndDate)
             }
             binding.edStartdatevalue.setOnClickListener { onStartDateFieldClicked() }
             binding.edEnddatevalue.setOnClickListener { onEndDateFieldClicked() }
@@ -298,11 +303,6 @@ class AddGoalView3 @JvmOverloads constructor(
             binding.rgDailyweekly.setOnCheckedChangeListener { group, checkedId ->
                 onRewardFrequencyChanged(group, checkedId)
             }
-
-        // This runs last, so it replaces the start and end values derived from challengeStartDate
-        // and challengeEndDate above with today and today plus 3 days, unless startGoal or endGoal
-        // carry their own dates.
-        getCurrentDate()
         }
 
     /**
@@ -542,10 +542,9 @@ class AddGoalView3 @JvmOverloads constructor(
         dialog.window?.attributes?.windowAnimations = Style.dialogAnimation
         dialog.window?.setGravity(Gravity.BOTTOM)
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        // The picker cannot go before the current startDate. A null or malformed startDate throws
-        // here.
-        val date1 = (dateFormat.parse(startDate))!!.time
-        datePicker.minDate = date1
+        // The picker cannot go before today, so a start picked too late can be moved back. A null
+        // or malformed startDate throws below.
+        datePicker.minDate = System.currentTimeMillis()
         today.setTime(dateFormat.parse(startDate.toString()))
         val days = Ref.IntRef()
         days.element = today[Calendar.DATE]
@@ -613,7 +612,9 @@ class AddGoalView3 @JvmOverloads constructor(
             // Choosing a start date also moves the end date to the same day, so the end date never
             // lies before the start date and has to be picked again.
             endDate = newDateFormat2
+            displayEndDate = newDateFormat
             binding.edStartdatevalue.setText(displayStartDate)
+            binding.edEnddatevalue.setText(displayEndDate)
             dialog.dismiss()
         }
         dialog.show()
@@ -721,6 +722,7 @@ class AddGoalView3 @JvmOverloads constructor(
                     days.value = i
                 }
             }
+            selectedNumberOfDays = days.value.toString()
         } else if (from == 2) {
             // The monthly range comes from rewardFrequency[2]. The cast throws ClassCastException
             // when min or max is not an Int, and with both missing the range is 0 to 0.
@@ -729,8 +731,8 @@ class AddGoalView3 @JvmOverloads constructor(
             days.minValue = minValue
             days.maxValue = maxValue
             days.wrapSelectorWheel = true
-            // This starts from the field's text, so pressing Done without turning the wheel writes
-            // that text back unchanged.
+            // The wheel starts on the field's value when it is in range; pressing Done without
+            // turning the wheel writes back the value the wheel shows.
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
 
             for (i in minValue..maxValue) {
@@ -738,6 +740,7 @@ class AddGoalView3 @JvmOverloads constructor(
                     days.value = i
                 }
             }
+            selectedNumberOfDays = days.value.toString()
         }
         days!!.setOnValueChangedListener { picker, oldVal, newVal ->
             selectedNumberOfDays = newVal.toString()
@@ -827,10 +830,11 @@ class AddGoalView3 @JvmOverloads constructor(
     private fun getDynamicInterval() {
         val min = (definition?.goals?.get(0)?.parameter?.get(0)?.min ?: 0).toString()
         val max = (definition?.goals?.get(0)?.parameter?.get(0)?.max ?: 0).toString()
-        val interval = definition?.goals?.get(0)?.parameter?.get(0)?.interval ?:"0"
+        val interval = definition?.goals?.get(0)?.parameter?.get(0)?.interval ?: return
         // Builds min, min+interval, and so on up to max. For example, min 1000, max 5000 and
-        // interval 1000 give count 5 and the values 1000 to 5000. An interval of "0" throws
-        // ArithmeticException, and non-numeric text throws NumberFormatException.
+        // interval 1000 give count 5 and the values 1000 to 5000. A missing interval leaves the
+        // picker closed; an interval of "0" throws ArithmeticException, and non-numeric text
+        // throws NumberFormatException.
         val count = ((max.toInt() - min.toInt()) / interval.toInt()) + 1
 
         val sequence = IntArray(count) { index ->
@@ -842,8 +846,8 @@ class AddGoalView3 @JvmOverloads constructor(
 
     private fun onSubmitClicked(context: Context?) {
         // Submitting needs a non-empty name and a days field that no longer shows the "Select
-        // days" placeholder. A hidden days field still counts if it holds that text.
-        if (binding.edGoalname.text.length > 0 && binding.edDaysSteps.text.toString() != "Select days") {
+        // days" placeholder. A hidden days field is not checked.
+        if (binding.edGoalname.text.length > 0 && (binding.consDays.visibility == GONE || binding.edDaysSteps.text.toString() != "Select days")) {
             if (definition != null) {
                 val goalName = binding.edGoalname.text.toString()
                 val goalResponse = definition?.goals
