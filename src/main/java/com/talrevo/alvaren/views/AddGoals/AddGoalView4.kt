@@ -224,7 +224,9 @@ class AddGoalView4 @JvmOverloads constructor(
             if (definition?.rewardFrequency != null && definition?.rewardFrequency?.size!! > 0) {
                 binding.tvFrequency.visibility = View.VISIBLE
                 binding.rgDailyweekly.visibility = View.VISIBLE
-                binding.consDays.visibility = View.VISIBLE
+                if (definition?.reward?.rewardFrequency != "Daily") {
+                    binding.consDays.visibility = View.VISIBLE
+                }
                 if (definition?.rewardFrequency?.size == 1) {
                     binding.rbDaily.visibility = View.VISIBLE
                     binding.rbDaily.text = "${definition?.rewardFrequency?.get(0)?.frequency}"
@@ -424,9 +426,9 @@ class AddGoalView4 @JvmOverloads constructor(
             val goalNameLength = goalName.length
             val daysStepsText = binding.edDaysSteps.text.toString()
 
-            // Submit needs a goal name and a chosen day count. When both are missing, the days
-            // message replaces the name message.
-            if (goalNameLength > 0 && daysStepsText != "Select days") {
+            // Submit needs a goal name and a chosen day count, unless the days field is hidden.
+            // When both are missing, the days message replaces the name message.
+            if (goalNameLength > 0 && (binding.consDays.visibility == View.GONE || daysStepsText != "Select days")) {
                 val goalSetting = definition?.let { def ->
                     val goalTitle: String = binding.edGoalnameSugar.text.toString()
                     val goalList = definition?.goals
@@ -453,7 +455,7 @@ class AddGoalView4 @JvmOverloads constructor(
                 if (binding.edGoalnameSugar.text.toString().isEmpty()) {
                     errorMessage = context?.getString(AppResources.StringIds.emptyGoalName).toString()
                 }
-                if (daysStepsText == "Select days") {
+                if (binding.consDays.visibility != View.GONE && daysStepsText == "Select days") {
                     errorMessage = "Please select number of days"
                 }
                 ErrorDialogue(
@@ -558,10 +560,10 @@ class AddGoalView4 @JvmOverloads constructor(
         dialog.window?.attributes?.windowAnimations = AppResources.Style.dialogAnimation
         dialog.window?.setGravity(Gravity.BOTTOM)
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        // Earlier dates cannot be chosen, and the picker opens on the current start date.
-        // startDateIso must be a valid yyyy-MM-dd string, or parse throws.
-        val minDate = sdf.parse(startDateIso)
-        datePicker.minDate = minDate.time
+        // Dates before today cannot be chosen, so a start picked too late can be moved back; the
+        // picker opens on the current start date. startDateIso must be a valid yyyy-MM-dd string,
+        // or parse throws.
+        datePicker.minDate = System.currentTimeMillis()
 
         val utilDate = sdf.parse("$startDateIso")
         today.time = utilDate!!
@@ -713,6 +715,7 @@ class AddGoalView4 @JvmOverloads constructor(
         val doneBtn = dialog.findViewById<TextView>(AppResources.ViewIds.tvDone)!!
         val title = dialog.findViewById<TextView>(AppResources.ViewIds.tvTitle)!!
         title.text = "Days"
+        selectedNumberOfDays = binding.edDaysSteps.text.toString()
         // Weekly offers 1 to 7 days. Monthly uses the min and max from the third rewardFrequency
         // entry, and both default to 0 when absent.
         if (from == 1) {
@@ -722,12 +725,13 @@ class AddGoalView4 @JvmOverloads constructor(
             selectedNumberOfDays = binding.edDaysSteps.text.toString()
             for (i in 1..7) {
                 // The picker is preselected only when the field text equals an index in the loop
-                // range. Otherwise it keeps minValue, and selectedNumberOfDays stays the field
-                // text until the wheel moves.
+                // range. Otherwise it keeps minValue; either way selectedNumberOfDays then holds
+                // the value the wheel shows.
                 if (i.toString() == selectedNumberOfDays) {
                     numberPicker.value = i
                 }
             }
+            selectedNumberOfDays = numberPicker.value.toString()
         } else if (from == 2) {
             val max = definition?.rewardFrequency?.get(2)?.max?: 0
             val min = definition?.rewardFrequency?.get(2)?.min?:0
@@ -740,6 +744,7 @@ class AddGoalView4 @JvmOverloads constructor(
                     numberPicker.value = i
                 }
             }
+            selectedNumberOfDays = numberPicker.value.toString()
         }
         numberPicker.setOnValueChangedListener { _, _, newVal ->
             selectedNumberOfDays = newVal.toString()
