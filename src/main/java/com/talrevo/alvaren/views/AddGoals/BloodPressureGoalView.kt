@@ -202,9 +202,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             if (graphsize != null && graphsize > 0) {
                 binding.tvFrequency.visibility = View.VISIBLE
                 binding.rgDailyweekly.visibility = View.VISIBLE
-                // This shows the days row whenever frequencies exist, even when Daily hid it
-                // above.
-                binding.consDays.visibility = View.VISIBLE
+                if (field?.reward?.rewardFrequency != "Daily") binding.consDays.visibility = View.VISIBLE
                 when (graphsize) {
                     1 -> {
                         binding.rbDaily.visibility = View.VISIBLE
@@ -486,6 +484,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.setCancelable(false)
 
         dialogTitle.text = "Days"
+        selectedNumberOfDays = binding.edDaysSteps.text.toString()
         // With from 1 the range is 1..7.
         if (from==1) {
             picker.minValue = 1
@@ -660,7 +659,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
         dialog.window?.attributes?.windowAnimations = AppResources.Style.dialogWindowAnimation
         dialog.window?.setGravity(Gravity.BOTTOM)
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val yesterdayDate: Date = dateFormat.parse(startDateIso)
+        val yesterdayDate: Date = dateFormat.parse(dateFormat.format(Date()))
         val minDate = yesterdayDate.time
         datePicker.minDate = minDate
         val satrtDate = dateFormat.parse(startDateIso.toString())
@@ -722,7 +721,9 @@ class BloodPressureGoalView @JvmOverloads constructor(
             // Picking a start date also sets endDateIso to the same day. The end picker then opens
             // on this date, with the start date as its minimum.
             endDateIso = isoDate
+            endDate = uiDate
             binding.edStartdatevalue.setText(uiDate)
+            binding.edEnddatevalue.setText(uiDate)
             dialog.dismiss()
         }
 
