@@ -75,11 +75,11 @@ class GoalEditorView @JvmOverloads constructor(
         binding.edGoalnameHeart.setTextOrInvisibleWithDefaults(definition?.title)
 
         // Only the first goal and its first parameter are ever read. An empty goals or parameter
-        // list throws, because get(0) is not null-safe.
-        val targetName = definition?.goals?.get(0)?.parameter?.get(0)?.name
+        // list gives null, because getOrNull(0) is null-safe.
+        val targetName = definition?.goals?.getOrNull(0)?.parameter?.getOrNull(0)?.name
         binding.tvTarget.setTextOrInvisibleWithDefaults(targetName)
 
-        val target =  definition?.goals?.get(0)?.parameter?.get(0)?.value
+        val target =  definition?.goals?.getOrNull(0)?.parameter?.getOrNull(0)?.value
         // The " BPM" suffix is added here and stripped again in showStepsPicker, so both places
         // must use the same text. With no target value this shows "null BPM".
         binding.edGoalnameTarget.setTextOrInvisibleWithDefaults(target.toString() + " BPM")
@@ -133,7 +133,7 @@ class GoalEditorView @JvmOverloads constructor(
     /**
      * Builds the values offered by the target picker. For example, min 60, max 100 and interval 10
      * give count = 40/10 + 1 = 5, so the picker shows [60, 70, 80, 90, 100]. An interval of 0 (the
-     * default when it is missing) throws an ArithmeticException on the division. If max is below
+     * default when it is missing) leaves the picker closed. If max is below
      * min, count can be zero or negative, and IntArray rejects a negative size.
      */
     private fun getDynamicInterval() {
@@ -146,6 +146,7 @@ class GoalEditorView @JvmOverloads constructor(
         val lowerBound = min.toString().toInt()
         val upperBound = max.toString().toInt()
         val stepSize = interval.toString().toInt()
+        if (stepSize == 0) return
 
 // 3️⃣ Calculate how many entries we’ll need
         val count = ((upperBound - lowerBound) / stepSize) + 1
@@ -289,8 +290,10 @@ class GoalEditorView @JvmOverloads constructor(
             // Picking a new start date also sets the end date to the same day, so the end picker
             // then opens on the new start and cannot go earlier than it.
             endDateIso = isoDate
+            endDateDisplay = formattedDateOnly
 
             binding.edStartdatevalueRun.setText(formattedDateOnly)
+            binding.edEnddatevalueRun.setText(formattedDateOnly)
 
 
             dialog.dismiss()
