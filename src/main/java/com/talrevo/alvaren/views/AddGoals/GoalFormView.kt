@@ -277,8 +277,12 @@ class GoalFormView @JvmOverloads constructor(
                 binding.averageTargetLayout.visibility = GONE
             }
 
+            // Start and end come from the current day and goal dates, unless a challenge date is
+            // set below.
+            getCurrentDate()
+
             // Dates from challenge timestamps
-            if (challengeStartDate != "null") {
+            if (challengeStartDate != "null" && challengeStartDate != null) {
                 // Seconds are scaled to milliseconds for Date, e.g. "1700000000" becomes
                 // 1700000000000.
                 val startDateProcessed = Date((challengeStartDate?.toLong() ?: 0) * 1000)
@@ -286,13 +290,15 @@ class GoalFormView @JvmOverloads constructor(
                 val isoFormat = SimpleDateFormat("yyyy-MM-dd")
                 startDate = displayFormat.format(startDateProcessed)
                 startDateIso = isoFormat.format(startDateProcessed)
+                binding.startDateValueEdit.setText(startDate)
             }
-            if (challengeEndDate != "null") {
+            if (challengeEndDate != "null" && challengeEndDate != null) {
                 val endDateProcessed = Date(((challengeEndDate?.toLong() ?: 0L) * 1000))
                 val displayFormat = SimpleDateFormat("dd MMM yyyy")
                 val isoFormat = SimpleDateFormat("yyyy-MM-dd")
                 endDate = displayFormat.format(endDateProcessed)
                 endDateIso = isoFormat.format(endDateProcessed)
+                binding.endDateValueEdit.setText(endDate)
             }
 
             // wire clicks
@@ -353,9 +359,6 @@ class GoalFormView @JvmOverloads constructor(
 
             binding.milesRadio.setOnClickListener { selectFirstOption(it) }
             binding.minutesRadio.setOnClickListener { selectSecondOption(it) }
-            // Runs last so start and end dates come from the current day and goal dates, replacing
-            // the challenge-derived values computed above.
-            getCurrentDate()
             // Read-only mode is applied after the steps above, which enable the miles and minutes
             // fields and wire click listeners (which make views clickable again).
             if (!isTrueString(canEdit)) {
@@ -480,11 +483,8 @@ class GoalFormView @JvmOverloads constructor(
         dialog.window?.attributes?.windowAnimations = R.style.BottomDialogAnimation
         dialog.window?.setGravity(Gravity.BOTTOM)
 
-        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        // Parses startDateIso, which getCurrentDate or a confirmed pick always sets before this
-        // runs; the minimum keeps the picker from going before the current start.
-        val oldDate = formatter.parse(startDateIso)
-        mDatePicker.minDate = oldDate.time
+        // The minimum is today, so a start picked too late can be moved back.
+        mDatePicker.minDate = System.currentTimeMillis()
 
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val dateStart = format.parse(startDateIso.toString())
@@ -662,6 +662,7 @@ class GoalFormView @JvmOverloads constructor(
         val pickerTitle = dialog.findViewById<TextView>(R.id.tvPickerTitle)!!
 
         dialog.setCancelable(false)
+        selectedNumberOfDays = binding.daysStepsRunEdit.text.toString()
 
         // from 1 is weekly with a fixed 1 to 7 range; 2 is monthly with min and max from the third
         // frequency entry.
@@ -721,10 +722,10 @@ class GoalFormView @JvmOverloads constructor(
         // Type 0 is the first goal parameter (miles field) and 1 the second (minutes field).
         val min = definition?.goals?.get(0)?.parameter?.get(type)?.min?.toString() ?: "0"
         val max = definition?.goals?.get(0)?.parameter?.get(type)?.max?.toString() ?: "0"
-        val interval = definition?.goals?.get(0)?.parameter?.get(type)?.interval ?: "0"
+        val interval = definition?.goals?.get(0)?.parameter?.get(type)?.interval ?: "1"
         // Count of steps from min to max inclusive, e.g. min 1, max 10, interval 3 gives (9 / 3) +
-        // 1 = 4 values: 1, 4, 7, 10. An interval of "0" throws on division, and max below min
-        // gives a size under 1.
+        // 1 = 4 values: 1, 4, 7, 10. A missing interval counts as "1", and max below min gives a
+        // size under 1.
         val n = ((max.toInt() - min.toInt()) / interval.toInt()) + 1
         stepValues = IntArray(n)
         for (i in stepValues.indices) {
@@ -862,8 +863,8 @@ class GoalFormView @JvmOverloads constructor(
      */
     private fun onSaveClick(context: Context?, v: View) {
         // The days field holds the literal "Select days" when no default was found, so that text
-        // means nothing chosen yet; this check applies even when the days row is hidden.
-        if (binding.goalNameEdit.text.isNotEmpty() && binding.daysStepsRunEdit.text.toString() != "Select days") {
+        // means nothing chosen yet; this check applies only while the days row is shown.
+        if (binding.goalNameEdit.text.isNotEmpty() && (binding.daysRunLayout.visibility != VISIBLE || binding.daysStepsRunEdit.text.toString() != "Select days")) {
             definition?.let { defi ->
                 val title = binding.goalNameEdit.text.toString()
                 val goal = defi.goals
