@@ -153,9 +153,9 @@ class GoalSettingView @JvmOverloads constructor(
                 val dateFormatOne = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
                 // marathonDateString must parse with "MMM dd, yyyy" in English, such as "Mar 05,
                 // 2025". The result is midnight of that day in milliseconds.
-                val raceTime = dateFormatOne.parse(
-                    marathonList?.data?.marathon?.get(position!!)?.marathonDateString
-                ).time
+                val raceTime = marathonList?.data?.marathon?.get(position!!)?.marathonDateString
+                    ?.takeIf { it.isNotEmpty() }?.let { dateFormatOne.parse(it).time }
+                    ?: ((marathonList?.data?.marathon?.get(position!!)?.date?.toLong() ?: 0L) * 1000)
                 val diff = raceTime - currentTimeMillis
                 // The race counts as over only once it is more than one day past: -24*60*60*1000 =
                 // -86,400,000 ms. A race at midnight today, checked at 18:00, gives diff =
@@ -251,10 +251,12 @@ class GoalSettingView @JvmOverloads constructor(
 
                 } else getMarathonTypes?.marathonTypes?.get(0)?.type.toString()
 
-                // typeId and typeDistance start from the first marathon type in both branches.
-                // Only the picker dialog changes them.
-                typeId = getMarathonTypes?.marathonTypes?.get(0)?.id
-                typeDistance = getMarathonTypes?.marathonTypes?.get(0)?.runDistance
+                // typeId and typeDistance start from the marathon type matching the shown type,
+                // or the first marathon type. Only the picker dialog changes them.
+                val shownType = getMarathonTypes?.marathonTypes?.firstOrNull { it?.type == type }
+                    ?: getMarathonTypes?.marathonTypes?.get(0)
+                typeId = shownType?.id
+                typeDistance = shownType?.runDistance
                 binding.goalWantInput.setTextOrInvisible(type)
 
                 binding.goalLocationInput.setOnClickListener {
