@@ -200,7 +200,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             if (rewardFrequencySize != null && rewardFrequencySize > 0) {
                 binding.consDatesRun.visibility = VISIBLE
                 binding.dailyWeeklyGroup.visibility = VISIBLE
-                binding.consDays.visibility = VISIBLE
+                if (!definition?.reward?.rewardFrequency.equals("Daily")) binding.consDays.visibility = VISIBLE
                 // The list size decides which radios show: 1 shows daily only, 2 adds weekly, and
                 // 3 adds monthly. Labels come from entries 0 to 2.
                 if (rewardFrequencySize == 1) {
@@ -277,34 +277,36 @@ class GoalSettingView2 @JvmOverloads constructor(
             }
             binding.achieveIcon.setOnClickListener { onClickedToggle() }
 
+            // This runs before the challenge dates are parsed, and it sets the start fields to the
+            // current time. So the start shown is today plus the offset, unless startGoal carries
+            // its own date or a challenge date is set.
+            getCurrentDate()
+
             // Challenge dates arrive as epoch seconds
-            if (challengeStartDate != "null") {
+            if (challengeStartDate != "null" && challengeStartDate != null) {
                 // The challenge value is in seconds and Date expects milliseconds, hence the times
                 // 1000 (for example 1700000000 becomes 1700000000000). The literal string "null"
-                // is treated as absent, but a real null still reaches Date, through the 0L
-                // fallback.
+                // and a real null are both treated as absent.
                 val timeStampMillis = challengeStartDate?.toLong()?.times(1000)
                 val sdf = SimpleDateFormat("dd MMM yyyy")
                 val sdf1 = SimpleDateFormat("yyyy-MM-dd")
                 val netDate = Date(timeStampMillis ?: 0L)
                 startDateText = sdf.format(netDate)
                 startDateValue = sdf1.format(netDate)
+                binding.startDateInput.setText(startDateText)
             }
 
-            if (challengeEndDate != "null") {
+            if (challengeEndDate != "null" && challengeEndDate != null) {
                 val timeStampMillis = challengeEndDate?.toLong()?.times(1000)
                 val sdf = SimpleDateFormat("dd MMM yyyy")
                 val sdf1 = SimpleDateFormat("yyyy-MM-dd")
                 val netDate = Date(timeStampMillis ?: 0L)
                 endDateText = sdf.format(netDate)
                 endDateValue = sdf1.format(netDate)
+                binding.endDateInput.setText(endDateText)
             }
 
             binding.dailyWeeklyGroup.setOnCheckedChangeListener { _, checkedId -> onRadioChanged(checkedId) }
-            // This runs after the challenge dates are parsed, and it sets the start fields to the
-            // current time. So the start shown is today plus the offset, unless startGoal carries
-            // its own date.
-            getCurrentDate()
             binding.startDateInput.setOnClickListener { showStartDatePicker() }
             binding.endDateInput.setOnClickListener { showEndDatePicker() }
             binding.daysStepsInput.setOnClickListener { showDaysPicker() }
@@ -367,9 +369,8 @@ class GoalSettingView2 @JvmOverloads constructor(
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // startDateValue must already hold a yyyy-MM-dd string; getCurrentDate sets one whenever a
         // definition is assigned.
-        val date = sdf.parse(startDateValue)
-        // Dates before the current start value cannot be chosen.
-        datePicker.minDate = date.time
+        // Dates before today cannot be chosen.
+        datePicker.minDate = System.currentTimeMillis()
         var currentDate = sdf.parse(startDateValue.toString())
         today.time = currentDate
         var day = today.get(Calendar.DAY_OF_MONTH)
@@ -508,6 +509,7 @@ class GoalSettingView2 @JvmOverloads constructor(
         val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
         dialog.setCancelable(false)
         tvTitle.text = "Days"
+        selectedNumberOfDays = binding.daysStepsInput.text.toString()
         if (from == 1) {
             // The weekly range is fixed at 1 to 7 days.
             numberPicker.minValue = 1
@@ -569,7 +571,7 @@ class GoalSettingView2 @JvmOverloads constructor(
         val interval = if (definition?.goals?.get(o)?.parameter?.get(0)?.interval != null) {
             definition?.goals?.get(o)?.parameter?.get(0)?.interval.toString()
         } else {
-            "0"
+            "1"
         }
         // Selectable values run from min to max in steps of interval
         val setSize = ((max.toInt() - min.toInt()) / interval.toInt() + 1)
@@ -656,8 +658,8 @@ class GoalSettingView2 @JvmOverloads constructor(
     private fun onSubmitClick(context: Context?, view: View) {
         val length: Int = binding.goalNameInput.text.length
         // "Select days" acts as the placeholder meaning no day count has been chosen, and
-        // submission is refused while it shows.
-        if (length > 0 && binding.daysStepsInput.text.toString() != "Select days") {
+        // submission is refused while it shows in the shown days row.
+        if (length > 0 && (binding.consDays.visibility != VISIBLE || binding.daysStepsInput.text.toString() != "Select days")) {
             if (this@GoalSettingView2.isAllFieldEmpty) {
                 val st = context!!.getString(R.string.alert_title)
                 val sa = context.getString(R.string.all_fields_empty_message)
@@ -687,7 +689,7 @@ class GoalSettingView2 @JvmOverloads constructor(
             if (binding.goalNameInput.text.length == 0) {
                 text = context?.getString(R.string.enter_goal_name).toString()
             }
-            if (binding.daysStepsInput.text.toString() == "Select days") {
+            if (binding.consDays.visibility == VISIBLE && binding.daysStepsInput.text.toString() == "Select days") {
                 // When both checks fail, this message replaces the goal-name message, so only the
                 // days prompt is shown.
                 text = "Please select number of days"
