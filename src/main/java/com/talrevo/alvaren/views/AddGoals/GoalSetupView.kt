@@ -232,7 +232,9 @@ class GoalSetupView @JvmOverloads constructor(
             if (frequencyCount != null && frequencyCount > 0) {
                 binding.frequencyText.visibility = View.VISIBLE
                 binding.dailyWeeklyGroup.visibility = View.VISIBLE
-                binding.daysLayout.visibility = View.VISIBLE
+                if (definition?.reward?.rewardFrequency != "Daily") {
+                    binding.daysLayout.visibility = View.VISIBLE
+                }
 
                 if (frequencyCount == 1) {
                     binding.dailyRadio.visibility = View.VISIBLE
@@ -399,11 +401,8 @@ class GoalSetupView @JvmOverloads constructor(
 
         var minDate: Long
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        // The minimum date is the current start date, so the start can only move later or stay the
-        // same.
-        val mindate = sdf.parse(startDateIso)
-        minDate = mindate.time
+        // The minimum date is today, so a start picked too late can be moved back.
+        minDate = System.currentTimeMillis()
         datePicker.minDate = minDate
 
         var dates = 0
@@ -495,12 +494,15 @@ class GoalSetupView @JvmOverloads constructor(
         // The end is reset to the new start, so the end picker reopens at the start date and its
         // minimum.
         endDateIso = serverDate
+        endDateLabel = currentDates
 
         // Writes the start date back into goals[5] parameter 1 as epoch seconds, which is the form
         // the definition setter expects.
         definition?.goals?.get(5)?.parameter?.get(1)?.value = AppUtils.parseDateToEpochSeconds(startDateIso).toString()
+        definition?.goals?.get(5)?.parameter?.get(2)?.value = AppUtils.parseDateToEpochSeconds(endDateIso).toString()
 
         binding.startDateValueEdit.setText(startDateLabel)
+        binding.endDateValueEdit.setText(endDateLabel)
 
         dialog.dismiss()
     }
@@ -654,6 +656,7 @@ class GoalSetupView @JvmOverloads constructor(
         dialog.setCancelable(false)
 
         dialogTitle.text = "Days"
+        selectedNumberOfDays = binding.daysStepsEdit.text.toString()
 
         if (from == 1) {
 
@@ -727,14 +730,14 @@ class GoalSetupView @JvmOverloads constructor(
     /**
      * Builds the step options from goals[goalIndex] parameter 0. The count is (max − min) /
      * interval + 1. For example, min 1000, max 5000 and interval 1000 give 1000, 2000, 3000, 4000,
-     * 5000. An interval of 0 throws ArithmeticException.
+     * 5000. A missing interval counts as 1.
      */
     private fun computeValueSet(goalIndex: Int, selectedSteps: Int, label: String) {
         val minVal: Any = definition?.goals?.get(goalIndex)?.parameter?.get(0)?.min ?: 0
         val minValue: String = minVal.toString()
         val maxVal: Any = definition?.goals?.get(goalIndex)?.parameter?.get(0)?.max ?: 0
         val maxValue: String = maxVal.toString()
-        val intervalVal: Any = definition?.goals?.get(goalIndex)?.parameter?.get(0)?.interval ?: 0
+        val intervalVal: Any = definition?.goals?.get(goalIndex)?.parameter?.get(0)?.interval ?: 1
         val interval: String = intervalVal.toString()
 
         val valueSetSize = ((maxValue.toInt() - (minValue.toInt())) / interval.toInt()) + 1
@@ -839,12 +842,13 @@ class GoalSetupView @JvmOverloads constructor(
 
     var radioText: String? = "Daily"
     /**
-     * Submit needs a non-empty goal name and a days value other than the placeholder.
+     * Submit needs a non-empty goal name and, while the days field is shown, a days value other
+     * than the placeholder.
      * allFieldEmpty, set through afterTextChanged2, blocks an all-zero goal set.
      */
     private fun onSubmitClick(context: Context?, view: View) {
 
-        if (binding.goalNameEdit.text.isNotEmpty() && binding.daysStepsEdit.text.toString() != "Select days") {
+        if (binding.goalNameEdit.text.isNotEmpty() && (binding.daysLayout.visibility != View.VISIBLE || binding.daysStepsEdit.text.toString() != "Select days")) {
             if (allFieldEmpty) {
                 InfoDialog(
                     context!!,
@@ -878,7 +882,7 @@ class GoalSetupView @JvmOverloads constructor(
 
             // If both checks fail, this message replaces the empty-name message, so only the days
             // error is shown.
-            if (binding.daysStepsEdit.text.toString() == "Select days") {
+            if (binding.daysLayout.visibility == View.VISIBLE && binding.daysStepsEdit.text.toString() == "Select days") {
                 showError = "Please select number of days"
             }
 
