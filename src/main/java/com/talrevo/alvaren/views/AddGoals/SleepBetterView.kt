@@ -56,7 +56,6 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
     var definition: Definition? = null
         set(value) {
             field = value
-            if (!isTrueString(canEdit)) lockFields()
             if (!definition?.title.isNullOrEmpty()) binding.edGoalnameSleep.setTextOrInvisibleWithDefaults(definition?.title) else binding.edGoalnameSleep.setText("Sleep better")
             when (definition?.reward?.rewardFrequency) {
                 "Daily" -> {
@@ -113,7 +112,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             if (frequencyCount != null && frequencyCount > 0) {
                 binding.tvDays.visibility = VISIBLE
                 binding.rgDailyweekly.visibility = VISIBLE
-                binding.consDays.visibility = VISIBLE
+                if (definition?.reward?.rewardFrequency != "Daily") binding.consDays.visibility = VISIBLE
                 when (frequencyCount) {
                     1 -> {
                         binding.rbDaily.visibility = VISIBLE
@@ -165,6 +164,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             // bindGoals ends by calling getCurrentDate, so the start and end dates are reset each
             // time definition is assigned.
             bindGoals()
+            if (!isTrueString(canEdit)) lockFields()
         }
 
     // region Core fields
@@ -207,8 +207,8 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         binding.btnSleepBetter.setOnClickListener {
             Log.w("SleepBetterView", "checkBoxDebug: ${definition?.goals.toString()}")
             // "Select days" is the placeholder in the days field. Submitting is refused while it
-            // is still there, even if the days row is hidden for a daily frequency.
-            if (binding.edGoalnameSleep.text.isNotEmpty() && binding.edDaysSteps.text.toString() != "Select days") {
+            // is still there and the days row is shown.
+            if (binding.edGoalnameSleep.text.isNotEmpty() && (binding.consDays.visibility != VISIBLE || binding.edDaysSteps.text.toString() != "Select days")) {
                 definition?.let {
                     // The JSON is passed to onclickOnItem only when toSettingJson returns
                     // non-null. teamGoalAvg falls back to 0.
@@ -222,7 +222,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 if (binding.edGoalnameSleep.text.toString().isEmpty()) someExceptionCaught = context?.getString(StringIds.goalNameRequired).toString()
                 // Each check overwrites the message. When both fail, only the days message is
                 // shown.
-                if (binding.edDaysSteps.text.toString() == "Select days") someExceptionCaught = "Please select number of days"
+                if (binding.consDays.visibility == VISIBLE && binding.edDaysSteps.text.toString() == "Select days") someExceptionCaught = "Please select number of days"
                 ErrorDialogue(context, context?.getString(StringIds.errorTitle), someExceptionCaught, context?.getString(StringIds.okButton)).show()
             }
         }
@@ -256,9 +256,11 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val hrsDeep = (definition?.goals?.get(2)?.parameter?.get(0)?.value?.toInt() ?: 0) / 60
         binding.edDeepSleep.setTextOrInvisibleWithDefaults("$hrsDeep hrs of deep sleep")
         val dateFormat = SimpleDateFormat("hh:mm")
-        val date = dateFormat.parse(definition?.goals?.get(1)?.parameter?.get(0)?.value.toString())
+        val value = definition?.goals?.get(1)?.parameter?.get(0)?.value.toString()
+        val date = SimpleDateFormat("HH:mm").parse(value)
         var temp = dateFormat.format(date)
-        temp = if (temp == date.toString()) "$temp AM" else "$temp PM"
+        // A time picked here is stored as its label, such as "10:30 PM"; other values are "HH:mm".
+        temp = if (value.endsWith("M")) value else if (Calendar.getInstance().apply { time = date }[Calendar.HOUR_OF_DAY] < 12) "$temp AM" else "$temp PM"
         binding.edSleepTime.setTextOrInvisibleWithDefaults(temp)
     }
     // endregion
@@ -279,7 +281,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // SimpleDateFormat.parse throws on a null or unparsable string. startDateIso must already
         // hold a yyyy-MM-dd date, which getCurrentDate or updateDates sets.
-        datePicker.minDate = simpleDateFormat.parse(startDateIso).time
+        datePicker.minDate = System.currentTimeMillis()
         val dateTime = simpleDateFormat.parse(startDateIso.toString())
         today.time = dateTime
         var mDay = today[Calendar.DAY_OF_MONTH]
@@ -325,10 +327,12 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
             }
             startDate = outputFormat
             startDateIso = outputFormat2
-            // Picking a start date also moves endDateIso to the same day. The end picker then
+            // Picking a start date also moves the end date to the same day. The end picker then
             // opens on the new start date.
             endDateIso = outputFormat2
+            endDate = outputFormat
             binding.edStartdatevalueRun.setText(outputFormat)
+            binding.edEnddatevalueRun.setText(outputFormat)
             dialog.dismiss()
         }
         dialog.show()
@@ -484,6 +488,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val dialogtitle = dialogNumberPicker.findViewById<TextView>(ViewIds.dialogTitle)!!
         dialogNumberPicker.setCancelable(false)
         dialogtitle.text = "Days"
+        selectedNumberOfDays = binding.edDaysSteps.text.toString()
         // from is 1 for weekly and 2 for monthly. Weekly allows 1 to 7 days. Monthly takes its
         // bounds from rewardFrequency[2]. With from at 0, the picker keeps its default range.
         if (from == 1) {
@@ -521,9 +526,9 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
     private fun loadHourValues(i: Int) {
         val min = (definition?.goals?.get(i)?.parameter?.get(0)?.min ?: 0).toString()
         val max = (definition?.goals?.get(i)?.parameter?.get(0)?.max ?: 0).toString()
-        val interval = (definition?.goals?.get(i)?.parameter?.get(0)?.interval ?: 0).toString()
+        val interval = (definition?.goals?.get(i)?.parameter?.get(0)?.interval ?: 1).toString()
         // The number of steps is (max - min) / interval + 1. For example, min 4, max 10 and
-        // interval 1 give 7 values, 4 through 10. An interval of 0 throws ArithmeticException.
+        // interval 1 give 7 values, 4 through 10. A missing interval counts as 1.
         valueSet = IntArray((max.toInt() - min.toInt()) / interval.toInt() + 1)
         for (j in valueSet.indices) valueSet[j] = min.toInt() + interval.toInt() * j
         showNumberPicker(i)
@@ -539,7 +544,7 @@ class SleepBetterView @JvmOverloads constructor(context: Context?, attrs: Attrib
         val startinSecs = a[0].toInt() * 3600 + a[1].toInt() * 60
         val b = max.split(":")
         val endinSecs = b[0].toInt() * 3600 + b[1].toInt() * 60
-        val interval = (definition?.goals?.get(i)?.parameter?.get(0)?.interval ?: 0).toString()
+        val interval = (definition?.goals?.get(i)?.parameter?.get(0)?.interval ?: 1).toString()
         val intervalinSecs = interval.toInt() * 60
         var secs = 0
         var ctr = 0
