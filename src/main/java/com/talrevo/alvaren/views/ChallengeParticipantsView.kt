@@ -102,6 +102,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
             //set social details
             if (challengeParticipantResponse?.userDetails?.socialData?.label1 != null &&
                 challengeParticipantResponse?.userDetails?.socialData?.label1?.isJsonNull != true){
+                binding.llBadge1.visibility = View.VISIBLE
                 val fbJsonString = challengeParticipantResponse?.userDetails?.socialData?.label1
                 // label1 is raw JSON, so it is parsed only when it is an object; a JSON primitive
                 // or array leaves badge 1 visible but unfilled.
@@ -124,6 +125,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
                 binding.llBadge1.visibility = View.GONE
             }
             if (challengeParticipantResponse?.userDetails?.socialData?.label2 != null) {
+                binding.llBadge2.visibility = View.VISIBLE
                 val facebookData = challengeParticipantResponse?.userDetails?.socialData?.label2
                 binding.igvBadge2.loadImage(facebookData?.icon)
                 binding.tvBadge2.text = SpanUtils.makeBold(
@@ -140,6 +142,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
             }
 
             if (challengeParticipantResponse?.userDetails?.socialData?.label3 != null) {
+                binding.llBadge3.visibility = View.VISIBLE
                 val twitterData = challengeParticipantResponse?.userDetails?.socialData?.label3
                 binding.igvBadge3.loadImage(twitterData?.icon)
                 binding.tvBadge3.text = SpanUtils.makeBold(
@@ -161,8 +164,9 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
 
             //set donations
 
-            //hide sponsor views if the sponsor is a JSON null
+            //hide sponsor views if the sponsor is missing or a JSON null
             val sponsorExists: Boolean =
+                challengeParticipantResponse?.userDetails?.donations?.label1 != null &&
                 challengeParticipantResponse?.userDetails?.donations?.label1?.isJsonNull != true
 
             if (sponsorExists) {
@@ -293,11 +297,14 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         }
 
         binding.llGoals.visibility = View.VISIBLE
+        binding.rvGoals.visibility = View.VISIBLE
         val adapter = GoalsAdapter4(list, context, team)
         val layoutManager = GridLayoutManager(context, 2)
         binding.rvGoals.layoutManager = layoutManager
         // This grid gets the spacing decoration, unlike the game 20 grid.
-        binding.rvGoals.addItemDecoration(SpacingItemDecoration())
+        if (binding.rvGoals.itemDecorationCount == 0) {
+            binding.rvGoals.addItemDecoration(SpacingItemDecoration())
+        }
         binding.rvGoals.adapter = adapter
     }
 
@@ -320,6 +327,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         }
 
         binding.llGoals.visibility = View.VISIBLE
+        binding.rvGoalsData.visibility = View.VISIBLE
         val adapter = GoalsAdapter2(list, context)
         val layoutManager = GridLayoutManager(context, 2)
         binding.rvGoalsData.layoutManager = layoutManager
@@ -346,6 +354,7 @@ class ChallengeParticipantsView  @JvmOverloads constructor(
         }
 
         binding.llGoals.visibility = View.VISIBLE
+        binding.rvGoals.visibility = View.VISIBLE
         val adapter = GoalGridAdapter(list, context, team, onClickKnowMore)
         val layoutManager = GridLayoutManager(context, 2)
         binding.rvGoals.layoutManager = layoutManager
