@@ -51,7 +51,7 @@ class WeightChartView @JvmOverloads constructor(
                     dataXArray.add(progressData?.data?.get(i)?.day.toString())
                 }
                 xAxis.valueFormatter = IndexAxisValueFormatter(dataXArray)
-                // Left-axis values are read as indexes into yaxisData, not as raw weights.
+                // Left-axis values are raw weights, matching the range taken from yaxisData.
                 yAxisLeft.valueFormatter = AxisLabelFormatter(progressData?.YaxisData as List<String>?)
 
                 // Entries must exist before the LineDataSets below wrap them; targetWeight must be
@@ -93,7 +93,7 @@ class WeightChartView @JvmOverloads constructor(
                     yAxisLeft.setAxisMinimum(0f)
                     yAxisLeft.setAxisMaximum(250f)
                 }
-                yAxisLeft.setLabelCount(progressData?.YaxisData!!.size, false)
+                progressData?.YaxisData?.let { yAxisLeft.setLabelCount(it.size, false) }
 
                 yAxisRight.setDrawLabels(false)
                 yAxisRight.setDrawAxisLine(true)
@@ -129,12 +129,11 @@ class WeightChartView @JvmOverloads constructor(
 
 
     /**
-     * Maps an axis value to a label by rounding to the nearest index, e.g. 2.4 gives labels[2].
-     * labels must be non-null and hold that index.
+     * Formats an axis value as the nearest whole weight, e.g. 72.4 gives "72".
      */
     class AxisLabelFormatter(var labels: List<String>?) : ValueFormatter() {
         override fun getFormattedValue(value: Float, axis: AxisBase): String {
-            return labels!![value.roundToInt()] // Return the label corresponding to the value
+            return value.roundToInt().toString() // Return the weight at this axis value
         }
 
         /**
