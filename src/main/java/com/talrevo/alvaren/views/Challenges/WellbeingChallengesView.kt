@@ -145,6 +145,7 @@ class WellbeingChallengesView @JvmOverloads constructor(
                 if (value.size > 2) {
                     Log.e("DEBUG_G", "image setting link :: ${value.size}")
                     binding.totalLayout1.visibility = GONE
+                    binding.totalLayout2.visibility = GONE
                     binding.itemLayout.visibility = VISIBLE
                     // The label counts the hidden goals. With 5 goals it reads "3 more".
                     binding.moreText.text = "${value.size-2} more"
@@ -170,6 +171,7 @@ class WellbeingChallengesView @JvmOverloads constructor(
                     binding.totalLayout1.visibility = GONE
                     binding.overviewGrid.visibility = VISIBLE
                     binding.totalLayout2.visibility = GONE
+                    binding.itemLayout.visibility = GONE
                 }
                 }
             }
