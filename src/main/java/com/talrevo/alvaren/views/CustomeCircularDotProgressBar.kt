@@ -1,7 +1,7 @@
 package com.talrevo.alvaren.views
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -81,8 +81,7 @@ class CustomeCircularDotProgressBar : View {
     }
 
     /**
-     * Written by ObjectAnimator through its generated setter, so renaming it breaks the
-     * "progresscicle" lookup in animateProgress.
+     * Written by the update listener of the animator started in animateProgress.
      */
     private var progresscicle: Float = 1f
         set(value) {
@@ -142,8 +141,9 @@ class CustomeCircularDotProgressBar : View {
         // dots 1 to 19.
         animatedValue = (newProgress / progressScale) - 1
 
-        // Animates the progresscicle property, looked up by name
-        val animator = ObjectAnimator.ofFloat(this, "progresscicle", animatedValue).apply {
+        // Animates the progresscicle property through an update listener
+        val animator = ValueAnimator.ofFloat(progresscicle, animatedValue).apply {
+            addUpdateListener { progresscicle = it.animatedValue as Float }
             // Runs for 1800 ms, slowing down towards the end.
             duration = 1800
             interpolator = DecelerateInterpolator()
