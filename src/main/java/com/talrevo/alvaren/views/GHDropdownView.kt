@@ -92,7 +92,7 @@ class GHDropdownView @JvmOverloads constructor(
             val adapter = ArrayAdapter(context, AppResources.LayoutIds.spinnerItem, names)
             binding.genderSpinner.adapter = adapter
             binding.genderSpinner.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View, position: Int, id: Long) {
+                override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
                     if(userSelected == true){
                         // Uses the list from the time the event fires; positions match it only
                         // while values has not been replaced since the adapter was built.
