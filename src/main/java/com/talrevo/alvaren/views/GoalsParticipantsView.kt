@@ -47,7 +47,7 @@ class GoalsParticipantsView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.heading.setTextOrInvisible(
-                value?.tab1?.label.toString()
+                value?.tab1?.label
             )
 
             // Only a null goalsData skips the call; an empty list still goes through
@@ -96,6 +96,7 @@ class GoalsParticipantsView @JvmOverloads constructor(
             binding.goalDetailsList.visibility = GONE
         } else {
             binding.content.visibility = VISIBLE
+            binding.goalDetailsList.visibility = VISIBLE
             listItemGoalDetailsParticipantsAdapter = GoalsAdapter2(goalS as ArrayList<GoalsData>, context)
             val linearLayoutManager = GridLayoutManager(context, 2)
             binding.goalDetailsList.layoutManager = linearLayoutManager
