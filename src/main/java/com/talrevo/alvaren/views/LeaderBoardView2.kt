@@ -139,10 +139,10 @@ class LeaderBoardView2 @JvmOverloads constructor(
                     // other stored value leaves visibility as the response decided.
                     if(PreferenceUtils.getInt(context,"IsHideDonations",0)==1) binding.layoutDonations.visibility = View.GONE
 
-                    // A JSON null element is not a Kotlin null. This branch catches the explicit
-                    // null case, while the block below parses label1 only when it is a JSON
-                    // object.
-                    if(leaderBoardResponse?.challenge?.donations?.label1?.isJsonNull == true) {
+                    // A JSON null element is not a Kotlin null. This branch catches both a missing
+                    // label and the explicit null case, while the block below parses label1 only
+                    // when it is a JSON object.
+                    if(leaderBoardResponse?.challenge?.donations?.label1 == null || leaderBoardResponse?.challenge?.donations?.label1?.isJsonNull == true) {
                         binding.ivSponsor.visibility=View.GONE
                         binding.tvAmountSponsor.visibility=View.GONE
                         binding.tvNameSponsor.visibility=View.GONE
@@ -392,6 +392,7 @@ class LeaderBoardView2 @JvmOverloads constructor(
             }
             binding.rcvTopBar.itemAnimator = DefaultItemAnimator()
             binding.rcvTopBar.adapter = topWeekAdapter
+            binding.rcvTopBar.visibility = View.VISIBLE
 
             // Runs right after the adapter is attached, before any layout pass, so the layout
             // manager usually reports no visible item (-1). The arrow is then shown unless the
