@@ -37,8 +37,8 @@ class MarathonCardView @JvmOverloads constructor(
     }
 
     /**
-     * Setting this updates every view and reloads the map. marathonDateString must parse as "MMM
-     * dd, yyyy" in English, because the parse below runs even when the date text came from date.
+     * Setting this updates every view and reloads the map. A non-empty marathonDateString must parse
+     * as "MMM dd, yyyy" in English; otherwise the countdown uses date.
      */
     var marathon: Marathon? = null
         set(value) {
@@ -58,8 +58,8 @@ class MarathonCardView @JvmOverloads constructor(
             val currentEpochTimeSecs = currentTimeMillis / 1000
 
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
-            val date = sdf.parse((value?.MarathonDateString))
-            val marathonTime = date.time
+            val date = value?.MarathonDateString?.takeIf { it.isNotEmpty() }?.let { sdf.parse(it) }
+            val marathonTime = date?.time ?: ((value?.date?.toLong() ?: 0L) * 1000)
             val diff = marathonTime - currentTimeMillis
 
             // A race that started more than one day ago gets the past message. Up to 24 hours late
