@@ -31,9 +31,8 @@ class ProgressLineChart : LineChart {
         val xAxis: XAxis = xAxis
         xAxis.setDrawAxisLine(false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        // Granularity 0 puts no minimum step between x labels, so the formatter can be asked for
-        // fractional positions; it truncates them to an index.
-        xAxis.granularity = 0f
+        // Granularity 1 keeps x labels on whole positions, so each label matches one data point.
+        xAxis.granularity = 1f
         xAxis.setLabelCount(6, false)
         xAxis.valueFormatter = LabelAxisFormatter(list, xAxis)
 
