@@ -26,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Call;
 import retrofit2.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +120,26 @@ public class DashboardTest extends ServerTest {
         tap(d.binding.footer.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> shows(d.findViewById(R.id.au), "Spring Step Challenge"));
         Dashboards.homeLoaded(app);
+    }
+
+    @Test
+    public void homeTappedAfterThePhoneTurnsOnTheGoalsTabShowsTheHome() {
+        signIn("dash@example.com");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("00")};
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<DashboardActivity> phone = Robolectric.buildActivity(DashboardActivity.class, started()).setup();
+        Dashboards.repliesIn();
+        tap(phone.get().binding.footer.findViewById(AppResources.ViewIds.navigationGoals));
+        waitUntil(() -> tab(phone.get()) instanceof GoalsListNewFragment);
+        Dashboards.repliesIn();
+        // the phone turns: the dashboard is built again from its saved state
+        RuntimeEnvironment.setQualifiers("+land");
+        DashboardActivity d = phone.configurationChange().visible().get();
+        Dashboards.repliesIn();
+        tap(d.binding.footer.findViewById(AppResources.ViewIds.navigationHome));
+        waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
+        assertNull(d.getSupportFragmentManager().findFragmentByTag("goals"));
     }
 
     @Test
