@@ -72,8 +72,8 @@ class QuoteDialog(
             titleText.text = title
         }
 
-        if(style == null || style != 0) {
-            // Outside style 0, a null subtitle is printed inside the quotes as the text "null".
+        // Outside style 0 the subtitle is quoted; a null subtitle is hidden in every style.
+        if((style == null || style != 0) && subtitle != null) {
             subtitleText.text = Html.fromHtml("&ldquo;" + subtitle + "&rdquo;")
         } else {
             subtitleText.setTextOrHideWithDefaults(subtitle)
