@@ -399,7 +399,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         super.onViewCreated(view, savedInstanceState)
         progressDialog = ProgressOverlayDialog(requireContext(), false)
         // Collection pauses below STARTED, so the dialog is never shown on a stopped fragment.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect { shouldShow ->
                 Log.w("NewProgressDialog", "GoalsListing: showLoading called $shouldShow ${progressDialog?.isShowing}")
 
@@ -410,19 +410,19 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             teamViewModel.refreshSignal.collect {
                 fetchGoals(true)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             Log.w("TAG", "getAllGoalsList_returned: lifecycleScope started")
             // Each start forces a fresh load.
             fetchGoals(true)
             delay(viewModel.getCacheTimeLeft().toLong())
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.seeGoals.collect { response ->
                 println("This is called 2323 $response")
                 // No noActiveGoals block and no goals means the empty state; the count is reset to
@@ -479,28 +479,28 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
         }
         // This and the next collector both observe progressVisibility; one drives the delegate,
         // the other the activity spinner.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect {
                 this@GoalsListNewFragment.onVisibilityChanged(it)
             }
         }
 
         // Show loading spinner
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect { isLoading ->
                 (context as? BaseActivity)?.showProgress(isLoading)
             }
         }
 
         // Handle error
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errors.collect { throwable ->
                 throwable?.let { AppUtils.showNetworkError(requireContext(), it) }
             }
         }
 
         // Handle response
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.responses.collect { response ->
                 response?.let { AppUtils.handleApiError(requireContext(), it) }
             }
