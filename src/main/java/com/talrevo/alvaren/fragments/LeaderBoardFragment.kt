@@ -59,11 +59,11 @@ class LeaderBoardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted { leaderBoardViewModel.leaderboardResult.collect(LeaderBoardResponseCollector(this@LeaderBoardFragment)) }
-        lifecycleScope.launchWhenStarted { leaderBoardViewModel.teamIdResult.collect(TeamIdCollectorLambda(this@LeaderBoardFragment)) }
-        lifecycleScope.launchWhenStarted { leaderBoardViewModel.loading.collect(LeaderBoardLoadingStateCollector(this@LeaderBoardFragment)) }
-        lifecycleScope.launchWhenStarted { leaderBoardViewModel.errors.collect(LeaderBoardErrorCollector(this@LeaderBoardFragment)) }
-        lifecycleScope.launchWhenStarted { leaderBoardViewModel.responses.collect(LeaderBoardApiResponseCollector(this@LeaderBoardFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { leaderBoardViewModel.leaderboardResult.collect(LeaderBoardResponseCollector(this@LeaderBoardFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { leaderBoardViewModel.teamIdResult.collect(TeamIdCollectorLambda(this@LeaderBoardFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { leaderBoardViewModel.loading.collect(LeaderBoardLoadingStateCollector(this@LeaderBoardFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { leaderBoardViewModel.errors.collect(LeaderBoardErrorCollector(this@LeaderBoardFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { leaderBoardViewModel.responses.collect(LeaderBoardApiResponseCollector(this@LeaderBoardFragment)) }
         refreshLeaderBoard()
     }
 
