@@ -65,6 +65,8 @@ import java.io.InputStream
 
 class CreateTeamFragment(createMode: Boolean) : Fragment() {
 
+    constructor() : this(false)
+
     // region Dependencies
     private lateinit var dashboardActivity: DashboardActivity
     lateinit var dashBoardCommunicator: GameScreenView
@@ -683,7 +685,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
 
         // launchWhenStarted pauses collection while the fragment is stopped, so dialogs are never
         // shown from the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             createTeamViewModel.createTeamState.filterNotNull().collect(
                     object : FlowCollector<CreateTeamResponse?> {
                         override suspend fun emit(value: CreateTeamResponse?) {
@@ -727,7 +729,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                     },
                 )
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emission shows or hides the progress indicator, but only when the host is a
             // BaseActivity.
             createTeamViewModel.loading.collect(object : FlowCollector<Boolean> {
@@ -736,7 +738,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 }
             })
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             createTeamViewModel.errors.collect(object : FlowCollector<Throwable?> {
                 override suspend fun emit(value: Throwable?) {
                     if (value != null) {
@@ -745,7 +747,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 }
             })
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             createTeamViewModel.responses.collect(object : FlowCollector<Response<JsonObject>?> {
                 override suspend fun emit(value: Response<JsonObject>?) {
                     if (value != null) {
