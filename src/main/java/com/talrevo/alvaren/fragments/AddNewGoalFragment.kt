@@ -89,13 +89,13 @@ class AddNewGoalFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted { goalViewModel.getGoalState().collect(GoalDataCollector(this@AddNewGoalFragment)) }
-        lifecycleScope.launchWhenStarted { goalViewModel.getMarathonTypesState().collect(MarathonTypesCollector(this@AddNewGoalFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.getGoalState().collect(GoalDataCollector(this@AddNewGoalFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.getMarathonTypesState().collect(MarathonTypesCollector(this@AddNewGoalFragment)) }
         // The state starts as null; only a saved goal opens the "Goal Set!" dialog.
-        lifecycleScope.launchWhenStarted { goalViewModel.getGoalDetailState().filterNotNull().collect(GoalSetDialogCollector(this@AddNewGoalFragment)) }
-        lifecycleScope.launchWhenStarted { goalViewModel.loading.collect(AddNewGoalLoadingStateCollector(this@AddNewGoalFragment)) }
-        lifecycleScope.launchWhenStarted { goalViewModel.errors.collect(AddNewGoalErrorCollector(this@AddNewGoalFragment)) }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.getGoalDetailState().filterNotNull().collect(GoalSetDialogCollector(this@AddNewGoalFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.loading.collect(AddNewGoalLoadingStateCollector(this@AddNewGoalFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.errors.collect(AddNewGoalErrorCollector(this@AddNewGoalFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             goalViewModel.responses.collect { it?.let { response -> AppUtils.handleApiError(requireContext(), response) } }
         }
         if (definition != null) applyGoalType(definition?.id) else loadGoal()
