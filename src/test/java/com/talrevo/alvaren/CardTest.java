@@ -1,5 +1,8 @@
 package com.talrevo.alvaren;
 
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +12,9 @@ import com.talrevo.alvaren.activities.DashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -27,6 +32,27 @@ public class CardTest extends ServerTest {
         ((EditText) form.getView().findViewById(R.id.expirtyDate)).setText(expiry);
         ((EditText) form.getView().findViewById(R.id.nameOnCard)).setText("Maya Chen");
         tap(form.getView().findViewById(R.id.btnReplaceCard));
+    }
+
+    @Test
+    public void cardSavedWhileTheAppIsAwayClosesItsFormOnReturn() {
+        signIn("runner@example.com");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
+        ActivityController<DashboardActivity> shown = Robolectric.buildActivity(DashboardActivity.class, new Intent(app, DashboardActivity.class)).setup();
+        DashboardActivity dashboard = shown.get();
+        tap(dashboard.binding.footer.getBinding().navigationMore);
+        tap(dashboard.binding.navigationMenu.binding.profileButton);
+        Fragment profile = screen(dashboard, "Profile");
+        waitUntil(() -> StubServer.received("getprofile_v2").size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        tap(profile.getView().findViewById(R.id.card_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_card_ok));
+        Fragment form = screen(dashboard, "AddCardFragment");
+        saveCard(form, "4242 4242 4242 4242", "12/35");
+        shown.pause().stop().saveInstanceState(new Bundle()); // the user leaves the app before the reply is in
+        waitUntil(() -> StubServer.received("addcard").size() == 1);
+        Dashboards.repliesIn();
+        shown.restart().resume();
+        waitUntil(() -> !form.isAdded());
     }
 
     @Test
