@@ -3,6 +3,7 @@ package com.talrevo.alvaren;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,6 +67,23 @@ public class ProfileTest extends ServerTest {
         waitUntil(() -> StubServer.received("updateprofile_v2").size() == 1 && !edit.isAdded());
         Fragment back = shown("Profile");
         waitUntil(() -> "Maya".equals(text(back.getView(), R.id.profile_name).trim()));
+    }
+
+    @Test
+    public void aWeightWithOuncesIsShownAndSavedInHundredthsOfAPound() {
+        Fragment profile = openProfile();
+        click(profile, R.id.edit_profile_button);
+        Fragment edit = shown("EditProfile");
+        ((EditText) edit.getView().findViewById(R.id.first_name_field)).setText("Maya");
+        click(edit, R.id.weight_field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.pounds_picker)).setValue(150);
+        ((NumberPicker) picker.findViewById(R.id.ounces_picker)).setValue(1); // 1 oz is 0.0625 lb
+        tap(picker.findViewById(R.id.done));
+        assertEquals("150.06 lb", text(edit.getView(), R.id.weight_field));
+        click(edit, R.id.save_button);
+        waitUntil(() -> StubServer.received("updateprofile_v2").size() == 1 && !edit.isAdded());
+        assertEquals("150.06", StubServer.received("updateprofile_v2").get(0).get("Weight").getAsString().trim());
     }
 
     @Test
