@@ -479,10 +479,10 @@ public class SponsersListFragment extends ViewModelFragment2 implements View.OnC
             // Only a successful sign-in continues. Its server auth code is exchanged and the
             // contacts are fetched in GoogleContactsTask.
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 GoogleSignInAccount acct = result.getSignInAccount();
                 new GoogleContactsTask().execute(acct.getServerAuthCode());
-            } else {
+            } else if (result != null) {
                 Log.e("DEBUG", "onActivityResult: ERROR " + result.getStatus().getStatusMessage());
             }
         }
