@@ -1,6 +1,8 @@
 package com.talrevo.alvaren;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -17,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: from the dashboard's More menu, the profile is viewed and edited, made public, limits are set, and logout returns to the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +118,21 @@ public class ProfileTest extends ServerTest {
         tap(limits.findViewById(R.id.dialog_confirm_button));
         waitUntil(() -> StubServer.received("updateuserlimits").size() == 1 && !limits.isShowing());
         assertEquals(100.0, StubServer.received("updateuserlimits").get(0).get("WeeklyLimit").getAsDouble(), 0);
+    }
+
+    /** Delete account: the hold on the delete button is cut short by the system (a call comes in), which deletes nothing. */
+    @Test
+    public void aHoldCutShortDeletesNothing() {
+        Fragment profile = openProfile();
+        click(profile, R.id.delete_account_row);
+        clickInDialog(R.id.dialog_confirm_button);
+        Dialog hold = ShadowDialog.getLatestDialog();
+        View delete = hold.findViewById(R.id.dialog_confirm_button);
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(hold.isShowing());
+        assertEquals(0, StubServer.received("deleteuser").size());
     }
 
     @Test
