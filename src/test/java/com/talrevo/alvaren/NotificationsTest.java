@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrevo.alvaren.activities.DashboardActivity;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -88,6 +92,25 @@ public class NotificationsTest extends ServerTest {
         // The server deleted it: the inbox opened again holds only the team request.
         View again = openInbox();
         waitUntil(() -> shows(again, "Notifications (1)") && shows(again, "Request to join"));
+    }
+
+    /** Maya deletes both notifications on another phone; pulling the inbox down then shows it empty. */
+    @Test
+    public void aPullAfterAllAreDeletedElsewhereShowsTheEmptyInbox() throws Exception {
+        View inbox = openInbox();
+        waitUntil(() -> shows(inbox, "Notifications (2)"));
+        for (JsonElement row : as(MAYA, (api, auth) -> api.getNotifications(auth, "0", "30")).getAsJsonArray("UserNotifications")) {
+            JsonObject delete = new JsonObject();
+            delete.add("UserNotificationId", row.getAsJsonObject().get("Id"));
+            as(MAYA, (api, auth) -> api.deleteNotification(auth, delete));
+        }
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(inbox.findViewById(AppResources.ViewIds.swipeRefresh))).onRefresh();
+        waitUntil(() -> shows(inbox, app.getString(AppResources.StringIds.noNotifications)));
+        assertTrue(shows(inbox, "Notifications"));
+        assertFalse(shows(inbox, "Jon Park cheered you on"));
+        assertFalse(shows(inbox, "Request to join"));
     }
 
     @Test
