@@ -1,8 +1,10 @@
 package com.talrevo.alvaren;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,10 +19,13 @@ import com.talrevo.alvaren.fragments.TeamMemberDetailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 15: a team's owner makes a member (one without a team goal) an admin, takes it back and removes them, sees the
@@ -57,6 +62,22 @@ public class TeamAdminTest extends TeamScreens {
         tap(dialogWith("Archive team").findViewById(R.id.positive_button));
         hold(dialogWith("Hold to archive team"));
         onTeamsListWithout(d, "Morning Walkers");
+    }
+
+    /** The owner's "+ Invite" on the members list, then Gmail: Google's sign-in closed without an answer leaves the list. */
+    @Test
+    public void aCancelledGoogleSignInLeavesTheMembersList() throws Exception {
+        TeamDetailsFragment details = openMorningWalkers("maya@community.example");
+        DashboardActivity d = (DashboardActivity) details.requireActivity();
+        tap(shown(details::getView, "Maya Chen"));
+        Fragment members = screen(d, "teamMemberList");
+        Dashboards.repliesIn();
+        tap(members.getView().findViewById(R.id.btnCreatejoin));
+        tap(dialogWith("Invite your colleagues, friends & family to join your team.").findViewById(R.id.cl_gmail));
+        ShadowActivity.IntentForResult signIn = shadowOf(d).getNextStartedActivityForResult();
+        shadowOf(d).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(members.isResumed());
+        shown(() -> members.getView(), "Team Members");
     }
 
     @Test
