@@ -45,10 +45,12 @@ class DashboardAchievementsFragment : Fragment() {
             context
         )?.dashboard?.challengeDetails?.tab1?.goal?.IsTeam
         achievementsViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        // Observing Achievements data
-        achievementsViewModel.achievements.observe(this) { achievementsResponse ->
+        // Observing Achievements data for each view, so a recreated view is filled again
+        viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.let {
+        achievementsViewModel.achievements.observe(it) { achievementsResponse ->
             handleAchievementsResponse(achievementsResponse)
         }
+        } }
     }
 
     override fun onCreateView(
