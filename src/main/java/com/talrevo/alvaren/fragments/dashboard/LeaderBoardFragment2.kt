@@ -44,10 +44,11 @@ open class LeaderBoardFragment2 : Fragment() {
         // not shared with the activity.
         homeViewModel = ViewModelProvider(this)[DashboardHomeViewModel::class.java]
         viewModel = ViewModelProvider(this)[LeaderBoardViewModel::class.java]
-        // The observer is tied to the fragment lifecycle, not the view lifecycle, so it can fire
-        // before onCreateView or after the view is gone; bindLeaderBoard then reads the lateinit
-        // binding and leaderBoard, which are only set in onCreateView and onViewCreated.
-        viewModel.leaderBoardData.observe(this) {
+        // The observer is tied to each view's lifecycle, so it fires only once onCreateView and
+        // onViewCreated have set the binding and leaderBoard that bindLeaderBoard reads, and a
+        // recreated view is bound again.
+        viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.let {
+        viewModel.leaderBoardData.observe(it) {
             if (it != null) {
                 it.leaderBoardData?.let {
                     bindLeaderBoard(it)
@@ -55,6 +56,7 @@ open class LeaderBoardFragment2 : Fragment() {
 
             }
         }
+        } }
 
     }
 
