@@ -139,9 +139,9 @@ class TeamParticipantsView @JvmOverloads constructor(
                         val boldSize = toPixels(context, 18f).toInt()
 
                         // CASH FOR CLICKS
-                        val txtCashForClickTitle = detail.subLabel1 + detail.subLabel2
+                        val txtCashForClickTitle = detail.subLabel1 + detail.subLabel2.orEmpty()
                         val cashForClickTitleColored = txtCashForClickTitle.colorize(context, detail.subLabel1.toString(), color = normalColor)
-                        val cashForClickTitle = cashForClickTitleColored.makeBold(detail.subLabel2.toString()).applyTextSize(detail.subLabel2.toString(), boldSize)
+                        val cashForClickTitle = cashForClickTitleColored.makeBold(detail.subLabel2.orEmpty()).applyTextSize(detail.subLabel2.orEmpty(), boldSize)
 
                         binding.txtCashForClickTitle.text = cashForClickTitle
 
@@ -338,6 +338,7 @@ class TeamParticipantsView @JvmOverloads constructor(
             }
 
             binding.topBarRecycler.adapter = listItemTopBarAdapter
+            binding.topBarRecycler.visibility = VISIBLE
             binding.arrowScrollImgView.setOnClickListener(::scrollTopBarToEnd)
             // Each setup adds another listener and none is removed, so repeated setups stack
             // listeners. All of them read the latest adapter.
