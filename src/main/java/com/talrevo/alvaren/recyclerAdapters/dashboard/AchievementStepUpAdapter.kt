@@ -47,6 +47,7 @@ class AchievementStepUpAdapter(
         val progress = model?.userProgress?.progressvalue?.toDoubleOrNull() ?: 0.0
 
         if(progress > 0.0){
+            holder.binding.secondDivider.visibility = View.VISIBLE
             // maxProgress is null when items is null. Its text "null" does not parse, so maxVal
             // falls back to 0.0 and no bar is sized.
             val maxVal = maxProgress.toString().toDoubleOrNull() ?: 0.0
@@ -124,6 +125,10 @@ class AchievementStepUpAdapter(
                 ContextCompat.getColor(context, AppResources.ColorRes.userBar)
             )
             holder.binding.valueText.setTextColor(ContextCompat.getColor(context, AppResources.ColorRes.userBar))
+            holder.binding.numberText.background = holder.defaultBackground
+            holder.binding.numberText.gravity = holder.defaultGravity
+            holder.binding.numberText.setPadding(0, 0, 0, 0)
+            holder.binding.numberText.setTextColor(holder.defaultTextColors)
         }
 
 
@@ -139,7 +144,11 @@ class AchievementStepUpAdapter(
     }
 
     inner class AchievementViewHolder(val binding: TickmarkItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.numberText.background
+        val defaultGravity = binding.numberText.gravity
+        val defaultTextColors = binding.numberText.textColors
+    }
 
 
 }
