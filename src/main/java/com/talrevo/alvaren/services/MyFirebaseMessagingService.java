@@ -43,15 +43,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Holds a partial wake lock only while the alarms are scheduled. If scheduling throws,
-     * release() is never reached.
+     * Holds a partial wake lock only while the alarms are scheduled; release() runs whether or not
+     * scheduling throws.
      */
     private void syncWithWakeLock() throws Exception {
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"");
         wakeLock.acquire();
-        AppUtils.startBackgroundSyncAlarms(this);
-        wakeLock.release();
+        try {
+            AppUtils.startBackgroundSyncAlarms(this);
+        } finally {
+            wakeLock.release();
+        }
     }
 
     @Override
