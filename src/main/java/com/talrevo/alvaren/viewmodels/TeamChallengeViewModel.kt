@@ -119,7 +119,7 @@ class TeamChallengeViewModel : ApiStateViewModel() {
                     val gson = Gson()
                     val res = gson.fromJson(json, UserTeamsListResponse::class.java)
                     // The first team that matches wins.
-                    res.teams?.firstOrNull { challenge ->
+                    res?.teams?.firstOrNull { challenge ->
                         Log.e("DEBUG", "fetchTeamId: ${challenge.listData?.label1} $userId ${challenge.teamId}")
                         challenge.teamUserId == userId
                     }?.let { teamIdState.value = it.teamId }
