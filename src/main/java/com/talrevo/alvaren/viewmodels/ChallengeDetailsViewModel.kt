@@ -147,7 +147,7 @@ class ChallengeDetailsViewModel : ApiStateViewModel() {
                     viewModelScope.launch {
                         // Parses a second object instead of reusing resModel, so the stored value
                         // and goalDetails.value are separate instances.
-                        GoalRepository.saveGoalDetail(gson.fromJson(element, GoalDetailResponse::class.java))
+                        gson.fromJson(element, GoalDetailResponse::class.java)?.let { GoalRepository.saveGoalDetail(it) }
                     }
                 } else {
                     hideLoading()
