@@ -133,6 +133,41 @@ public class HealthSyncTest extends ServerTest {
         assertEquals(Collections.singletonList(4321), uploadedSteps(9, "TotalSteps"));
     }
 
+    /** A walk of two days ago that reaches Google Fit late is uploaded, and today's weigh-in, sent before, is not sent again. */
+    @Test
+    public void aLateWalkOfAnEarlierDayDoesNotSendTodaysWeighInAgain() {
+        signIn("runner@example.com");
+        walkWithGoogleFit(4321);
+        // Google Fit was connected four days ago; the user weighed in today
+        PreferenceUtils.putLong(app, "fitFirstInstallMillis", System.currentTimeMillis() - 4 * 86400000L);
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("runner@example.com", "com.google"));
+        DataSource scale = new DataSource.Builder().setDataType(DataType.TYPE_WEIGHT).setType(DataSource.TYPE_RAW)
+                .setAppPackageName("com.example.scale").setStreamName("scale").build();
+        long weighIn = walkStart("activitesLastFetchMillis", System.currentTimeMillis());
+        Fitness.getHistoryClient(app, account).insertData(DataSet.builder(scale)
+                .add(DataPoint.builder(scale).setTimeInterval(weighIn, weighIn, TimeUnit.MILLISECONDS).setField(Field.FIELD_WEIGHT, 80.5f).build()).build());
+        alarm("GoogleFit-StartSync-Instant");
+        assertEquals(1, uploaded(9, "WeightSession"));
+
+        // the watch syncs a walk of two days ago
+        DataSource watch = new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setType(DataSource.TYPE_RAW)
+                .setAppPackageName("com.example.watch").setStreamName("watch_steps").build();
+        long walk = LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Fitness.getHistoryClient(app, account).insertData(DataSet.builder(watch)
+                .add(DataPoint.builder(watch).setTimeInterval(walk, walk + 600000, TimeUnit.MILLISECONDS).setField(Field.FIELD_STEPS, 2500).build()).build());
+        alarm("GoogleFit-StartSync-Instant");
+        assertEquals(Arrays.asList(4321, 2500), uploadedSteps(9, "TotalSteps"));
+        assertEquals(1, uploaded(9, "WeightSession"));
+    }
+
+    /** How many entries were uploaded under the given key. */
+    private static int uploaded(long dataSourceId, String key) {
+        int n = 0;
+        for (JsonObject u : StubServer.uploads())
+            if (u.get("DataSourceId").getAsLong() == dataSourceId && u.getAsJsonObject("Data").has(key)) n += u.getAsJsonObject("Data").getAsJsonArray(key).size();
+        return n;
+    }
+
     @Test
     public void samsungHealthStepsAreUploaded() throws Exception {
         signIn("runner@example.com");
