@@ -100,7 +100,7 @@ class GenderDropdownView @JvmOverloads constructor(
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
