@@ -61,12 +61,14 @@ class AltQuoteDialog(
         actionButton.text = footer
         // This mirrors QuoteDialog with the quoted field swapped: only style 1 quotes the
         // subtitle, every other value, including null, quotes the message.
+        // A null quoted field is hidden rather than shown as "null" between the quotes.
         if(style == null || style != 1) {
             subtitleText.text = subtitle
-            // A null message is concatenated as the text "null" between the quotes.
-            messageText.text = Html.fromHtml("&ldquo;" + message + "&rdquo;")
+            if (message != null) messageText.text = Html.fromHtml("&ldquo;" + message + "&rdquo;")
+            else messageText.setTextOrHideWithDefaults(message)
         } else {
-            subtitleText.text = Html.fromHtml("&ldquo;" + subtitle + "&rdquo;")
+            if (subtitle != null) subtitleText.text = Html.fromHtml("&ldquo;" + subtitle + "&rdquo;")
+            else subtitleText.setTextOrHideWithDefaults(subtitle)
             messageText.setTextOrHideWithDefaults(message)
         }
 
