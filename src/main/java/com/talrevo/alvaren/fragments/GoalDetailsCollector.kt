@@ -21,8 +21,8 @@ class GoalDetailsCollector(
     private suspend fun onGoalDetailsReceived(details: GoalDetailResponse?) {
         fragment.goalDetailResponse = details
 
-        val label1: String
-        val label2: String
+        val label1: String?
+        val label2: String?
 
         // Non-team goals use goallabel1 and goallabel2 through LabelUtils; team goals use label3
         // and label4 directly.
@@ -30,15 +30,14 @@ class GoalDetailsCollector(
                 fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.IsTeam
             )
         ) {
-            // If the label chain is null, toString() produces the text "null".
             label1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.goallabel1
-                ?.let { LabelUtils.asText(it) }.toString()
+                ?.let { LabelUtils.asText(it) }
 
             label2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.goallabel2
-                ?.let { LabelUtils.asText(it) }.toString()
+                ?.let { LabelUtils.asText(it) }
         } else {
-            label1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label3.toString()
-            label2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label4.toString()
+            label1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label3
+            label2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label4
         }
 
         // requireContext throws IllegalStateException if the fragment is no longer attached.
