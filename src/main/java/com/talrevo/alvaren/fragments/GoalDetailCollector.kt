@@ -23,23 +23,22 @@ class GoalDetailCollector(
             it == GoalType.TOTAL_WELL_BEING.id
         } ?: false
 
-        val goallabel1: String
-        val goallabel2: String
+        val goallabel1: String?
+        val goallabel2: String?
 
         val isTeamGoal = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.IsTeam
         // Team goals use the tab labels, except total well-being goals, which use the goal's own
         // labels.
         if (isTeamGoal.isTruthy() && !goalType) {
-            // toString on a null label gives the text "null", which would then be shown.
-            goallabel1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label1.toString()
-            goallabel2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label2.toString()
+            goallabel1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label1
+            goallabel2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.label2
         } else {
             goallabel1 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.goallabel1?.let {
                 LabelUtils.getLabelText(it)
-            }.toString()
+            }
             goallabel2 = fragment.goalDetailResponse?.game?.detaildata?.tab1?.goal?.goallabel2?.let {
                 LabelUtils.getLabelText(it)
-            }.toString()
+            }
         }
 
         val dialog: Dialog = AltQuoteDialog(
