@@ -75,6 +75,23 @@ public class SetGoalTest extends GoalScreens {
         assertEquals(14, StubServer.received("v2.1/setgoal").get(0).get("GameId").getAsInt());
     }
 
+    /** A weight-loss goal's days, confirmed in their picker as it opens, stay as shown and are sent with the goal. */
+    @Test
+    public void weightLossDaysConfirmedAsTheyOpenAreKept() {
+        token = signIn("dieter@example.com");
+        SearchActivity search = openCatalogue(dashboard());
+        View form = editorOf(search, "weight", "Lose 10 lbs");
+        EditText days = form.findViewById(AppResources.ViewIds.edDaysSteps);
+        assertEquals("30", days.getText().toString());
+        tap(days);
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.doneButton));
+        assertEquals("30", days.getText().toString());
+        tap(form.findViewById(AppResources.ViewIds.btnWeightLoss));
+        waitUntil(() -> dialogText().contains("Goal Set!"));
+        JsonObject reward = StubServer.received("v2.1/setgoal").get(0).getAsJsonObject("Setting").getAsJsonObject("Reward");
+        assertEquals(30, reward.get("NumberofDays").getAsInt());
+    }
+
     /** The run, bike and swim form refuses an empty name, then unpicked days, each with the message that says so; picked days are sent. */
     @Test
     public void runFormAsksForTheGoalNameAndTheDays() {
