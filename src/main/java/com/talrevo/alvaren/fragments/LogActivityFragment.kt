@@ -2300,7 +2300,7 @@ class LogActivityFragment : ViewModelFragment2() {
             logActivityViewModel.fetchGoalDetails()
             showSuccessDialog(it.message)
             // Signals are emitted in load, refresh, done order; each is skipped when
-            // goalDetailsViewModel is null.
+            // teamViewModel is null.
             lifecycleScope.launch(scope) {
                 teamViewModel?.loadSignal?.emit(Unit)
                 teamViewModel?.refreshSignal?.emit(Unit)
