@@ -366,7 +366,7 @@ class TeamChallengeDetailsFragment : Fragment() {
     }
 
     /**
-     * Runs on every first-page bind. It inflates a new tab header into tabHeaderContainer and
+     * Runs on every first-page bind. It inflates a new tab header into binding.frameTabHeader and
      * selects tab 0.
      */
     private fun setupHeader(teamDetails: TeamDetails?) {
