@@ -156,8 +156,8 @@ class ChallengesFragment : DialogFragment() {
     }
 
     /**
-     * The join request must be set on the view model before joinChallenge runs, because the join
-     * uses the stored request.
+     * The join request must be set on the view model before saveGoal runs, because saveGoal sends
+     * the stored goalPayload.
      */
     fun submitChallengeDetails(jsonObject: JsonObject) {
         challengeDetailsViewModel.goalPayload = jsonObject
