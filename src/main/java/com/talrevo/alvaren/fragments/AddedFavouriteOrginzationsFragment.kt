@@ -160,7 +160,7 @@ class AddedFavouriteOrginzationsFragment : ViewModelFragment2(), View.OnClickLis
         while (iterator.hasNext()) {
 
             val pair = iterator.next()
-            val key:String = pair.key as String
+            val key:String = pair.key
             val value = pair.value
             val favouriteOrginzationsObject = value
 
