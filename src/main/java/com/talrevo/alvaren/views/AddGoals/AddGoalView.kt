@@ -807,11 +807,11 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             dd = ("0$dd").toInt()
         }
 
-        val date777 = "$yy-$mm-$dd"
+        val rebuiltDate = "$yy-$mm-$dd"
         // With a single-digit month or day, the rebuilt string has no zero padding and never
         // equals startDate. In that case the same date is parsed again, which gives the same
         // values.
-        if (startDate != date777) {
+        if (startDate != rebuiltDate) {
             val date2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(startDate.toString())
             today.time = date2!!
             dd = today[Calendar.DAY_OF_MONTH]
@@ -920,8 +920,8 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             dd = ("0$dd").toInt()
         }
 
-        val date777 = "$yy-$mm-$dd"
-        if (endDate != date777) {
+        val rebuiltDate = "$yy-$mm-$dd"
+        if (endDate != rebuiltDate) {
             val date2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(endDate.toString())
             end.time = date2!!
             dd = end[Calendar.DAY_OF_MONTH]
