@@ -856,14 +856,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         btndone.setOnClickListener {
             // For example, month 3, day 7 gives "3 7 " followed by the year, which "MM dd yyyy"
             // parses. A failed parse leaves both outputs null.
-            val minuteTime = "$mm $dd $yy"
+            val pickedDate = "$mm $dd $yy"
             val input: DateFormat = SimpleDateFormat("MM dd yyyy", Locale.getDefault())
             val formatter2 = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
             val formatter3 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             var output: String? = null
             var output3: String? = null
             try {
-                val d = input.parse(minuteTime)
+                val d = input.parse(pickedDate)
                 output = formatter2.format(d!!)
                 output3 = formatter3.format(d)
             } catch (e: ParseException) {
@@ -961,14 +961,14 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             dpda.dismiss()
         }
         btndone.setOnClickListener {
-            val minuteTime = "$mm $dd $yy"
+            val pickedDate = "$mm $dd $yy"
             val input: DateFormat = SimpleDateFormat("MM dd yyyy", Locale.getDefault())
             val formatter2 = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
             val formatter3 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             var output: String? = null
             var output3: String? = null
             try {
-                val d = input.parse(minuteTime)
+                val d = input.parse(pickedDate)
                 output = formatter2.format(d!!)
                 output3 = formatter3.format(d)
             } catch (e: ParseException) {
