@@ -835,12 +835,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             today[Calendar.DAY_OF_MONTH]
         ) { _, year, monthOfYear, dayOfMonth ->
 
-            val monthh: Int = monthOfYear + 1
-            val dayy = dayOfMonth
-            val yyyy = year
-            mm = monthh
-            dd = dayy
-            yy = yyyy
+            mm = monthOfYear + 1
+            dd = dayOfMonth
+            yy = year
 
             if (mm < 10) {
                 mm = ("0$mm").toInt()
@@ -942,12 +939,9 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             end[Calendar.DAY_OF_MONTH]
         ) { _, year, monthOfYear, dayOfMonth ->
 
-            val monthh: Int = monthOfYear + 1
-            val dayy = dayOfMonth
-            val yyyy = year
-            mm = monthh
-            dd = dayy
-            yy = yyyy
+            mm = monthOfYear + 1
+            dd = dayOfMonth
+            yy = year
 
             if (mm < 10) {
                 mm = ("0$mm").toInt()
