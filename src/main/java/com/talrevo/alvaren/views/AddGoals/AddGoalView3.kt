@@ -724,10 +724,9 @@ class AddGoalView3 @JvmOverloads constructor(
             }
             selectedNumberOfDays = days.value.toString()
         } else if (from == 2) {
-            // The monthly range comes from rewardFrequency[2]. The cast throws ClassCastException
-            // when min or max is not an Int, and with both missing the range is 0 to 0.
-            val maxValue = (definition?.rewardFrequency?.get(2)?.max ?: 0) as Int
-            val minValue = (definition?.rewardFrequency?.get(2)?.min ?: 0) as Int
+            // The monthly range comes from rewardFrequency[2]; with both missing the range is 0 to 0.
+            val maxValue = definition?.rewardFrequency?.get(2)?.max ?: 0
+            val minValue = definition?.rewardFrequency?.get(2)?.min ?: 0
             days.minValue = minValue
             days.maxValue = maxValue
             days.wrapSelectorWheel = true
