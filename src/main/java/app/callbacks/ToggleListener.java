@@ -5,7 +5,7 @@ public interface ToggleListener {
     void onToggleStart();
 
     /**
-     * checked is the new state after the toggle.
+     * isFromOnCreate is false when a dialog was closed by the user.
      */
-    void onToggled(boolean checked);
+    void onToggled(boolean isFromOnCreate);
 }

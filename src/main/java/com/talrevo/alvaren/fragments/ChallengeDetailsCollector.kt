@@ -41,7 +41,8 @@ class ChallengeDetailsCollector(
                     .equals("0")
             ) {
                 val fm = fragment.fragmentManager
-                // This is also true when fragmentManager is null; the safe call then skips l1.
+                // This is also true when fragmentManager is null; the safe call then skips
+                // popBackStack().
                 if (fm?.backStackEntryCount != 0) {
                     fm?.popBackStack()
                 }

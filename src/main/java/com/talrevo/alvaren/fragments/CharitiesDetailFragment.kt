@@ -25,8 +25,8 @@ class CharitiesDetailFragment : DialogFragment() {
         private fun ignoreClick(view: View?) {}
 
         /**
-         * z0() gives the back stack count. With an empty stack or no manager the call returns
-         * early; otherwise l1() pops the top entry.
+         * backStackEntryCount gives the back stack count. With an empty stack or no manager the
+         * call returns early; otherwise popBackStack() pops the top entry.
          */
         private fun onBackClicked(fragment: CharitiesDetailFragment, view: View?) {
             // Pop the back stack only when it is not empty
@@ -55,7 +55,7 @@ class CharitiesDetailFragment : DialogFragment() {
                 bundle.putInt("from", charitiesDetailFragment.from)
                 // When from is 1 the details open as a dialog that is also added to the back
                 // stack; otherwise they replace the fragment container and the transaction is
-                // committed through q().
+                // committed through commit().
                 if (charitiesDetailFragment.from == 1) {
                     charityDetailsFragment.show(fragmentTransaction!!, "charitiesDetail")
                     fragmentTransaction.addToBackStack("charitiesDetail")

@@ -477,7 +477,7 @@ class GoalsListNewFragment : ViewModelFragment2(), VisibilityListener {
                 }
             }
         }
-        // This and the next collector both observe progressVisibility; one drives the delegate,
+        // This and the next collector both observe viewModel.loading; one drives the delegate,
         // the other the activity spinner.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect {

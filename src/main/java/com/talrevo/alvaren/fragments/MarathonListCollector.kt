@@ -12,8 +12,8 @@ class MarathonListCollector(
     }
 
     private suspend fun onMarathonListReceived(response: GetMarathonList?) {
-        // A null emission is ignored, so the previous list stays and onMarathonListLoaded is not
-        // called.
+        // A null emission is ignored, so the previous list stays and onMarathonListLoadedHandler is
+        // not called.
         if (response == null) return
 
         fragment.marathonList = response

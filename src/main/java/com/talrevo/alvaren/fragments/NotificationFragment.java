@@ -1113,9 +1113,9 @@ public class NotificationFragment extends ViewModelFragment2 implements View.OnC
         super.onCreate(savedInstanceState);
 
         progressDialog = new ProgressOverlayDialog(requireContext(), true);
-        // Back first removes the last entry from the list returned by G0(), then pops the stack.
-        // The callback is tied to this fragment's lifecycle, so it stops when the fragment is
-        // destroyed.
+        // Back first removes the last entry from the list returned by getFragments(), then pops
+        // the stack. The callback is tied to this fragment's lifecycle, so it stops when the
+        // fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -93,8 +93,8 @@ class SocialNotificationDialogFragment(
     }
 
     /**
-     * The animation is stopped through w() before the superclass dismisses, since it was started
-     * by x() in onViewCreated.
+     * The animation is stopped through pauseAnimation() before the superclass dismisses, since it
+     * was started by playAnimation() in onViewCreated.
      */
     override fun onDismiss(dialog: DialogInterface) {
 

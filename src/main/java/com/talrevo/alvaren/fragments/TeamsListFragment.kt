@@ -80,8 +80,8 @@ class TeamsListFragment : Fragment() {
             joinTeamsListViewModel.page = 0
             joinTeamsListViewModel.searchQuery = null
             loadTeams()
-            // The spinner is cleared at once because request progress is shown through loadingFlow
-            // instead.
+            // The spinner is cleared at once because request progress is shown through
+            // joinTeamsListViewModel.loading instead.
             binding.refreshLayout.isRefreshing = false
         }
         binding.teamsLabel.text = "Teams"

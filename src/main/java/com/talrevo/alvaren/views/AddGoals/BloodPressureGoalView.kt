@@ -54,7 +54,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
             if (binding.edGoalnamePressure.text.length > 0) {
                 val currentDefinition = definition
                 if (currentDefinition != null) {
-                    // buildGoalJson may return null, and then the callback is skipped.
+                    // toSettingJson may return null, and then the callback is skipped.
                     val json = currentDefinition.toSettingJson(
                         binding.edGoalnamePressure.text.toString(),
                         definition?.goals,

@@ -750,7 +750,7 @@ class GoalSetupView @JvmOverloads constructor(
     }
 
     private fun setupGoalsAdapter() {
-        // The adapter reports entered values back through afterTextChanged2. The mode and locked
+        // The adapter reports entered values back through onValueChanged. The mode and locked
         // values are copied when the adapter is built, so they must be set before definition.
         val challengeAdapter = AddGoalAdapter(definition?.goals, this)
         val linearLayoutManager = LinearLayoutManager(context)
@@ -844,7 +844,7 @@ class GoalSetupView @JvmOverloads constructor(
     /**
      * Submit needs a non-empty goal name and, while the days field is shown, a days value other
      * than the placeholder.
-     * allFieldEmpty, set through afterTextChanged2, blocks an all-zero goal set.
+     * allFieldEmpty, set through onValueChanged (checkAllFieldsEmpty), blocks an all-zero goal set.
      */
     private fun onSubmitClick(context: Context?, view: View) {
 

@@ -59,8 +59,8 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
             // Scale is reset to 1 after every assignment, even when the try block failed.
             binding.chart.setScaleX(1.0f)
             binding.chart.setScaleY(1.0f)
-            // Loops until w0() reports true, calling U0() each pass; if w0() never turns true this
-            // never returns.
+            // Loops until isFullyZoomedOut() reports true, calling zoomOut() each pass; if it never
+            // turns true this never returns.
             while (!binding.chart.isFullyZoomedOut()) binding.chart.zoomOut()
         }
     private fun setXLevel(xAxisdata: ArrayList<String>) {
@@ -89,8 +89,8 @@ class ProgressChartView @JvmOverloads constructor(context: Context,var ID:Int, a
                     // Axis position maps directly to the day index, so 2.7 labels as day 2.
                     xAxisdata.get(value.toInt()).also { fValue = it }
                 } catch (e: Exception) {
-                    // A position past the last day turns off m0 for this axis and gives a blank
-                    // label.
+                    // A position past the last day turns off granularity for this axis and gives a
+                    // blank label.
                     xAxis.setGranularityEnabled(false)
                     e.printStackTrace()
                 }
