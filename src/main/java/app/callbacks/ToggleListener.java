@@ -2,7 +2,7 @@ package app.callbacks;
 
 public interface ToggleListener {
 
-    void onToggleStart();
+    void onSelectGoals();
 
     /**
      * isFromOnCreate is false when a dialog was closed by the user.

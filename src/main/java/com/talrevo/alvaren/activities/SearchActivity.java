@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onToggleStart() {
+    public void onSelectGoals() {
         // This is logged at error level under the DEBUG tag.
         Log.e("DEBUG", "onSelectGoals: SEARCH BUTTON CLICKED");
         try {

@@ -27,12 +27,12 @@ public class QuoteFragment extends ViewModelFragment2
 
     private void onCloseClicked(View v)
     {
-        // Blocks a second tap within 500 ms so onQuoteClosed is not sent twice.
+        // Blocks a second tap within 500 ms so onSelectGoals is not sent twice.
         AppUtils.disableClickFor500Ms(binding.searchButton);
 
         // Uses listener, which is only set between onAttach and onDetach; a click after detach
         // would throw on null.
-        listener.onToggleStart();
+        listener.onSelectGoals();
 
         setInfoVisible(false);
     }
