@@ -3,9 +3,12 @@ package app.callbacks;
 public interface LifecycleListener {
 
     /**
-     * Start and stop notifications from the owner's lifecycle.
+     * An onboarding page's image was tapped: move on to the next page.
      */
-    void onStart2();
+    void onNextPage();
 
-    void onStop2();
+    /**
+     * The last onboarding page's next button was tapped: go on to sign-in or the dashboard.
+     */
+    void onGetStarted();
 }

@@ -150,14 +150,14 @@ public class GetStartedActivity extends BaseActivity implements LifecycleListene
     }
 
     @Override
-    public void onStart2() {
+    public void onNextPage() {
         // Moves on to the next page; the last page stays where it is.
         if (viewPager.getCurrentItem() < pagerAdapter.getCount() - 1)
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }
 
     @Override
-    public void onStop2() {
+    public void onGetStarted() {
         // Only after email verification can the user skip login: an existing user, goals already
         // set or a connected device leads to the dashboard, and this screen is finished so Back
         // does not return to it.

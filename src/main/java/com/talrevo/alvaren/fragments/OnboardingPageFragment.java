@@ -61,14 +61,14 @@ public class OnboardingPageFragment
                 splashImage.setImageResource(AppResources.DrawableIds.onboarding_competition);
                 break;
         }
-        // Tapping the image calls onStart2 on the host, which must implement LifecycleListener or
+        // Tapping the image calls onNextPage on the host, which must implement LifecycleListener or
         // the cast throws.
         splashImage.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                ((LifecycleListener) OnboardingPageFragment.this.getActivity()).onStart2();
+                ((LifecycleListener) OnboardingPageFragment.this.getActivity()).onNextPage();
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener()
@@ -76,9 +76,9 @@ public class OnboardingPageFragment
             @Override
             public void onClick(View v)
             {
-                // A debounce so a double tap does not call onStop2 twice.
+                // A debounce so a double tap does not call onGetStarted twice.
                 AppUtils.disableClickFor500Ms(v);
-                ((LifecycleListener) OnboardingPageFragment.this.getActivity()).onStop2();
+                ((LifecycleListener) OnboardingPageFragment.this.getActivity()).onGetStarted();
             }
         });
         return rootView;
