@@ -145,7 +145,7 @@ public interface GameScreenView {
      */
     HashMap<String, GameDetail> getGameDetailsMap();
 
-    boolean isEmpty2();
+    boolean isGameListEmpty();
 
     void dismissLoader();
 

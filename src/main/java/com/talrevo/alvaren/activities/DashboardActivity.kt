@@ -653,7 +653,7 @@ class DashboardActivity : BaseActivity(), GameScreenView, MoreMenu.MenuItemListe
         PreferenceUtils.putString(this, "location", location)
     }
 
-    override fun isEmpty2(): Boolean = gameList.isEmpty()
+    override fun isGameListEmpty(): Boolean = gameList.isEmpty()
 
     override fun clearSavedValue(key: String?) {
         key?.let { PreferenceUtils.remove(this, it) }
