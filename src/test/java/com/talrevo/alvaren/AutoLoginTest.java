@@ -22,7 +22,7 @@ import static com.talrevo.alvaren.SignInTest.assertSignedIn;
 import static com.talrevo.alvaren.SignInTest.shownTexts;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the invitation link from the web signs the invited person in (WebAutoLoginActivity -> SplashActivity). */
+/** The invitation link from the web signs the invited person in (WebAutoLoginActivity -> SplashActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: from the profile a card is added (a bad number is refused with its message), then replaced. */
+/** From the profile a card is added (a bad number is refused with its message), then replaced. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest extends ServerTest {
 

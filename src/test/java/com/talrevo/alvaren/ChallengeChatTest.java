@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27 from the challenge itself: a joined challenge's card on the Challenges tab opens its group chat (or says it is off);
+/** Chat from the challenge itself: a joined challenge's card on the Challenges tab opens its group chat (or says it is off);
  *  a team's members screen opens the team's. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeChatTest extends GoalScreens {

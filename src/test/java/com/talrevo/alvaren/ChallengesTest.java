@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: from the Challenges tab, a user joins a challenge alone, or with one of the teams. */
+/** From the Challenges tab, a user joins a challenge alone, or with one of the teams. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends GoalScreens {
 

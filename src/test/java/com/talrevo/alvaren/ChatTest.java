@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: chat in a challenge group opens through BeldeTroIntegration; a message sent shows (chat turned off: ChallengeChatTest). */
+/** Chat in a challenge group opens through BeldeTroIntegration; a message sent shows (chat turned off: ChallengeChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ServerTest {
     @Before

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static com.talrevo.alvaren.DashboardTest.shows;
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: Jon cheers Maya from the challenge leaderboard; Maya's home shows the cheer, opens it and clears it. */
+/** Jon cheers Maya from the challenge leaderboard; Maya's home shows the cheer, opens it and clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheerTest extends ServerTest {
 

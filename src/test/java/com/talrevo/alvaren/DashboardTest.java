@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a signed-in start lands on the dashboard, which shows the server's data; each tab opens its screen. */
+/** A signed-in start lands on the dashboard, which shows the server's data; each tab opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends ServerTest {
 

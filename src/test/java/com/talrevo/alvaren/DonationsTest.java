@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: donations a reached goal made, the totals, and the charities a goal supports (searched, favourited, picked). */
+/** Donations a reached goal made, the totals, and the charities a goal supports (searched, favourited, picked). */
 @RunWith(RobolectricTestRunner.class)
 public class DonationsTest extends ServerTest {
     private FragmentManager screens;

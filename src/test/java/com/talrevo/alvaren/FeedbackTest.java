@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26 and 28: support from the More menu (or the code screen, before sign-in) sends feedback; the profile opens the terms page in the app. */
+/** Support from the More menu (or the code screen, before sign-in) sends feedback; the profile opens the terms page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends ServerTest {
     private DashboardActivity dashboard;

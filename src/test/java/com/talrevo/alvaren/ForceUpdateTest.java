@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the dashboard asks the server whether this version must be updated; a demanded update can't be passed, an offered one can. */
+/** The dashboard asks the server whether this version must be updated; a demanded update can't be passed, an offered one can. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateTest extends ServerTest {
 

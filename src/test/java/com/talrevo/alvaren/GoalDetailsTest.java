@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: from the Goals tab, a goal's details, an earlier day of its history, and making it public. */
+/** From the Goals tab, a goal's details, an earlier day of its history, and making it public. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalDetailsTest extends GoalScreens {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: from the dashboard's profile, a health data source is connected, listed, disconnected or replaced. */
+/** From the dashboard's profile, a health data source is connected, listed, disconnected or replaced. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSourcesTest extends ServerTest {
     private DashboardActivity dashboard;

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the upload alarm starts the workers, which read the sources' records and upload them to thirdpartydump. */
+/** The upload alarm starts the workers, which read the sources' records and upload them to thirdpartydump. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSyncTest extends ServerTest {
     @Before

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: a joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
+/** A joined challenge's leaderboard from the Challenges tab, paged and searched; a team's members likewise. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest extends GoalScreens {
 

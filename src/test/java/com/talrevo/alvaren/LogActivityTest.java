@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: from a goal's details, log today's activity; the goal's progress then shows it. */
+/** From a goal's details, log today's activity; the goal's progress then shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LogActivityTest extends GoalScreens {
 

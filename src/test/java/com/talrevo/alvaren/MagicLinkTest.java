@@ -23,7 +23,7 @@ import static com.talrevo.alvaren.SignInTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the link in the mail signs the user in (VerifyLinkActivity). */
+/** The link in the mail signs the user in (VerifyLinkActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (race goals) and 23: pick a race from the catalogue, set it, and the route recorded on the run goes up. */
+/** Race goals: pick a race from the catalogue, set it, and the route recorded on the run goes up. */
 @RunWith(RobolectricTestRunner.class)
 public class MarathonTest extends GoalScreens {
 

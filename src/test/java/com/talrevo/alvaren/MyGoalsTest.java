@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 
-/** Job 7: the Goals tab lists the user's goals from the stand-in and keeps them in Room for the next start. */
+/** The Goals tab lists the user's goals from the stand-in and keeps them in Room for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGoalsTest extends GoalScreens {
 

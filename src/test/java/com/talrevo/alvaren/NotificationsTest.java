@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the notification inbox (More, Notifications) is read, filtered and its entries deleted. */
+/** The notification inbox (More, Notifications) is read, filtered and its entries deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends ServerTest {
     private static final String MAYA = "maya@community.example";

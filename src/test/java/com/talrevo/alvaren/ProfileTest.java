@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: from the dashboard's More menu, the profile is viewed and edited, made public, limits are set, and logout returns to the start. */
+/** From the dashboard's More menu, the profile is viewed and edited, made public, limits are set, and logout returns to the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends ServerTest {
     private DashboardActivity dashboard;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: a push opens the screen it names, tapped in the tray (app in the background) or from its dialog (app open). */
+/** A push opens the screen it names, tapped in the tray (app in the background) or from its dialog (app open). */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest extends ServerTest {
 

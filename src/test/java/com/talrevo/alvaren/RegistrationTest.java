@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the device and app version are registered with the server, once per version; a dashboard that lacks a push token gets one. */
+/** The device and app version are registered with the server, once per version; a dashboard that lacks a push token gets one. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: from the Goals tab, search the catalogue and set a goal with the editor. */
+/** From the Goals tab, search the catalogue and set a goal with the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SetGoalTest extends GoalScreens {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign up and sign in with the code mailed to the address. */
+/** Sign up and sign in with the code mailed to the address. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends ServerTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: from a goal's sponsors, the owner invites sponsors picked from their Google contacts. */
+/** From a goal's sponsors, the owner invites sponsors picked from their Google contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsTest extends ServerTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: a new user starting the app lands on the onboarding pager. */
+/** A new user starting the app lands on the onboarding pager. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ServerTest {
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: a team's owner makes a member (one without a team goal) an admin, takes it back and removes them, sees the
+ * A team's owner makes a member (one without a team goal) an admin, takes it back and removes them, sees the
  * team's donations and archives the team; a member leaves a team. Both end on their Teams list without the team. A member
  * without a team goal sets one from the team page's goals button, which opens the goal catalogue.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: from the Teams tab a user creates a private team with a photo (a missing description is refused), then edits it; it stays private. */
+/** From the Teams tab a user creates a private team with a photo (a missing description is refused), then edits it; it stays private. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCreateTest extends TeamScreens {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: Maya invites Lee to Morning Walkers; Lee opens the mailed link, while the app runs or to start it, and joins (and lands on the team's page). */
+/** Maya invites Lee to Morning Walkers; Lee opens the mailed link, while the app runs or to start it, and joins (and lands on the team's page). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInviteTest extends TeamScreens {
 

@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 14: from the Teams tab a user finds a team by searching (a search that finds none says so) and joins it, or asks to join one closed to joining. */
+/** From the Teams tab a user finds a team by searching (a search that finds none says so) and joins it, or asks to join one closed to joining. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJoinTest extends TeamScreens {
 
