@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /**
- * The view helpers of ViewBindingsKt.kt called with the view as first argument, as
+ * The view helpers of ViewBindings.kt called with the view as first argument, as
  * ViewBindingUtils.x(view, ...) or by their imported names.
  */
 object ViewBindingUtils {
