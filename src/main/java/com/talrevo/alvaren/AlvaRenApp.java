@@ -14,7 +14,7 @@ import com.talrevo.alvaren.utils.PreferenceUtils;
  */
 public class AlvaRenApp extends Application {
     public static final String TAG = "AlvaRenApp";
-    public static final String g = "AlvaRenUpload";
+    public static final String UPLOAD_LOG_TAG = "AlvaRenUpload";
 
     public static AlvaRenApp instance;
     public static Context appContext;

@@ -29,7 +29,7 @@ public class UploadFitAlarmReceiver extends BroadcastReceiver {
                 // release() runs whether or not a start call throws.
                 wakeLock.release();
             }
-            Log.v(AlvaRenApp.g, System.currentTimeMillis() + "AlarmHit");
+            Log.v(AlvaRenApp.UPLOAD_LOG_TAG, System.currentTimeMillis() + "AlarmHit");
         } catch (Exception e) {
             e.printStackTrace();
         }
