@@ -532,7 +532,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.loading2.collect { isLoading ->
+            allChallengesViewModel.activeChallengesLoading.collect { isLoading ->
                 if (isLoading) loadingDialog?.show() else loadingDialog?.dismiss()
             }
         }

@@ -304,7 +304,7 @@ class TeamListFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // This flow drives a dialog owned by the fragment, separate from the activity-wide
             // progress driven by loading above.
-            teamUserListViewModel.loading4.collect {
+            teamUserListViewModel.userTeamsLoading.collect {
                 if (it) {
                     loadingDialog?.show()
                 } else {

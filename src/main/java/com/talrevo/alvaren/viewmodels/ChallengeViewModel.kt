@@ -26,7 +26,7 @@ class ChallengeViewModel:ApiStateViewModel() {
     lateinit var alvaRenApi: AlvaRenApi
     var authToken:String? = null
     var dynamicLinkId:String? = null
-    val loading2 = MutableStateFlow(false)
+    val activeChallengesLoading = MutableStateFlow(false)
     var activeChallenges = MutableStateFlow<ActiveChallengesResponse?>(null)
     var challengeDetails = MutableSharedFlow<GetChallengeDetailsResponse>()
     var goalDetails = MutableSharedFlow<GoalDetailResponse>()
@@ -231,14 +231,15 @@ class ChallengeViewModel:ApiStateViewModel() {
             })
     }
    fun fetchActiveChallenges() {
-        // Uses loading2 instead of the shared showLoading/hideLoading, so this fetch can run
-        // alongside another request without either one clearing the other's indicator.
-        loading2.value = true
+        // Uses activeChallengesLoading instead of the shared showLoading/hideLoading, so this
+        // fetch can run alongside another request without either one clearing the other's
+        // indicator.
+        activeChallengesLoading.value = true
         alvaRenApi = RetrofitClient.apiRetrofit.create(AlvaRenApi::class.java)
         alvaRenApi.getallchallenges(authToken)
             .enqueue(object : Callback<JsonObject?> {
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                    loading2.value = false
+                    activeChallengesLoading.value = false
                     postError(t)
                 }
 
@@ -248,7 +249,7 @@ class ChallengeViewModel:ApiStateViewModel() {
                 ) {
                     // The flag is cleared before the body is parsed, so it is false even if
                     // parsing then throws.
-                    loading2.value = false
+                    activeChallengesLoading.value = false
                     if (response.isSuccessful) {
 
                             val jsonObj =

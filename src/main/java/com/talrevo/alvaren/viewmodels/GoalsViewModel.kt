@@ -26,7 +26,7 @@ class GoalsViewModel : ApiStateViewModel() {
 
     var listingFilter: String? = null
 
-    val loading3 = MutableStateFlow(false)
+    val goalsListingsLoading = MutableStateFlow(false)
 
     private val goals: Flow<List<GameDetails?>?> = GoalDetailsFlow(GoalRepository.observeGoalDetails())
     var noActiveGoals : MutableStateFlow<NoActiveGoals?> = MutableStateFlow(null)
@@ -34,18 +34,18 @@ class GoalsViewModel : ApiStateViewModel() {
     var personGameIds : MutableStateFlow<List<String>?> = MutableStateFlow(null)
 
     fun loadGoalsListings(forceRefresh: Boolean) {
-        loading3. value = true
+        goalsListingsLoading. value = true
         alvaRenApi = RetrofitClient.apiRetrofit.create(AlvaRenApi::class.java)
         val call = alvaRenApi.getGoalsListings(listingFilter)
-        // loading3 is cleared on both success and failure, so the flag cannot stay set after the
-        // call ends.
+        // goalsListingsLoading is cleared on both success and failure, so the flag cannot stay
+        // set after the call ends.
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                loading3. value = false
+                goalsListingsLoading. value = false
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                loading3. value = false
+                goalsListingsLoading. value = false
             }
 
         })

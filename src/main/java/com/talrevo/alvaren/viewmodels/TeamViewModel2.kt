@@ -28,7 +28,7 @@ class TeamViewModel2:ApiStateViewModel() {
     var authToken:String? = null
     // user teams acc to authToken
     var userTeams = MutableStateFlow<UserTeamsListResponse?>(null)
-    val loading4=MutableStateFlow(false)
+    val userTeamsLoading=MutableStateFlow(false)
     var teamId:Long?=null
 
     // team detail
@@ -36,16 +36,16 @@ class TeamViewModel2:ApiStateViewModel() {
 
     // user teams acc to authToken
     fun loadUserTeams() {
-        // This list tracks its own loading4 flag rather than showLoading(), so it can load
+        // This list tracks its own userTeamsLoading flag rather than showLoading(), so it can load
         // alongside team detail without one clearing the other's spinner.
-        loading4.value=true
+        userTeamsLoading.value=true
         alvaRenApi = RetrofitClient.apiRetrofit
             .create(AlvaRenApi::class.java)
         alvaRenApi.getTeams(authToken)
             .
             enqueue(object : Callback<JsonObject> {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    loading4.value=false
+                    userTeamsLoading.value=false
                    postError(t)
                 }
 
@@ -55,7 +55,7 @@ class TeamViewModel2:ApiStateViewModel() {
                     response: Response<JsonObject>
                 ) {
                     // Cleared before branching, so the flag drops on both success and HTTP error.
-                    loading4.value=false
+                    userTeamsLoading.value=false
                     if (response.isSuccessful) {
                         // The "data" object is turned back into text and parsed again so Gson can
                         // map it onto the model class; a missing body becomes the text "null" and
