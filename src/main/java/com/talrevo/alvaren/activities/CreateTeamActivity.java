@@ -58,7 +58,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
      * This is static so other code can reach the overlay. onCreate replaces it each time, so it
      * always refers to the most recently created instance of this screen.
      */
-    public static ProgressOverlayDialog progressDialog3;
+    public static ProgressOverlayDialog progressDialog;
     private ImageView backButton;
     private ImageView imageEditButton, teamImage, membersButton;
     private Button saveButton;
@@ -221,7 +221,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
         try {
             // The overlay may already be dismissed or detached. Failures are only logged so the
             // refresh callback never crashes the screen.
-            progressDialog3.dismiss();
+            progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,7 +313,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
         } else if (view == saveButton) {
             AppUtils.disableClickFor500Ms(view);
             try {
-                progressDialog3.show();
+                progressDialog.show();
                 if (teamDetail == null) {
                     // Both paths read the image straight from the ImageView. imageChanged tells
                     // the submitter whether to upload it.
@@ -353,9 +353,9 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.activity_create_team);
-        progressDialog3 = new ProgressOverlayDialog(this, true);
-        progressDialog3.setMessage(getString(StringIds.progress_message));
-        progressDialog3.setCancelable(false);
+        progressDialog = new ProgressOverlayDialog(this, true);
+        progressDialog.setMessage(getString(StringIds.progress_message));
+        progressDialog.setCancelable(false);
         bindViews();
         teamController = new TeamSubmitter(this, this);
         teamDetail = (TeamDetail) getIntent().getSerializableExtra("teamDetails");

@@ -109,7 +109,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
     private EditText searchEditText;
     private RecyclerView recyclerView;
     private DataSourceAdapter adapter;
-    private ProgressOverlayDialog progressDialog5;
+    private ProgressOverlayDialog progressDialog;
     private ImageView searchIcon;
     private TextView listTitle;
     private TextView emptyView;
@@ -462,7 +462,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
         getWindow()
                 .setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_gradient));
 
-            progressDialog5 = new ProgressOverlayDialog(this, true);
+            progressDialog = new ProgressOverlayDialog(this, true);
             TextView headerText = findViewById(R.id.headerText);
             searchEditText = findViewById(R.id.searchEditText);
 
@@ -653,9 +653,9 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
      * it throws.
      */
     private void sendAuthCode(String authCode, final DeviceSetUp.DataSource dataSource) throws Exception {
-        progressDialog5.setMessage(getString(R.string.connecting_device));
-        progressDialog5.setCanceledOnTouchOutside(false);
-        progressDialog5.show();
+        progressDialog.setMessage(getString(R.string.connecting_device));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         JsonObject object = new JsonObject();
         object.addProperty("DataSourceId", dataSource.getId());
         object.addProperty("DeviceId", dataSource.getDeviceId());
@@ -674,7 +674,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 try {
-                    progressDialog5.dismiss();
+                    progressDialog.dismiss();
 
                     if (response.isSuccessful()) {
                         AppUtils.updateLastForegroundTime(DeviceSetUpActivity.this);
@@ -717,7 +717,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog5.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(DeviceSetUpActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -795,7 +795,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog5.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(DeviceSetUpActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1060,9 +1060,9 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
      * be replaced with.
      */
     private void replaceDevice(long personDataSourceId, long personDeviceId, int dataSourceId, int deviceId, int deviceTypeId, int isReplace) {
-        progressDialog5.setMessage(getString(R.string.loading));
-        progressDialog5.setCanceledOnTouchOutside(false);
-        progressDialog5.show();
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         JsonObject object = new JsonObject();
         object.addProperty("PersonDataSourceId", personDataSourceId);
         object.addProperty("PersonDeviceId", personDeviceId);
@@ -1076,7 +1076,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    progressDialog5.dismiss();
+                    progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         try {
                             AppUtils.updateLastForegroundTime(DeviceSetUpActivity.this);
@@ -1096,7 +1096,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                progressDialog5.dismiss();
+                progressDialog.dismiss();
                 AppUtils.showNetworkError(DeviceSetUpActivity.this, t);
             }
         });
@@ -1109,12 +1109,12 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
     final int fitRequestCode = 100;
 
     private void loadDeviceSetup() {
-        progressDialog5.setMessage(getString(R.string.loading));
-        progressDialog5.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCanceledOnTouchOutside(false);
         // Showing or dismissing a dialog on a finishing activity can throw a window error, so both
         // are guarded.
         if (!isFinishing()) {
-            progressDialog5.show();
+            progressDialog.show();
         }
         AlvaRenApi service = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
         service.deviceSetup("Bearer " + PreferenceUtils.getString(this, "token", "")).enqueue(new Callback<JsonObject>() {
@@ -1122,7 +1122,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     if (!isFinishing()) {
-                        progressDialog5.dismiss();
+                        progressDialog.dismiss();
                     }
                     if (response.isSuccessful()) {
                         try {
@@ -1145,7 +1145,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog5.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(DeviceSetUpActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1323,12 +1323,12 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (progressDialog5 != null) {
+                if (progressDialog != null) {
                     if (intent.getBooleanExtra("PersonDeviceId", false)) {
-                        progressDialog5.setMessage(getString(R.string.connecting_device));
-                        progressDialog5.show();
+                        progressDialog.setMessage(getString(R.string.connecting_device));
+                        progressDialog.show();
                     } else {
-                        progressDialog5.dismiss();
+                        progressDialog.dismiss();
                     }
                 }
             } catch (Exception e) {

@@ -42,7 +42,7 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
     private EditText emailField;
     private Button submitButton;
     private TextView messageText;
-    ProgressOverlayDialog progressDialog6;
+    ProgressOverlayDialog progressDialog;
 
     private void bindViews() {
         backButton = findViewById(R.id.backButtonId);
@@ -70,9 +70,9 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
      * error dialog.
      */
     private void submitAccountRecovery() {
-        progressDialog6.setMessage(getString(R.string.loading_message));
-        progressDialog6.setCanceledOnTouchOutside(false);
-        progressDialog6.show();
+        progressDialog.setMessage(getString(R.string.loading_message));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
 
         final UserRegisterPost registerPost = new UserRegisterPost();
         registerPost.setUserName(emailField.getText().toString().trim().toLowerCase());
@@ -97,7 +97,7 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog6.dismiss();
+                    progressDialog.dismiss();
                     submitButton.setEnabled(isEmailValid());
                     submitButton.setAlpha(isEmailValid() ? 1f : 0.5f);
                     AppUtils.showNetworkError(EmailExistingActivity.this, t);
@@ -109,7 +109,7 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    progressDialog6.dismiss();
+                    progressDialog.dismiss();
 
                     if (response.isSuccessful()) {
                         // The name defaults to empty so the OTP screen still opens when "data" or
@@ -300,6 +300,6 @@ public class EmailExistingActivity extends BaseActivity implements View.OnClickL
 
         // The progress overlay is created once here and reused by every submit. It must exist
         // before submitAccountRecovery runs.
-        progressDialog6 = new ProgressOverlayDialog(EmailExistingActivity.this,false);
+        progressDialog = new ProgressOverlayDialog(EmailExistingActivity.this,false);
     }
 }

@@ -42,7 +42,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
     private Button submitButton;
     private TextView newUserTitleText;
     private TextView newUserSubtitleText;
-    ProgressOverlayDialog progressDialog7;
+    ProgressOverlayDialog progressDialog;
 
     private void bindViews() {
         backButton = findViewById(R.id.backButtonId);
@@ -70,9 +70,9 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void submitAccountRecovery() {
-        progressDialog7.setMessage(getString(R.string.loading_message));
-        progressDialog7.setCanceledOnTouchOutside(false);
-        progressDialog7.show();
+        progressDialog.setMessage(getString(R.string.loading_message));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
 
         final UserRegisterPost registerPost = new UserRegisterPost();
         registerPost.setUserName(emailField.getText().toString().trim().toLowerCase());
@@ -103,7 +103,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog7.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(EmailSentActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -113,7 +113,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 try {
-                    progressDialog7.dismiss();
+                    progressDialog.dismiss();
 
                     if (response.isSuccessful()) {
                         PreferenceUtils.putPreference(EmailSentActivity.this, "Email",
@@ -139,9 +139,9 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
      * "Email".
      */
     private void resendEmailValidation2() {
-        progressDialog7.setMessage(getString(R.string.loading_message));
-        progressDialog7.setCanceledOnTouchOutside(false);
-        progressDialog7.show();
+        progressDialog.setMessage(getString(R.string.loading_message));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
 
         final JsonObject requestObject = new JsonObject();
         requestObject.addProperty("UserName", emailField.getText().toString().trim().toLowerCase());
@@ -158,7 +158,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog7.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(EmailSentActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,7 +169,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
 
                 try {
-                    progressDialog7.dismiss();
+                    progressDialog.dismiss();
 
                     if (response.isSuccessful()) {
                         showVerificationDialog();
@@ -294,7 +294,7 @@ public class EmailSentActivity extends BaseActivity implements View.OnClickListe
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.email_sent_layout);
         bindViews();
-        progressDialog7 = new ProgressOverlayDialog(EmailSentActivity.this,false);
+        progressDialog = new ProgressOverlayDialog(EmailSentActivity.this,false);
         // The listener from bindViews is already attached, so this prefill runs afterTextChanged
         // and sets submit from the prefilled address. The watcher added below is not yet attached,
         // so the alpha stays as the layout set it. A null extra leaves the field empty.

@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private SearchGoals goals;
     private boolean showingResults = false;
     private FragmentManager fragmentManager;
-    private ProgressDialog progressDialog11;
+    private ProgressDialog progressDialog;
 
     private TextView titleText;
     private Dialog errorDialog;
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private int teamMode = 0;
 
     private void fetchGoals() {
-        progressDialog11.setMessage(getString(R.string.loading));
-        progressDialog11.setCanceledOnTouchOutside(false);
-        progressDialog11.show();
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         AlvaRenApi api = RetrofitClient.getApiRetrofit().create(AlvaRenApi.class);
         // teamMode 0 calls the personal goal search and any other value calls the team search. The
         // token is read fresh on each call, so a missing token still sends a "Bearer " header with
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 try {
                     // The progress dialog is dismissed before the response is checked, so it
                     // closes whether the call succeeded or not.
-                    progressDialog11.dismiss();
+                    progressDialog.dismiss();
                     if (!response.isSuccessful()) {
                         // On a failed response, goals keeps its earlier value (null on first
                         // load), so the info button and back press stay inert.
@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 try {
                     // A network failure only hides the progress dialog; no message is shown and
                     // goals is left unchanged.
-                    progressDialog11.dismiss();
+                    progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.background));
         setContentView(R.layout.searchLayout);
-        progressDialog11 = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         fragmentManager = getSupportFragmentManager();
         bindViews();
         // Only one startup dialog is shown, in this priority order. Pending challenge or invite

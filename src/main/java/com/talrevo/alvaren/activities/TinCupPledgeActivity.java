@@ -58,7 +58,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
     private List<CommonData.GoalsReward> rewards;
     private boolean hasSelection = false;
     private GameDetail gameDetail;
-    private ProgressDialog progressDialog12;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -256,9 +256,9 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onStopped() {
 
-        progressDialog12.setMessage(getString(R.string.please_wait));
-        progressDialog12.setCanceledOnTouchOutside(false);
-        progressDialog12.show();
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("PersonGameId", getIntent().getStringExtra("PersonGameId"));
         // The edited list is attached before serializing, so the typed amounts and selections are
@@ -277,7 +277,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
                         try {
                             // The progress dialog is dismissed before the response is examined, in
                             // both callbacks.
-                            progressDialog12.dismiss();
+                            progressDialog.dismiss();
                             if (response.isSuccessful()) {
                                 JsonObject jsonObject = response.body().getAsJsonObject("data");
                                 PledgedResponse pledgedResponse = new Gson().fromJson(jsonObject.toString(), PledgedResponse.class);
@@ -301,7 +301,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         try {
-                            progressDialog12.dismiss();
+                            progressDialog.dismiss();
                             new RewardDialogue(TinCupPledgeActivity.this, TinCupPledgeActivity.this).show();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -320,7 +320,7 @@ public class TinCupPledgeActivity extends BaseActivity implements View.OnClickLi
 
     private void bindViews() {
         // Created here so it exists before any submit path can show it.
-        progressDialog12 = new ProgressDialog(TinCupPledgeActivity.this);
+        progressDialog = new ProgressDialog(TinCupPledgeActivity.this);
         titleView = findViewById(R.id.title_text);
 
         backButton = findViewById(R.id.back_button);
