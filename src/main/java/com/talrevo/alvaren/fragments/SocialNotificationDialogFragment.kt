@@ -71,9 +71,9 @@ class SocialNotificationDialogFragment(
      */
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         this.dialog = super.onCreateDialog(bundle)
-        val h = this.dialog
-        if (h != null) {
-            h.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val createdDialog = this.dialog
+        if (createdDialog != null) {
+            createdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
         val h2 = this.dialog
         if (h2 != null) {
@@ -108,9 +108,9 @@ class SocialNotificationDialogFragment(
      */
     override fun onStart() {
         super.onStart()
-        val h = this.dialog
-        if (h != null) {
-            val window = h.getWindow()
+        val shownDialog = this.dialog
+        if (shownDialog != null) {
+            val window = shownDialog.getWindow()
             window?.setLayout(-1, -1)
         }
     }
