@@ -75,10 +75,9 @@ class SocialNotificationDialogFragment(
         if (createdDialog != null) {
             createdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
-        val h2 = this.dialog
-        if (h2 != null) {
-            if (h2.getWindow() != null) {
-                h2.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
+        if (createdDialog != null) {
+            if (createdDialog.getWindow() != null) {
+                createdDialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
             }
         }
         // The dialog returned by the superclass is never null here, so the non-null assertion
