@@ -95,12 +95,12 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
 
 
                     binding.igvCumulativeOverview.loadImage(field?.goal?.goals?.get(0)?.icon)
-                    val view = field?.goal?.goals?.get(0)?.label1
+                    val label1Json = field?.goal?.goals?.get(0)?.label1
                     // Only a JSON object is read as the three sub-labels; a plain JSON value is
                     // left to the text branch below.
-                    if (view != null && view.isJsonObject) {
+                    if (label1Json != null && label1Json.isJsonObject) {
 
-                        val detailGoalLabels = Gson().fromJson(view, SubGoalLabels::class.java)
+                        val detailGoalLabels = Gson().fromJson(label1Json, SubGoalLabels::class.java)
                         val subLabel1 = detailGoalLabels.SubLabel1
                         val subLabel2 = detailGoalLabels.SubLabel2
                         val subLabel3 = detailGoalLabels.SubLabel3
@@ -110,9 +110,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                         binding.tvCumulativeOverview6.setTextOrHide(subLabel3)
                     }
 
-                    val view2 = field?.goal?.goals?.get(0)?.label2
-                    if (view2 != null && view2.isJsonObject) {
-                        val detailGoalLabels = Gson().fromJson(view2, SubGoalLabels::class.java)
+                    val label2Json = field?.goal?.goals?.get(0)?.label2
+                    if (label2Json != null && label2Json.isJsonObject) {
+                        val detailGoalLabels = Gson().fromJson(label2Json, SubGoalLabels::class.java)
                         val subLabel1 = detailGoalLabels.SubLabel1
                         val subLabel2 = detailGoalLabels.SubLabel2
                         val subLabel3 = detailGoalLabels.SubLabel3
@@ -123,7 +123,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     }
 
                     // Plain (non-object) labels are shown as text instead of the sub-label grid
-                    if (view != null && !view.isJsonObject && view2 != null && !view2.isJsonObject) {
+                    if (label1Json != null && !label1Json.isJsonObject && label2Json != null && !label2Json.isJsonObject) {
                         binding.tvLabel1.setTextOrHide(field?.goal?.goals?.get(0)?.label)
                         binding.tvLabel2.setTextOrHide(
                             field?.goal?.goals?.get(0)?.let {label1 ->
@@ -255,10 +255,10 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
 
                 // The goal-level icon comes from goalIcon, not icon as in the single-goal case.
                 binding.igvCumulativeOverview.loadImage(field?.goal?.GoalIcon)
-                val view = field?.goal?.label1
-                if (view != null && view.isJsonObject) {
+                val label1Json = field?.goal?.label1
+                if (label1Json != null && label1Json.isJsonObject) {
 
-                    val detailGoalLabels = Gson().fromJson(view, SubGoalLabels::class.java)
+                    val detailGoalLabels = Gson().fromJson(label1Json, SubGoalLabels::class.java)
                     val subLabel1 = detailGoalLabels.SubLabel1
                     val subLabel2 = detailGoalLabels.SubLabel2
                     val subLabel3 = detailGoalLabels.SubLabel3
@@ -268,9 +268,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     binding.tvCumulativeOverview6.setTextOrHide(subLabel3)
                 }
 
-                val view2 = field?.goal?.label2
-                if (view2 != null && view2.isJsonObject) {
-                    val detailGoalLabels = Gson().fromJson(view2, SubGoalLabels::class.java)
+                val label2Json = field?.goal?.label2
+                if (label2Json != null && label2Json.isJsonObject) {
+                    val detailGoalLabels = Gson().fromJson(label2Json, SubGoalLabels::class.java)
                     val subLabel1 = detailGoalLabels.SubLabel1
                     val subLabel2 = detailGoalLabels.SubLabel2
                     val subLabel3 = detailGoalLabels.SubLabel3
