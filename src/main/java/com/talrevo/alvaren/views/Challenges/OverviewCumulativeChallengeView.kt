@@ -30,13 +30,13 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
     // ---------------------   Setters & Getters  --------------------
 
     var tab1data: Tab1? = null
-        set(d1) {
+        set(value) {
             // Stored before any branch, because setTeamAdapter and the click handlers read
-            // tab1data rather than d1.
-            field = d1
+            // tab1data rather than value.
+            field = value
             // A non-empty goals list selects the per-goal layout; a null or empty list falls
             // through to the goal-level fields further down.
-            if (d1?.goal?.goals != null && d1.goal?.goals?.isNotEmpty() == true) {
+            if (value?.goal?.goals != null && value.goal?.goals?.isNotEmpty() == true) {
                 if (field?.goal?.goals?.size == 1) {
 
                     binding.consSingle.visibility = VISIBLE
@@ -150,7 +150,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     binding.consSingle.visibility = GONE
                     binding.consMultiple.visibility = VISIBLE
                     binding.rcvGridOverview.visibility = VISIBLE
-                    val integer = d1.goal?.goals?.size
+                    val integer = value.goal?.goals?.size
                     // show records whether only the first two goals are listed, so the toggle
                     // below knows which list to switch to next.
                     var show = false
@@ -159,7 +159,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     setTeamAdapter()
                     // Exactly two goals need no toggle: the adapter is bound to the full list and
                     // the "more" row is hidden.
-                    if (d1.goal?.goals?.size == 2) {
+                    if (value.goal?.goals?.size == 2) {
                         binding.consItem3.visibility = GONE
                         binding.rcvGridOverview.adapter = teamChallengesListAdapter
                     } else {
@@ -181,7 +181,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                         // Toggles between the first two goals and the full list
                         binding.consItem3.setOnClickListener {
                             if (show) {
-                                // The click handler reads tab1data again rather than d1, so it
+                                // The click handler reads tab1data again rather than value, so it
                                 // lists whatever goals the property holds at the moment of the
                                 // click.
                                 tab1data?.goal?.goals?.let { teamChallengesListAdapter?.setList(it) }
