@@ -150,7 +150,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     binding.consSingle.visibility = GONE
                     binding.consMultiple.visibility = VISIBLE
                     binding.rcvGridOverview.visibility = VISIBLE
-                    val integer = value.goal?.goals?.size
+                    val goalCount = value.goal?.goals?.size
                     // show records whether only the first two goals are listed, so the toggle
                     // below knows which list to switch to next.
                     var show = false
@@ -166,7 +166,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                         binding.consItem3.visibility = VISIBLE
                         // The label counts the goals hidden behind the toggle, e.g. five goals
                         // show two rows and read "3 more".
-                        binding.tvMore.text = "${integer?.minus(2)} more"
+                        binding.tvMore.text = "${goalCount?.minus(2)} more"
                         binding.igvMore.setImageResource(AppResources.DrawableIds.showMore)
 
                         // show was set to false just above, so this block always runs and the list
@@ -194,7 +194,7 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                                 // reached with three or more, so the bounds hold.
                                 tab1data?.goal?.goals?.subList(0, 2)
                                     ?.let { teamChallengesListAdapter?.setList(it) }
-                                binding.tvMore.text = "${integer?.minus(2)} more"
+                                binding.tvMore.text = "${goalCount?.minus(2)} more"
                                 binding.rcvGridOverview.adapter = teamChallengesListAdapter
                                 binding.igvMore.setImageResource(AppResources.DrawableIds.showMore)
                                 show = true
