@@ -126,9 +126,9 @@ class OverviewCumulativeChallengeView @JvmOverloads constructor(
                     if (label1Json != null && !label1Json.isJsonObject && label2Json != null && !label2Json.isJsonObject) {
                         binding.tvLabel1.setTextOrHide(field?.goal?.goals?.get(0)?.label)
                         binding.tvLabel2.setTextOrHide(
-                            field?.goal?.goals?.get(0)?.let {label1 ->
-                                val labelText1 = label1.label1?.toString() ?: ""
-                                val labelText2 = label1.label2?.toString() ?: ""
+                            field?.goal?.goals?.get(0)?.let {goal ->
+                                val labelText1 = goal.label1?.toString() ?: ""
+                                val labelText2 = goal.label2?.toString() ?: ""
                                 "$labelText1\n$labelText2".replace("\"", "")
                             }
                         )
