@@ -105,10 +105,10 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
 
         loadNotificationsPage("0", "30");
 
-        FragmentActivity as = requireActivity();
+        FragmentActivity activity = requireActivity();
         // The callback is tied to this fragment's lifecycle, so it stops handling back presses
         // once the fragment is destroyed.
-        as.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        activity.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
 
