@@ -2663,8 +2663,8 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
 
-                            JsonElement on = JsonParser.parseString(response.body().toString());
-                            DialogBasedSocialNotificationModel modelPopup = new Gson().fromJson(on, DialogBasedSocialNotificationModel.class);
+                            JsonElement responseJson = JsonParser.parseString(response.body().toString());
+                            DialogBasedSocialNotificationModel modelPopup = new Gson().fromJson(responseJson, DialogBasedSocialNotificationModel.class);
                             Log.i("DEBUG", "showDialogNotification:  = " + modelPopup.getData().getSocializeNotifications().getLabel1());
 
                             openPopupWithEvent(modelPopup, popUpId, event);
