@@ -632,8 +632,8 @@ public class EditProfileFragment extends ViewModelFragment2 implements
         genderView.setValues(profile.getGenders());
         genderView.setOnFormFieldSelected(new Function1<Integer, Unit>() {
             @Override
-            public Unit invoke(Integer integer) {
-                genderId = integer;
+            public Unit invoke(Integer selectedGenderId) {
+                genderId = selectedGenderId;
                 return null;
             }
         });
