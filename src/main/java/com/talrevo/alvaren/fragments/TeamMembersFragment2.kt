@@ -293,7 +293,7 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                                 arrayOf(id),
                                 null
                             )
-                        val arrayList1: MutableList<String?> = ArrayList()
+                        val emails: MutableList<String?> = ArrayList()
                         if (emailCursor!!.count > 0) {
                             while (emailCursor.moveToNext()) {
                                 val email = emailCursor
@@ -316,19 +316,19 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                                             emailType,
                                             ""
                                         ) as String
-                                    arrayList1.add(email)
+                                    emails.add(email)
                                 }
                             }
                         }
                         emailCursor.close()
-                        if (arrayList1.size != 0) {
+                        if (emails.size != 0) {
                             // A single email is named after the contact (or the email when the
                             // name is blank). With several emails, only the first takes the
                             // contact name and the rest are named by their own address, so each
                             // email becomes its own entry.
-                            if (arrayList1.size == 1) {
-                                if (arrayList1[0] != null) {
-                                    if (!(arrayList1[0]!!)
+                            if (emails.size == 1) {
+                                if (emails[0] != null) {
+                                    if (!(emails[0]!!)
                                             .trim { (it <= ' ') }
                                             .isEmpty()
                                     ) {
@@ -337,18 +337,18 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                                                 .trim { (it <= ' ') }
                                                 .isNotEmpty()
                                         ) sponsorModel.displayName = name else sponsorModel.displayName =
-                                            arrayList1[0]
-                                        sponsorModel.email = arrayList1[0]
+                                            emails[0]
+                                        sponsorModel.email = emails[0]
                                         contactList.add(sponsorModel)
                                     }
                                 }
                             } else {
                                 // Index 0 gets the contact name, later indices their own address.
                                 // Blank or null addresses are skipped at every index.
-                                for (j in arrayList1.indices) {
+                                for (j in emails.indices) {
                                     if (j == 0) {
-                                        if (arrayList1[j] != null) {
-                                            if (!(arrayList1[j]!!)
+                                        if (emails[j] != null) {
+                                            if (!(emails[j]!!)
                                                     .trim { (it <= ' ') }
                                                     .isEmpty()
                                             ) {
@@ -357,20 +357,20 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
                                                         .trim { (it <= ' ') }
                                                         .isNotEmpty()
                                                 ) sponsorModel.displayName =
-                                                    name else sponsorModel.displayName = arrayList1[0]
-                                                sponsorModel.email = arrayList1[0]
+                                                    name else sponsorModel.displayName = emails[0]
+                                                sponsorModel.email = emails[0]
                                                 contactList.add(sponsorModel)
                                             }
                                         }
                                     } else {
-                                        if (arrayList1[j] != null) {
-                                            if (!(arrayList1[j]!!)
+                                        if (emails[j] != null) {
+                                            if (!(emails[j]!!)
                                                     .trim { (it <= ' ') }
                                                     .isEmpty()
                                             ) {
                                                 val sponsorModel = SponsorContactModel()
-                                                sponsorModel.displayName = arrayList1[j]
-                                                sponsorModel.email = arrayList1[j]
+                                                sponsorModel.displayName = emails[j]
+                                                sponsorModel.email = emails[j]
                                                 contactList.add(sponsorModel)
                                             }
                                         }
