@@ -507,8 +507,8 @@ class ChallengeDetailsView @JvmOverloads constructor(
             // The typed response is round-tripped through Gson into a JsonObject so fields can be
             // read and added by name. The keys used below are the serialized names, which are not
             // necessarily the getter names.
-            val str = Gson().toJson(challengeDetails)
-            challengeGame = Gson().fromJson(str,JsonObject::class.java)
+            val responseJson = Gson().toJson(challengeDetails)
+            challengeGame = Gson().fromJson(responseJson,JsonObject::class.java)
             // Replaces the whole serialized response with its ChallengeDetails.Game object.
             // When the Game object or its Definition is missing, definition is cleared and
             // nothing more is read.
@@ -534,12 +534,12 @@ class ChallengeDetailsView @JvmOverloads constructor(
             }
             // Reads the definition text from the string element with its escapes resolved by
             // Gson. For "\"{...}\"" this yields "{...}".
-            val fStr3 = if (challengeGame.get("Definition").isJsonPrimitive) challengeGame.get("Definition").asString else challengeGame.get("Definition").toString()
+            val definitionText = if (challengeGame.get("Definition").isJsonPrimitive) challengeGame.get("Definition").asString else challengeGame.get("Definition").toString()
             try {
 
                 // A parse failure is logged, clears definition and leaves the original
                 // Definition in challengeGame.
-                definition = JSONObject(fStr3)
+                definition = JSONObject(definitionText)
 
             } catch (e:Exception){
                 e.printStackTrace()
