@@ -395,8 +395,8 @@ public class AppUtils {
         try {
             JSONObject jsonObject1 = jsonArray.getJSONObject(folderPosition);
             JSONObject dataObject = jsonObject1.getJSONObject("Data");
-            String personGameId = dataObject.getString("ChallengeId");
-            return personGameId;
+            String challengeId = dataObject.getString("ChallengeId");
+            return challengeId;
         } catch (Exception e) {
             e.printStackTrace();
         }
