@@ -242,8 +242,8 @@ public class AppUtils {
         try {
             JSONObject jsonObject1 = jsonArray.getJSONObject(folderPosition);
             JSONObject dataObject = jsonObject1.getJSONObject("Data");
-            String teamId = dataObject.getString("TeamUserId");
-            return teamId;
+            String teamUserId = dataObject.getString("TeamUserId");
+            return teamUserId;
         } catch (Exception e) {
             e.printStackTrace();
         }
