@@ -144,7 +144,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
     private int lastResult;
     int disconnectResult = 0;
     int reconnectResult = 0;
-    String str;
+    String infoDescription;
     private Intent pendingIntent;
 
     @Override
@@ -449,7 +449,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                             if (deviceSources != null) {
                                 notifySources();
                             }
-                            str = deviceSources.getInfo().getDescription();
+                            infoDescription = deviceSources.getInfo().getDescription();
                             dataSources = deviceSources.getPersonDataSources();
                             if (dataSources.size() >= 0) {
                                 adapter = new DeviceSourceAdapter(0);
