@@ -1229,8 +1229,8 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
         okhttp3.Response response = client.newCall(request).execute();
         android.util.Log.v("Response", "" + response);
         String userData = response.body().string();
-        PersonalDeviceSources.PersonDataSources da = dataSources.get(position);
-        runStep2(userData, da);
+        PersonalDeviceSources.PersonDataSources dataSource = dataSources.get(position);
+        runStep2(userData, dataSource);
     }
 
     private void onConnected(String connected) {
