@@ -74,7 +74,7 @@ class LeaderboardViewModel : ApiStateViewModel() {
         showLoading()
         alvaRenApi = RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
         // A search query switches to the search endpoint; nothing is requested without a page
-        val call = if (searchQuery == null) {
+        val pageCall = if (searchQuery == null) {
             // With page null, neither call is built and nothing is enqueued; the indicator is
             // hidden again below.
             page?.let {
@@ -86,9 +86,9 @@ class LeaderboardViewModel : ApiStateViewModel() {
             null
         }
 
-        // Exactly one of call and call2 is non-null when page is set, so only one request goes
-        // out.
-        val call2 = if (searchQuery != null) {
+        // Exactly one of pageCall and searchCall is non-null when page is set, so only one
+        // request goes out.
+        val searchCall = if (searchQuery != null) {
             page?.let {
                 alvaRenApi.getChallengeLeaderboardSearch(authToken, dynamicLinkUrl, leaderboardKey, pageSize.toLong(), it.toLong(), searchQuery)
             }
@@ -96,10 +96,10 @@ class LeaderboardViewModel : ApiStateViewModel() {
             null
         }
 
-        if (call == null && call2 == null) hideLoading()
+        if (pageCall == null && searchCall == null) hideLoading()
 
-        if (call != null) {
-            call.enqueue(object : Callback<JsonObject?> {
+        if (pageCall != null) {
+            pageCall.enqueue(object : Callback<JsonObject?> {
                 @SuppressLint("NullSafeMutableLiveData")
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                     // hideLoading runs for every response, so the extra call in the error branch
@@ -126,8 +126,8 @@ class LeaderboardViewModel : ApiStateViewModel() {
             })
         }
 
-        if (call2 != null) {
-            call2.enqueue(object : Callback<JsonObject?> {
+        if (searchCall != null) {
+            searchCall.enqueue(object : Callback<JsonObject?> {
                 @SuppressLint("NullSafeMutableLiveData")
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                     hideLoading()
