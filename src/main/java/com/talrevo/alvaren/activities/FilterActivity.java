@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class FilterActivity extends BaseActivity implements View.OnClickListener {
 
     private String goalsJson;
-    private ArrayList<GameDetails> gameDetails2;
+    private ArrayList<GameDetails> gameDetails;
     private JsonObject configJson;
     private DonationsPost donationsPost;
     private GetNotifications get;
@@ -122,13 +122,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected String doInBackground(Void... voids) {
                 try {
-                    if (gameDetails2 == null) {
-                        gameDetails2 = new ArrayList<>();
+                    if (gameDetails == null) {
+                        gameDetails = new ArrayList<>();
                     }
                     // Each goal is serialised to JSON and every key inside its "ListData" object
                     // is copied up onto the goal itself, so the page can filter on those fields
                     // directly; a clashing key overwrites the goal's own value.
-                    JSONArray jsonArray = new JSONArray(new Gson().toJson(gameDetails2));
+                    JSONArray jsonArray = new JSONArray(new Gson().toJson(gameDetails));
                     for (int l = 0; l < jsonArray.length(); l++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(l);
                         // getJSONObject throws when an entry has no "ListData" object, and the
@@ -146,7 +146,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                     return jsonArray.toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    return new Gson().toJson(gameDetails2);
+                    return new Gson().toJson(gameDetails);
                 }
             }
 
@@ -227,7 +227,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 Gson gsonObj = new Gson();
                 Type type = new TypeToken<List<GameDetails>>() {
                 }.getType();
-                gameDetails2 = gsonObj.fromJson(goalsJson, type);
+                gameDetails = gsonObj.fromJson(goalsJson, type);
                 filterName = getIntent().getExtras().getString("Name");
                 try {
                     JSONObject obj = new JSONObject("{\"Goals-Status-All\":true}");
@@ -238,7 +238,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 }
                 // With no goals JSON in the intent the page is never loaded, so done() cannot be
                 // called and Done returns nothing.
-                if (gameDetails2 != null) {
+                if (gameDetails != null) {
                     loadGoalFilter();
                 }
             } else if (getIntent().getExtras().getString("fromWhichFragment").equalsIgnoreCase("notification_fragment")) {
@@ -277,7 +277,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             Gson gsonObj = new Gson();
             Type type = new TypeToken<List<GameDetails>>() {
             }.getType();
-            gameDetails2 = gsonObj.fromJson(goalsJson, type);
+            gameDetails = gsonObj.fromJson(goalsJson, type);
             filterName = getIntent().getExtras().getString("Name");
             try {
                 // Falls back to "{}" when nothing is saved; a saved value that is not a JSON
@@ -288,7 +288,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (gameDetails2 != null) {
+            if (gameDetails != null) {
                 loadGoalFilter();
             }
         } else if (getIntent().getExtras().getString("fromWhichFragment").equalsIgnoreCase("notification_fragment")) {
