@@ -181,7 +181,7 @@ public class FeedbackFragment
                             {
                                 // The "message" field is read but unused; any successful response
                                 // leads to the thank-you dialog.
-                                JsonObject responseObject = ((JsonObject) response.body()).getAsJsonObject("data");
+                                JsonObject responseObject = response.body().getAsJsonObject("data");
                                 JsonElement message = responseObject.get("message");
                                 try
                                 {

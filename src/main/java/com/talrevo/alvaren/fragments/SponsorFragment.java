@@ -91,7 +91,7 @@ public class SponsorFragment
                             SponsorFragment.this.progressDialog.dismiss();
                             if (response.isSuccessful())
                             {
-                                JsonObject responseObject = ((JsonObject) response.body()).getAsJsonObject("data");
+                                JsonObject responseObject = response.body().getAsJsonObject("data");
                                 JsonElement token = responseObject.get("token");
                                 // The token is stored for the sponsor URL; until this succeeds it
                                 // stays null.
