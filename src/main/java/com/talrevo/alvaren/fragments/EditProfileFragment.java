@@ -950,7 +950,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
 
         @Override
         protected void onPreExecute() {
-            progressDialog.setMessage((CharSequence) "Saving");
+            progressDialog.setMessage("Saving");
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
         }
@@ -985,7 +985,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
         // When the address changed, fetchAddressFromGeocodeUrl has already shown the progress
         // dialog, so it is not shown again here.
         if (!addressChanged) {
-            progressDialog.setMessage((CharSequence) "Saving");
+            progressDialog.setMessage("Saving");
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
         }
@@ -1397,7 +1397,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
      * then saves the profile.
      */
     private void fetchAddressFromGeocodeUrl(String geocodeUrl) throws IOException {
-        progressDialog.setMessage((CharSequence) "Saving");
+        progressDialog.setMessage("Saving");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         OkHttpClient client = new OkHttpClient();
