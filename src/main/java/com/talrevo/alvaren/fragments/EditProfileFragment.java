@@ -762,7 +762,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
     public void onClick(View v) {
         if (v == backButton) {
             AppUtils.disableClickFor500Ms(v);
-            AppUtils.hideKeyboard((View) v, getActivity());
+            AppUtils.hideKeyboard(v, getActivity());
             getActivity().onBackPressed();
 
 
@@ -785,7 +785,7 @@ public class EditProfileFragment extends ViewModelFragment2 implements
                 AppUtils.enableViewFor1Second(addressField);
                 AppUtils.enableViewFor1Second(addressIconView);
 
-                AppUtils.hideKeyboard((View) addressField, getActivity());
+                AppUtils.hideKeyboard(addressField, getActivity());
 
                 final List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME,
                         Place.Field.ADDRESS, Place.Field.LAT_LNG);
@@ -806,13 +806,13 @@ public class EditProfileFragment extends ViewModelFragment2 implements
             AppUtils.enableViewFor1Second(heightLabel);
 
 
-            AppUtils.hideKeyboard((View) heightField, getActivity());
+            AppUtils.hideKeyboard(heightField, getActivity());
             showHeightPicker();
         } else if (v == weightField || v == weightLabel) {
             AppUtils.disableClickFor500Ms(v);
 
 
-            AppUtils.hideKeyboard((View) weightField, getActivity());
+            AppUtils.hideKeyboard(weightField, getActivity());
 
 
             AppUtils.enableViewFor1Second(weightField);
@@ -934,10 +934,10 @@ public class EditProfileFragment extends ViewModelFragment2 implements
             place.getAttributions();
             fetchTimeZone();
         } else if (result.getResultCode() == AutocompleteActivity.RESULT_ERROR) {
-            AppUtils.hideKeyboard((View) addressField, getActivity());
+            AppUtils.hideKeyboard(addressField, getActivity());
         } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
             // The user canceled the operation.
-            AppUtils.hideKeyboard((View) addressField, getActivity());
+            AppUtils.hideKeyboard(addressField, getActivity());
         }
     }
 
