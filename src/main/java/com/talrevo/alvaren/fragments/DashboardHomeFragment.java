@@ -2268,7 +2268,7 @@ public class DashboardHomeFragment extends ViewModelFragment2 implements View.On
         JsonObject feedIdObj = new JsonObject();
 
         feedIdObj.addProperty("UserNotificationId", data.getUserNotificationId());
-        feedIdObj.addProperty("AnalyticsType", Integer.valueOf(BundleKeys.ActionMode.ACTION.getValue()));
+        feedIdObj.addProperty("AnalyticsType", BundleKeys.ActionMode.ACTION.getValue());
 
         RetrofitClient.getApiRetrofit()
                 .create(AlvaRenApi.class)
