@@ -16,6 +16,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -218,9 +219,8 @@ public class FeedbackFragment
         // status bar.
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(150, 0, 0, 0)));
-        // -2147483648 is 0x80000000, the flag that lets the window draw the system bar background,
-        // which setStatusBarColor requires.
-        dialog.getWindow().addFlags(-2147483648);
+        // setStatusBarColor requires this flag.
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         dialog.getWindow().setStatusBarColor(Color.argb(0, 0, 0, 0));
         dialog.setContentView(AppResources.LayoutIds.dialog_support_contact);
         dialog.setCanceledOnTouchOutside(false);
@@ -282,7 +282,7 @@ public class FeedbackFragment
     {
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(150, 0, 0, 0)));
-        dialog.getWindow().addFlags(-2147483648);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         dialog.getWindow().setStatusBarColor(Color.argb(0, 0, 0, 0));
         dialog.setContentView(AppResources.LayoutIds.dialog_thank_you);
         dialog.setCanceledOnTouchOutside(false);
