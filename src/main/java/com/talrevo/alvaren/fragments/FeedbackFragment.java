@@ -117,7 +117,7 @@ public class FeedbackFragment
         this.sdkVersion = Build.VERSION.SDK_INT;
         // A fixed number is sent as AppVersion; it is not read from the package.
         this.appVersion = 364;
-        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // ANDROID_ID is read through the Facebook SDK's application context, not the activity.
         this.deviceId = Settings.Secure.getString(
                 FacebookSdk.getApplicationContext().getContentResolver(), "android_id");
@@ -410,7 +410,7 @@ public class FeedbackFragment
                                     InputMethodManager inputMethodManager =
                                             (InputMethodManager) FeedbackFragment.this
                                                     .getActivity()
-                                                    .getSystemService("input_method");
+                                                    .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                                     inputMethodManager
                                             .toggleSoftInputFromWindow(FeedbackFragment.this.messageInput.getApplicationWindowToken(), 2, 0);
