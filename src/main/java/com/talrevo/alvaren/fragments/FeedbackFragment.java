@@ -120,7 +120,7 @@ public class FeedbackFragment
         TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // ANDROID_ID is read through the Facebook SDK's application context, not the activity.
         this.deviceId = Settings.Secure.getString(
-                FacebookSdk.getApplicationContext().getContentResolver(), "android_id");
+                FacebookSdk.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
