@@ -413,7 +413,7 @@ public class FeedbackFragment
                                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                                     inputMethodManager
-                                            .toggleSoftInputFromWindow(FeedbackFragment.this.messageInput.getApplicationWindowToken(), 2, 0);
+                                            .toggleSoftInputFromWindow(FeedbackFragment.this.messageInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                                 }
                                 catch (Exception e)
                                 {
