@@ -1,5 +1,6 @@
 package com.talrevo.alvaren.fragments
 
+import android.view.View
 import com.talrevo.alvaren.models.ChallengeParticipants.ChallengeParticipantsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +9,7 @@ class ParticipantsResponseCollector(private val fragment: ChallengeParticipantsF
 
         if (value != null) {
 
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            fragment.challengeParticipantsView?.cons_main_individual_participants?.visibility = 0
+            fragment.challengeParticipantsView?.cons_main_individual_participants?.visibility = View.VISIBLE
             fragment.challengeParticipantResponse = value
 
             // Setup values are copied before the response, in case the view renders when the
@@ -21,7 +21,7 @@ class ParticipantsResponseCollector(private val fragment: ChallengeParticipantsF
                 fragment.challengeParticipantResponse
         } else {
             // A null emission hides the panel but keeps the previous response in the fragment.
-            fragment.challengeParticipantsView?.cons_main_individual_participants?.visibility = 8
+            fragment.challengeParticipantsView?.cons_main_individual_participants?.visibility = View.GONE
         }
     }
 }
