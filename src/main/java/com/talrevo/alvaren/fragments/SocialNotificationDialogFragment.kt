@@ -103,14 +103,14 @@ class SocialNotificationDialogFragment(
 
     /**
      * Window size is set in onStart because the window only takes layout parameters once the
-     * dialog is showing; -1 is MATCH_PARENT for both dimensions.
+     * dialog is showing.
      */
     override fun onStart() {
         super.onStart()
         val shownDialog = this.dialog
         if (shownDialog != null) {
             val window = shownDialog.getWindow()
-            window?.setLayout(-1, -1)
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
