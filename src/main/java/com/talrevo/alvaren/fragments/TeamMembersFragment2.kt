@@ -188,9 +188,9 @@ class TeamMembersFragment2(val teamName: String, val inviteEnabled: Boolean) : F
         // of the options dismisses it.
         dialog.setCancelable(false)
         dialog.show()
-        // The values are MATCH_PARENT and WRAP_CONTENT. They must be set after show(), because the
-        // window layout is applied once the dialog is shown.
-        dialog.window?.setLayout(-1, -2)
+        // The size must be set after show(), because the window layout is applied once the dialog
+        // is shown.
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialog.window?.attributes?.windowAnimations = StyleIds.DialogAnimation
