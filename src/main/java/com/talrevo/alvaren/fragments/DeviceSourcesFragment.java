@@ -158,7 +158,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
         }
 
         if (requestCode == BundleKeys.Code29) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 AppUtils.hideKeyboard(backButton, getActivity());
                 if (data.getExtras() != null && data.getExtras().get("Code") != null) {
 
@@ -169,7 +169,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                 }
             }
         } else if (requestCode == 69) {
-            if (resultCode == -1 && data.getExtras() != null && data.getExtras().get("Code") != null) {
+            if (resultCode == Activity.RESULT_OK && data.getExtras() != null && data.getExtras().get("Code") != null) {
                 pendingIntent = data;
                 runStep3(data.getExtras().getString("Code"), tokenSecret, dataSources.get(position));
             }
