@@ -1402,7 +1402,7 @@ public class DeviceSetUpActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == AppUtils.REQUEST_CODE_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);

@@ -184,7 +184,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                 }
 
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == AppUtils.REQUEST_CODE_SIGN_IN) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
