@@ -489,7 +489,7 @@ class CreateTeamFragment(createMode: Boolean) : Fragment() {
                 bitmap = data?.extras!!.get("data") as Bitmap?
                 ImageLoadTask(controller, binding.profileImage, imageChanged).execute(bitmap)
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 try {
