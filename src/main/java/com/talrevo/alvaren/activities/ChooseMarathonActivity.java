@@ -67,7 +67,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
     private EditText searchEditText;
     private RecyclerView recyclerView;
     private MarathonAdapter adapter;
-    private ProgressOverlayDialog progressDialog2;
+    private ProgressOverlayDialog progressDialog;
 
     private List<GetMarathonList.Marathon> marathons;
     /**
@@ -93,7 +93,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutIds.activityChooseMarathon);
         initViews();
-        progressDialog2 = new ProgressOverlayDialog(this, true);
+        progressDialog = new ProgressOverlayDialog(this, true);
         marathons = new ArrayList<>();
         loadMarathons();
         titleView.setText(getString(AppResources.StringIds.marathonScreenTitle));
@@ -411,18 +411,18 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadGoal(int gameId) {
-        progressDialog2.setMessage(getString(AppResources.StringIds.loadingMessage));
+        progressDialog.setMessage(getString(AppResources.StringIds.loadingMessage));
         // Touching outside the overlay does not close it, so it stays up until the callback
         // dismisses it.
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.show();
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         JsonObject params = new JsonObject();
         params.addProperty("GameId", gameId);
         RetrofitClient.getApiRetrofit().create(AlvaRenApi.class).getGoal("Bearer " + PreferenceUtils.getString(this, "token", ""), params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         // Only data.Game is mapped to GetGoal. A body without these members
                         // throws, the error is caught, and goal keeps its previous value.
@@ -439,7 +439,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(ChooseMarathonActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -449,9 +449,9 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
     }
 
     private void searchMarathons(String search) {
-        progressDialog2.setMessage(getString(AppResources.StringIds.searchingMessage));
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.show();
+        progressDialog.setMessage(getString(AppResources.StringIds.searchingMessage));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
         JsonObject params = new JsonObject();
         params.addProperty("SearchTerm", search);
 
@@ -459,7 +459,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         // Both fields are reset before parsing. If parsing fails they stay as
                         // these empty objects, and the old adapter keeps being shown.
@@ -487,7 +487,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(ChooseMarathonActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -497,15 +497,15 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadMarathons() {
-        progressDialog2.setMessage(getString(AppResources.StringIds.loadingMessage));
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.show();
+        progressDialog.setMessage(getString(AppResources.StringIds.loadingMessage));
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
 
         RetrofitClient.getApiRetrofit().create(AlvaRenApi.class).getMarathon("Bearer " + PreferenceUtils.getString(this, "token", "")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         try {
                             marathonList = new Gson().fromJson(response.body().toString(), GetMarathonList.class);
@@ -535,7 +535,7 @@ public class ChooseMarathonActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 try {
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     AppUtils.showNetworkError(ChooseMarathonActivity.this, t);
                 } catch (Exception e) {
                     e.printStackTrace();
