@@ -128,6 +128,7 @@ public class TeamAdminTest extends TeamScreens {
         java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(m.binding.refreshLayout)).onRefresh();
+        Dashboards.repliesIn(); // the pull's reply rebinds the screen, its buttons too
         tap(shown(m::getView, button));
         tap(dialogWith(question).findViewById(AppResources.ViewIds.btnOkay));
     }
