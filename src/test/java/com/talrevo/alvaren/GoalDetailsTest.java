@@ -60,31 +60,29 @@ public class GoalDetailsTest extends GoalScreens {
     /** The owner's pledge: from the goal's details the pledge screen sets the amount per goal achieved. */
     @Test
     public void pledgesFromTheDetails() {
-        token = signIn("pledger@example.com");
-        long id = setGoal(1, "Walk more");
-        DashboardActivity dashboard = dashboard();
-        tap(shown(goalsTab(dashboard)::requireView, "Know more"));
-        waitUntil(() -> details(dashboard) != null && "Your pledge".contentEquals(details(dashboard).binding.tvNamePersonal.getText()));
-        GoalDetailsFragment details = details(dashboard);
-        tap(details.binding.tvAmountPersonalLabel2);
-
-        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
-        TinCupPledgeActivity pledge = Robolectric.buildActivity(TinCupPledgeActivity.class, started.intent).setup().get();
-        ViewGroup rows = pledge.findViewById(R.id.reward_container);
-        assertEquals("Daily steps", ((TextView) rows.getChildAt(0).findViewById(R.id.reward_name)).getText().toString());
-        ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
-        tap(pledge.findViewById(R.id.confirm_button));
-        waitUntil(pledge::isFinishing);
-        shadowOf(dashboard).receiveResult(started.intent, shadowOf(pledge).getResultCode(), shadowOf(pledge).getResultIntent());
-        waitUntil(() -> details.binding.tvAmountPersonalLabel2.getText().toString().equals("$5"));
+        long id = pledge("pledger@example.com", 1, "Walk more", rows -> {
+            assertEquals("Daily steps", ((TextView) rows.getChildAt(0).findViewById(R.id.reward_name)).getText().toString());
+            ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
+        });
         assertEquals(5, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Pledge").get("Amount").getAsInt());
     }
 
     /** A reward ticked on the pledge screen and left at the 0 it shows is pledged as 0, beside the amount typed for another. */
     @Test
     public void pledgesWithATickedRewardLeftAtZero() {
-        token = signIn("sleeper@example.com");
-        long id = setGoal(2, "Sleep better");
+        long id = pledge("sleeper@example.com", 2, "Sleep better", rows -> {
+            assertEquals("Go to bed by", ((TextView) rows.getChildAt(1).findViewById(R.id.reward_name)).getText().toString());
+            assertEquals("0", ((EditText) rows.getChildAt(1).findViewById(R.id.amount_edit)).getText().toString());
+            tap(rows.getChildAt(1).findViewById(R.id.reward_check));
+            ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
+        });
+        assertEquals(5, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Pledge").get("Amount").getAsInt());
+    }
+
+    /** Sets the goal, opens its pledge screen from the details, fills the reward rows, confirms, and waits for the details to show $5; gives the goal's id. */
+    private long pledge(String email, int game, String name, java.util.function.Consumer<ViewGroup> fill) {
+        token = signIn(email);
+        long id = setGoal(game, name);
         DashboardActivity dashboard = dashboard();
         tap(shown(goalsTab(dashboard)::requireView, "Know more"));
         waitUntil(() -> details(dashboard) != null && "Your pledge".contentEquals(details(dashboard).binding.tvNamePersonal.getText()));
@@ -93,16 +91,12 @@ public class GoalDetailsTest extends GoalScreens {
 
         ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
         TinCupPledgeActivity pledge = Robolectric.buildActivity(TinCupPledgeActivity.class, started.intent).setup().get();
-        ViewGroup rows = pledge.findViewById(R.id.reward_container);
-        assertEquals("Go to bed by", ((TextView) rows.getChildAt(1).findViewById(R.id.reward_name)).getText().toString());
-        assertEquals("0", ((EditText) rows.getChildAt(1).findViewById(R.id.amount_edit)).getText().toString());
-        tap(rows.getChildAt(1).findViewById(R.id.reward_check));
-        ((EditText) rows.getChildAt(0).findViewById(R.id.amount_edit)).setText("5");
+        fill.accept(pledge.findViewById(R.id.reward_container));
         tap(pledge.findViewById(R.id.confirm_button));
         waitUntil(pledge::isFinishing);
         shadowOf(dashboard).receiveResult(started.intent, shadowOf(pledge).getResultCode(), shadowOf(pledge).getResultIntent());
         waitUntil(() -> details.binding.tvAmountPersonalLabel2.getText().toString().equals("$5"));
-        assertEquals(5, goal(id).getAsJsonObject("DetailData").getAsJsonObject("Tab1").getAsJsonObject("Pledge").get("Amount").getAsInt());
+        return id;
     }
 
     private void log(long id, LocalDate day, String steps) {
