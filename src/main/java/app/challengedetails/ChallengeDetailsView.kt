@@ -534,7 +534,7 @@ class ChallengeDetailsView @JvmOverloads constructor(
             }
             // Reads the definition text from the string element with its escapes resolved by
             // Gson. For "\"{...}\"" this yields "{...}".
-            val definitionText = if (challengeGame.get("Definition").isJsonPrimitive) challengeGame.get("Definition").asString else challengeGame.get("Definition").toString()
+            val definitionText = challengeGame.get("Definition").let { if (it.isJsonPrimitive) it.asString else it.toString() }
             try {
 
                 // A parse failure is logged, clears definition and leaves the original

@@ -442,20 +442,9 @@ public class AllDonationsFragment extends ViewModelFragment2 implements View.OnC
                 if (response.isSuccessful()) {
                     // The row is found by its id, since the list may have changed while the
                     // request was running.
-                    for (int i = 0; i < notifications.size(); i++) {
-                        if (String.valueOf(notifications.get(i).getId()).equals(id)) {
-                            notifications.remove(i);
-                            break;
-                        }
-                    }
+                    notifications.removeIf(row -> String.valueOf(row.getId()).equals(id));
                     if (fullResponse != null && fullResponse.getData().getGoalDonationNotification() != null) {
-                        List<DonationsPost.GoalDonationNotification> all = fullResponse.getData().getGoalDonationNotification();
-                        for (int i = 0; i < all.size(); i++) {
-                            if (String.valueOf(all.get(i).getId()).equals(id)) {
-                                all.remove(i);
-                                break;
-                            }
-                        }
+                        fullResponse.getData().getGoalDonationNotification().removeIf(row -> String.valueOf(row.getId()).equals(id));
                     }
                     adapter.notifyDataSetChanged();
                 } else {

@@ -427,12 +427,7 @@ public class NotificationsFragment extends ViewModelFragment2 implements View.On
                 if (response.isSuccessful()) {
                     // Remove the row locally only after the server confirms the delete. On failure
                     // the list is left as it was.
-                    for (int i = 0; i < notifications.size(); i++) {
-                        if (notificationId.equals(notifications.get(i).getId())) {
-                            notifications.remove(i);
-                            break;
-                        }
-                    }
+                    notifications.removeIf(row -> notificationId.equals(row.getId()));
                     if (notifications.size() != 0) {
                         emptyText2.setVisibility(View.GONE);
                         emptyImage2.setVisibility(View.GONE);
