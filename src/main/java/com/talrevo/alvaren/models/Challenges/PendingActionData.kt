@@ -9,4 +9,4 @@ data class PendingActionData(
     val Label1: String,
     val Label2: String,
     val Label3: String
-)
+): java.io.Serializable
