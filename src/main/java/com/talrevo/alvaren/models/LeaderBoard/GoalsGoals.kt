@@ -1,5 +1,6 @@
 package com.talrevo.alvaren.models.LeaderBoard
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -18,4 +19,12 @@ data class GoalsGoals(
     val label3: String?,
     @SerializedName("Status")
     val status: Int?
-) : Serializable
+) : Serializable {
+
+    // JsonElement is not Serializable, so the goal is written as its JSON text.
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this))
+
+    private class JsonText(val json: String) : Serializable {
+        private fun readResolve(): Any = Gson().fromJson(json, GoalsGoals::class.java)
+    }
+}
