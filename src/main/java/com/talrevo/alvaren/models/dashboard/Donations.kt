@@ -1,5 +1,6 @@
 package com.talrevo.alvaren.models.dashboard
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -24,4 +25,12 @@ data class Donations(
     @SerializedName(value = "Button")
     val button: ButtonLabel?
 
-) : Serializable
+) : Serializable {
+
+    // JsonElement is not Serializable, so the donations are written as their JSON text.
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this))
+
+    private class JsonText(val json: String) : Serializable {
+        private fun readResolve(): Any = Gson().fromJson(json, Donations::class.java)
+    }
+}
