@@ -622,27 +622,27 @@ class ActiveChallengesFragment : Fragment() {
 
     internal fun showNotificationDialog(details: ActiveNotificationsDetails, model: DialogBasedSocialNotificationModel, position: Int) {
         val personGameIds =
-            if (details.button.personGameId == null) {
+            if (details.button?.personGameId == null) {
                 if (model.data?.socializeNotifications?.button?.challengeId == null) {
                     model.data?.socializeNotifications?.button?.personGameId
                 } else {
-                    details.button.personGameId
+                    details.button?.personGameId
                 }
             } else {
-                details.button.personGameId
+                details.button?.personGameId
             }
 
         Log.e(
             "DEBUG_NOTIFICATION",
             "showNotificationDialog: ${details.notificationId}\n" +
-                "${details.button.label}\n" +
-                "pgi goal: ${details.button.personGameId}\n" +
+                "${details.button?.label}\n" +
+                "pgi goal: ${details.button?.personGameId}\n" +
                 "pgi cha: ${model.data?.socializeNotifications?.button?.personGameId}\n" +
-                "${details.button.teamUserId}\n" +
+                "${details.button?.teamUserId}\n" +
                 "${model.data?.socializeNotifications?.button?.challengeId}\n" +
-                "${details.button.notifcationBy}\n" +
-                "${details.button.label}\n" +
-                "${details.button.redirectTo} \n",
+                "${details.button?.notifcationBy}\n" +
+                "${details.button?.label}\n" +
+                "${details.button?.redirectTo} \n",
         )
 
         if (details.notificationId == 1001) {
@@ -656,9 +656,9 @@ class ActiveChallengesFragment : Fragment() {
                         // Unlike the confetti path, 1001 takes its personGameId from label4's
                         // button, not from the computed personGameIds.
                         val personGameIdText = model.data!!.socializeNotifications!!.label4?.button?.personGameId?.toString() ?: "0"
-                        val teamUserId = details.button.teamUserId?.toString() ?: "0"
+                        val teamUserId = details.button?.teamUserId?.toString() ?: "0"
                         val challengeId = model.data!!.socializeNotifications!!.button?.challengeId?.toString() ?: "0"
-                        val notifcationBy = details.button.notifcationBy?.toString() ?: "0"
+                        val notifcationBy = details.button?.notifcationBy?.toString() ?: "0"
                         navigateByRedirect(activity, buttonRedirectTo, personGameIdText, teamUserId, challengeId, notifcationBy)
                         // The position indexes notificationsList, which is cleared and refilled on
                         // every refresh, so a refresh while the dialog is open can point at a
@@ -734,9 +734,9 @@ class ActiveChallengesFragment : Fragment() {
                     // A missing personGameId is passed on as "0", as are the team, challenge and
                     // sender ids below.
                     val personGameIds = personGameId?.toString() ?: "0"
-                    val teamUserId = details.button.teamUserId?.toString() ?: "0"
+                    val teamUserId = details.button?.teamUserId?.toString() ?: "0"
                     val challengeId = model.data!!.socializeNotifications!!.button?.challengeId?.toString() ?: "0"
-                    val notifcationBy = details.button.notifcationBy?.toString() ?: "0"
+                    val notifcationBy = details.button?.notifcationBy?.toString() ?: "0"
 
                     navigateByRedirect(activity, redirectTo, personGameIds, teamUserId, challengeId, notifcationBy)
                     // Acknowledges only after navigating; the same position caveat as the 1001

@@ -125,7 +125,7 @@ class NotificationAdapter2(
         if (notification?.button?.redirectTo != null) {
             // The fragment must be hosted by DashboardActivity, or the cast throws.
             DeepLinkRouter.handleRedirect(
-                notification.button.redirectTo,
+                notification.button?.redirectTo,
                 fragment.activity as DashboardActivity,
                 personGameId,
                 notification.userNotificationId?.toString()?:"0",
@@ -133,8 +133,8 @@ class NotificationAdapter2(
                 notification.feedId?.toString() ?:"0",
                 "", challengeId,
                 "","","","",
-                notification.button.teamUserId?.toString()?:"0",
-                notification.button.notifcationBy?.toString()?:"0"
+                notification.button?.teamUserId?.toString()?:"0",
+                notification.button?.notifcationBy?.toString()?:"0"
 
             )
         }

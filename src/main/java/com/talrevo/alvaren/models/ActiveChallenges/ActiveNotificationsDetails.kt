@@ -4,9 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Gson maps each property from the JSON key in its annotation. The "button" property is declared
- * non-null, yet Gson bypasses Kotlin null checks, so a payload without "Button" still yields null
- * here.
+ * Gson maps each property from the JSON key in its annotation; a payload without "Button" leaves
+ * button null.
  */
 data class ActiveNotificationsDetails(
     @SerializedName("Icon")var icon: String?,
@@ -19,5 +18,5 @@ data class ActiveNotificationsDetails(
     @SerializedName("FeedId")var feedId: Int?,
     @SerializedName("IsHighlighted")var isHighlighted: Int?,
     @SerializedName("NotificationId")var notificationId: Int?,
-    @SerializedName("Button") var button: ButtonsNotification
+    @SerializedName("Button") var button: ButtonsNotification?
 ): Serializable
