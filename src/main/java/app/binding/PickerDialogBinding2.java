@@ -3,12 +3,12 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,12 +16,12 @@ import com.talrevo.alvaren.AppResources.LayoutIds;
 import com.talrevo.alvaren.AppResources.ViewIds;
 
 /**
- * Binds the generic picker dialog, whose root is a LinearLayout unlike the other bindings, so
- * getRoot() returns that type.
+ * Binds the generic picker dialog, whose root is a ConstraintLayout, so getRoot() returns that
+ * type.
  */
 public final class PickerDialogBinding2 implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final ConstraintLayout root;
 
   @NonNull
   public final TextView cancelLabel;
@@ -32,7 +32,7 @@ public final class PickerDialogBinding2 implements ViewBinding {
   @NonNull
   public final NumberPicker picker;
 
-  private PickerDialogBinding2(@NonNull LinearLayout rootView, @NonNull TextView cancel,
+  private PickerDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView cancel,
       @NonNull TextView done, @NonNull NumberPicker numberPicker) {
     this.root = rootView;
     this.cancelLabel = cancel;
@@ -42,7 +42,7 @@ public final class PickerDialogBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -86,8 +86,8 @@ public final class PickerDialogBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The root cast to LinearLayout fails if the layout's top element changes type.
-      return new PickerDialogBinding2((LinearLayout) rootView, cancelLabel, doneLabel, picker);
+      // The root cast to ConstraintLayout fails if the layout's top element changes type.
+      return new PickerDialogBinding2((ConstraintLayout) rootView, cancelLabel, doneLabel, picker);
     }
     // The name of the missing view's resource is placed into the exception message.
     String missingId = rootView.getResources().getResourceName(id);
