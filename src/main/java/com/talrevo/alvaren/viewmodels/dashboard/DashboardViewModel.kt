@@ -40,24 +40,30 @@ class DashboardViewModel() :
     fun loadDashboardGoalId() {
         viewModelScope.launch {
             // Takes just the first emission, so it reads the stored dashboard once and does not
-            // follow later updates; stays null when nothing is stored.
-            dashboardGoalId = GoalRepository.observeDbEntry(DbEntryType.DASHBOARD)
-                .map {
-                    it?.let { dbEntry ->
-                        Gson().fromJson(dbEntry.data, DashBoardResponse::class.java)
-                            .dashboard.challengeDetails.tab1.goalId
+            // follow later updates; stays null when nothing is stored or the stored entry lacks
+            // the nested fields, which is caught here, inside the coroutine.
+            try {
+                dashboardGoalId = GoalRepository.observeDbEntry(DbEntryType.DASHBOARD)
+                    .map {
+                        it?.let { dbEntry ->
+                            Gson().fromJson(dbEntry.data, DashBoardResponse::class.java)
+                                .dashboard.challengeDetails.tab1.goalId
+                        }
                     }
-                }
-                .firstOrNull()
+                    .firstOrNull()
+            }
+            catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 
     var teamGoalFlag: Int? = null
     fun loadTeamGoalFlag() {
-        // Only launching is inside the try; an exception thrown while parsing inside the coroutine
-        // is not caught here.
-        try {
-            viewModelScope.launch {
+        // The try is inside the coroutine, so an exception thrown while parsing is caught here and
+        // the flag stays null.
+        viewModelScope.launch {
+            try {
                 teamGoalFlag = GoalRepository.observeDbEntry(DbEntryType.DASHBOARD)
                     .map {
                         it?.let { dbEntry ->
@@ -67,9 +73,9 @@ class DashboardViewModel() :
                     }
                     .firstOrNull()
             }
-        }
-        catch (e:Exception){
-            e.printStackTrace()
+            catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 
