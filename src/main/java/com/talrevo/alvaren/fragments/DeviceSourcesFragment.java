@@ -501,6 +501,7 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
     }
 
     class DeviceSourceAdapter extends RecyclerView.Adapter<DeviceSourceAdapter.DeviceSourceViewHolder> {
+        private boolean healthConnectChecked;
 
         public DeviceSourceAdapter(int type) {
             System.out.print(false);
@@ -593,7 +594,9 @@ public class DeviceSourcesFragment extends ViewModelFragment2 implements View.On
                     HealthConnectHelper connectHelper = new HealthConnectHelper();
                     if (!connectHelper.isAvailable(getContext())) {
                         dataSources.get(i).setIsDeviceError(1);
-                    } else {
+                    } else if (!healthConnectChecked) {
+                        // Checked once per loaded list; a row bound again asks nothing until the user taps Reconnect.
+                        healthConnectChecked = true;
                         startFitSync();
                     }
 
