@@ -149,8 +149,8 @@ public class TeamListController2 {
         loadTeams(recyclerView);
     }
     public void loadTeams(RecyclerView teamGamesList) throws Exception {
-        // Cached teams are shown at once; a network fetch follows when there is no cache or the
-        // cache is due for refresh.
+        // Cached teams are shown at once; a network fetch follows when there is no cache, a reload
+        // asked for one, or the cache is due for refresh.
         teams = DbUtils.getTeams(context);
         if (teams != null) {
             try {
@@ -160,7 +160,7 @@ public class TeamListController2 {
             }
         }
         // With no cache at all a fetch always runs, so the first launch still fills the list.
-        if (null == teams || AppUtils.shouldFetchTeams(context)) {
+        if (null == teams || forceRefresh || AppUtils.shouldFetchTeams(context)) {
             progressDialog.show();
             fetchTeams(teamGamesList);
         } else forceRefresh = false;
