@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.fragments.CreateTeamFragment;
@@ -16,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -87,5 +91,33 @@ public class TeamCreateTest extends TeamScreens {
         dialogWith("Team Updated!");
         assertEquals("We run by the river.", teamOf(token, "River Runners Club").get("Description").getAsString());
         assertEquals("0", teamOf(token, "River Runners Club").get("IsTeamPublic").getAsString());
+    }
+
+    @Test
+    public void theCreatedSheetShowsOnceWhenThePhoneIsTurned() throws Exception {
+        DashboardActivity d = signedIn("lee@people.example");
+        tap(teamsTab(d).getTeamListView().findViewById(AppResources.ViewIds.btnCreatejoin));
+        tap(ShadowDialog.getLatestDialog().findViewById(AppResources.ViewIds.btn_create_team));
+        CreateTeamFragment form = screen(d, "createTeamFragment");
+        form.binding.teamNameEdit.setText("River Runners");
+        form.binding.descriptionEdit.setText("We run by the river.");
+        tap(form.binding.saveButton);
+        shown(() -> sheet(form), "\"River Runners\" has been created.");
+        Dashboards.repliesIn();
+        // the phone is turned: the system re-creates the dashboard and the screens and sheet it holds
+        ActivityController<DashboardActivity> turned = ReflectionHelpers.getField(shadowOf(d), "controller");
+        turned.recreate();
+        CreateTeamFragment again = screen(turned.get(), "createTeamFragment");
+        shown(() -> sheet(again), "\"River Runners\" has been created.");
+        waitUntil(() -> again.getChildFragmentManager().getFragments().size() == 1);
+        later(1000);
+        tap(sheet(again).findViewById(AppResources.id.do_this_later_button));
+        shown(screen(turned.get(), "teamDetails")::getView, "We run by the river.");
+        Dashboards.repliesIn();
+    }
+
+    private static View sheet(CreateTeamFragment form) {
+        Fragment sheet = form.getChildFragmentManager().findFragmentByTag("TeamCreatedBottomSheet");
+        return sheet == null ? null : sheet.getView();
     }
 }

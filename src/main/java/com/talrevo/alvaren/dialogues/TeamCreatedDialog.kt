@@ -24,6 +24,15 @@ class TeamCreatedDialog(
 ) :
     BottomSheetDialogFragment() {
 
+    // The system re-creates a shown sheet (rotation, process restore) through this constructor.
+    // The team name and callbacks are not kept, so that sheet closes itself in onViewCreated; after
+    // a rotation the creating screen shows a new sheet from its view model.
+    constructor() : this("", object : TeamCreatedCallbacks {
+        override fun onCreateGoal() {}
+        override fun onInvite() {}
+        override fun onSkip() {}
+    })
+
     private var dialog: Dialog? = null
     private lateinit var binding: GoalSheetBinding
 
@@ -103,6 +112,10 @@ class TeamCreatedDialog(
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        if (bundle != null) {
+            dismiss()
+            return
+        }
         this.isCancelable = true
 
 
