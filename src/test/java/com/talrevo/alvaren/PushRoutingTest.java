@@ -9,9 +9,11 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
 import com.talrevo.alvaren.fragments.ChallengesFragment;
+import com.talrevo.alvaren.fragments.SocialNotificationDialogFragment;
 import com.talrevo.alvaren.fragments.goaldetails.GoalDetailsFragment;
 import com.talrevo.alvaren.services.MyFirebaseMessagingService;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -70,6 +74,29 @@ public class PushRoutingTest extends ServerTest {
         // Reading it marks it on the server.
         waitUntil(() -> StubServer.received("savesocializenotificationstatus").size() == 1);
         assertEquals(cheer, StubServer.received("savesocializenotificationstatus").get(0).get("UserNotificationId").getAsString());
+    }
+
+    @Test
+    public void aCheerOpenedFromTheTrayShowsOnceWhenThePhoneIsTurned() throws Exception {
+        String cheer = DashboardTest.jonCheersMaya();
+        signIn("maya@community.example");
+        DashboardActivity before = Dashboards.open(app);
+        Dashboards.homeLoaded(app);
+        before.finish();
+        DashboardActivity opened = tappedInTray(push("Challenge-Leaderboard-Activities", "{\"NotificationId\":\"" + cheer + "\"}"));
+        waitUntil(() -> Dashboards.dialogTexts(opened).contains("Jon Park cheered you on"));
+        Dashboards.repliesIn();
+        // the phone is turned: the system re-creates the dashboard and the cheer's dialog
+        ActivityController<DashboardActivity> turned = ReflectionHelpers.getField(shadowOf(opened), "controller");
+        turned.recreate();
+        // the new dashboard opens the cheer again from its push; the dialog the system re-created, which has
+        // no notification id, closes without asking for one
+        waitUntil(() -> Dashboards.dialogTexts(turned.get()).contains("Jon Park cheered you on"));
+        Dashboards.repliesIn();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SocialNotificationDialogFragment).count());
+        for (JsonObject asked : StubServer.received("v2.1/getsocializenotifications"))
+            assertEquals(cheer, asked.get("usernotificationid").getAsString());
     }
 
     @Test

@@ -30,12 +30,19 @@ import retrofit2.Response
 
 /**
  * The notification id and listener are constructor arguments, not saved in arguments, so they are
- * not restored if the fragment is recreated by the system.
+ * not restored if the fragment is recreated by the system; that dialog closes itself in
+ * onViewCreated.
  */
 class SocialNotificationDialogFragment(
     private val userNotificationId: String,
     private val callback: ButtonActionListener
     ) : DialogFragment() {
+
+    // The constructor the system re-creates a shown dialog through (rotation, process restore).
+    constructor() : this("", object : ButtonActionListener {
+        override fun onButtonAction(redirectTo: String, personGameId: String, goalId: String,
+                                    challengeId: String, label5: String) {}
+    })
 
     private val api: AlvaRenApi =
         RetrofitClient.getApiRetrofit().create(AlvaRenApi::class.java)
@@ -116,6 +123,10 @@ class SocialNotificationDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         // Set the animation style
         this.dialog?.window?.attributes?.windowAnimations =
