@@ -28,6 +28,12 @@ class ImageInfoDialogFragment(
     private val cancelText: String?,
     private val callback: ResultCallback2
 ) : DialogFragment() {
+    // The system re-creates a shown dialog (rotation, process restore) through this constructor.
+    // The texts and callback are not kept, so that dialog closes itself in onViewCreated.
+    constructor() : this(null, null, null, null, null, null, null, null, object : ResultCallback2 {
+        override fun onResult(result: String) {}
+    })
+
     // ----------------------------------------------------------------
     private lateinit var binding: CharityDonationDialogBinding
     /**
@@ -110,6 +116,10 @@ class ImageInfoDialogFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         dialog?.window?.attributes?.windowAnimations = AppResources.Style.dialogAnimation
 
