@@ -27,6 +27,12 @@ class TypedInfoDialogFragment(
     private val footerText: String?,
     private val callback: ActionCallback
 ) : DialogFragment() {
+    // The system re-creates a shown dialog (rotation, process restore) through this constructor.
+    // The texts and callback are not kept, so that dialog closes itself in onViewCreated.
+    constructor() : this(ConfettiType.BADGES, "", "", "", "", null, null, null, null, object : ActionCallback {
+        override fun onAction() {}
+    })
+
     // ----------------------------------------------------------------
     private lateinit var binding: GoalDialogBinding2
     /**
@@ -86,6 +92,10 @@ class TypedInfoDialogFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         dialog?.window?.attributes?.windowAnimations = AppResources.Style.dialogAnimation
 
