@@ -17,6 +17,7 @@ import com.talrevo.alvaren.fragments.DashboardHomeFragment;
 import com.talrevo.alvaren.fragments.GoalsListNewFragment;
 import com.talrevo.alvaren.fragments.TeamListFragment;
 import com.talrevo.alvaren.utils.AlvaRenApi;
+import com.talrevo.alvaren.utils.PreferenceUtils;
 import com.talrevo.alvaren.utils.RetrofitClient;
 
 import java.io.IOException;
@@ -140,6 +141,24 @@ public class DashboardTest extends ServerTest {
         tap(d.binding.footer.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
         assertNull(d.getSupportFragmentManager().findFragmentByTag("goals"));
+    }
+
+    @Test
+    public void theWelcomeShownAsThePhoneTurnsIsShownAgain() {
+        signIn("dash@example.com");
+        PreferenceUtils.putBoolean(app, "IsUserExisted", true); // a returning user, as the sign-in stores
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("00")};
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<DashboardActivity> phone = Robolectric.buildActivity(DashboardActivity.class, started()).setup();
+        waitUntil(() -> phone.get().getSupportFragmentManager().findFragmentByTag("WelcomeDialogFragment") != null);
+        Dashboards.repliesIn();
+        // the phone turns: the dashboard and its welcome are built again from their saved state; the
+        // server's slogans are not kept, so the welcome shows its default ones
+        RuntimeEnvironment.setQualifiers("+land");
+        DashboardActivity d = phone.configurationChange().visible().get();
+        waitUntil(() -> Dashboards.dialogTexts(d).contains("Stay committed and\nreach your fitness goals!"));
+        Dashboards.repliesIn();
     }
 
     @Test

@@ -16,6 +16,10 @@ import app.binding.GoalDialogBinding6
 class SloganDialog(val slogans: List<String>?) :
     DialogFragment() {
 
+    // The system re-creates a shown dialog (rotation, process restore) through this constructor;
+    // the slogans are not kept, so that dialog shows the default ones.
+    constructor() : this(null)
+
     private lateinit var binding: GoalDialogBinding6
     private var dialog: Dialog? = null
 
