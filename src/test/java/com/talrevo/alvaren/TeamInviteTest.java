@@ -1,5 +1,6 @@
 package com.talrevo.alvaren;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
@@ -14,6 +15,7 @@ import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonObject;
 import com.talrevo.alvaren.activities.DashboardActivity;
+import com.talrevo.alvaren.activities.DeviceSetUpActivity;
 import com.talrevo.alvaren.activities.SplashActivity;
 import com.talrevo.alvaren.activities.VerifyTeamInviteActivity;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -46,6 +49,23 @@ public class TeamInviteTest extends TeamScreens {
         assertNotNull(teamOf(token, "Morning Walkers"));
         // the join's answer opens the team's page
         shown(() -> screen(d, "teamDetails").getView(), "We walk before work, every day.");
+    }
+
+    @Test
+    public void linkOpenedWithoutAHealthSourceSetsOneUpThenShowsTheTeam() throws Exception {
+        DashboardActivity d = signedIn("lee@people.example");
+        ActivityController<VerifyTeamInviteActivity> verify = Robolectric.buildActivity(VerifyTeamInviteActivity.class, link()).create();
+        shadowOf(verify.get()).setIsTaskRoot(false);
+        verify.start().resume();
+        waitUntil(() -> { later(300); return d.getSupportFragmentManager().findFragmentByTag("TeamInviteDialog") != null; });
+        tap(dialogWith("Joined!").findViewById(AppResources.ViewIds.okButton));
+        // he has no health source: joining asks him to set one up, and he comes back from it
+        ShadowActivity.IntentForResult setUp = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(DeviceSetUpActivity.class.getName(), setUp.intent.getComponent().getClassName());
+        shadowOf(d).receiveResult(setUp.intent, Activity.RESULT_CANCELED, null);
+        // the join's answer opens the team's page
+        shown(() -> screen(d, "teamDetails").getView(), "We walk before work, every day.");
+        Dashboards.repliesIn();
     }
 
     @Test

@@ -57,6 +57,7 @@ class TeamInviteDialogFragment : DialogFragment() {
         // chosen by the join response, whatever the result code.
         if (requestCode == this.requestCode) {
             navigateByRedirect()
+            dismiss()
         } else if (requestCode == 52) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 val responseGoal = data?.getSerializableExtra("Goal") as GameDetails?
@@ -238,8 +239,9 @@ class TeamInviteDialogFragment : DialogFragment() {
                     joinTeamResponse?.selectDevice
                 )
             ) {
+                // The dialog stays until the set-up screen's result comes back to
+                // onActivityResult, which a dismissed fragment would not receive.
                 openDeviceSetUp(joinTeamResponse?.redirectTo, joinTeamResponse)
-                dismiss()
             } else {
                 navigateByRedirect()
                 dismiss()
