@@ -32,8 +32,8 @@ class TeamInviteDialog(
         setContentView(binding.root)
         setCancelable(true)
 
-        // Every dismissal reports false, including the one after Okay, so onConfirmed is followed
-        // by onDecision(true) and then onDecision(false).
+        // Every dismissal but the one after Okay reports false; Okay reports onConfirmed and then
+        // onDecision(true) only.
         setOnDismissListener {
             dialogListener.onDecision(false)
         }
@@ -43,6 +43,7 @@ class TeamInviteDialog(
             dismiss()
         }
         binding.btnOkay.setOnClickListener {
+            setOnDismissListener(null)
             dialogListener.onConfirmed()
             dialogListener.onDecision(true)
             dismiss()
