@@ -149,6 +149,9 @@ class SocialNotificationDialogFragment(
         ).enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 dashBoardCommunicator.hideLoading()
+                // A dialog closed (Back) or re-created (rotation) before the reply has no context
+                // left for the preferences, nor a manager to dismiss it from.
+                if (!isAdded) return
                 if (response.isSuccessful) {
 
                     // The last pull time is recorded only on a successful response, before
@@ -194,7 +197,7 @@ class SocialNotificationDialogFragment(
                 throwable.printStackTrace()
                 Log.e("DEBUG", "showDialogNotification b: " + Unit)
                 // Network failures also close the dialog, so it is never left open empty.
-                dismiss()
+                if (isAdded) dismiss()
             }
         })
     }
