@@ -8,8 +8,6 @@ import com.talrevo.alvaren.models.Challenges.WeightDaysHistory
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -57,26 +55,5 @@ data class Goal1(
     ): Serializable {
 
     // JsonElement and ProgressData are not Serializable, so the goal is written as its JSON text.
-    private fun writeObject(out: ObjectOutputStream) {
-        out.writeObject(Gson().toJson(this))
-    }
-
-    private fun readObject(input: ObjectInputStream) {
-        val v = Gson().fromJson(input.readObject() as String, Goal1::class.java)
-        GoalIcon = v.GoalIcon
-        TodayGoalProgress = v.TodayGoalProgress
-        TodayUserProgress = v.TodayUserProgress
-        buttons = v.buttons
-        goallabel1 = v.goallabel1
-        progressData = v.progressData
-        weightprogressData = v.weightprogressData
-        goallabel2 = v.goallabel2
-        goallabel3 = v.goallabel3
-        totalProgress = v.totalProgress
-        IsTeam = v.IsTeam
-        donationsChallenge = v.donationsChallenge
-        goals = v.goals
-        weightDaysHistory = v.weightDaysHistory
-        noDataMessage = v.noDataMessage
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }

@@ -3,9 +3,8 @@ package com.talrevo.alvaren.models.ActiveChallenges
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -39,18 +38,5 @@ data class ActiveGoalChallenge(
 ) : Serializable {
 
     // JsonElement is not Serializable, so the challenge is written as its JSON text.
-    private fun writeObject(out: ObjectOutputStream) {
-        out.writeObject(Gson().toJson(this))
-    }
-
-    private fun readObject(input: ObjectInputStream) {
-        val v = Gson().fromJson(input.readObject() as String, ActiveGoalChallenge::class.java)
-        banner = v.banner
-        bannerLabel = v.bannerLabel
-        label1 = v.label1
-        label2 = v.label2
-        label3 = v.label3
-        label4 = v.label4
-        datalist = v.datalist
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }

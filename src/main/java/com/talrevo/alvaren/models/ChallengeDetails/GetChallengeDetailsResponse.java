@@ -4,10 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.talrevo.alvaren.models.JsonText;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -57,14 +55,7 @@ public class GetChallengeDetailsResponse implements Serializable {
     }
 
     // JsonElement is not Serializable, so the reply is written as its JSON text.
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(new Gson().toJson(this));
-    }
-
-    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        GetChallengeDetailsResponse reply = new Gson().fromJson((String) in.readObject(), GetChallengeDetailsResponse.class);
-        challengeDetails = reply.challengeDetails;
-        label = reply.label;
-        notifications = reply.notifications;
+    private Object writeReplace() {
+        return new JsonText(new Gson().toJson(this), getClass());
     }
 }

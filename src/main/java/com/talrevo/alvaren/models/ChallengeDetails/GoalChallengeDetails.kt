@@ -3,9 +3,8 @@ package com.talrevo.alvaren.models.ChallengeDetails
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -21,16 +20,5 @@ data class GoalChallengeDetails(
 ) : Serializable {
 
     // JsonElement is not Serializable, so the details are written as their JSON text.
-    private fun writeObject(out: ObjectOutputStream) {
-        out.writeObject(Gson().toJson(this))
-    }
-
-    private fun readObject(input: ObjectInputStream) {
-        val v = Gson().fromJson(input.readObject() as String, GoalChallengeDetails::class.java)
-        banner = v.banner
-        label1 = v.label1
-        label2 = v.label2
-        label3 = v.label3
-        label4 = v.label4
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }

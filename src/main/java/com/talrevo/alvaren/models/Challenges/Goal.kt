@@ -3,9 +3,8 @@ package com.talrevo.alvaren.models.Challenges
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -49,25 +48,5 @@ data class Goal(
 ) : Serializable {
 
     // JsonElement and ProgressData are not Serializable, so the goal is written as its JSON text.
-    private fun writeObject(out: ObjectOutputStream) {
-        out.writeObject(Gson().toJson(this))
-    }
-
-    private fun readObject(input: ObjectInputStream) {
-        val v = Gson().fromJson(input.readObject() as String, Goal::class.java)
-        GoalIcon = v.GoalIcon
-        TodayGoalProgress = v.TodayGoalProgress
-        TodayUserProgress = v.TodayUserProgress
-        buttons = v.buttons
-        label1 = v.label1
-        label2 = v.label2
-        label3 = v.label3
-        totalProgress = v.totalProgress
-        progressData = v.progressData
-        weightprogressData = v.weightprogressData
-        IsTeam = v.IsTeam
-        donationsChallenge = v.donationsChallenge
-        goals = v.goals
-        weightDaysHistory = v.weightDaysHistory
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }

@@ -3,6 +3,7 @@ package com.talrevo.alvaren.models.LeaderBoard
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
 import java.io.Serializable
 
@@ -22,9 +23,5 @@ data class GoalsGoals(
 ) : Serializable {
 
     // JsonElement is not Serializable, so the goal is written as its JSON text.
-    private fun writeReplace(): Any = JsonText(Gson().toJson(this))
-
-    private class JsonText(val json: String) : Serializable {
-        private fun readResolve(): Any = Gson().fromJson(json, GoalsGoals::class.java)
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }

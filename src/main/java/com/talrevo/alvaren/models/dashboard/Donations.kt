@@ -3,6 +3,7 @@ package com.talrevo.alvaren.models.dashboard
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
 import java.io.Serializable
 
@@ -28,9 +29,5 @@ data class Donations(
 ) : Serializable {
 
     // JsonElement is not Serializable, so the donations are written as their JSON text.
-    private fun writeReplace(): Any = JsonText(Gson().toJson(this))
-
-    private class JsonText(val json: String) : Serializable {
-        private fun readResolve(): Any = Gson().fromJson(json, Donations::class.java)
-    }
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
 }
