@@ -201,21 +201,7 @@ public class HealthSourcesTest extends ServerTest {
         ShadowHealthConnectManager.put(new StepsRecord.Builder(new Metadata.Builder().setDataOrigin(new DataOrigin.Builder()
                 .setPackageName("com.example.tracker").build()).build(), today.minusSeconds(60), today.minusSeconds(1), 95).build());
 
-        RecyclerView list = openSources();
-        tap(list.getChildAt(0).findViewById(R.id.add_device_button));
-        Intent intent = started();
-        DeviceSetUpActivity setUp = setUp(intent);
-        tap(row(setUp.findViewById(R.id.recyclerView), R.id.textView, "Health Connect"));
-        // Health Connect's permission screen: the user allows everything asked
-        waitUntil(() -> shadowOf(setUp).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(setUp).getLastRequestedPermission();
-        ShadowHealthConnectManager.grant(asked.requestedPermissions);
-        setUp.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return setUp.isFinishing();
-        });
-        returnFrom(setUp, intent);
+        connectHealthConnect();
         assertEquals("HeathConnect", StubServer.received("authenticatedatasource").get(0).get("Code").getAsString());
         // and a walk since it was connected today
         Instant now = Instant.now();
@@ -233,6 +219,27 @@ public class HealthSourcesTest extends ServerTest {
 
     @Test
     public void healthConnectsCheckRunsOnceThoughItsRowIsBoundAgain() {
+        connectHealthConnect();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        Dashboards.homeLoaded(app);
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        dashboard.onBackPressed();
+        RecyclerView list = openSources();
+        // the listed source is checked: all allowed, so the app asks about battery optimization; not now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        // disconnecting it binds its row again, which asks nothing more
+        tap(row(list, R.id.name_text, "Health Connect").findViewById(R.id.status_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        waitUntil(() -> StubServer.received("disconnectpersondatasource").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Reconnect Device", ((TextView) row(list, R.id.name_text, "Health Connect").findViewById(R.id.status_button)).getText().toString());
+        assertTrue("the battery optimization prompt is shown again", !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Adds Health Connect from the sources screen; on its permission screen the user allows everything asked. */
+    private void connectHealthConnect() {
         RecyclerView list = openSources();
         tap(list.getChildAt(0).findViewById(R.id.add_device_button));
         Intent intent = started();
@@ -247,21 +254,5 @@ public class HealthSourcesTest extends ServerTest {
             return setUp.isFinishing();
         });
         returnFrom(setUp, intent);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
-        Dashboards.homeLoaded(app);
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        dashboard.onBackPressed();
-        list = openSources();
-        // the listed source is checked: all allowed, so the app asks about battery optimization; not now
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-
-        // disconnecting it binds its row again, which asks nothing more
-        tap(row(list, R.id.name_text, "Health Connect").findViewById(R.id.status_button));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
-        waitUntil(() -> StubServer.received("disconnectpersondatasource").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Reconnect Device", ((TextView) row(list, R.id.name_text, "Health Connect").findViewById(R.id.status_button)).getText().toString());
-        assertTrue("the battery optimization prompt is shown again", !ShadowDialog.getLatestDialog().isShowing());
     }
 }
