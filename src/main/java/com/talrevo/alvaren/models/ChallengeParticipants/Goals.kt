@@ -1,7 +1,9 @@
 package com.talrevo.alvaren.models.ChallengeParticipants
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
 import java.io.Serializable
 
@@ -20,4 +22,8 @@ data class Goals (
     val status : Int?,
     @SerializedName("Progress")
     val progress : Int?
-) : Serializable
+) : Serializable {
+
+    // JsonElement is not Serializable, so the entry is written as its JSON text.
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
+}
