@@ -1,7 +1,9 @@
 package com.talrevo.alvaren.models.Challenges
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.talrevo.alvaren.models.JsonText
 
 import java.io.Serializable
 
@@ -39,4 +41,8 @@ data class GoalGoals(
     @SerializedName("Label4")
     val label4: String?
 
-) : Serializable
+) : Serializable {
+
+    // JsonElement is not Serializable, so the entry is written as its JSON text.
+    private fun writeReplace(): Any = JsonText(Gson().toJson(this), javaClass)
+}
