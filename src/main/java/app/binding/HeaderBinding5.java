@@ -18,7 +18,7 @@ import com.talrevo.alvaren.AppResources;
  * Holds the views of the header layout; every field is non-null because bind() throws before
  * construction if any is missing.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class HeaderBinding5 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private HeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton back,
+    private HeaderBinding5(@NonNull RelativeLayout rootView, @NonNull ImageButton back,
             @NonNull ImageButton information, @NonNull TextView title) {
         this.rootView = rootView;
         this.backButton = back;
@@ -46,12 +46,12 @@ public final class HeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HeaderBinding5 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static HeaderBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attachToParent false still lets the parent supply layout params, and the
         // explicit addView below keeps one code path for both cases.
@@ -65,7 +65,7 @@ public final class HeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HeaderBinding bind(@NonNull View rootView) {
+    public static HeaderBinding5 bind(@NonNull View rootView) {
         // Leaving the block keeps the id of the first view that was not found.
         int id;
         // Views are looked up in field order, so the exception names only the first missing id
@@ -91,7 +91,7 @@ public final class HeaderBinding implements ViewBinding {
 
             // Throws ClassCastException if the layout's root is not a RelativeLayout, which is
             // separate from the missing-view error below.
-            return new HeaderBinding((RelativeLayout) rootView, backButton, informationButton,
+            return new HeaderBinding5((RelativeLayout) rootView, backButton, informationButton,
                     title);
         }
         // getResourceName throws if the id has no resource entry, so that error would replace the
