@@ -213,7 +213,7 @@ class ActiveChallengesFragment : Fragment() {
         }
     }
 
-    private fun handleRedirect() {
+    internal fun handleRedirect() {
         if (context != null) {
             // Device setup is offered only when the goal has no data source and a device choice is
             // present; openRedirectDestination runs later from onActivityResult once setup returns
@@ -244,7 +244,7 @@ class ActiveChallengesFragment : Fragment() {
         }
     }
 
-    private fun openMarathonChallenge(getMarathonList: GetMarathonList?) {
+    internal fun openMarathonChallenge(getMarathonList: GetMarathonList?) {
         // Gson returns null for a null or empty definition, and the next line then throws on
         // definition1.marathon.
         val definitionJson = challengeDetailsResponse?.challengeDetails?.game?.definition
@@ -538,11 +538,11 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.errors.collect { }
+            allChallengesViewModel.errors.collect(ActiveChallengesErrorCollector(this@ActiveChallengesFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.responses.collect { }
+            allChallengesViewModel.responses.collect(ActiveChallengesResponseCollector(this@ActiveChallengesFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
@@ -747,7 +747,7 @@ class ActiveChallengesFragment : Fragment() {
         ).show(childFragmentManager, "GoalConfettiDialogFragment")
     }
 
-    private fun openChallengeDetails(getChallengeDetailsResponse: GetChallengeDetailsResponse?) {
+    internal fun openChallengeDetails(getChallengeDetailsResponse: GetChallengeDetailsResponse?) {
         // A search text equal to the link prefix means the item opened a leaderboard, not a join
         // flow.
         if (searchText.equals(context?.getString(AppResources.StringIds.challengeLinkPrefix))) {

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores non-null challenge details and shows them from the stored copy; nulls are ignored.
  */
-class ChallengeDetailsCollector(
+class ActiveChallengesDetailsCollector(
     private val fragment: ActiveChallengesFragment,
 ) : FlowCollector<GetChallengeDetailsResponse?> {
 
     override suspend fun emit(value: GetChallengeDetailsResponse?) {
         if (value != null) {
-            fragment.setChallengeDetailsResponse(value)
-            fragment.showChallengeDetails(fragment.getChallengeDetailsResponse())
+            fragment.challengeDetailsResponse = value
+            fragment.openChallengeDetails(fragment.challengeDetailsResponse)
         }
     }
 }

@@ -9,11 +9,11 @@ import retrofit2.Response
  * Passes each non-null API response to the shared error handling, which needs an attached
  * fragment.
  */
-class ResponseCollector(
+class ActiveChallengesResponseCollector(
     private val fragment: ActiveChallengesFragment,
-) : FlowCollector<Response<JsonObject?>?> {
+) : FlowCollector<Response<JsonObject>?> {
 
-    override suspend fun emit(value: Response<JsonObject?>?) {
+    override suspend fun emit(value: Response<JsonObject>?) {
         if (value != null) {
             AppUtils.handleApiError(fragment.requireContext(), value)
         }

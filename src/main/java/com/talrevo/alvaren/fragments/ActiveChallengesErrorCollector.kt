@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows a network error for each non-null throwable; null means no error.
  */
-class ErrorCollector(
+class ActiveChallengesErrorCollector(
     private val fragment: ActiveChallengesFragment,
 ) : FlowCollector<Throwable?> {
 

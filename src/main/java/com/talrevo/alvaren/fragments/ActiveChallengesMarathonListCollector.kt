@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores a non-null marathon list and opens a marathon from it; nulls are ignored.
  */
-class MarathonListCollector(
+class ActiveChallengesMarathonListCollector(
     private val fragment: ActiveChallengesFragment,
 ) : FlowCollector<GetMarathonList?> {
 
     override suspend fun emit(value: GetMarathonList?) {
         if (value != null) {
-            fragment.setMarathonList(value)
-            fragment.openMarathonFromList(fragment.getMarathonList())
+            fragment.marathonList = value
+            fragment.openMarathonChallenge(fragment.marathonList)
         }
     }
 }
