@@ -96,7 +96,7 @@ class AddNewGoalFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.loading.collect(AddNewGoalLoadingStateCollector(this@AddNewGoalFragment)) }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { goalViewModel.errors.collect(AddNewGoalErrorCollector(this@AddNewGoalFragment)) }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            goalViewModel.responses.collect { it?.let { response -> AppUtils.handleApiError(requireContext(), response) } }
+            goalViewModel.responses.collect(AddNewGoalResponseCollector(this@AddNewGoalFragment))
         }
         if (definition != null) applyGoalType(definition?.id) else loadGoal()
     }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Each non-null response is passed to the shared API error handler; null emissions are skipped.
  */
-internal class ResponseCollector(
+internal class AddNewGoalResponseCollector(
     private val fragment: AddNewGoalFragment
 ) : FlowCollector<Response<JsonObject>?> {
 
