@@ -1077,8 +1077,8 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         displayStartDate = AppUtils.formatDateDdMmmYyyy(context, c.toDouble())
         startDate = AppUtils.formatDateIso(context, c.toDouble())
 
-        // Editing shows the stored goal dates. A new goal instead starts today and ends monthDays
-        // later.
+        // Editing shows and keeps the stored goal dates ("yyyy-MM-dd", as the pickers write them).
+        // A new goal instead starts today and ends monthDays later.
         if (userCameForEdit == true) {
             Log.w(
                 "TAG",
@@ -1087,7 +1087,8 @@ class AddGoalView @JvmOverloads constructor(context: Context?, attrs: AttributeS
             )
             binding.edStartdatevalueRun.setText(formatDisplayDate(startGoal?.date ?: "0"))
             binding.edEnddatevalueRun.setText(formatDisplayDate(endGoal?.date ?: "0"))
-            endGoal?.date?.takeIf { it != "0" }?.let { dateToEpoch = AppUtils.parseDateToEpochSeconds(it.take(10)) }
+            startGoal?.date?.takeIf { it != "0" }?.let { startDate = it.take(10) }
+            endGoal?.date?.takeIf { it != "0" }?.let { endDate = it.take(10); dateToEpoch = AppUtils.parseDateToEpochSeconds(it.take(10)) }
         } else {
             shiftDates(monthDays)
         }
