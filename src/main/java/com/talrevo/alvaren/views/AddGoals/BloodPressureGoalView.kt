@@ -344,7 +344,7 @@ class BloodPressureGoalView @JvmOverloads constructor(
 
             binding.edDaysSteps.setOnClickListener { showDaysPicker() }
             // Resets the start date to today and the end date to three days later, unless
-            // userCameForEdit shows the goal's own dates.
+            // userCameForEdit keeps the goal's own dates.
             getCurrentDate()
             // New HypoChart instances replace any earlier ones each time definition is assigned.
             setupHypoCharts()
@@ -749,11 +749,13 @@ class BloodPressureGoalView @JvmOverloads constructor(
         endDateIso = isoDateFormat.format(calendar.time)
         Log.e("TAG",
             "date_pre_debug : start = " + startGoal?.date + " " + startDate + " end = " + endGoal?.date + " " + endDate)
-        // In edit mode the displayed dates come from startGoal and endGoal, while endDateIso keeps
-        // the computed value. A missing goal date is passed as an empty string.
+        // In edit mode the displayed and saved dates come from startGoal and endGoal; a missing
+        // goal date is shown as an empty string and keeps the computed saved date.
         if (userCameForEdit == true) {
             startDate = TimeUtils.toDisplayDate(startGoal?.date ?: "")
             endDate = TimeUtils.toDisplayDate(endGoal?.date ?: "")
+            startGoal?.date?.let { startDateIso = it.take(10) }
+            endGoal?.date?.let { endDateIso = it.take(10) }
             binding.edStartdatevalue.setText(startDate)
             binding.edEnddatevalue.setText(endDate)
         } else {
