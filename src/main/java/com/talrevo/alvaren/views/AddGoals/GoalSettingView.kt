@@ -264,10 +264,14 @@ class GoalSettingView @JvmOverloads constructor(
                 }
 
                 // The date input shows "dd MMM yyyy", while marathonDate keeps "yyyy-MM-dd" for
-                // the request and the epoch-seconds conversion. Both start at today.
-                val simpleDateFormat = SimpleDateFormat("dd MMM yyyy").format(Date())
+                // the request and the epoch-seconds conversion. Both start at today, or when
+                // editing at the stored race's MarathonDateString, which this branch sends as
+                // "yyyy-MM-dd".
+                val raceDay = marathon?.MarathonDateString?.takeIf { edit == true && it.isNotEmpty() }
+                    ?.let { SimpleDateFormat("yyyy-MM-dd").parse(it.take(10)) } ?: Date()
+                val simpleDateFormat = SimpleDateFormat("dd MMM yyyy").format(raceDay)
                 displayDate = simpleDateFormat
-                val simType = SimpleDateFormat("yyyy-MM-dd").format(Date())
+                val simType = SimpleDateFormat("yyyy-MM-dd").format(raceDay)
                 marathonDate = simType
 
                 dateMillis = marathonDate?.let { it1 ->
