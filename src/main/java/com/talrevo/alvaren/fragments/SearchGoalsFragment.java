@@ -278,8 +278,7 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                 }
                             }
                             // Ids in this set go straight to AddNewGoalFragment with a long
-                            // TeamUserId; ids 7 and 8 take the same path but pass TeamUserId as a
-                            // string.
+                            // TeamUserId; ids 7 and 8 take the same path.
                             String[] unsupportedGames = {"5", "1", "6", "9", "3", "14", "2", "17", "18", "19"};
                             unsupportedIds.addAll(Arrays.asList(unsupportedGames));
 
@@ -311,7 +310,7 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                     i.putExtra("searchList", displayedGoals);
                                     i.putExtra("fromChallengeList", 1);
                                     if (getArguments() != null) {
-                                        i.putExtra("TeamUserId", getArguments().getString("TeamUserId"));
+                                        i.putExtra("TeamUserId", getArguments().getLong("TeamUserId"));
                                     }
                                     // Request code 52 is matched in onActivityResult, which
                                     // forwards the chosen goal to the host activity.
@@ -324,8 +323,8 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                         Bundle addNewGoalbundle = new Bundle();
                                         addNewGoalbundle.putInt("GameId", Integer.parseInt(displayedGoals.get(position).getId()));
                                         addNewGoalbundle.putSerializable("searchList", displayedGoals);
-                                        if (getArguments() != null && getArguments().getString("TeamUserId") != null) {
-                                            addNewGoalbundle.putString("TeamUserId", getArguments().getString("TeamUserId"));
+                                        if (getArguments() != null && getArguments().containsKey("TeamUserId")) {
+                                            addNewGoalbundle.putLong("TeamUserId", getArguments().getLong("TeamUserId", 0));
                                         }
                                         addNewGoalFragment.setArguments(addNewGoalbundle);
                                         transaction.add(addNewGoalFragment, "addnewgoal");
@@ -342,8 +341,8 @@ public class SearchGoalsFragment extends DialogFragment implements TextWatcher {
                                         Bundle addNewGoalbundle = new Bundle();
                                         addNewGoalbundle.putInt("GameId", Integer.parseInt(displayedGoals.get(position).getId()));
                                         addNewGoalbundle.putSerializable("searchList", displayedGoals);
-                                        if (getArguments() != null && getArguments().getString("TeamUserId") != null) {
-                                            addNewGoalbundle.putString("TeamUserId", getArguments().getString("TeamUserId"));
+                                        if (getArguments() != null && getArguments().containsKey("TeamUserId")) {
+                                            addNewGoalbundle.putLong("TeamUserId", getArguments().getLong("TeamUserId", 0));
                                         }
                                         addNewGoalFragment.setArguments(addNewGoalbundle);
                                         transaction.add(addNewGoalFragment, "addnewgoal");
