@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonObject;
@@ -180,5 +181,30 @@ public class DashboardTest extends ServerTest {
         Dashboards.repliesIn();
         tap(footer.findViewById(AppResources.ViewIds.navigationHome));
         waitUntil(() -> tab(d) instanceof DashboardHomeFragment);
+    }
+
+    /** The home's mini leaderboard in a window one row high: the top row's holder, reused for a later row, looks like the rows below the top. */
+    @Test
+    public void theTopRowsHolderReusedForALaterRowLosesTheTopRowLook() {
+        signIn("jon@community.example");
+        DashboardActivity d = Dashboards.open(app);
+        waitUntil(() -> d.findViewById(R.id.l5) != null && d.findViewById(R.id.l5).isShown());
+        tap(d.findViewById(R.id.l5));
+        waitUntil(() -> d.findViewById(R.id.btnLeadership) != null && d.findViewById(R.id.btnLeadership).hasOnClickListeners());
+        Dashboards.repliesIn();
+        RecyclerView rows = d.findViewById(R.id.rcvLeadershiplist);
+        RecyclerView.ViewHolder top = rows.findViewHolderForAdapterPosition(0), second = rows.findViewHolderForAdapterPosition(1);
+        rows.setItemViewCacheSize(0); // each row scrolled out goes back to the pool of holders
+        rows.getLayoutParams().height = 100;
+        rows.requestLayout();
+        for (int i = 0; i < 10 && top.getLayoutPosition() <= 0; i++) {
+            rows.scrollBy(0, 80);
+            GoalScreens.idle();
+        }
+        assertTrue(top.getLayoutPosition() > 0);
+        TextView rank = top.itemView.findViewById(R.id.tv_itemleadership1), secondRank = second.itemView.findViewById(R.id.tv_itemleadership1);
+        assertNull(top.itemView.getBackground());
+        assertEquals(secondRank.getCurrentTextColor(), rank.getCurrentTextColor());
+        assertEquals(secondRank.getPaddingStart(), rank.getPaddingStart());
     }
 }

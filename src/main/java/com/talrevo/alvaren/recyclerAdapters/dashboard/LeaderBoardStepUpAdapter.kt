@@ -1,6 +1,7 @@
 package com.talrevo.alvaren.recyclerAdapters.dashboard
 
 import android.content.Context
+import android.graphics.Color
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,10 @@ class LeaderBoardStepUpAdapter(
 
     // ViewHolder class
     inner class LeaderboardViewHolder(val binding: LeaderboardItemBinding2) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultRankColors = binding.tvItemleadership1.textColors
+        val defaultNameColors = binding.tvItemleadership2.textColors
+    }
 
     override fun getItemCount(): Int {
         return try {
@@ -158,7 +162,17 @@ class LeaderBoardStepUpAdapter(
                         root.context.getColor(AppResources.ColorRes.defaultColor))
             }
         } else {
-            // Default styling for other rows
+            // Default styling for other rows: the layout's look, for a holder that showed the top row
+            with(holder.binding) {
+                root.background = null
+                for (view in listOf(igvGoalprogressleaderboard, tvItemleadership2, tvItemleadership3))
+                    view.layoutParams = (view.layoutParams as ConstraintLayout.LayoutParams).apply { marginStart = 0 }
+                tvItemleadership1.setPadding(0, 0, 0, 0)
+                tvItemleadership1.background = null
+                tvItemleadership1.setTextColor(holder.defaultRankColors)
+                tvItemleadership2.setTextColor(holder.defaultNameColors)
+                igvPicleadership.setCircleBackgroundColor(Color.TRANSPARENT)
+            }
             if (holder.layoutPosition == participants.size - 1)
                 // The last row is dimmed. In a one-item list, position 0 takes the first-row
                 // branch instead.
