@@ -1,5 +1,6 @@
 package com.talrevo.alvaren;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,5 +140,20 @@ public class LeaderboardTest extends GoalScreens {
         GoalDetailsFragment details = screen(d, "GoalsProgress");
         shown(() -> details.getView(), "Spring steps");
         Dashboards.repliesIn();
+    }
+
+    /** The user's own line is highlighted; its holder reused for another participant looks like that participant's line. */
+    @Test
+    public void theOwnLinesHolderReusedForAnotherParticipantLosesTheOwnLineLook() throws Exception {
+        token = signIn("maya@community.example");
+        LeaderBoardFragment board = leaderboard(dashboard(), 0);
+        RecyclerView persons = board.getLeaderBoardView().getRcv_persons();
+        RecyclerView.ViewHolder own = persons.findContainingViewHolder(shown(() -> persons, "Maya Chen"));
+        Dashboards.repliesIn();
+        RecyclerView.ViewHolder other = persons.findViewHolderForAdapterPosition(own.getAdapterPosition() == 0 ? 1 : 0);
+        ((RecyclerView.Adapter) persons.getAdapter()).onBindViewHolder(own, other.getAdapterPosition()); // as the list does when it reuses a holder
+        assertEquals(View.VISIBLE, own.itemView.findViewById(R.id.divider).getVisibility());
+        TextView name = own.itemView.findViewById(R.id.tvItemleadership2), otherName = other.itemView.findViewById(R.id.tvItemleadership2);
+        assertEquals(otherName.getCurrentTextColor(), name.getCurrentTextColor());
     }
 }

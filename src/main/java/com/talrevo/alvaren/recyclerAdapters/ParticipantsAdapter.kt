@@ -2,6 +2,7 @@ package com.talrevo.alvaren.recyclerAdapters
 
 import android.animation.Animator
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +45,10 @@ class ParticipantsAdapter(
     var supportCount: Int = 0
 
     inner class LeaderboardViewHolder(val binding: ProfileStatsBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultRankColors = binding.tvItemleadership1.textColors
+        val defaultNameColors = binding.tvItemleadership2.textColors
+    }
 
     override fun onBindViewHolder(holder: LeaderboardViewHolder, position: Int) {
         val binding = holder.binding
@@ -90,7 +94,15 @@ class ParticipantsAdapter(
         } else {
             binding.cons11.backgroundTintList =
                 binding.root.context?.getColorStateList(ColorRes.item_highlight)
+            // The layout's look, for a holder that showed the user's own row before
+            binding.igvGoalprogressleaderboard.layoutParams =
+                (binding.igvGoalprogressleaderboard.layoutParams as ConstraintLayout.LayoutParams).apply { marginStart = 0 }
+            binding.tvItemleadership1.setPadding(0, 0, 0, 0)
             binding.tvItemleadership1.setBackgroundResource(ColorRes.rank_background)
+            binding.tvItemleadership1.setTextColor(holder.defaultRankColors)
+            binding.tvItemleadership2.setTextColor(holder.defaultNameColors)
+            binding.divider.visibility = View.VISIBLE
+            binding.igvPicleadership.setCircleBackgroundColor(Color.TRANSPARENT)
         }
 
         val donation = participant.donationsChallenge
@@ -164,15 +176,14 @@ class ParticipantsAdapter(
             if (data.label2 != null) {
                 binding.consBadge2.visibility = View.VISIBLE
                 binding.igvBadge2.loadImage(data.label2.icon)
-                // `subLabel1` must hold integer text. A null becomes "", and `toInt()` on that or
-                // on any non-numeric text throws `NumberFormatException` and fails the bind.
-                applauseCount = (data.label2?.subLabel1 ?: "").toInt()
+                // `subLabel1` holds integer text; a null or non-numeric count shows as 0.
+                applauseCount = data.label2?.subLabel1?.toIntOrNull() ?: 0
                 binding.tvBadge2.text = SpanUtils.makeBold(
                     SpanUtils.colorize(
                         applauseCount.toString() +
                                 "\n" + (data.label2?.subLabel2 ?: ""),
                         context!!, data.label2.subLabel2 ?: "", ColorRes.sub_label_text
-                    ), data.label2.subLabel1 ?: ""
+                    ), applauseCount.toString()
                 )
             } else {
                 binding.consBadge2.visibility = View.GONE
@@ -181,13 +192,13 @@ class ParticipantsAdapter(
             if (data.label3 != null) {
                 binding.consBadge3.visibility = View.VISIBLE
                 binding.igvBadge3.loadImage(data.label3.icon)
-                supportCount = (data.label3.subLabel1 ?: "").toInt()
+                supportCount = data.label3.subLabel1?.toIntOrNull() ?: 0
                 binding.tvBadge3.text = SpanUtils.makeBold(
                     SpanUtils.colorize(
                         supportCount.toString() + "\n" +
                                 (data.label3?.subLabel2 ?: ""),
                         context!!, data.label3.subLabel2 ?: "", ColorRes.sub_label_text
-                    ), data.label3?.subLabel1 ?: ""
+                    ), supportCount.toString()
                 )
             } else {
                 binding.consBadge3.visibility = View.GONE
@@ -247,7 +258,7 @@ class ParticipantsAdapter(
             // The count is recomputed from the model plus one, not from `supportCount`. The model
             // is not changed, so "12" displays as 13 until the row is bound again. The displayed
             // count is also what gets bolded.
-            supportCount = (participant.socialdata?.label3?.subLabel1 ?: "").toInt() + 1
+            supportCount = (participant.socialdata?.label3?.subLabel1?.toIntOrNull() ?: 0) + 1
             binding.tvBadge3.text = SpanUtils.makeBold(
                 SpanUtils.colorize(
                     supportCount.toString() + "\n" + (participant.socialdata?.label3?.subLabel2
@@ -281,7 +292,7 @@ class ParticipantsAdapter(
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
 
-                applauseCount = (participant.socialdata?.label2?.subLabel1 ?: "").toInt() + 1
+                applauseCount = (participant.socialdata?.label2?.subLabel1?.toIntOrNull() ?: 0) + 1
                 binding.tvBadge2.text = SpanUtils.makeBold(
                     SpanUtils.colorize(
                         applauseCount.toString() + "\n" + (participant.socialdata?.label2?.subLabel2
