@@ -45,6 +45,7 @@ class GoalsAdapter5(
             ViewBindingUtils.setTextOrInvisibleWithDefaults(holder.binding.milesRunEdit, params?.value)
 
             if (!ValueUtils.isSelected(params?.selected)) {
+                holder.binding.milesRunEdit.setTypeface(null, Typeface.NORMAL)
                 holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconUnchecked)
                 checked = false
             } else {
@@ -72,8 +73,8 @@ class GoalsAdapter5(
             }
         }
 
-        // A click only swaps the icon and flips the row's flag. The selection in params is not
-        // changed.
+        // A click swaps the icon, flips the row's flag and stores it as the selection of the
+        // parameter the row shows (the last), so a rebind shows it.
         holder.binding.milesImage.setOnClickListener {
             if (!checked) {
                 holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconChecked)
@@ -82,6 +83,7 @@ class GoalsAdapter5(
                 holder.binding.milesImage.setImageResource(AppResources.DrawableIds.iconUnchecked)
                 checked = false
             }
+            goal?.parameter?.lastOrNull()?.selected = if (checked) 1 else 0
             // The position is captured at bind time. A click on row 0 re-enables the image and the
             // value field.
             if (position == 0) {
