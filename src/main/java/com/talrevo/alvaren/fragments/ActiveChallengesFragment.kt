@@ -474,10 +474,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.challengeDetails.collect { response ->
-                challengeDetailsResponse = response
-                openChallengeDetails(response)
-            }
+            allChallengesViewModel.challengeDetails.collect(ActiveChallengesDetailsCollector(this@ActiveChallengesFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -490,10 +487,7 @@ class ActiveChallengesFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            allChallengesViewModel.marathon.filterNotNull().collect { response ->
-                marathonList = response
-                openMarathonChallenge(marathonList)
-            }
+            allChallengesViewModel.marathon.collect(ActiveChallengesMarathonListCollector(this@ActiveChallengesFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
